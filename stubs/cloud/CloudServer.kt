@@ -8,7 +8,9 @@
  * realtime tokens, the vaults with their session log setting, and session log uploads in
  * presigned chunks; and, standing in for the password breach service, the SHA-1 suffixes of the
  * breached passwords it is given (GET range/PREFIX); logging out ends the device's token; the vault
- * keys' personal key sets and team keys (kept as the devices encrypted them). Point the app at it with SyncRestApiClientFactory's base URL setting.
+ * keys' personal key sets and team keys (kept as the devices encrypted them); sign-up codes mailed to an
+ * address (kept until an account is opened with the right one), sign-up from the device's SRP verifier, and
+ * whether an account holds an email; a sign-in that waits for approval by email until it is approved. Point the app at it with SyncRestApiClientFactory's base URL setting.
  */
 package cloud
 
@@ -76,6 +78,8 @@ class CloudServer {
         /** The open SRP exchange: the server's secret b and public value B. */
         var challenge: Pair<BigInteger, BigInteger>? = null
         var failedLogins = 0
+        /** Whether the next sign-in waits for the owner's approval from the email the service sends. */
+        var loginApprovalPending = false
         /** The base32 secret of the account's two-factor codes, when two-factor auth is on. */
         var totpSecret: String? = null
         /** A secret handed out for an authenticator app, until a code of it turns two-factor auth on. */
@@ -171,6 +175,68 @@ class CloudServer {
             .also { it.totpSecret = totpSecret }
     }
 
+    /** The sign-up codes mailed, by email: the last one sent to each address until an account is opened with it. */
+    private val emailCodes = HashMap<String, String>()
+
+    /** The last sign-up code mailed to [email] (what its mailbox shows), null when none is waiting. */
+    @Synchronized
+    fun sentEmailCode(email: String): String? = emailCodes[email]
+
+    /** Mails a six-digit sign-up code to the address and keeps it for the sign-up that follows. */
+    private fun sendEmailCode(exchange: HttpExchange, body: String) {
+        val email = json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content.orEmpty().trim()
+        if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) {
+            return respond(exchange, 400, buildJsonObject { put("email", "Enter a valid email address.") })
+        }
+        emailCodes[email] = (random.nextInt(900_000) + 100_000).toString()
+        respond(exchange, 204, null)
+    }
+
+    /**
+     * Opens an account from the SRP salt and verifier the device made, given the code mailed to
+     * the address (each code opens one account).
+     */
+    private fun signUp(exchange: HttpExchange, body: String) {
+        val request = json.parseToJsonElement(body).jsonObject
+        val email = request["username"]?.jsonPrimitive?.content.orEmpty()
+        val code = request["email_code"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content
+        if (accounts.containsKey(email)) {
+            return respond(exchange, 400, buildJsonObject {
+                put("error", "A user with this email already exists.")
+                put("user_exists", true)
+            })
+        }
+        if (code == null || emailCodes[email] != code) {
+            return respond(exchange, 400, buildJsonObject {
+                put("error", "The verification code is incorrect.")
+                put("email_verification_failed", true)
+            })
+        }
+        val srpSalt = request["salt"]?.jsonPrimitive?.content?.let { hexBytes(it) }
+        val verifier = request["verifier"]?.jsonPrimitive?.content?.toBigIntegerOrNull(16)
+        if (srpSalt == null || srpSalt.isEmpty() || verifier == null || verifier.mod(N).signum() == 0) {
+            return respond(exchange, 400, error("Invalid sign-up data."))
+        }
+        emailCodes.remove(email)
+        accounts[email] = Account(ids.incrementAndGet(), email, srpSalt, verifier, randomHex(), randomHex(), null)
+        respond(exchange, 201, buildJsonObject { put("username", email) })
+    }
+
+    private fun hexBytes(hex: String): ByteArray? =
+        if (hex.length % 2 != 0) null else hex.chunked(2).map { it.toIntOrNull(16)?.toByte() ?: return null }.toByteArray()
+
+    /** Makes the account's next sign-in wait for approval by email, as a sign-in from a new device does. */
+    @Synchronized
+    fun requireLoginApproval(email: String) {
+        accounts.getValue(email).loginApprovalPending = true
+    }
+
+    /** Approves the waiting sign-in, as the link in the email does. */
+    @Synchronized
+    fun approveLogin(email: String) {
+        accounts.getValue(email).loginApprovalPending = false
+    }
+
     /** Switches the account's data to another encryption schema, as the account's owner does from another device. */
     @Synchronized
     fun setEncryptionSchema(email: String, schema: String) {
@@ -187,6 +253,11 @@ class CloudServer {
             path == "api/v1/auth/srp/challenge" && method == "POST" -> challenge(exchange, body)
             path == "api/v1/auth/srp/login" && method == "POST" -> login(exchange, body)
             path == "api/v1/auth/reset-password" && method == "POST" -> resetPassword(exchange, body)
+            path == "api/v1/auth/check-email" && method == "POST" -> respond(exchange, 200, buildJsonObject {
+                put("exists", accounts.containsKey(json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content))
+            })
+            path == "api/v1/auth/signup/email-code" && method == "POST" -> sendEmailCode(exchange, body)
+            path == "api/v1/auth/srp/signup" && method == "POST" -> signUp(exchange, body)
             else -> {
                 val account = authenticate(exchange) ?: return respond(exchange, 401, error("Invalid token."))
                 authenticated(exchange, method, path, body, account)
@@ -449,6 +520,12 @@ class CloudServer {
             return respond(exchange, 401, error("Unable to log in with provided credentials."))
         }
         account.failedLogins = 0
+        if (account.loginApprovalPending) {
+            return respond(exchange, 401, buildJsonObject {
+                put("error", "Approve this sign-in from the email we sent you.")
+                put("login_approval_required", true)
+            })
+        }
         val otp = request["otp_token"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content
         account.totpSecret?.let { secret ->
             if (otp.isNullOrEmpty()) {

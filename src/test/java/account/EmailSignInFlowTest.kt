@@ -174,4 +174,22 @@ class EmailSignInFlowTest {
         assertEquals(1, server.passwordResets.size)
         server.stop()
     }
+
+    /** I1: a sign-in that waits for approval by email goes on once the email's link approved it. */
+    @Test
+    fun signInWaitingForApprovalByEmailGoesOnOnceApproved() {
+        val server = CloudServer().start()
+        server.createAccount("eve@example.com", "eve's pass")
+        server.requireLoginApproval("eve@example.com")
+        val login = openPasswordStep(server, "eve@example.com")
+        type(login, "Password", "eve's pass")
+        click(login, "Continue")
+        await(login, "Approve this sign-in from the email we sent to eve@example.com, then continue.")
+        awaitGone(login, "Password")
+        server.approveLogin("eve@example.com")
+        click(login, "Continue")
+        awaitFinish(login)
+        assertEquals("eve@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        server.stop()
+    }
 }

@@ -41,7 +41,7 @@ class TwoFactorSignInTest {
                 ServiceLocator.syncServiceHelper,
             ).login(EmailAuthentication("bob@example.com", code), "s3cret pass".toByteArray())
         }
-        assertEquals(Result.LoginOTPError, login(null))
+        assertEquals(Result.LoginOTPError(), login(null))
         assertEquals(Result.SignInInvalidCredentials("Invalid two-factor authentication code."), login("000000".takeUnless { it == server.totp(secret) } ?: "111111"))
         assertNull(TermiusStorage.getInstance().getApiKey())
         assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(server.totp(secret)))

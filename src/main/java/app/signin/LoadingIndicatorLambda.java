@@ -1,11 +1,9 @@
 package app.signin;
 
-import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.OptionalText;
 
 import kotlin.Unit;
 
@@ -13,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import androidx.compose.material.icons.filled.SaveKt;
 
 /**
  * Draws the loading icon with the palette's icon tint and no content description. It is shared as
@@ -32,7 +29,7 @@ final class LoadingIndicatorLambda implements Function2 {
             }
             // The mask value 4 leaves the modifier argument at its default, which is why null is
             // passed in that position.
-            IconKt.render(SaveKt.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, bridges.UiGraphicsBridges.getUnspecified(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

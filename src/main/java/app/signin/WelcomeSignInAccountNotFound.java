@@ -104,7 +104,7 @@ public abstract class WelcomeSignInAccountNotFound {
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent (WelcomeSignInAccountNotFoundScreen.kt:73)");
             }
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
+            androidx.compose.ui.Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null);
             WindowInsets.Companion spacing = WindowInsets.Companion;
             // The horizontal padding and the vertical padding are applied one after the other on
             // top of fill-max-size.
@@ -115,7 +115,7 @@ public abstract class WelcomeSignInAccountNotFound {
             CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 constructor = nodeCompanion.getDefault();
+            kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
             // A layout node needs a composer with an applier; this call fails otherwise.
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -127,8 +127,8 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer = restartComposer;
-            bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getBottomEnd());
-            bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getCenter());
+            bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setBlock = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is stored on insertion or when it changed, so the node is not updated
             // every pass.
@@ -136,7 +136,7 @@ public abstract class WelcomeSignInAccountNotFound {
                 nodeComposer.updateRememberedValue(compositeKeyHash);
                 nodeComposer.apply(compositeKeyHash, setBlock);
             }
-            bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getUnderline());
+            bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // Captured as a local so the inner content lambda reads the value resolved after the
             // default was applied.
@@ -156,7 +156,7 @@ public abstract class WelcomeSignInAccountNotFound {
                                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundContent.<anonymous>.<anonymous> (WelcomeSignInAccountNotFoundScreen.kt:89)");
                             }
                             androidx.compose.ui.Modifier.Companion companion2 = androidx.compose.ui.Modifier.Companion;
-                            androidx.compose.ui.Modifier logoModifier = SizeKt.wrapContentSize$default(companion2, null, false, 3, null);
+                            androidx.compose.ui.Modifier logoModifier = bridges.FoundationLayoutBridges.wrapContentSize$default(companion2, null, false, 3, null);
                             ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, tabletLayout ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone,
                                     contentComposer, 6), null, logoModifier, null, null, 0.0F, null, contentComposer, 432, 120);
                             // Phones get a 50 dp gap under the logo and tablets 40 dp.
@@ -166,31 +166,31 @@ public abstract class WelcomeSignInAccountNotFound {
                             TextStyle titleStyle = appTheme.getTypography(contentComposer, 6).getTitle();
                             long titleColor = AppColors.getPrimaryText();
                             androidx.compose.ui.text.style.TextAlign.Companion textAlign = androidx.compose.ui.text.style.TextAlign.Companion;
-                            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.getDefault()), 0L, 0, false, 0, 0, null,
+                            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null,
                                     titleStyle, contentComposer, 0, 0, 130042);
                             float spacingValue = 5;
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             String message = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.welcome_account_not_found_message, contentComposer, 6);
                             TextStyle messageStyle = appTheme.getTypography(contentComposer, 6).getBody();
-                            bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAlign.getDefault()), 0L, 0, false, 0,
+                            bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0,
                                     0, null, messageStyle, contentComposer, 0, 0, 130042);
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, spacingValue), contentComposer, 6);
                             TextStyle bodyStyle = appTheme.getTypography(contentComposer, 6).getBody();
                             long bodyColor = AppColors.getPrimaryText();
-                            int emailTextAlign = textAlign.getDefault();
-                            int emailOverflow = TextOverflow.Companion.getSetCompositeKeyHash();
+                            int emailTextAlign = bridges.UiTextStyleBridges.getCenter();
+                            int emailOverflow = bridges.UiTextStyleBridges.getEllipsis();
                             // The e-mail is shown on a single line
-                            bridges.Material3Bridges.Text(email, null, bodyColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
+                            bridges.Material3Bridges.Text(email, null, bodyColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(emailTextAlign), 0L, emailOverflow, false, 1, 0, null,
                                     bodyStyle, contentComposer, 0, 24960, 109562);
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 30), contentComposer, 6);
                             kotlin.jvm.functions.Function0 signUpCallback = onNavigateToSignUpCheckEmail;
-                            androidx.compose.ui.Modifier buttonModifier = SizeKt.fillMaxWidth$default(companion2, 0.0F, 1, null);
-                            AccountNotFoundSingletons singletons = AccountNotFoundSingletons.instance;
+                            androidx.compose.ui.Modifier buttonModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(companion2, 0.0F, 1, null);
+                            AccountNotFoundSingletons singletons = AccountNotFoundSingletons.INSTANCE;
                             // Flag 3120 marks the modifier and button content as static, so only
                             // the callback is compared.
-                            ComposeButtonKt.blueButton(signUpCallback, buttonModifier, false, singletons.getSignUpButtonContent(), contentComposer, 3120, 4);
+                            ComposeButtonKt.blueButton(signUpCallback, buttonModifier, false, singletons.getCreateAccountButton(), contentComposer, 3120, 4);
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 20), contentComposer, 6);
-                            ComposeButtonKt.transparentButton(onNavigateBackToSignInEnterEmail, SizeKt.fillMaxWidth$default(companion2, 0.0F, 1, null), false, null, null, null, null, null, null, singletons.getBackToSignInButtonContent(), contentComposer,
+                            ComposeButtonKt.transparentButton(onNavigateBackToSignInEnterEmail, bridges.FoundationLayoutBridges.fillMaxWidth$default(companion2, 0.0F, 1, null), false, null, null, null, null, null, null, singletons.getDifferentEmailButton(), contentComposer,
                                     805306416, 508);
                             androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion2, 15), contentComposer, 6);
                             if (ComposerKt.isTraceInProgress()) {
@@ -205,13 +205,13 @@ public abstract class WelcomeSignInAccountNotFound {
                         }
                     }, restartComposer, 54), restartComposer, 0x6006 | dirty << 3 & 0x70, 6);
             // Top row with the back button
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
-            androidx.compose.ui.Modifier footerModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
+            androidx.compose.ui.Modifier footerModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), 48);
             androidx.compose.ui.layout.MeasurePolicy footerMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignment.getTop(), restartComposer, 6);
             int footerCompositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap footerLocalMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier footerMaterializedModifier = ComposedModifierKt.materializeModifier(restartComposer, footerModifier);
-            kotlin.jvm.functions.Function0 footerConstructor = nodeCompanion.getDefault();
+            kotlin.jvm.functions.Function0 footerConstructor = nodeCompanion.getConstructor();
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -222,14 +222,14 @@ public abstract class WelcomeSignInAccountNotFound {
                 restartComposer.useNode();
             }
             Composer nodeComposer2 = restartComposer;
-            bridges.RuntimeBridges.set(nodeComposer2, footerMeasurePolicy, nodeCompanion.getBottomEnd());
-            bridges.RuntimeBridges.set(nodeComposer2, footerLocalMap, nodeCompanion.getCenter());
+            bridges.RuntimeBridges.set(nodeComposer2, footerMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(nodeComposer2, footerLocalMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 footerSetBlock = nodeCompanion.getSetCompositeKeyHash();
             if (nodeComposer2.getInserting() || !Intrinsics.areEqual(nodeComposer2.rememberedValue(), footerCompositeKeyHash)) {
                 nodeComposer2.updateRememberedValue(footerCompositeKeyHash);
                 nodeComposer2.apply(footerCompositeKeyHash, footerSetBlock);
             }
-            bridges.RuntimeBridges.set(nodeComposer2, footerMaterializedModifier, nodeCompanion.getUnderline());
+            bridges.RuntimeBridges.set(nodeComposer2, footerMaterializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             restartComposer.startReplaceGroup(5004770);
             // (dirty & 0x1c00) == 2048 means the back callback has changed, so the remembered
@@ -242,9 +242,9 @@ public abstract class WelcomeSignInAccountNotFound {
             }
             kotlin.jvm.functions.Function0 onDifferentEmail = (kotlin.jvm.functions.Function0) value;
             restartComposer.endReplaceGroup();
-            IconButtonKt.IconButton(onDifferentEmail, null, false, null, null, null, AccountNotFoundSingletons.instance.getBackIconContent(), restartComposer, 1572864, 62);
+            IconButtonKt.IconButton(onDifferentEmail, null, false, null, null, null, AccountNotFoundSingletons.INSTANCE.getLoadingIndicator(), restartComposer, 1572864, 62);
             // A weight of 1 spacer takes the rest of the row, keeping the icon at the start.
-            androidx.compose.foundation.layout.SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
             // The first call closes the row and the second closes the outer box; both are needed
             // to keep start and end calls paired.
             restartComposer.endNode();
@@ -301,7 +301,7 @@ public abstract class WelcomeSignInAccountNotFound {
             }
             // Tablet mode comes from the metrics in the composition local, not from a parameter.
             boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
-            PanelLayoutUtils.applyPanelLayout(true, restartComposer, 6);
+            com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayoutKt.ApplyPanelLayout(true, restartComposer, 6);
             // Shifting by 3 moves all three pairs up one slot because content takes isTablet
             // first; 0x1ff0 keeps slots two to four. Defaults 0 means isTablet is passed
             // explicitly.

@@ -67,6 +67,15 @@ class SrpSessionRepository {
         return MessageDigest.isEqual(expected, actual)
     }
 
+    /** A new account's salt (16 random bytes) and verifier v = g^x, both hex, for signing up; the password stays here. */
+    fun createVerifier(email: String, password: ByteArray): Pair<String, String> {
+        val salt = ByteArray(16).also { random.nextBytes(it) }
+        val inner = sha256(email.toByteArray(Charsets.UTF_8), byteArrayOf(':'.code.toByte()), password)
+        val x = BigInteger(1, sha256(salt, inner))
+        inner.fill(0)
+        return toHex(salt) to toHex(G.modPow(x, N))
+    }
+
     fun clear() {
         x = null
         a = null

@@ -89,7 +89,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
 
             // The field starts empty with selection 0; the mask 6 leaves the remaining arguments
             // at their defaults.
-            TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
+            TextFieldValue textFieldValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
             $composer.startReplaceGroup(1849434622);
             Object noOpActionValue = $composer.rememberedValue();

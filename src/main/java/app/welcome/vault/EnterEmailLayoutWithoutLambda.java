@@ -88,7 +88,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 
             // Empty text with the cursor at 0 and all other values left at their defaults.
-            TextFieldValue textFieldValue = new TextFieldValue("", 0L, null, 6, null);
+            TextFieldValue textFieldValue = bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null);
             // The no-op callbacks are remembered so they keep their identity across recompositions
             $composer.startReplaceGroup(1849434622);
             Object noOpActionValue = $composer.rememberedValue();

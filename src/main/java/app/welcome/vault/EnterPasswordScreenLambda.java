@@ -73,7 +73,7 @@ final class EnterPasswordScreenLambda implements Function2 {
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = ComposedModifierKt.materializeModifier(composer, theme);
             ComposeUiNode.Companion companion = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 factory = companion.a();
+            kotlin.jvm.functions.Function0 factory = companion.getConstructor();
             // Fails fast when the composer has no applier, before a node is started.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -88,14 +88,14 @@ final class EnterPasswordScreenLambda implements Function2 {
                 composer.useNode();
             }
             Composer updater = composer;
-            bridges.RuntimeBridges.set(updater, measurePolicy, companion.c());
-            bridges.RuntimeBridges.set(updater, localMap, companion.e());
-            Function2 setCompositeKeyHash = companion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, companion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
                 updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
                 updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
             }
-            bridges.RuntimeBridges.set(updater, materialized, companion.d());
+            bridges.RuntimeBridges.set(updater, materialized, companion.getSetModifier());
             androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
             // An empty array stands for no typed password, and the strength state is built with
             // fixed hint texts.

@@ -112,7 +112,7 @@ final class PersonalVaultStatusAltLambda implements Function2 {
             composer.endReplaceGroup();
             // Passes true explicitly, so the default mask is 0 and the changed mask is 3510 rather
             // than 3504.
-            WelcomeSignUpInitPersonalVaultScreenKt.welcomeContent(true, idle, callback, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 3510, 0);
+            WelcomeSignUpInitPersonalVaultScreenKt.WelcomeSignUpInitPersonalVaultContent(true, idle, callback, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 3510, 0);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -114,7 +114,7 @@ final class PersonalVaultStatusLambda implements Function2 {
             composer.endReplaceGroup();
             // The mask 3504 marks the known-stable arguments; the final 1 marks the first
             // parameter as taking its default.
-            WelcomeSignUpInitPersonalVaultScreenKt.welcomeContent(false, idle, callback, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 3504, 1);
+            WelcomeSignUpInitPersonalVaultScreenKt.WelcomeSignUpInitPersonalVaultContent(false, idle, callback, (kotlin.jvm.functions.Function0) rememberedSecondCallback, composer, 3504, 1);
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

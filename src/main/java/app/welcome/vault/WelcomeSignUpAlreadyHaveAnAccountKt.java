@@ -146,9 +146,9 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 ComposerKt.traceEventStart(1130694789, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:137)");
             }
             Modifier.Companion modifierCompanion = Modifier.Companion;
-            Modifier fillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+            Modifier fillMaxSize = bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
             Alignment.Companion alignmentCompanion = Alignment.Companion;
-            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+            MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier = ComposedModifierKt.materializeModifier(startRestartGroup, fillMaxSize);
@@ -177,11 +177,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             }
             RuntimeBridges.set(updater, materializeModifier, companion.getSetModifier());
             BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
-            Modifier innerFillMaxSize = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+            Modifier innerFillMaxSize = bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
             WindowInsets.Companion insetsCompanion = WindowInsets.Companion;
             // Keeps the form clear of the system bars and the display cutout
             Modifier insetsPadding = WindowInsetsPaddingKt.windowInsetsPadding(WindowInsetsPaddingKt.windowInsetsPadding(innerFillMaxSize, WindowInsets_androidKt.getSystemBars(insetsCompanion, startRestartGroup, 6)), WindowInsets_androidKt.getIme(insetsCompanion, startRestartGroup, 6));
-            MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.o(), false);
+            MeasurePolicy boxMeasurePolicy2 = BoxKt.maybeCachedBoxMeasurePolicy(alignmentCompanion.getTopStart(), false);
             int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(startRestartGroup, insetsPadding);
@@ -227,7 +227,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                         ComposerKt.traceEventStart(-2119096148, flags, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountContent.<anonymous>.<anonymous>.<anonymous> (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:157)");
                     }
                     Modifier.Companion modifier = Modifier.Companion;
-                    Modifier wrapContentSize = SizeKt.wrapContentSize$default(modifier, null, false, 3, null);
+                    Modifier wrapContentSize = bridges.FoundationLayoutBridges.wrapContentSize$default(modifier, null, false, 3, null);
                     // The tablet and phone layouts use different logo drawables, and the gap under
                     // the logo is 40dp on a tablet versus 50dp on a phone.
                     ImageKt.Image(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, tablet ? R.drawable.welcome_auth_logo_tablet : R.drawable.welcome_auth_logo_phone, composer3, 6), null, wrapContentSize, null, null, 0.0F, null, composer3, 432, 120);
@@ -237,19 +237,19 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     TextStyle headlineStyle = appTheme.getTypography(composer3, 6).getHeadline();
                     long primaryTextColor = AppColors.getPrimaryTextColor();
                     TextAlign.Companion textAlignCompanion = TextAlign.Companion;
-                    bridges.Material3Bridges.Text(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(title, null, primaryTextColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, headlineStyle, composer3, 0, 0, 130042);
                     float smallSpacing = 5;
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, smallSpacing), composer3, 6);
                     // Non-SSO accounts are asked for the encryption password; enterprise SSO
                     // accounts get a different subtitle.
                     String subtitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(!enterpriseSso ? R.string.enter_encryption_password_for : R.string.this_account_requires_esso, composer3, 0);
                     TextStyle bodyStyle = appTheme.getTypography(composer3, 6).getBody();
-                    bridges.Material3Bridges.Text(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.a()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
+                    bridges.Material3Bridges.Text(subtitle, null, AppColors.getSecondaryTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, bodyStyle, composer3, 0, 0, 130042);
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, smallSpacing), composer3, 6);
                     TextStyle emailStyle = appTheme.getTypography(composer3, 6).getBody();
                     long emailColor = AppColors.getPrimaryTextColor();
-                    int centerAlign = textAlignCompanion.a();
-                    int ellipsis = androidx.compose.ui.text.style.TextOverflow.Companion.getSetCompositeKeyHash();
+                    int centerAlign = bridges.UiTextStyleBridges.getCenter();
+                    int ellipsis = bridges.UiTextStyleBridges.getEllipsis();
                     // The email is limited to one line with an ellipsis, so a long address cannot
                     // push the buttons down.
                     bridges.Material3Bridges.Text(email, null, emailColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(centerAlign), 0L, ellipsis, false, 1, 0, null, emailStyle, composer3, 0, 24960, 109562);
@@ -257,7 +257,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     // Continue is disabled while loading, which stops repeat submissions; the
                     // button shows a spinner instead.
                     boolean enabled = !loading;
-                    Modifier buttonModifier = SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null);
+                    Modifier buttonModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null);
                     composer3.startReplaceGroup(5004770);
                     boolean changed = composer3.changed(onContinueClicked);
                     Function0 callback2 = onContinueClicked;
@@ -272,7 +272,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                     composer3.endReplaceGroup();
                     ComposeButtonKt.blueButton(onClick, buttonModifier, enabled, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-293032113, true, new WelcomeAuthButtonContent(loading, enterpriseSso), composer3, 54), composer3, 3120, 0);
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 20), composer3, 6);
-                    ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null, null, null, null, null, null, WelcomeSignUpComposables.INSTANCE.getTransparentButtonContent(), composer3, 805306416, 508);
+                    ComposeButtonKt.transparentButton(onNavigateBackToSignUpEnterEmail, bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null), false, null, null, null, null, null, null, WelcomeSignUpComposables.INSTANCE.getTransparentButtonContent(), composer3, 805306416, 508);
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 15), composer3, 6);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -288,11 +288,11 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             // 0x6006 marks the scope and content as static; dirty << 3 & 0x70 moves the isTablet
             // bits from slot 1 to the container's slot 2.
             WelcomeFlowFormContainerKt.WelcomeFlowFormContainer(boxScopeInstance, isTablet, false, false, formContent, startRestartGroup, 0x6006 | dirty << 3 & 0x70, 6);
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.f();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
             // A full-width 48dp top row holds the back control, followed by a weighted spacer that
             // fills the remaining width.
-            Modifier rowModifier = bridges.FoundationLayoutBridges.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);
-            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignmentCompanion.l(), startRestartGroup, 6);
+            Modifier rowModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 48);
+            MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement, alignmentCompanion.getTop(), startRestartGroup, 6);
             int currentCompositeKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap currentCompositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier materializeModifier3 = ComposedModifierKt.materializeModifier(startRestartGroup, rowModifier);
@@ -328,7 +328,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             Function0 onBackClick = (Function0) rememberedValue2;
             startRestartGroup.endReplaceGroup();
             IconButtonKt.IconButton(onBackClick, null, false, null, null, null, WelcomeSignUpComposables.INSTANCE.getSignUpInfoContent(), startRestartGroup, 1572864, 62);
-            SpacerKt.Spacer(RowScope.weight$default(rowScopeInstance, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScopeInstance, modifierCompanion, 1.0F, false, 2, null), startRestartGroup, 0);
             // Three endNode calls close the row, the inset box and the outer box, in reverse order
             // of creation. Removing one unbalances the slot table.
             startRestartGroup.endNode();
@@ -432,7 +432,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
                 if (current == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras = current instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                 viewModel = (WelcomeSignUpAlreadyHaveAnAccountViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(WelcomeSignUpAlreadyHaveAnAccountViewModel.class), current, null, factory, defaultViewModelCreationExtras, startRestartGroup, 0, 0);
                 dirty &= ~0xe000;
             }
@@ -494,10 +494,10 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             Function1 onShowWebView = (Function1) rememberedValue4;
             startRestartGroup.endReplaceGroup();
             ObserveAsEventsKt.ObserveAsEvents(showEnterpriseSingleSignOnWebView, null, null, onShowWebView, startRestartGroup, 0, 6);
-            State progressState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.isProgress(), null, null, null, startRestartGroup, 0, 7);
+            State progressState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel.isProgress(), (androidx.lifecycle.LifecycleOwner) null, null, null, startRestartGroup, 0, 7);
             // System bars are forced visible here, which may undo a hidden-bars state left by
             // another screen.
-            PanelLayoutUtils.setSystemBarsVisible(true, startRestartGroup, 6);
+            com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayoutKt.ApplyPanelLayout(true, startRestartGroup, 6);
             boolean isProgress = readProgress(progressState);
             startRestartGroup.startReplaceGroup(5004770);
             boolean changed5 = backFlags == 2048;

@@ -1,3 +1,5 @@
+@file:JvmName("WelcomeSignUpEnterEmailScreenKt")
+
 package app.welcome.vault
 
 import androidx.compose.foundation.Image
@@ -54,11 +56,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayout
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpEnterEmailNavigationRequest
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpEnterEmailViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
-import attrs.colorAttribute
-import colors.error
-import colors.primaryText
-import colors.secondaryText
-import components.BlueTermiusButton
+import app.helpers.colorAttribute
+import palette.errorColor as error
+import palette.primaryTextColor as primaryText
+import palette.secondaryTextColor as secondaryText
+import app.ui.components.BlueTermiusButton
 import app.ui.events.ObserveAsEvents
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import app.talletia.WelcomeFlowFormContainer
@@ -111,8 +113,8 @@ fun WelcomeSignUpEnterEmailScreen(
     // both go back to the model, which decides whether to clear the flag.
     if (showRecaptchaRequest) {
         RecaptchaRequest(
-            onTokenReceived = { token -> model.onRecaptchaTokenChange(token) },
-            onError = { model.dismissRecaptchaByError() },
+            onSuccess = { token -> model.onRecaptchaTokenChange(token) },
+            onFailure = { model.dismissRecaptchaByError() },
         )
     }
 
@@ -160,7 +162,7 @@ fun WelcomeSignUpEnterEmailContent(
     ) {
         WelcomeFlowFormContainer(
             isTablet = isTablet,
-            hideLogo = hideLogo,
+            wrapHeight = hideLogo,
         ) {
             if (!hideLogo) {
                 Image(

@@ -36,12 +36,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import palette.AppColors
 import app.helpers.colorAttribute
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
-import app.ui.components.BlueActionButton
+import app.ui.components.BlueTermiusButton
 import app.talletia.WelcomeAccentCard
 import app.talletia.WelcomeFlowFormContainer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
-import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutEffect
+import com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayout
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpProgressStatus
 import com.server.auditor.ssh.client.ui.auth.signup.domain.WelcomeSignUpInitPersonalVaultViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
@@ -180,7 +180,7 @@ fun WelcomeSignUpInitPersonalVaultContent(
             )
             // The button is only clickable while Idle, so initProcess cannot be started a second
             // time while a request is already running.
-            BlueActionButton(
+            BlueTermiusButton(
                 onClick = { onSavePasswordClick() },
                 modifier = Modifier.fillMaxWidth(),
                 enabled = status is SignUpProgressStatus.Idle
@@ -235,11 +235,11 @@ fun WelcomeSignUpInitPersonalVaultScreen(
     authenticationModel: AuthenticationModel,
     password: ByteArray,
     onNavigateBack: () -> Unit,
-    onError: (Exception) -> Unit,
-    onEmailVerificationError: (Exception) -> Unit,
+    onError: (String) -> Unit,
+    onEmailVerificationError: (String) -> Unit,
     onSuccess: () -> Unit,
     model: WelcomeSignUpInitPersonalVaultViewModel = viewModel(
-        factory = WelcomeSignUpInitPersonalVaultViewModel.Factory(authenticationModel, password)
+        factory = WelcomeSignUpInitPersonalVaultViewModel.AuthenticationViewModelFactory(authenticationModel, password)
     )
 ) {
     val isTablet = LocalWelcomeFlowMetrics.current.isTablet
@@ -273,7 +273,7 @@ fun WelcomeSignUpInitPersonalVaultScreen(
     }
 
     // The argument is always true here. What this means is defined by PanelLayoutEffect.
-    PanelLayoutEffect(true)
+    ApplyPanelLayout(true)
 
     WelcomeSignUpInitPersonalVaultContent(
         isTablet = isTablet,

@@ -24,7 +24,14 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInChooserC
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterEmailDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInEnterPasswordDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpChooserComposable
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpCheckEmailDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpAlreadyHaveAccountDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInAccountNotFoundDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpEnterEmailDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpEnterPasswordDestination
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignUpInitVaultScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInVerificationCodeScreen
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInCheckEmailScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordGetInstructionsDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordInstructionsScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
@@ -86,6 +93,10 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.SignInEnterVerificationCode>(typeMap = authenticationModelType) {
             signInVerificationCode.Content(this, it)
         }
+        val signInCheckEmail = SignInCheckEmailScreen(navController, welcomeFlowViewModel)
+        composable<WelcomeFlowGraphRoutes.SignInCheckEmailToVerify>(typeMap = authenticationModelType) {
+            signInCheckEmail.Content(this, it)
+        }
         val resetPasswordGetInstructions = ResetPasswordGetInstructionsDestination(navController)
         composable<WelcomeFlowGraphRoutes.ResetPasswordGetInstructions>(typeMap = authenticationModelType) {
             resetPasswordGetInstructions.Content(this, it)
@@ -96,6 +107,22 @@ class LoginActivity : TermiusBasicActivity() {
         }
         val signUpChooser = SignUpChooserComposable(navController, welcomeFlowViewModel, this@LoginActivity)
         composable<WelcomeFlowGraphRoutes.SignUpChooser> { signUpChooser.signUpChooserRoute(this, it) }
+        val signUpEnterEmail = SignUpEnterEmailDestination(lifecycleScope, navController)
+        composable<WelcomeFlowGraphRoutes.SignUpEnterEmail> { with(signUpEnterEmail) { Content(it) } }
+        val signUpAlreadyHaveAccount = SignUpAlreadyHaveAccountDestination(navController)
+        composable<WelcomeFlowGraphRoutes.SignUpAlreadyHaveAccount> { signUpAlreadyHaveAccount.Content(this, it) }
+        val signInAccountNotFound = SignInAccountNotFoundDestination(navController)
+        composable<WelcomeFlowGraphRoutes.SignInAccountNotFound> { signInAccountNotFound.Content(this, it) }
+        val signUpCheckEmail = SignUpCheckEmailDestination(navController)
+        composable<WelcomeFlowGraphRoutes.SignUpCheckEmail> { signUpCheckEmail.Content(this, it) }
+        val signUpEnterPassword = SignUpEnterPasswordDestination(navController)
+        composable<WelcomeFlowGraphRoutes.SignUpEnterPassword>(typeMap = authenticationModelType) {
+            signUpEnterPassword.Content(this, it)
+        }
+        val signUpInitVault = SignUpInitVaultScreen(navController)
+        composable<WelcomeFlowGraphRoutes.SignUpInitPersonalVault>(typeMap = authenticationModelType) {
+            signUpInitVault.Content(this, it)
+        }
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.repositories.auth
 
 import app.di.ServiceLocator
+import com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailRequest
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpChallengeRequest
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpLoginRequest
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
@@ -30,10 +31,14 @@ class AuthRepository(
         data class InvalidCredentials(val message: String) : Result()
         data object AuthIsBlocked : Result()
         data object OtpRequired : Result()
+        /** The sign-in waits until it is approved from the email the service sent. */
+        data class LoginApprovalRequired(val message: String) : Result()
         data class MinimalVersionError(val error: MinimalVersionErrorModel) : Result()
         data class Throttled(val seconds: Int) : Result()
         data object NetworkError : Result()
         data class UnexpectedError(val code: Int) : Result()
+        /** Whether the service holds an account for the email. */
+        data class EmailChecked(val exists: Boolean) : Result()
     }
 
     /** Asks for the account's salt and the server's public value. */
@@ -49,6 +54,12 @@ class AuthRepository(
                 .loginWithSrp(SrpLoginRequest(email, clientPublic, clientProof, otpToken))
         }) {
             Result.Success(AuthResponseModel(it!!.apiKey, it.bulkAccountResponse), it.serverProof)
+        }
+
+    /** Asks whether the service holds an account for the email (sign-in and sign-up go on from it). */
+    suspend fun checkEmail(email: String): Result =
+        call({ syncRestApiClientFactory.createRegularRestApiClient().checkEmail(CheckEmailRequest(email)) }) {
+            Result.EmailChecked(it!!.exists)
         }
 
     /** Asks the service to mail the account's password reset instructions. */
@@ -80,6 +91,7 @@ class AuthRepository(
                 when {
                     error?.isAuthBlocked == true -> Result.AuthIsBlocked
                     error?.isOtpRequired == true -> Result.OtpRequired
+                    error?.isLoginApprovalRequired == true -> Result.LoginApprovalRequired(error.errorMessage.orEmpty())
                     else -> Result.InvalidCredentials(error?.errorMessage ?: "Unable to sign in.")
                 }
             }

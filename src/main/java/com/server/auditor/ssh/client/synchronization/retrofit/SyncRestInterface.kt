@@ -56,6 +56,15 @@ interface SyncRestInterface {
     @POST("api/v1/auth/reset-password/")
     suspend fun resetPassword(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.ResetPasswordRequestModel): Response<Unit>
 
+    @POST("api/v1/auth/check-email/")
+    suspend fun checkEmail(@Body request: com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailRequest): Response<com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailResponse>
+
+    @POST("api/v1/auth/signup/email-code/")
+    suspend fun triggerSendEmailCode(@Body request: com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest): Response<Unit>
+
+    @POST("api/v1/auth/srp/signup/")
+    suspend fun signUpWithSrp(@Body request: com.server.auditor.ssh.client.synchronization.api.models.srp.SrpSignUpRequest): Response<Unit>
+
     @GET("api/v1/account/bulk/")
     suspend fun requestBulkAccount(): Response<BulkAccountResponse>
 

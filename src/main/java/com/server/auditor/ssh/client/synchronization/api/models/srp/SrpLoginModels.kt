@@ -32,3 +32,19 @@ data class SrpLoginResponse(
     @SerialName("bulk_account") val bulkAccountResponse: BulkAccountResponse,
     @SerialName("server_proof") val serverProof: String,
 )
+
+/** Sign-up: the new account's SRP salt and verifier v = g^x (both hex), and the code mailed to the address. */
+@Serializable
+data class SrpSignUpRequest(
+    @SerialName("username") val username: String,
+    @SerialName("salt") val salt: String,
+    @SerialName("verifier") val verifier: String,
+    @SerialName("email_code") val emailCode: String?,
+)
+
+/** Asks whether an account holds the email. */
+@Serializable
+data class CheckEmailRequest(@SerialName("email") val email: String)
+
+@Serializable
+data class CheckEmailResponse(@SerialName("exists") val exists: Boolean)

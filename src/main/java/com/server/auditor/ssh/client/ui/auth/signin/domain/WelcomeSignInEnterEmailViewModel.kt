@@ -5,7 +5,9 @@ import android.util.Patterns
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.ServiceLocator
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.ui.auth.signin.data.EnterEmailNavigationRequest
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,10 +16,13 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 /**
- * The sign-in email step: takes the account's email and passes it on to the password step; an
- * email that signs in through its enterprise SSO comes back from the SSO web view with its token.
+ * The sign-in email step: asks whether an account holds the email and passes it on to the password
+ * step, or to "account not found"; an email that signs in through its enterprise SSO comes back
+ * from the SSO web view with its token.
  */
 class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewModel(application) {
+
+    private val authRepository = AuthRepository(ServiceLocator.syncApiClientFactory, ServiceLocator.ioDispatcher)
 
     private val _email = MutableStateFlow(TextFieldValue(""))
     val email = _email.asStateFlow()
@@ -52,8 +57,19 @@ class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewMo
             return
         }
         _error.value = ""
+        _isProgress.value = true
         viewModelScope.launch {
-            _navigationRequest.send(EnterEmailNavigationRequest.NavigateToEnterPasswordAction(email, null))
+            val result = authRepository.checkEmail(email)
+            _isProgress.value = false
+            when (result) {
+                is AuthRepository.Result.EmailChecked -> _navigationRequest.send(
+                    if (result.exists) EnterEmailNavigationRequest.NavigateToEnterPasswordAction(email, null)
+                    else EnterEmailNavigationRequest.NavigateToAccountNotFoundAction(email)
+                )
+                AuthRepository.Result.NetworkError ->
+                    _error.value = getApplication<Application>().getString(R.string.toast_internet_available)
+                else -> _error.value = getApplication<Application>().getString(R.string.login_registration_unexpected_error)
+            }
         }
     }
 

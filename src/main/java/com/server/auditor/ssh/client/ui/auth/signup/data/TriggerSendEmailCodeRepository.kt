@@ -82,7 +82,7 @@ class TriggerSendEmailCodeRepository(
 
         is ClientErrorResponse -> {
             val retryAfter = apiError.retryAfter()
-            val message = apiError.message
+            val message = apiError.errorMessage
             when {
                 // Retry-After wins over any message, so a throttled response always becomes
                 // ThrottledError.

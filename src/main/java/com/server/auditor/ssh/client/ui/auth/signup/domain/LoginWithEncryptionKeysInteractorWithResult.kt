@@ -8,6 +8,7 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
+import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.AuthyTokenErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 
 /**
@@ -28,12 +29,12 @@ class LoginWithEncryptionKeysInteractorWithResult(
         data object CannotInitializeClientSession : Result()
         data object ClientNotAgreeServerPublicData : Result()
         data class KeyGenerationFail(val message: String) : Result()
-        data object LoginApprovalRequired : Result()
+        data class LoginApprovalRequired(val details: String) : Result()
         data class LoginError(val details: String) : Result()
         data object LoginFailed : Result()
         data class LoginMinimalVersionError(val error: MinimalVersionErrorModel) : Result()
         data object LoginNetworkError : Result()
-        data object LoginOTPError : Result()
+        data class LoginOTPError(val error: AuthyTokenErrorModel = AuthyTokenErrorModel()) : Result()
         data class SignInInvalidCredentials(val message: String) : Result()
         data object SignInUnexpectedError : Result()
         data object TeamSSORequired : Result()
@@ -76,7 +77,8 @@ class LoginWithEncryptionKeysInteractorWithResult(
     private fun failure(result: AuthRepository.Result): Result = when (result) {
         is AuthRepository.Result.InvalidCredentials -> Result.SignInInvalidCredentials(result.message)
         AuthRepository.Result.AuthIsBlocked -> Result.AuthIsBlocked(null)
-        AuthRepository.Result.OtpRequired -> Result.LoginOTPError
+        AuthRepository.Result.OtpRequired -> Result.LoginOTPError()
+        is AuthRepository.Result.LoginApprovalRequired -> Result.LoginApprovalRequired(result.message)
         is AuthRepository.Result.Throttled -> Result.AuthIsBlocked(result.seconds)
         is AuthRepository.Result.MinimalVersionError -> Result.LoginMinimalVersionError(result.error)
         AuthRepository.Result.NetworkError -> Result.LoginNetworkError

@@ -11,24 +11,14 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.ui.auth.signup.data.SignUpProgressStatus
-import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.utils.analytics.Analytics
-import apikeys.ApiKeyStorage
-import team.sync.TeamSyncManager
-import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import presenters.LoginPresenter
-import signup.SignUpPresenter
-import auth.ApiKeyRepository
-import app.sync.StartupAnalyticsReporter
+import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
-import app.subscription.TeamPendingActionStore
-import com.server.auditor.ssh.client.app.TermiusStorage
 
 /**
  * This view model drives the personal-vault setup: it signs up, then logs in with the same
@@ -86,7 +76,6 @@ class WelcomeSignUpInitPersonalVaultViewModel(
     private fun startActualSignUp() {
         viewModelScope.launch {
             val item = SignUpInteractorWithResult(
-                presenter = SignUpPresenter(),
                 sessionRepository = SrpSessionRepository(),
                 analytics = analytics
             ).execute(authenticationModel, password)
@@ -257,34 +246,13 @@ class WelcomeSignUpInitPersonalVaultViewModel(
     private fun startLogin() {
         viewModelScope.launch {
             // The dependency graph for login is built fresh on each call. Shared singletons come
-            // from ServiceLocator, RepositoryProvider and TermiusStorage, while the repositories
-            // are new instances. Passing viewModelScope means any work the interactor launches on
-            // that scope is cancelled when the view model is cleared.
+            // from ServiceLocator, while the repositories are new instances.
             val item = LoginWithEncryptionKeysInteractorWithResult(
-                presenter = LoginPresenter(),
-                authRepository = AuthRepository(
-                    syncRestApiClientFactory = ServiceLocator.backupSyncApiClientFactory,
-                    IODispatcher = ServiceLocator.ioDispatcher,
-                    stringJsonSerializer = ServiceLocator.jsonSerializer
-                ),
+                authRepository = AuthRepository(ServiceLocator.backupSyncApiClientFactory, ServiceLocator.ioDispatcher, ServiceLocator.jsonSerializer),
                 srpSessionRepository = SrpSessionRepository(),
-                apiKeyRepository = ApiKeyRepository(ApiKeyStorage.Default()),
-                pubDeviceKeyRepository = ServiceLocator.deviceInfoProvider,
-                currentApiKeyRepository = ServiceLocator.appPreferences,
-                startupAnalyticsReporter = StartupAnalyticsReporter(analytics, Dispatchers.Main),
-                syncServiceHelper = RepositoryProvider.getInstance().syncServiceHelper,
-                termiusStorageForLookup = TermiusStorage.getInstance(),
-                analytics = analytics,
-                teamSyncManager = TeamSyncManager(
-                    termiusStorage = TermiusStorage.getInstance(),
-                    teamPendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
-                    avatarsCacheRepository = UserAvatarDownloadAttemptTimestampRepository(
-                        ServiceLocator.jsonSerializer,
-                        TermiusStorage.getInstance().insensitiveKeyValueRepository
-                    )
-                ),
-                scope = viewModelScope,
-            ).execute(
+                currentApiKeyRepository = CurrentApiKeyRepository(),
+                syncServiceHelper = ServiceLocator.syncServiceHelper,
+            ).login(
                 authenticationModel,
                 password
             )

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.signin.AccountNotFoundScreen
+import androidx.compose.runtime.currentComposer
+import app.signin.WelcomeSignInAccountNotFound
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 
 /**
@@ -24,10 +25,12 @@ internal class SignInAccountNotFoundDestination(
         val route =
             backStackEntry.toRoute<WelcomeFlowGraphRoutes.SignInAccountNotFound>()
         val email = route.email
-        AccountNotFoundScreen(
-            email = email,
-            proceedSignUp = { navigateToSignUpCheckEmail(navController, route) },
-            navigateBack = { navigateBack(navController) }
+        WelcomeSignInAccountNotFound.AccountNotFoundScreen(
+            email,
+            { navigateToSignUpCheckEmail(navController, route) },
+            { navigateBack(navController) },
+            currentComposer,
+            0,
         )
     }
 

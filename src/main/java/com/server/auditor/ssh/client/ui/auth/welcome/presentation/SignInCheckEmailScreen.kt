@@ -7,7 +7,7 @@ import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorContainer
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
-import signin.WelcomeSignInVerifyByEmailScreen
+import app.signin.WelcomeSignInVerifyByEmailScreen
 
 internal class SignInCheckEmailScreen(
     private val navController: NavController,

@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.welcome.vault.WelcomeSignUpAlreadyHaveAnAccountScreen
+import androidx.compose.runtime.currentComposer
+import app.welcome.vault.WelcomeSignUpAlreadyHaveAnAccountKt
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.models.account.EnterpriseSingleSignOnAuthentication
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
@@ -30,15 +31,19 @@ internal class SignUpAlreadyHaveAccountDestination(
         // built when moving on to sign-in.
         val isEnterpriseSingleSingOn = signUpGraphCheckRoute.isESSO
 
-        WelcomeSignUpAlreadyHaveAnAccountScreen(
-            email = email,
-            isEnterpriseSingleSingOn = isEnterpriseSingleSingOn,
-            proceedToSignIn = { domainToken: String ->
+        WelcomeSignUpAlreadyHaveAnAccountKt.WelcomeSignUpAlreadyHaveAnAccountScreen(
+            email,
+            isEnterpriseSingleSingOn,
+            { domainToken: String ->
                 navigateToSignInEnterPassword(navController, signUpGraphCheckRoute, domainToken)
             },
-            reportErrorAndPopBackStack = { error: String ->
+            { error: String ->
                 reportSignUpErrorAndPop(navController, error)
             },
+            null,
+            currentComposer,
+            0,
+            16,
         )
     }
 
@@ -56,7 +61,7 @@ internal class SignUpAlreadyHaveAccountDestination(
             authenticationModel = if (signUpAlreadyHaveAccount.isESSO)
                 EnterpriseSingleSignOnAuthentication(
                     email = signUpAlreadyHaveAccount.email,
-                    domainToken = domainToken,
+                    ssoToken = domainToken,
                 )
             else
                 EmailAuthentication(

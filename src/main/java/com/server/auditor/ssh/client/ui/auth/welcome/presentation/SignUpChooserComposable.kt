@@ -63,12 +63,11 @@ class SignUpChooserComposable(
         navController: NavController,
         screenRoute: WelcomeFlowGraphRoutes.SignUpChooser,
     ) {
-        // waits for SignUpEnterEmailDestination in the build (its route is not registered yet)
-        // navController.navigate(
-        //     route = WelcomeFlowGraphRoutes.SignUpEnterEmail(
-        //         featureType = screenRoute.featureType,
-        //     )
-        // )
+        navController.navigate(
+            route = WelcomeFlowGraphRoutes.SignUpEnterEmail(
+                featureType = screenRoute.featureType,
+            )
+        )
     }
 
     /**

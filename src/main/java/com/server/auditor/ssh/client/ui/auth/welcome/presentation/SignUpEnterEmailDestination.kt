@@ -8,7 +8,7 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import signup.SignUpEnterEmail
+import app.welcome.vault.WelcomeSignUpEnterEmailScreen
 
 /**
  * Hosts the sign-up email screen; the injected scope outlives recomposition, so launched SSO work
@@ -24,11 +24,11 @@ internal class SignUpEnterEmailDestination(
         // screen, keeping the whole flow on one feature type.
         val route = navBackStackEntry.toRoute<WelcomeFlowGraphRoutes.SignUpEnterEmail>()
         
-        SignUpEnterEmail(
-            error = SavedStateReader.read(navBackStackEntry, "SIGN_UP_ERROR") as String?,
-            onNavigateToSignUpCheckEmail = { email -> navigateToSignUpCheckEmail(navController, route, email) },
-            onNavigateToSignUpAlreadyHaveAccount = { email, error -> navigateToSignUpAlreadyHaveAccount(navController, route, email, error) },
-            onLaunchSignUpSso = { launchInScope(coroutineScope, navController) },
+        WelcomeSignUpEnterEmailScreen(
+            apiError = SavedStateReader.read<String>(navBackStackEntry, "SIGN_UP_ERROR"),
+            onNavigateToCheckEmail = { email -> navigateToSignUpCheckEmail(navController, route, email) },
+            onNavigateToAlreadyHaveAccount = { email, error -> navigateToSignUpAlreadyHaveAccount(navController, route, email, error) },
+            onNavigateBack = { navController.popBackStack() },
             onNavigateToSignInChooser = { navigateToSignInChooser(navController, route) },
         )
     }
@@ -67,7 +67,8 @@ internal class SignUpEnterEmailDestination(
      */
     private fun launchInScope(coroutineScope: CoroutineScope, navController: NavController) {
         coroutineScope.launch {
-            signUpSsoFlow(navController)
+            // waits for signUpSsoFlow (the sign-up SSO flow; the email screen offers no SSO button)
+            // signUpSsoFlow(navController)
         }
     }
     

@@ -37,7 +37,7 @@ internal class SignUpEnterPasswordDestination(
                 ?.set("SIGN_UP_VERIFICATION_ERROR", verificationErrorMessage)
             // This block runs on every recomposition while the key is still present in this
             // entry's saved state.
-            navController.U()
+            navController.navigateUp()
         }
         WelcomeSignUpEnterPasswordScreen(
             authenticationModel = signUpEnterPasswordRoute.authenticationModel,

@@ -20,14 +20,15 @@ internal class SignUpInitVaultScreen(
         WelcomeSignUpInitPersonalVaultScreen(
             authenticationModel = route.authenticationModel,
             password = route.password,
-            onBackPressed = { navController.popBackStack() },
-            onSignUpFailed = { setSignUpError(it) },
-            onVerificationFailed = { setVerificationError(it) },
-            onLoggedIn = { navigateToDesktopPromo() })
+            onNavigateBack = { navController.popBackStack() },
+            onError = { setSignUpError(it) },
+            onEmailVerificationError = { setVerificationError(it) },
+            onSuccess = { navigateToDesktopPromo() })
     }
 
     private fun navigateToDesktopPromo() {
-        navController.navigate(WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp) { navigateWithPopUpTo() }
+        // waits for TrialOfferScreen (the desktop-app promo destination, WelcomeDesktopAppPromo)
+        // navController.navigate(WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp) { navigateWithPopUpTo() }
     }
 
     /**

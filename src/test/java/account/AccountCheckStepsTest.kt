@@ -1,0 +1,135 @@
+package account
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import cloud.CloudServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import app.launch.LoginLauncher
+import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+/** I1/I2: the email steps' account checks: no account on sign-in offers sign-up, an existing one on sign-up offers sign-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountCheckStepsTest {
+
+    private val server = CloudServer().start()
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun root(activity: Activity): SemanticsNode {
+        fun find(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun SemanticsNode.withText(text: String): SemanticsNode? =
+        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
+        else children.firstNotNullOfOrNull { it.withText(text) }
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+    private fun awaitUntil(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            frame()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "$what did not happen" }
+            Thread.sleep(10)
+        }
+    }
+
+    private fun await(activity: Activity, text: String): SemanticsNode {
+        var node: SemanticsNode? = null
+        awaitUntil("\"$text\" shown") { root(activity).withText(text)?.also { node = it } != null }
+        return node!!
+    }
+
+    /** Clicks the control labelled [text] once it is enabled. */
+    private fun click(activity: Activity, text: String) {
+        awaitUntil("\"$text\" enabled") {
+            var node = await(activity, text)
+            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
+            (node.config.getOrNull(SemanticsProperties.Disabled) == null).also { if (it) node.config[SemanticsActions.OnClick].action!!() }
+        }
+    }
+
+    /** Waits until the step before has left (its field labelled [label] is gone). */
+    private fun awaitGone(activity: Activity, label: String) = awaitUntil("\"$label\" gone") { root(activity).withText(label) == null }
+
+    private fun type(activity: Activity, label: String, value: String) {
+        var node = await(activity, label)
+        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
+        frame()
+    }
+
+    /** The welcome flow's email step: MainActivity's sign-in request, or "create account" on the premium list. */
+    private fun openEmailStep(signUp: Boolean): LoginActivity {
+        ShadowChoreographer.setPaused(true)
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val launcher = LoginLauncher(controller.get())
+        val main = controller.start().resume().get()
+        val request = if (signUp) {
+            TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
+            val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            list.findViewById<View>(R.id.create_account_button)!!.performClick()
+            shadowOf(list).nextStartedActivity
+        } else {
+            launcher.launchLogin()
+            shadowOf(main).nextStartedActivityForResult.intent
+        }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
+        click(login, "Continue with email")
+        return login
+    }
+
+    @Test
+    fun unknownEmailOnSignInLeadsToSignUpsCodeStep() {
+        val login = openEmailStep(signUp = false)
+        type(login, "Email", "new@example.com")
+        click(login, "Continue")
+        await(login, "Account not found")
+        click(login, "Create an account")
+        await(login, "Enter the code we sent to new@example.com")
+        click(login, "Resend code")
+        await(login, "A new code was sent to new@example.com")
+        assertNotNull(server.sentEmailCode("new@example.com"))
+    }
+
+    @Test
+    fun existingEmailOnSignUpGoesOnToSignIn() {
+        server.createAccount("bob@example.com", "bob's pass")
+        val login = openEmailStep(signUp = true)
+        type(login, "Email", "bob@example.com")
+        click(login, "Continue")
+        await(login, "You already have an account")
+        click(login, "Enter password")
+        await(login, "Enter your password")
+        assertNull(server.sentEmailCode("bob@example.com"))
+    }
+}
