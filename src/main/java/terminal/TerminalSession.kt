@@ -10,6 +10,7 @@ import emulator.TerminalRenderer
 import keys.TerminalKey
 import app.connection.ConnectionListener
 import java.io.File
+import logging.SessionLogWritingListener
 import java.io.OutputStream
 import com.valmenex.terminal.sessions.common.base.TerminalSession as BaseTerminalSession
 
@@ -88,6 +89,27 @@ open class TerminalSession(
     /** The remote OS the transport found after connecting (Unknown until it is known). */
     fun getOSType(): OsType = (mTransport as BaseTransport).osType
 
+    val osType: OsType
+        get() = getOSType()
+
+    fun getSessionType(): sessiontypes.SessionType = type
+
+    /** Commands of the remote shell's history that the transport read (empty when it reads none). */
+    fun getHistoryCommands(): List<String> = baseTransport.historyCommands
+
+    /** Whether the transport paused (a Mosh session while the app is in the background). */
+    var isPaused = false
+        private set
+
+    fun setPaused(paused: Boolean) {
+        isPaused = paused
+    }
+
+    /** What the transport learned (the remote OS) is shown: the attached view redraws. */
+    fun applyMetadata() {
+        emulator.callbacks?.onRedraw()
+    }
+
     /** Lines kept when they scroll off the top; values of 0 or less are ignored. */
     fun setInitialScrollback(lines: Int) {
         if (lines > 0) {
@@ -145,14 +167,28 @@ open class TerminalSession(
 
     fun getTerminalEmulator(): TerminalEmulator = emulator
 
-    /** Starts writing the session's output to its encrypted session log file. */
-    fun startSessionLog(connectionUuid: String, sessionLogFilePath: String, secretKey: ByteArray) {
+    @Volatile
+    private var sessionLogWritingListener: SessionLogWritingListener? = null
+
+    /**
+     * Starts writing the session's output to its encrypted session log file; [listener] hears
+     * once when the log is finished (the session ended or another log replaced it).
+     */
+    fun startSessionLog(
+        connectionUuid: String,
+        sessionLogFilePath: String,
+        secretKey: ByteArray,
+        listener: SessionLogWritingListener? = null,
+    ) {
         stopSessionLog()
         sessionLogWriter = SessionLogWriter(File(sessionLogFilePath), connectionUuid, secretKey)
+        sessionLogWritingListener = listener
     }
 
     private fun stopSessionLog() {
         sessionLogWriter?.close()
+        synchronized(this) { sessionLogWritingListener.also { sessionLogWritingListener = null } }
+            ?.onSessionLogWritingFinished()
     }
 
     /** Bytes of output written to the session log so far; 0 without a log. */

@@ -117,6 +117,11 @@ public final class RepositoryProvider {
         return sshCertificateDBAdapter;
     }
 
+    /** Reads stored identities with the key each one uses. */
+    public app.assist.SyncManager getSyncManager() {
+        return new app.assist.SyncManager(identityDBAdapter, sshKeyDBAdapter);
+    }
+
     public SshConfigDBAdapter getSshConfigDBAdapter() {
         return sshConfigDBAdapter;
     }
@@ -265,6 +270,13 @@ public final class RepositoryProvider {
 
     public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetPackageApiAdapter getSnippetPackageApiAdapter() {
         return snippetPackageApiAdapter;
+    }
+
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter hostsApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter(hostsDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter getHostsAdapter() {
+        return hostsApiAdapter;
     }
 
     public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetHostApiAdapter getSnippetHostApiAdapter() {
