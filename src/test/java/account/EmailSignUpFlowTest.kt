@@ -127,5 +127,8 @@ class EmailSignUpFlowTest {
         awaitUntil("sign-in after sign-up") { TermiusStorage.getInstance().getApiKey() != null }
         assertEquals("ann@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
         assertNull(server.sentEmailCode("ann@example.com"))
+        // The sign-in's sync runs on; it ends here, not in the next test's start.
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        awaitUntil("the sign-in's sync ended") { !settings.getBoolean("sync_in_progress", false) }
     }
 }

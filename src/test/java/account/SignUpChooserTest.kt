@@ -20,7 +20,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** I2: "create account" on the premium list opens the sign-up chooser, whose sign-in link leads on. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,6 +30,8 @@ class SignUpChooserTest {
 
     @Before
     fun freshStorage() {
+        // Frames only as the test idles: an endless animation on the main screen would keep setup() idling.
+        ShadowChoreographer.setPaused(true)
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
     }
 
@@ -45,8 +49,10 @@ class SignUpChooserTest {
         var node = root(activity).withText(text)!!
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!()
-        ShadowLooper.idleMainLooper()
+        frames()
     }
+
+    private fun frames() = repeat(10) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS) }
 
     private fun openChooser(): LoginActivity {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -54,7 +60,7 @@ class SignUpChooserTest {
         val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         list.findViewById<View>(R.id.create_account_button)!!.performClick()
         val activity = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
-        ShadowLooper.idleMainLooper()
+        frames()
         return activity
     }
 
