@@ -19,6 +19,7 @@ import app.launch.LoginLauncher
 import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -36,8 +37,16 @@ class AccountCheckStepsTest {
 
     private val server = CloudServer().start()
 
+    /** Activities the test started; destroyed at its end, so that no composition of theirs (a spinner's endless animation) runs on into the next test. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    private fun destroyStarted() = started.asReversed().forEach { it.pause().stop().destroy() }
+
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        destroyStarted()
+        server.stop()
+    }
 
     private fun root(activity: Activity): SemanticsNode {
         fun find(view: View): RootForTest? = view as? RootForTest
@@ -91,19 +100,19 @@ class AccountCheckStepsTest {
         ShadowChoreographer.setPaused(true)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
         val launcher = LoginLauncher(controller.get())
         val main = controller.start().resume().get()
         val request = if (signUp) {
             TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
-            val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+            val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).also { started += it }.setup().get()
             list.findViewById<View>(R.id.create_account_button)!!.performClick()
             shadowOf(list).nextStartedActivity
         } else {
             launcher.launchLogin()
             shadowOf(main).nextStartedActivityForResult.intent
         }
-        val login = Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request).also { started += it }.setup().get()
         click(login, "Continue with email")
         return login
     }

@@ -18,6 +18,7 @@ import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActiv
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,8 +32,16 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInFlowTest {
 
+    /** Activities the test started; destroyed at its end, so that no composition of theirs (a spinner's endless animation) runs on into the next test. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    private fun destroyStarted() = started.asReversed().forEach { it.pause().stop().destroy() }
+
     @After
-    fun signOut() = TermiusStorage.getInstance().setApiKey(null)
+    fun signOut() {
+        destroyStarted()
+        TermiusStorage.getInstance().setApiKey(null)
+    }
 
     private fun root(activity: Activity): SemanticsNode {
         fun find(view: View): RootForTest? = view as? RootForTest
@@ -95,13 +104,13 @@ class EmailSignInFlowTest {
         ShadowChoreographer.setPaused(true)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).create()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
         val launcher = LoginLauncher(controller.get())
         main = controller.start().resume().get()
         launcher.launchLogin()
         request = shadowOf(main).nextStartedActivityForResult.intent
         shadowOf(main).nextStartedActivity
-        val login = Robolectric.buildActivity(LoginActivity::class.java, request).setup().get()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request).also { started += it }.setup().get()
 
         click(login, "Continue with email")
         type(login, "Email", email)

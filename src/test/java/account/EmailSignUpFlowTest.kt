@@ -18,6 +18,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -34,8 +35,14 @@ class EmailSignUpFlowTest {
 
     private val server = CloudServer().start()
 
+    /** Activities the test started; destroyed at its end, so that no composition of theirs (a spinner's endless animation) runs on into the next test. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    private fun destroyStarted() = started.asReversed().forEach { it.pause().stop().destroy() }
+
     @After
     fun tearDown() {
+        destroyStarted()
         TermiusStorage.getInstance().setApiKey(null)
         server.stop()
     }
@@ -92,11 +99,11 @@ class EmailSignUpFlowTest {
         ShadowChoreographer.setPaused(true)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
         TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
-        val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).also { started += it }.setup().get()
         list.findViewById<View>(R.id.create_account_button)!!.performClick()
-        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(list).nextStartedActivity).also { started += it }.setup().get()
     }
 
     /** Code step, password step and the vault step, which opens the account. */
