@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
+import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -23,7 +24,9 @@ import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -31,9 +34,9 @@ import logging.Logger
 
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
- * username and password. It applies what the screen sends through the active
- * [BaseEditorFragmentViewModel] (save, a chosen group, a discovered device) and, once the host is
- * stored, asks the screen to close the editor.
+ * username and password, and the group and charset rows that open their pickers. It applies what
+ * the screen sends through the active [BaseEditorFragmentViewModel] (save, a chosen group or
+ * charset, a discovered device) and, once the host is stored, asks the screen to close the editor.
  */
 abstract class HostEditorFragment : Fragment() {
 
@@ -42,9 +45,22 @@ abstract class HostEditorFragment : Fragment() {
     protected lateinit var portField: EditText
     protected lateinit var usernameField: EditText
     protected lateinit var passwordField: EditText
+    private lateinit var groupRow: TextView
+    private lateinit var charsetRow: TextView
 
     /** The group the host goes into (null: the top level). */
     protected var groupId: Long? = null
+        set(value) {
+            field = value
+            if (::groupRow.isInitialized) showGroup()
+        }
+
+    /** The host's own charset (null: none of its own, UTF-8 applies). */
+    protected var charset: String? = null
+        set(value) {
+            field = value
+            if (::charsetRow.isInitialized) showCharset()
+        }
 
     protected val model: BaseEditorFragmentViewModel?
         get() = BaseEditorFragmentViewModel.activeInstance
@@ -69,13 +85,31 @@ abstract class HostEditorFragment : Fragment() {
         portField = field(R.id.host_editor_port, R.string.host_editor_port_hint, InputType.TYPE_CLASS_NUMBER)
         usernameField = field(R.id.host_editor_username, R.string.host_editor_username_hint, InputType.TYPE_CLASS_TEXT)
         passwordField = field(R.id.host_editor_password, R.string.host_editor_password_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        fun row(id: Int, onClick: () -> Unit) = TextView(context).apply {
+            this.id = id
+            setPadding(0, padding, 0, padding)
+            setOnClickListener { onClick() }
+            form.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        groupRow = row(R.id.host_editor_group) {
+            model?.sendFragmentAction(FragmentAction.OpenGroupSelect(groupId, groupSpecification()))
+        }
+        // The picker marks the host's own charset; with none, UTF-8 is the one it inherits.
+        charsetRow = row(R.id.host_editor_charset) {
+            model?.sendFragmentAction(FragmentAction.OpenCharsetManager(charset ?: DEFAULT_CHARSET, DEFAULT_CHARSET, DEFAULT_CHARSET, SelectPurpose.SSH))
+        }
         return ScrollView(context).apply { addView(form) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             fillForm()
+        } else {
+            if (savedInstanceState.containsKey(STATE_GROUP_ID)) groupId = savedInstanceState.getLong(STATE_GROUP_ID)
+            charset = savedInstanceState.getString(STATE_CHARSET)
         }
+        showGroup()
+        showCharset()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -83,6 +117,24 @@ abstract class HostEditorFragment : Fragment() {
             }
         }
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        groupId?.let { outState.putLong(STATE_GROUP_ID, it) }
+        outState.putString(STATE_CHARSET, charset)
+    }
+
+    private fun showGroup() {
+        val title = groupOf(groupId)?.title ?: getString(R.string.host_editor_no_group)
+        groupRow.text = getString(R.string.host_editor_group_row, title)
+    }
+
+    private fun showCharset() {
+        charsetRow.text = getString(R.string.host_editor_charset_row, charset ?: DEFAULT_CHARSET)
+    }
+
+    /** The groups the picker offers: those of the host's vault, or of any vault for a new host. */
+    protected open fun groupSpecification(): VaultKeyIdSpecification = VaultKeyIdSpecification.NotSpecified
 
     /** Puts the edited or prefilled values into the fields. */
     protected abstract fun fillForm()
@@ -97,6 +149,8 @@ abstract class HostEditorFragment : Fragment() {
         when (action) {
             ComposeAction.Save -> save(model)
             is ComposeAction.GroupSelected -> groupId = action.groupId
+            // The charset picker hands back null when the inherited charset is to apply.
+            is ComposeAction.CharsetSelected -> charset = action.charset
             is ComposeAction.NsdResultSelected -> {
                 val result = action.result
                 result.address?.let { addressField.setText(it) }
@@ -107,8 +161,8 @@ abstract class HostEditorFragment : Fragment() {
                     portField.setText(result.port.toString())
                 }
             }
-            // The pickers of the full editor (identities, keys, snippets, proxy, chain, color
-            // scheme, charset, tags) have no row in this form.
+            // The other pickers of the full editor (identities, keys, snippets, proxy, chain,
+            // color scheme, tags) have no row in this form.
             else -> {}
         }
     }
@@ -136,6 +190,7 @@ abstract class HostEditorFragment : Fragment() {
         host.groupId = groupId
         val properties = host.sshProperties ?: SshProperties()
         properties.port = port
+        properties.charset = charset
         val username = usernameField.text.toString().trim().ifEmpty { null }
         val password = passwordField.text.toString().ifEmpty { null }
         val identity = properties.identity
@@ -161,6 +216,12 @@ abstract class HostEditorFragment : Fragment() {
 
     protected fun groupOf(groupId: Long?): GroupDBModel? =
         groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }
+
+    private companion object {
+        const val DEFAULT_CHARSET = "UTF-8"
+        const val STATE_GROUP_ID = "host_editor_group_id"
+        const val STATE_CHARSET = "host_editor_charset"
+    }
 }
 
 /**
@@ -216,12 +277,16 @@ class EditHostEditorFragment : HostEditorFragment() {
         addressField.setText(host.address.orEmpty())
         host.sshProperties?.let { properties ->
             properties.port?.let { portField.setText(it.toString()) }
+            charset = properties.charset
             usernameField.setText(properties.user.orEmpty())
             passwordField.setText(properties.password.orEmpty())
         }
     }
 
     override fun targetHost(): Host = host ?: Host(null as String?)
+
+    override fun groupSpecification(): VaultKeyIdSpecification =
+        host?.vaultKeyId?.let { VaultKeyIdSpecification.Specified(it) } ?: VaultKeyIdSpecification.NotSpecified
 
     override fun store(host: Host, model: BaseEditorFragmentViewModel): Long {
         val repositories = RepositoryProvider.getInstance()

@@ -5,6 +5,8 @@ import android.database.Cursor;
 
 import com.server.auditor.ssh.client.database.models.config.LocalConfigDBModel;
 
+import java.util.List;
+
 /**
  * Reads and writes LocalConfigDBModel rows of the local_config table.
  */
@@ -40,6 +42,14 @@ public class LocalConfigDBAdapter extends DbAdapterAbstract<LocalConfigDBModel> 
         model.setLocalShellArgc(cursor.getString(cursor.getColumnIndexOrThrow("local_shell_argc")));
         model.setStartupSnippetId(getLongOrNull(cursor, "startup_snippet_id"));
         return model;
+    }
+
+    /**
+     * The table keeps no sync status (its rows go with their host), so every row counts.
+     */
+    @Override
+    public List<LocalConfigDBModel> getItemListWhichNotDeleted() {
+        return query(null);
     }
 
 }

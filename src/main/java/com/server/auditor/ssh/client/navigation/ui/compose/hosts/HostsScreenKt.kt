@@ -837,7 +837,8 @@ fun NavGraphBuilder.registerHostsNavGraph(
     // changes, so the list refreshes and the dirty check can follow them.
     registerEditHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerEditGroupRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)
-//    registerEditLocalHostRoute(navController, onEditingIdChanged, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+    // The local host editor reports its editing id as an Int.
+    registerEditLocalHostRoute(navController, { onEditingIdChanged(it?.toLong()) }, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // Only group selection passes a chosen group back through onSelectedGroup.
     registerGroupSelectRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)

@@ -33,7 +33,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurp
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel
 import app.di.RepositoryProvider
-import com.server.auditor.ssh.client.app.helpers.collectAsEffect
+import app.helpers.collectAsEffect
 import fragments.EditLocalHostFragment
 import fragments.NewLocalHostFragment
 import ui.compose.components.TabletPanelWrapper
@@ -66,12 +66,12 @@ internal fun LocalHostEditorScreen(
     model.fragmentActions.collectAsEffect { action ->
         when (action) {
             is LocalHostEditorScreenViewModel.ComposeAction.TagSelect -> {
-                onNavigationRequest(
-                    HostsNavGraphRoute.TagSelectRoute(
-                        tags = action.tags,
-                        selectedIds = action.selectedIds
-                    )
-                )
+//                onNavigationRequest(  // waits for TagSelectScreenKt (its route is not registered)
+//                    HostsNavGraphRoute.TagSelectRoute(
+//                        tags = action.tags,
+//                        selectedIds = action.selectedIds
+//                    )
+//                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.GroupSelect -> {
@@ -92,32 +92,32 @@ internal fun LocalHostEditorScreen(
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.SnippetSelect -> {
-                onNavigationRequest(
-                    SnippetsNavGraphRoute.SelectSnippetRoute(
-                        startupSnippetId = action.snippetId,
-                        isFromPickSnippetScreen = false
-                    )
-                )
+//                onNavigationRequest(  // waits for a SelectSnippetRoute that takes the startup snippet id
+//                    SnippetsNavGraphRoute.SelectSnippetRoute(
+//                        startupSnippetId = action.snippetId,
+//                        isFromPickSnippetScreen = false
+//                    )
+//                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.ColorSchemeSelect -> {
-                onNavigationRequest(
-                    HostsNavGraphRoute.ColorSchemeManagerRoute(
-                        selectedId = action.id,
-                        selectedName = action.name,
-                        isForTerminal = false,
-                        isQuickConnection = false,
-                        purpose = SelectPurpose.SSH
-                    )
-                )
+//                onNavigationRequest(  // waits for ColorSchemeManagerScreenKt (its route is not registered)
+//                    HostsNavGraphRoute.ColorSchemeManagerRoute(
+//                        selectedId = action.id,
+//                        selectedName = action.name,
+//                        isForTerminal = false,
+//                        isQuickConnection = false,
+//                        purpose = SelectPurpose.SSH
+//                    )
+//                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.CharsetSelect -> {
                 onNavigationRequest(
                     HostsNavGraphRoute.CharsetManagerRoute(
-                        selectedId = action.id,
-                        selectedName = action.name,
-                        purpose = SelectPurpose.SSH
+                        initialCharset = action.id,
+                        defaultCharset = action.name,
+                        selectPurpose = SelectPurpose.SSH
                     )
                 )
             }
@@ -211,7 +211,7 @@ internal fun LocalHostEditorScreen(
             )
         } else {
             val connection = RepositoryProvider.getInstance()
-                .sessionManager.getConnectionById(editLocalHostId)
+                .sessionManager.getHostDetails(editLocalHostId)
             // A startup snippet with id -1 is cleared before the connection is handed over.
             val isStartupSnippetEmpty = connection
                 ?.safeSshProperties
@@ -299,10 +299,10 @@ fun NavGraphBuilder.registerEditLocalHostRoute(
     dismissDetailPane: () -> Unit
 ) {
     composable<HostsNavGraphRoute.EditLocalHostRoute>(
-        enterTransition = { ScreenTransitions.enterTransition() },
-        exitTransition = { ScreenTransitions.exitTransition() },
-        popEnterTransition = { ScreenTransitions.enterTransition() },
-        popExitTransition = { ScreenTransitions.exitTransition() }
+        enterTransition = { ScreenTransitions.instance.enterTransition },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition }
     ) {
         val route = it.toRoute<HostsNavGraphRoute.EditLocalHostRoute>()
         // A missing flag is treated as no group selection, so the group id below is ignored even
@@ -313,18 +313,18 @@ fun NavGraphBuilder.registerEditLocalHostRoute(
         // These results are read through SavedStateReader and cast, so a stored value of another
         // type would throw ClassCastException here. Only the presence of the purpose keys matters,
         // not their value.
-        val selectedSnippetId = SavedStateReader.read(it, "selected_snippet_id") as Long?
-        val colorSchemeResult = SavedStateReader.read(it, "COLOR_SCHEME_RESULT_KEY") as String?
-        val hasColorSchemePurpose = SavedStateReader.read(it, "COLOR_SCHEME_PURPOSE_KEY") != null
-        val charsetResult = SavedStateReader.read(it, "CHARSET_RESULT_KEY") as String?
-        val hasCharsetPurpose = SavedStateReader.read(it, "CHARSET_PURPOSE_KEY") != null
+        val selectedSnippetId = SavedStateReader.read<Any>(it, "selected_snippet_id") as Long?
+        val colorSchemeResult = SavedStateReader.read<Any>(it, "COLOR_SCHEME_RESULT_KEY") as String?
+        val hasColorSchemePurpose = SavedStateReader.read<Any>(it, "COLOR_SCHEME_PURPOSE_KEY") != null
+        val charsetResult = SavedStateReader.read<Any>(it, "CHARSET_RESULT_KEY") as String?
+        val hasCharsetPurpose = SavedStateReader.read<Any>(it, "CHARSET_PURPOSE_KEY") != null
 
         TabletPanelWrapper(navigationSuiteType) {
             LocalHostEditorScreen(
                 modifier = Modifier.fillMaxWidth(),
                 editLocalHostId = route.id,
                 onEditingIdChanged = onEditingIdChanged,
-                isInPanel = navigationSuiteType == NavigationSuiteType.b.c(),
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 isGroupSelected = isGroupSelected,
                 selectedGroupId = selectedGroupId,
                 selectedTagIds = selectedTags,

@@ -49,8 +49,9 @@ sealed interface HostsNavGraphRoute {
     @Serializable
     data class GroupSelectRoute(
         val groupId: Long?,
-        val vaultKeyIdSpecification: VaultKeyIdSpecification,
+        val vaultKeyIdSpecification: VaultKeyIdSpecification = VaultKeyIdSpecification.NotSpecified,
         val isFromEditHost: Boolean = false,
+        val groupTitle: String? = null,
     ) : HostsNavGraphRoute {
         companion object {
             val typeMap: Map<KType, NavType<*>> = mapOf(

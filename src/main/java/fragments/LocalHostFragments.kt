@@ -1,0 +1,200 @@
+package fragments
+
+import android.os.Bundle
+import android.text.InputType
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.di.RepositoryProvider
+import app.sessions.LocalHostFactory
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.LocalProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel.ComposeAction
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel.UiAction
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import logging.Logger
+
+/**
+ * The form of the local host editor shown inside LocalHostEditorScreen: the label, and the group
+ * and charset rows that open their pickers. The screen's save button stores the host; the form
+ * then asks the screen to close.
+ */
+abstract class LocalHostFragment : Fragment() {
+
+    protected lateinit var labelField: EditText
+    private lateinit var groupRow: TextView
+    private lateinit var charsetRow: TextView
+
+    /** The group the host goes into (null: the top level). */
+    protected var groupId: Long? = null
+        set(value) {
+            field = value
+            if (::groupRow.isInitialized) showGroup()
+        }
+
+    /** The host's own charset (null: UTF-8 applies). */
+    protected var charset: String? = null
+        set(value) {
+            field = value
+            if (::charsetRow.isInitialized) showCharset()
+        }
+
+    private val model: LocalHostEditorScreenViewModel?
+        get() = LocalHostEditorScreenViewModel.attached
+
+    private var isSaving = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        val form = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            setPadding(padding, padding, padding, padding)
+        }
+        val params = { LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT) }
+        labelField = EditText(context).apply {
+            id = R.id.local_host_editor_label
+            hint = getString(R.string.host_editor_label_hint)
+            inputType = InputType.TYPE_CLASS_TEXT
+            form.addView(this, params())
+        }
+        fun row(id: Int, onClick: () -> Unit) = TextView(context).apply {
+            this.id = id
+            setPadding(0, padding, 0, padding)
+            setOnClickListener { onClick() }
+            form.addView(this, params())
+        }
+        groupRow = row(R.id.local_host_editor_group) {
+            model?.sendFragmentAction(ComposeAction.GroupSelect(groupId, groupTitle()))
+        }
+        charsetRow = row(R.id.local_host_editor_charset) {
+            model?.sendFragmentAction(ComposeAction.CharsetSelect(charset ?: DEFAULT_CHARSET, DEFAULT_CHARSET))
+        }
+        return form
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        if (savedInstanceState == null) {
+            fillForm()
+        } else {
+            if (savedInstanceState.containsKey(STATE_GROUP_ID)) groupId = savedInstanceState.getLong(STATE_GROUP_ID)
+            charset = savedInstanceState.getString(STATE_CHARSET)
+        }
+        showGroup()
+        showCharset()
+        val model = model ?: return
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                model.uiActions.collect { action ->
+                    when (action) {
+                        UiAction.BackClicked -> save(model)
+                        is UiAction.GroupSelected -> groupId = action.groupId
+                        is UiAction.CharsetResult -> charset = action.charset
+                        // The form has no tag, snippet or color scheme row.
+                        else -> {}
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        groupId?.let { outState.putLong(STATE_GROUP_ID, it) }
+        outState.putString(STATE_CHARSET, charset)
+    }
+
+    private fun groupTitle(): String? =
+        groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }?.title
+
+    private fun showGroup() {
+        groupRow.text = getString(R.string.host_editor_group_row, groupTitle() ?: getString(R.string.host_editor_no_group))
+    }
+
+    private fun showCharset() {
+        charsetRow.text = getString(R.string.host_editor_charset_row, charset ?: DEFAULT_CHARSET)
+    }
+
+    /** Puts the edited values into the form. */
+    protected abstract fun fillForm()
+
+    /** The host to write the form into: the edited one, or a new local shell host. */
+    protected abstract fun targetHost(label: String?): Host
+
+    /** Writes the form into the host and stores it; the screen then closes the editor. */
+    private fun save(model: LocalHostEditorScreenViewModel) {
+        if (isSaving) return
+        val label = labelField.text.toString().trim().ifEmpty { null }
+        val host = targetHost(label)
+        host.title = label
+        host.groupId = groupId
+        val properties = host.localProperties ?: LocalProperties(LOCAL_SHELL)
+        properties.charset = charset
+        host.setLocalProperties(properties)
+        isSaving = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            try {
+                withContext(Dispatchers.IO) {
+                    val repositories = RepositoryProvider.getInstance()
+                    val manager = repositories.getHostManager(repositories.syncServiceHelper)
+                    if (host.idInDatabase > 0) {
+                        manager.updateHost(host)
+                    } else {
+                        manager.addHost(host, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST)
+                    }
+                }
+                model.sendFragmentAction(ComposeAction.Close)
+            } catch (t: Throwable) {
+                Logger.i(t)
+            } finally {
+                isSaving = false
+            }
+        }
+    }
+
+    private companion object {
+        const val DEFAULT_CHARSET = "UTF-8"
+        const val LOCAL_SHELL = "/system/bin/sh"
+        const val STATE_GROUP_ID = "local_host_editor_group_id"
+        const val STATE_CHARSET = "local_host_editor_charset"
+    }
+}
+
+/** A new local shell host, made as LocalHostFactory makes the one of quick local sessions. */
+class NewLocalHostFragment : LocalHostFragment() {
+
+    override fun fillForm() {}
+
+    override fun targetHost(label: String?): Host = LocalHostFactory().createLocalHost(label)
+}
+
+/** A stored local host, passed whole as "connection_bundle". */
+class EditLocalHostFragment : LocalHostFragment() {
+
+    private val host: Host? by lazy {
+        arguments?.let { BundleCompat.getParcelable(it, "connection_bundle", Host::class.java) }
+    }
+
+    override fun fillForm() {
+        val host = host ?: return
+        groupId = host.groupId
+        labelField.setText(host.title.orEmpty())
+        charset = host.localProperties?.charset
+    }
+
+    override fun targetHost(label: String?): Host = host ?: LocalHostFactory().createLocalHost(label)
+}
