@@ -100,6 +100,16 @@ class CloudServer {
         var personalKeySet: JsonObject? = null
         /** The team key encrypted for this account: "encrypted_key" and the public key it was encrypted with. */
         var teamKey: Pair<String, String>? = null
+        /** Until when the account's individual trial runs, once it asked for one (one trial per account). */
+        var trialUntil: String? = null
+        /** Whether the account's linked GitHub account holds the Student Developer Pack. */
+        var githubStudent = false
+    }
+
+    /** Marks the account's linked GitHub account as a verified student's, as linking one does. */
+    @Synchronized
+    fun linkGitHubStudent(email: String) {
+        accounts.getValue(email).githubStudent = true
     }
 
     /** Makes the account the owner of a team, as creating a team does. */
@@ -198,6 +208,9 @@ class CloudServer {
         when {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
             path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
+            path == "api/v1/subscription/trial" && method == "POST" -> individualTrial(exchange, account)
+            path == "api/v1/subscription/github-student" && method == "POST" ->
+                respond(exchange, 200, buildJsonObject { put("is_student", account.githubStudent) })
             path == "api/v1/account/devices" && method == "GET" -> respond(exchange, 200, JsonArray(account.devices.values.toList()))
             path == "api/v1/account/device" && method == "PUT" -> {
                 val device = json.parseToJsonElement(body).jsonObject
@@ -479,12 +492,22 @@ class CloudServer {
         }
     }
 
+    /** Starts the account's 14-day individual trial; an account that already had one is refused. */
+    private fun individualTrial(exchange: HttpExchange, account: Account) {
+        if (account.trialUntil != null) return respond(exchange, 403, error("The trial was already used."))
+        val until = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 14L * 24 * 60 * 60 * 1000))
+        account.trialUntil = until
+        respond(exchange, 201, buildJsonObject { put("valid_until", until) })
+    }
+
     private fun bulkAccount(account: Account): JsonObject = buildJsonObject {
         put("account", buildJsonObject {
             put("email", account.email)
             put("user_id", account.userId)
             put("full_name", account.fullName)
-            put("plan_type", "Starter")
+            put("plan_type", if (account.trialUntil != null) "Trial" else "Starter")
             put("pro_mode", false)
             put("is_email_confirmed", true)
             put("now", now())

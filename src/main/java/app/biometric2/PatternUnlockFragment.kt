@@ -151,7 +151,7 @@ class PatternUnlockFragment : Fragment(), LockScreenView {
         }
     }
 
-    override fun hidePinKeypad() {
+    override fun hideKeyboard() {
         CoroutineHelper.launch(this) {
             // Snaps to the centered, unscaled state with no animation, as opposed to showProgress,
             // which snaps to the top state.
@@ -249,7 +249,7 @@ class PatternUnlockFragment : Fragment(), LockScreenView {
         }
     }
 
-    override fun showRetryTimer() {
+    override fun hideRetryTimer() {
         CoroutineHelper.launch(this) {
             binding.lockPatternView.isEnabled = false
         }

@@ -53,9 +53,9 @@ class IntroductoryOfferBeforeSurveyScreen : MvpAppCompatFragment(), Introductory
         // Navigation is deferred through performOnReady so it runs only when the fragment can
         // safely use its NavController.
         performOnReady {
-            // findNavController().navigate(
-            //     IntroductoryOfferBeforeSurveyDirections.actionToSurvey()
-            // ) (waits for IntroductoryOfferSurveyScreen)
+            findNavController().navigate(
+                IntroductoryOfferBeforeSurveyDirections.actionToSurvey()
+            )
         }
     }
 

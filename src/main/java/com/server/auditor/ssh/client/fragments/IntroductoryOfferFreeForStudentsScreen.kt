@@ -125,7 +125,7 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
         }
     }
 
-    override fun showError() {
+    override fun hideError() {
         launch {
             navigate(
                 directions = IntroductoryOfferFreeForStudentsScreenDirections
@@ -145,36 +145,36 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
         }
     }
 
-    override fun updateButtonState(state: ProgressButton.ProgressButtonState) {
+    override fun updateButtonState(state: ProgressButton.ButtonState) {
         launch {
             when (state) {
-                ProgressButton.ProgressButtonState.DefaultState -> {
+                ProgressButton.ButtonState.DefaultState -> {
                     requireBinding().continueButton.setDefaultButtonState()
                 }
 
-                ProgressButton.ProgressButtonState.IndeterminateState -> {
+                ProgressButton.ButtonState.IndeterminateState -> {
                     requireBinding().continueButton.setIndeterminateButtonState()
                 }
 
-                ProgressButton.ProgressButtonState.CompleteState -> {
+                ProgressButton.ButtonState.CompleteState -> {
                     requireBinding().continueButton.setCompleteButtonState()
                 }
             }
         }
     }
 
-    override fun showButtonState(state: ProgressButton.ProgressButtonState) {
+    override fun showButtonState(state: ProgressButton.ButtonState) {
         launch {
             when (state) {
-                ProgressButton.ProgressButtonState.DefaultState -> {
+                ProgressButton.ButtonState.DefaultState -> {
                     requireBinding().obtainButton.setDefaultButtonState()
                 }
 
-                ProgressButton.ProgressButtonState.IndeterminateState -> {
+                ProgressButton.ButtonState.IndeterminateState -> {
                     requireBinding().obtainButton.setIndeterminateButtonState()
                 }
 
-                ProgressButton.ProgressButtonState.CompleteState -> {
+                ProgressButton.ButtonState.CompleteState -> {
                     requireBinding().obtainButton.setCompleteButtonState()
                 }
             }
@@ -200,11 +200,11 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
 
     override fun showPrice(price: String) {
         launch {
-            val intent = Intent(requireActivity(), LinkGitHubAccountActivity::class.java)
-            intent.putExtra("LINK_GITHUB_ACCOUNT_USER_EMAIL_EXTRA", price)
+            // val intent = Intent(requireActivity(), LinkGitHubAccountActivity::class.java)
+            // intent.putExtra("LINK_GITHUB_ACCOUNT_USER_EMAIL_EXTRA", price)
             // The outcome comes back through handleLinkGitHubResult. Any result code not listed
             // there is ignored.
-            linkGitHubLauncher.launch(intent)
+            // linkGitHubLauncher.launch(intent) (waits for LinkGitHubAccountActivity)
         }
     }
 
@@ -269,7 +269,7 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
         savedStateHandle.getLiveData<Any>(
             "INTRODUCTORY_OFFER_SERVICE_UNAVAILABLE_SCREEN_RETRY_RESULT_KEY"
         ).observe(viewLifecycleOwner) {
-            presenter.onRetryRequested()
+            presenter.onRetryClicked()
         }
         // This clears the key right after the observer is registered, not inside it. A value is
         // handled only if LiveData delivers it during observe or if it is set later.
@@ -286,7 +286,7 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
         savedStateHandle.getLiveData<Any>(
             "INTRODUCTORY_OFFER_NETWORK_ERROR_SCREEN_RETRY_RESULT_KEY"
         ).observe(viewLifecycleOwner) {
-            presenter.onRetryRequested()
+            presenter.onRetryClicked()
             // Removing the key after handling consumes the retry once, so a recreated view does
             // not replay it.
             savedStateHandle.remove<Unit>(
@@ -301,7 +301,7 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
 
     private fun showMessage(message: String) {
         launch {
-            SnackbarHelper.makeSnackbar(requireContext(), requireView(), message, 0).show()
+            SnackbarHelper.makeErrorText(requireContext(), requireView(), message, 0).show()
         }
     }
 

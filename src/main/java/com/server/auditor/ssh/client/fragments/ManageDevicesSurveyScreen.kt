@@ -73,7 +73,7 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyVie
      * Listeners are attached only once the presenter starts the survey, so clicks and checkbox
      * changes before then are not reported.
      */
-    override fun onSurveyStarted() {
+    override fun initView() {
         CoroutineHelper.launch(this) {
             initListeners()
         }
@@ -83,7 +83,7 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyVie
      * Every view command is posted through CoroutineHelper tied to this fragment rather than
      * touching the binding directly.
      */
-    override fun setFourthOptionChecked(checked: Boolean) {
+    override fun updateIoTDevicesButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             // Setting isChecked also fires the checkbox listener once it is attached, so the
             // presenter receives its own change back.
@@ -91,37 +91,37 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyVie
         }
     }
 
-    override fun setContinueButtonEnabled(enabled: Boolean) {
+    override fun updateContinueButtonState(enabled: Boolean) {
         CoroutineHelper.launch(this) {
             binding.continueButton.isEnabled = enabled
         }
     }
 
-    override fun setFifthOptionChecked(checked: Boolean) {
+    override fun updateHardwareButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             binding.fifthOptionCheckbox.isChecked = checked
         }
     }
 
-    override fun setThirdOptionChecked(checked: Boolean) {
+    override fun updateNetworkDevicesButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             binding.thirdOptionCheckbox.isChecked = checked
         }
     }
 
-    override fun setSecondOptionChecked(checked: Boolean) {
+    override fun updateOnPremiseServersButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             binding.secondOptionCheckbox.isChecked = checked
         }
     }
 
-    override fun setFirstOptionChecked(checked: Boolean) {
+    override fun updateCloudInfrastructureButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             binding.firstOptionCheckbox.isChecked = checked
         }
     }
 
-    override fun setSixthOptionChecked(checked: Boolean) {
+    override fun updateOtherButtonState(checked: Boolean) {
         CoroutineHelper.launch(this) {
             binding.sixthOptionCheckbox.isChecked = checked
         }
@@ -133,13 +133,13 @@ class ManageDevicesSurveyScreen : MvpAppCompatFragment(), ManageDevicesSurveyVie
         }
     }
 
-    override fun navigateToToolsSurvey() {
+    override fun navigateToNextSurveyStage() {
         CoroutineHelper.launch(this) {
             findNavController().navigate(ManageDevicesSurveyDirections.actionManageDevicesSurveyToToolsSurveyScreen())
         }
     }
 
-    override fun saveManageDevices(checkedManageDevices: IntroductoryOfferSurvey.ManageDevices) {
+    override fun sendCheckedManageDevicesInfo(checkedManageDevices: IntroductoryOfferSurvey.ManageDevices) {
         CoroutineHelper.launch(this) {
             // Hands the selection back to the survey flow's back stack entry
             findNavController().getBackStackEntry(R.id.introductory_offer_survey_flow)

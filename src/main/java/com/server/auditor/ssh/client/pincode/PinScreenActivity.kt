@@ -5,6 +5,7 @@ import android.widget.FrameLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import app.biometric2.PatternUnlockFragment
 import app.lock2.PinScreenFragment
 import app.lock2.PinUnlockFragment
 import com.server.auditor.ssh.client.R
@@ -24,7 +25,7 @@ class PinScreenActivity : AppCompatActivity() {
         setContentView(FrameLayout(this).apply { id = CONTAINER_ID })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
-                .replace(CONTAINER_ID, PinUnlockFragment())
+                .replace(CONTAINER_ID, if (viewModel.isPatternLock) PatternUnlockFragment() else PinUnlockFragment())
                 .commit()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {

@@ -5,7 +5,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.biometric2.PatternLockController
 import app.di.ServiceLocator
+import app.lock2.LockScreenView
 import app.lock2.PinCodeView
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
@@ -22,6 +24,7 @@ import app.lock2.PinSetupView
 import app.lock2.SixDigitPinStore
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.pincode.pattern.widget.LockPatternView
 import storage.KeyValueStorage
 
 /**
@@ -42,7 +45,15 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         .takeIf { it.isLockSettingEnabled() && !it.isPatternEnabled() }
         ?: PinCodeStorage(keyValueStorage).apply { loadPin() }
 
+    /** The stored pattern's hash; a set pattern unlocks the app in place of a PIN. */
+    private val patternLockController = PatternLockController(keyValueStorage).apply { initPattern() }
+
+    /** A pattern is stored (neither missing nor the "disabled" marker): PatternUnlockFragment asks for it. */
+    val isPatternLock: Boolean
+        get() = patternLockController.isLockEnabled() && patternLockController.isPinSet()
+
     private var pinSetupView: PinSetupView? = null
+    private var lockScreenView: LockScreenView? = null
     private var lockImageAtTop = false
     private var unlocked = false
 
@@ -84,9 +95,82 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** The lock image reached its place above the PIN field: the field opens. */
+    /**
+     * The pattern screen's view. Its commands by what they show: finishScreen binds the listeners,
+     * setVibrateOnError shows the cancel bar, setSecureMode the title, showUnlockSuccess the unlock
+     * title, setKeepLocked the description, setPinEnabled the master password button,
+     * setPatternEnabled the continue button, setBiometricEnabled the pattern, showProgress and
+     * hideKeyboard place the lock at the top or the center, showPinError moves it to the top.
+     */
+    fun updateFragmentView(view: LockScreenView) {
+        lockScreenView = view
+        view.finishScreen()
+        view.setVibrateOnError(isConfirm)
+        view.setSecureMode(true)
+        view.showUnlockSuccess()
+        view.setKeepLocked(false)
+        view.setPinEnabled(accountEmail != null)
+        view.setPatternEnabled(false)
+        view.showMessage(null)
+        if (lockImageAtTop) {
+            view.showProgress()
+            view.setBiometricEnabled(true)
+            showLockoutState()
+        } else {
+            view.setBiometricEnabled(false)
+            view.hideKeyboard()
+            view.showPinError()
+        }
+    }
+
+    /** A new pattern is being drawn: the last wrong one's marking goes. */
+    fun onPatternStart() {
+        lockScreenView?.setPatternDisplayMode(LockPatternView.DisplayMode.Correct)
+    }
+
+    /** Dots are checked only once the whole pattern is drawn. */
+    fun onPatternCellAdded(pattern: List<LockPatternView.Cell>) = Unit
+
+    /** A touch that joined no dot: nothing to check. */
+    fun onPatternCleared() = Unit
+
+    fun onPatternDetected(pattern: List<LockPatternView.Cell>) {
+        if (unlocked) return
+        val view = lockScreenView ?: return
+        if (lockoutTimer.isLocked()) {
+            view.setPatternDisplayMode(LockPatternView.DisplayMode.Wrong)
+            showLockoutState()
+            return
+        }
+        if (patternLockController.isPatternMatching(pattern)) {
+            unlocked = true
+            lockoutTimer.startSession()
+            if (!isConfirm) {
+                markUnlocked()
+            }
+            // Input closes, then the lock moves to the center and opens (onLockImageMovedToCenter).
+            view.hideRetryTimer()
+            view.showBiometricPrompt()
+        } else {
+            lockoutTimer.endSession()
+            view.setPatternDisplayMode(LockPatternView.DisplayMode.Wrong)
+            showLockoutState()
+        }
+    }
+
+    fun onPatternCancelButtonClick() = onBackPressed()
+
+    /** The continue button belongs to drawing a new pattern; unlocking keeps it hidden. */
+    fun onPatternConfirmButtonClick() = Unit
+
+    /** The lock image reached its place above the PIN field or the pattern: the input opens. */
     fun onLockImageMovedToTop() {
         lockImageAtTop = true
+        lockScreenView?.let { view ->
+            view.setBiometricEnabled(true)
+            view.clearInput()
+            showLockoutState()
+        }
         val view = pinSetupView ?: return
         view.setConfirmEnabled(true)
         view.finishPinSetup()
@@ -195,16 +279,15 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun showLockoutState() {
-        val view = pinSetupView ?: return
-        if (lockoutTimer.isLocked()) {
-            view.showPinSetupMessage(
-                getApplication<Application>().getString(R.string.pin_code_locked_out, lockoutTimer.getSessionTime())
-            )
+        val message = if (lockoutTimer.isLocked()) {
+            getApplication<Application>().getString(R.string.pin_code_locked_out, lockoutTimer.getSessionTime())
         } else if (LockoutTimer.getFailCount() > 0) {
-            view.showPinSetupMessage(getApplication<Application>().getString(R.string.pin_code_wrong))
+            getApplication<Application>().getString(R.string.pin_code_wrong)
         } else {
-            view.showPinSetupMessage(null)
+            null
         }
+        pinSetupView?.showPinSetupMessage(message)
+        lockScreenView?.showMessage(message)
     }
 
     /** Clears the lock flag and stamps the unlock time, as AppLockManager reads them. */

@@ -45,8 +45,8 @@ class IntroductoryOfferFreeForStudentsPresenter :
     )
     private val studentOfferInteractor = StudentOfferInteractor(
         IndividualTrialRepository(
-            factory = ServiceLocator.instance.syncApiClientFactory,
-            ioDispatcher = ServiceLocator.instance.ioDispatcher
+            apiClientFactory = ServiceLocator.instance.syncApiClientFactory,
+            networkDispatcher = ServiceLocator.instance.ioDispatcher
         )
     )
 
@@ -99,8 +99,8 @@ class IntroductoryOfferFreeForStudentsPresenter :
             state = OfferStep.ObtainFreeTrialSubscription
             viewState.setProgressVisible(false)
             viewState.updateButtonState(ProgressButton.ButtonState.IndeterminateState)
-            when (studentOfferInteractor.getStudentOffer()) {
-                StudentOfferInteractor.Result.Granted -> {
+            when (studentOfferInteractor.activateFreeTrial()) {
+                StudentOfferInteractor.Result.Success -> {
                     // Sync starts before the success screen so the granted trial reaches the local
                     // profile.
                     syncServiceHelper.startProfileAndBulkSync()
@@ -113,15 +113,15 @@ class IntroductoryOfferFreeForStudentsPresenter :
                     )
                     viewState.showOfferGranted(IntroductoryOfferGranted.FreeTrial)
                 }
-                StudentOfferInteractor.Result.Rejected -> {
+                StudentOfferInteractor.Result.Declined -> {
                     // A rejection also clears the flag, so the offer is not shown again.
                     trialStorage.setIntroductoryOfferNeeded(false)
                     viewState.showStatus(103)
                 }
-                StudentOfferInteractor.Result.Completed -> {
+                StudentOfferInteractor.Result.Unavailable -> {
                     viewState.showSuccessDialog()
                 }
-                StudentOfferInteractor.Result.Unavailable -> {
+                StudentOfferInteractor.Result.Failed -> {
                     viewState.hideError()
                 }
             }

@@ -12,11 +12,11 @@ import com.server.auditor.ssh.client.models.UserType
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import assist.AssistRepository
+import jsonstore.KeyValueJsonStore
 import app.di.KeyValueRepository
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import sync.ConstraintSet
+import usertype.UserTypeInteractor
 import app.team.sync.IndividualTrialRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
     private val trialOfferInteractor: StudentOfferInteractor
     private val storageInteractor: IntroductoryOfferFlowStorage
     private val insensitiveKeyValueRepository: KeyValueRepository
-    private val userTypeUseCase: ConstraintSet
+    private val userTypeUseCase: UserTypeInteractor
 
     init {
         val serviceLocator = ServiceLocator
@@ -51,18 +51,18 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
         trialOfferInteractor = StudentOfferInteractor(individualTrialRepository)
         storageInteractor = IntroductoryOfferFlowStorage(termiusStorage)
         insensitiveKeyValueRepository = termiusStorage.getInsensitiveKeyValueRepository()
-        userTypeUseCase = ConstraintSet(
+        userTypeUseCase = UserTypeInteractor(
             termiusStorage,
             serviceLocator.profileStore,
             SyncStatusStorage(insensitiveKeyValueRepository),
-            AssistRepository(insensitiveKeyValueRepository, serviceLocator.jsonSerializer),
+            KeyValueJsonStore(insensitiveKeyValueRepository, serviceLocator.jsonSerializer),
             AccountAccessInteractor(serviceLocator.profileStore)
         )
     }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        viewState.initView()
+        viewState.observeResults()
     }
 
     /**
@@ -71,9 +71,9 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
      */
     override fun attachView(view: IntroductoryOfferSurveyView?) {
         super.attachView(view)
-        viewState.updateFirstStepProgress(100)
-        viewState.updateSecondStepProgress(100)
-        viewState.updateThirdStepProgress(100)
+        viewState.setFirstMax(100)
+        viewState.setSecondMax(100)
+        viewState.setThirdMax(100)
     }
 
     fun onAppUsageSelected(selectedAppUsageType: IntroductoryOfferSurvey.AppUsageType) {
@@ -81,7 +81,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
             stage.setAppUsage(selectedAppUsageType)
             // A partial answer sets the bar back to 0, so the bar never keeps a value from an
             // earlier complete answer.
-            viewState.updateAppUsageProgress(if (selectedAppUsageType.isCompleted) 100 else 0)
+            viewState.setFirstProgress(if (selectedAppUsageType.isCompleted) 100 else 0)
         }
     }
 
@@ -94,7 +94,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
     fun onManageDevicesSelected(selectedManageDevices: IntroductoryOfferSurvey.ManageDevices) {
         presenterScope.launch {
             stage.setManageDevices(selectedManageDevices)
-            viewState.updateManageDevicesProgress(if (selectedManageDevices.isCompleted) 100 else 0)
+            viewState.setSecondProgress(if (selectedManageDevices.isCompleted) 100 else 0)
         }
     }
 
@@ -103,7 +103,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
             stage.setNeededTools(selectedNeededTools)
 
             if (!selectedNeededTools.isCompleted) {
-                viewState.updateNeededToolsProgress(0)
+                viewState.setThirdProgress(0)
                 return@launch
             }
 
@@ -126,7 +126,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
      * other user type clears the flag and leaves the flow.
      */
     private suspend fun processUserType() {
-        viewState.updateNeededToolsProgress(100)
+        viewState.setThirdProgress(100)
         // Holds the full progress bar on screen for 700 ms before the user type is looked up.
         delay(700L)
         // Only the app-usage answer decides between the education offer and the trial. The
@@ -149,11 +149,11 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
             is UserType.Enterprise,
             UserType.Undefined -> {
                 storageInteractor.setIntroductoryOfferNeeded(false)
-                viewState.finishFlow()
+                viewState.finishWithResult()
             }
             is UserType.Starter -> {
                 if (isUsedForEducation) {
-                    viewState.showEducationOffer()
+                    viewState.showFreeForStudentsScreen()
                 } else {
                     launchTrialFlow()
                 }
@@ -172,7 +172,7 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
         // request is running does nothing. If the block is cancelled before that point, surveyJob
         // stays set and later calls are ignored.
         surveyJob = presenterScope.launch {
-            viewState.showProgress()
+            viewState.showProcessing()
 
             // Only Declined clears the offer-needed flag. Unavailable and Failed leave it set, so
             // the offer can be asked for again.
@@ -188,19 +188,19 @@ class IntroductoryOfferSurveyScreenPresenter : MvpPresenter<IntroductoryOfferSur
                         false,
                         "14"
                     )
-                    viewState.showIntroductoryOfferGranted(IntroductoryOfferGranted.FreeTrial)
+                    viewState.showGranted(IntroductoryOfferGranted.FreeTrial)
                 }
                 StudentOfferInteractor.Result.Declined -> {
                     storageInteractor.setIntroductoryOfferNeeded(false)
-                    viewState.finishFlow()
+                    viewState.finishWithResult()
                 }
-                StudentOfferInteractor.Result.Unavailable -> viewState.showOfferUnavailable()
-                StudentOfferInteractor.Result.Failed -> viewState.showError()
+                StudentOfferInteractor.Result.Unavailable -> viewState.showServiceUnavailableScreen()
+                StudentOfferInteractor.Result.Failed -> viewState.showNetworkErrorScreen()
             }
 
             // Progress is hidden after every result, including Declined, where finishFlow has
             // already been called.
-            viewState.hideProgress()
+            viewState.hideProcessing()
             surveyJob = null
         }
     }

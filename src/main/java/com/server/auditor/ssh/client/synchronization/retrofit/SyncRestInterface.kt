@@ -101,6 +101,10 @@ interface SyncRestInterface {
     @POST("api/v1/subscription/trial/")
     suspend fun requestIndividualTrialSubscription(): Response<TrialResponse>
 
+    /** Whether the account's linked GitHub account holds the Student Developer Pack. */
+    @POST("api/v1/subscription/github-student/")
+    suspend fun checkGitHubStudentOffer(): Response<com.server.auditor.ssh.client.synchronization.api.models.GitHubStudentCheckResponse>
+
     /** Hands a store purchase's token to the cloud, which checks it with the store. */
     @POST("api/v1/subscription/google-play/")
     suspend fun acknowledgeStoreSubscription(@Body purchase: Map<String, String>): Response<Unit>

@@ -24,7 +24,8 @@ class Analytics private constructor() {
 
     fun logFreeTrialRequested(vararg values: Any?) = AnalyticsDestination.send("logFreeTrialRequested", values.toList())
 
-    fun logFreeTrialStarted(vararg values: Any?) = AnalyticsDestination.send("logFreeTrialStarted", values.toList())
+    fun logFreeTrialStarted(email: String?, from: Avo.From, authMethod: Avo.AuthMethod, hasEverPaid: Boolean, freeTrialDays: String) =
+        AnalyticsDestination.send("logFreeTrialStarted", listOf(email, from, authMethod, hasEverPaid, freeTrialDays))
 
     fun logGroupCreation(vararg values: Any?) = AnalyticsDestination.send("logGroupCreation", values.toList())
 

@@ -1,0 +1,10 @@
+package com.server.auditor.ssh.client.contracts
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** Security tools picked in the needed-tools step of the introductory offer survey. */
+@Parcelize
+enum class IntroductoryOfferSurveySecurityTools : Parcelable {
+    SshCertificates,
+}

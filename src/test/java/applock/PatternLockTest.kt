@@ -1,0 +1,87 @@
+package applock
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import app.biometric2.PatternLockController
+import app.lock2.LockHashes
+import app.lock2.LockoutTimer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.pincode.PinScreenActivity
+import com.server.auditor.ssh.client.pincode.pattern.widget.LockPatternView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+
+/** J2: with a pattern set, the lock screen asks for it; a wrong one keeps the app locked, the right one unlocks. */
+@RunWith(RobolectricTestRunner::class)
+class PatternLockTest {
+
+    private val storage get() = TermiusStorage.getInstance().keyValueStorage
+
+    @After
+    fun removePattern() = PatternLockController(storage).run { initPattern(); clearLockInput(); onUnlocked() }
+
+    private fun settle() = repeat(30) {
+        Thread.sleep(20)
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Draws through the dots (row, column) of the 3x3 grid with one finger. */
+    private fun LockPatternView.draw(vararg cells: Pair<Int, Int>) {
+        val points = cells.map { (row, column) -> (column + 0.5f) * width / 3 to (row + 0.5f) * height / 3 }
+        val time = SystemClock.uptimeMillis()
+        points.forEachIndexed { i, (x, y) ->
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            dispatchTouchEvent(MotionEvent.obtain(time, time + i, action, x, y, 0))
+        }
+        val (x, y) = points.last()
+        dispatchTouchEvent(MotionEvent.obtain(time, time + cells.size, MotionEvent.ACTION_UP, x, y, 0))
+        settle()
+    }
+
+    @Test
+    fun rightPatternUnlocksTheApp() {
+        PatternLockController(storage).run {
+            initPattern()
+            setPattern(listOf(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(1, 1)))
+            onUnlocked()
+        }
+        LockoutTimer(storage).startSession()
+        storage.putBytes("6170705F6C6F636B6564", LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").toByteArray())
+        val intent = Intent(RuntimeEnvironment.getApplication(), PinScreenActivity::class.java).setAction("pin_screen_action_enter")
+        val activity = Robolectric.buildActivity(PinScreenActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.animated_image)!!.onVisibilityAggregated(true)
+        repeat(3) { settle() }
+        val patternView = activity.findViewById<LockPatternView>(R.id.lock_pattern_view)!!
+        assertEquals(View.VISIBLE, patternView.visibility)
+
+        patternView.draw(0 to 0, 1 to 1, 2 to 2)
+        assertEquals(LockPatternView.DisplayMode.Wrong, patternView.displayMode)
+        assertEquals(View.VISIBLE, activity.findViewById<TextView>(R.id.message)!!.visibility)
+        assertFalse(activity.isFinishing)
+
+        // The first wrong pattern locks the screen for a minute.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61))
+        patternView.draw(0 to 0, 0 to 1, 1 to 1)
+        repeat(3) { settle() }
+        assertTrue(activity.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertFalse(LockHashes.parseSaltedFlag(String(storage.getBytes("6170705F6C6F636B6564", "x".toByteArray())), "6170705F6C6F636B6564", true))
+    }
+}
