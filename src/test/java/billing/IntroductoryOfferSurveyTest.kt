@@ -1,12 +1,12 @@
 package billing
 
-import android.app.Activity
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
+import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -111,6 +111,15 @@ class IntroductoryOfferSurveyTest {
     fun starterAccountIsGrantedTheTrial() {
         answerSurvey(R.id.work_usage_option)
         awaitUntil { outer.currentDestination?.id == R.id.introductoryOfferCongratulationsScreen }
+    }
+
+    @Test
+    fun accountThatHadItsTrialEndsTheFlowWithoutTheOffer() {
+        runBlocking { IndividualTrialRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO).fetchIndividualTrial() }
+        answerSurvey(R.id.work_usage_option)
+        awaitUntil { activity.isFinishing }
+        assertEquals(103, shadowOf(activity).resultCode)
+        assertFalse(IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).isIntroductoryOfferNeeded())
     }
 
     @Test
