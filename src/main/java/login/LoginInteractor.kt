@@ -113,6 +113,7 @@ class LoginInteractor(
         is AuthRepository.Result.InvalidCredentials -> callback.onInvalidCredentials(result.message)
         AuthRepository.Result.AuthIsBlocked -> callback.onAuthBlocked(null)
         AuthRepository.Result.OtpRequired -> callback.onAuthyTokenError(AuthyTokenErrorModel())
+        is AuthRepository.Result.LoginApprovalRequired -> callback.onLoginDetailsReceived(result.message)
         is AuthRepository.Result.Throttled -> callback.onAuthBlocked(result.seconds)
         is AuthRepository.Result.MinimalVersionError -> callback.onMinimalVersionError(result.error)
         AuthRepository.Result.NetworkError -> callback.onNetworkError()

@@ -13,6 +13,11 @@ import kotlin.text.StringsKt;
 public abstract class SpanUtils {
     public static final SpanCompanion companion = new SpanCompanion(null);
 
+    /** The companion's applySpan, as Kotlin callers reach it on the class. */
+    public static SpannableStringBuilder applySpan(SpannableStringBuilder sb, String target, CharacterStyle... cs) {
+        return companion.applySpan(sb, target, cs);
+    }
+
     public static final class SpanCompanion {
         public SpanCompanion(DefaultConstructorMarker marker) {
             this();

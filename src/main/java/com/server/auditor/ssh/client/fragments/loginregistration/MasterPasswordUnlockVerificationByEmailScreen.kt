@@ -29,16 +29,15 @@ import coroutines.coroutineBlock
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.SnackbarHelper
 import app.helpers.SpanUtils
-import helpers.applyGradient
-import helpers.getMaterialColor
+import app.helpers.applyGradient
+import app.helpers.getMaterialColor
 import insets.WindowInsetsListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.core.view.WindowInsetsCompat
-import viewcompat.ViewUtils
+import androidx.core.view.ViewCompat
 
 class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), EmailLoginView {
 
@@ -102,7 +101,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     override fun onDetach() {
         // The back callback was registered with this fragment as lifecycle owner in onAttach, so
         // it is released here before the fragment detaches.
-        onBackPressedCallback.h()
+        onBackPressedCallback.remove()
         super.onDetach()
     }
 
@@ -110,8 +109,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
         requireBinding().usernameInfo.text = email
         
         requireContext().apply {
-            applyGradient(
-                requireBinding().usernameInfo,
+            requireBinding().usernameInfo.applyGradient(
                 ContextCompat.getColor(this, R.color.palette_blue),
                 ContextCompat.getColor(this, R.color.palette_green)
             )
@@ -199,7 +197,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     }
 
     override fun showHelpScreen(message: HelpTopic) = coroutineBlock {
-        showSnackbar(message.getText(requireContext()))
+        showSnackbar(message.getMessage(requireContext()))
     }
 
     private fun requirePresenter() = presenter
@@ -224,7 +222,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     
     private fun applyWindowInsets() {
         val insetsListener = WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime())
-        ViewUtils.setOnApplyWindowInsetsListener(requireBinding().root, insetsListener)
+        ViewCompat.setOnApplyWindowInsetsListener(requireBinding().root, insetsListener)
     }
 
     private fun handleBackPress(callback: OnBackPressedCallback) {
@@ -238,7 +236,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     // Colors the contact part of the text and makes it clickable
     private fun applyContactText() {
         val builder = SpannableStringBuilder(getString(R.string.did_not_get_email_contact_us))
-        val color = getMaterialColor(requireContext(), R.attr.colorPrimary)
+        val color = requireContext().getMaterialColor(R.attr.colorPrimary)
         
         // Only the part1 substring of the full sentence receives the color and click spans.
         SpanUtils.applySpan(

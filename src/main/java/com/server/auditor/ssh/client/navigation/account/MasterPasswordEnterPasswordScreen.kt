@@ -286,7 +286,7 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
 
     override fun showUsername(email: String) {
         launch {
-            // waits for MasterPasswordUnlockVerificationByEmailScreen in the build
+            // waits for the password reset screen (ResetPasswordPresenter) in the build
             // val directions =
             //     MasterPasswordEnterPasswordScreenDirections.toEmailConfirmation(EmailAuthentication(email))
             // findNavController().navigate(directions)
@@ -386,12 +386,11 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
         encodedPassword: String
     ) {
         launch {
-            // waits for MasterPasswordUnlockVerificationByEmailScreen in the build
-            // val action = MasterPasswordEnterPasswordScreenDirections.toEmailVerification(
-            //     authenticationModel,
-            //     encodedPassword
-            // )
-            // findNavController().navigate(action)
+            val action = MasterPasswordEnterPasswordScreenDirections.toEmailVerification(
+                authenticationModel,
+                encodedPassword
+            )
+            findNavController().navigate(action)
         }
     }
 
@@ -410,12 +409,11 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
         encodedPassword: String
     ) {
         launch {
-            // waits for MasterPasswordRequireTwoFactorCode in the build
-            // val directions = MasterPasswordEnterPasswordScreenDirections.toTwoFactorCode(
-            //     emailAuthentication,
-            //     encodedPassword
-            // )
-            // findNavController().navigate(directions)
+            val directions = MasterPasswordEnterPasswordScreenDirections.toTwoFactorCode(
+                emailAuthentication,
+                encodedPassword
+            )
+            findNavController().navigate(directions)
         }
     }
 

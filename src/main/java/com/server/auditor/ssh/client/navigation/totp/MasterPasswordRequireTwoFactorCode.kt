@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorConta
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.presenters.auth.LoginRequireTwoFactorCodePresenter
 import databinding.MasterPasswordRequireTwoFactorCodeBinding
-import dialogs.ProgressDialogBuilder
+import app.dialogs.ProgressDialogBuilder
 import di.launchInLifecycleScope
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
@@ -109,7 +109,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
     override fun onDestroyView() {
         // Called before the binding is cleared so the progress dialog is not left showing over a
         // destroyed view.
-        hideLoading()
+        hideProgress()
         binding = null
 
         super.onDestroyView()
@@ -146,8 +146,8 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
     }
 
     private fun applyInsetPadding(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val top = insets.f(WindowInsetsCompat.Type.h()).top
-        val bottom = insets.f(WindowInsetsCompat.Type.g()).bottom
+        val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+        val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
         // Only top and bottom padding follow the insets; left and right keep their current values.
         view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
@@ -177,13 +177,13 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun showOtpInvalidError() {
+    override fun showInvalidCodeError() {
         launchInLifecycleScope {
-            showError(getString(R.string.otp_invalid_error))
+            showCodeError(getString(R.string.otp_invalid_error))
         }
     }
 
-    override fun showCodeEntryState() {
+    override fun initViews() {
         launchInLifecycleScope {
             // Listeners are bound here rather than in onViewCreated, so the buttons and field
             // react only once the presenter enters code entry; calling this again adds another
@@ -194,19 +194,19 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun navigateUp() {
+    override fun navigateBack() {
         launchInLifecycleScope {
-            findNavController().T()
+            findNavController().navigateUp()
         }
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         launchInLifecycleScope {
             val navController = findNavController()
             // Reads any error saved by saveErrorModel under the same key on the previous
             // back-stack entry.
             val errorContainer =
-                navController.B()?.savedStateHandle?.g(ERROR_KEY) as LoginErrorContainer?
+                navController.previousBackStackEntry?.savedStateHandle?.remove<LoginErrorContainer>(ERROR_KEY) as LoginErrorContainer?
             requireBinding.resend.resendButton.isEnabled = false
             requireBinding.submit.isEnabled = false
             // The isShowing checks make repeated show and hide calls harmless.
@@ -216,7 +216,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         launchInLifecycleScope {
             requireBinding.resend.resendButton.isEnabled = true
             requireBinding.submit.isEnabled = true
@@ -226,7 +226,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun showInternetRestored() {
+    override fun onNetworkUnavailable() {
         launchInLifecycleScope {
             showToast(getString(R.string.toast_internet_available))
         }
@@ -234,11 +234,11 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
 
     override fun showUnexpectedError() {
         launchInLifecycleScope {
-            showError(getString(R.string.login_registration_unexpected_error))
+            showCodeError(getString(R.string.login_registration_unexpected_error))
         }
     }
 
-    override fun clearInputError() {
+    override fun updateView() {
         launchInLifecycleScope {
             requireBinding.totp2faCodeInputLayout.clearError()
         }
@@ -256,7 +256,7 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun finishWithResult() {
+    override fun finishLogin() {
         launchInLifecycleScope {
             val activity = requireActivity()
 
@@ -266,14 +266,14 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun showRequiredFieldError() {
+    override fun showEmptyCodeError() {
         launchInLifecycleScope {
             requireBinding.totp2faCodeInputField.requestFocus()
-            showError(getString(R.string.required_field))
+            showCodeError(getString(R.string.required_field))
         }
     }
 
-    override fun showError(message: String?) {
+    override fun showCodeError(message: String?) {
         launchInLifecycleScope {
             // A null message hides the error text instead of showing an empty line.
             if (message != null) {
@@ -285,26 +285,26 @@ class MasterPasswordRequireTwoFactorCode : MvpAppCompatFragment(),
         }
     }
 
-    override fun saveErrorModel(errorModel: LoginErrorContainer) {
+    override fun showLoginError(errorModel: LoginErrorContainer) {
         launchInLifecycleScope {
             val navController = findNavController()
 
             // Stored on the previous back-stack entry so the earlier screen can read it after
             // navigating back.
-            navController.B()?.savedStateHandle?.i(ERROR_KEY, errorModel)
+            navController.previousBackStackEntry?.savedStateHandle?.set(ERROR_KEY, errorModel)
         }
     }
 
     /**
      * Despite the name, this toggles the submit button; the resend button is left unchanged.
      */
-    override fun setResendEnabled(enable: Boolean) {
+    override fun setContinueButtonEnabled(enable: Boolean) {
         launchInLifecycleScope {
             requireBinding.submit.isEnabled = enable
         }
     }
 
-    override fun navigateToEmailVerification(
+    override fun navigateToLoginDetails(
         authenticationModel: AuthenticationModel,
         encodedPassword: String
     ) {

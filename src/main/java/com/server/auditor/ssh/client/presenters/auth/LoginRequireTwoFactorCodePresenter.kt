@@ -1,10 +1,10 @@
 package com.server.auditor.ssh.client.presenters.auth
 
-import app.helpers.NetworkConnectivity
+import app.helpers.checkConnectivity
 import app.subscription.TeamPendingActionStore
 import app.sync.SrpSessionRepository
 import app.sync.StartupAnalyticsReporter
-import app.sync.SessionKeyRepository
+import app.sync.CurrentApiKeyRepository
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -18,13 +18,13 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import com.server.auditor.ssh.client.utils.analytics.Analytics
-import crypto.SessionKeyProvider
+import apikey.ApiKeyStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.LoginInteractor
 import moxy.MvpPresenter
 import moxy.presenterScope
-import signup.ConstraintSet
+import keygen.LoginKeyGenerator
 import team.sync.TeamSyncManager
 
 class LoginRequireTwoFactorCodePresenter(
@@ -44,24 +44,24 @@ class LoginRequireTwoFactorCodePresenter(
     private val loginInteractor: LoginInteractor = run {
         val serviceLocator = ServiceLocator
         LoginInteractor(
-            constraintSet = ConstraintSet(),
+            constraintSet = LoginKeyGenerator(),
             authRepository = AuthRepository(
-                clientFactory = serviceLocator.getBackupSyncApiClientFactory(),
-                ioDispatcher = serviceLocator.getIoDispatcher(),
-                jsonSerializer = serviceLocator.getJsonSerializer(),
+                syncRestApiClientFactory = serviceLocator.backupSyncApiClientFactory,
+                ioDispatcher = serviceLocator.ioDispatcher,
+                jsonSerializer = serviceLocator.jsonSerializer,
             ),
             srpSessionRepository = SrpSessionRepository(),
-            sessionKeyRepository = SessionKeyRepository(SessionKeyProvider.Default()),
-            deviceInfoProvider = serviceLocator.getDeviceInfoProvider(),
-            appPreferences = serviceLocator.getAppPreferences(),
+            sessionKeyRepository = CurrentApiKeyRepository(ApiKeyStore.ApiKeyHolder()),
+            deviceInfoProvider = serviceLocator.cryptoProvider,
+            appPreferences = serviceLocator.appPreferences,
             startupAnalyticsReporter = StartupAnalyticsReporter(analytics, Dispatchers.Main),
             syncServiceHelper = RepositoryProvider.getInstance().getSyncServiceHelper(),
             storage = storage,
             teamSyncManager = TeamSyncManager(
                 storage,
-                pendingActionStore = TeamPendingActionStore(serviceLocator.getProfileStore()),
+                pendingActionStore = TeamPendingActionStore(serviceLocator.profileStore),
                 userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                    serviceLocator.getJsonSerializer(),
+                    serviceLocator.jsonSerializer,
                     storage.getInsensitiveKeyValueRepository()
                 ),
             ),
@@ -84,7 +84,7 @@ class LoginRequireTwoFactorCodePresenter(
         viewState.showProgress()
         // The stored email authentication is copied with the current code as tfa, so the original
         // stays without a code and each retry carries only the latest input.
-        val authenticationWithTwoFactorCode = emailAuthentication.copy(tfa = code)
+        val authenticationWithTwoFactorCode = emailAuthentication.copy(code = code)
         presenterScope.launch {
             loginInteractor.signIn(authenticationWithTwoFactorCode, encodedPassword)
         }
@@ -115,7 +115,7 @@ class LoginRequireTwoFactorCodePresenter(
                 // The connectivity result arrives in a callback, so submission happens only after
                 // the check reports a connection. Offline, the network error is shown and nothing
                 // is sent.
-                NetworkConnectivity.checkConnectivity { isConnected ->
+                checkConnectivity { isConnected ->
                     if (!isConnected) {
                         viewState.onNetworkUnavailable()
                         viewState.showLoginError(LoginErrorContainer(LoginErrorType.NetworkError))
