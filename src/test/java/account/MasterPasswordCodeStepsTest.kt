@@ -3,6 +3,8 @@ package account
 import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
@@ -15,6 +17,7 @@ import com.server.auditor.ssh.client.fragments.loginregistration.MasterPasswordU
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
+import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
 import com.server.auditor.ssh.client.navigation.totp.MasterPasswordRequireTwoFactorCode
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -32,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -89,6 +93,21 @@ class MasterPasswordCodeStepsTest {
         assertTrue(flow.isFinishing)
         assertEquals(1, shadowOf(flow).resultCode)
         assertNotEquals("stale", storage.getApiKey()!!.token)
+    }
+
+    @Test
+    fun wrongCodeGoesBackToThePasswordStepWithTheServiceMessage() {
+        val (flow, host) = openFlowAndEnterPassword(totpSecret = secret)
+        val wrong = if (server.totp(secret) == "000000") "111111" else "000000"
+        host.current().requireView().requireViewById<EditText>(R.id.totp_2fa_code_input_field).setText(wrong)
+        ShadowLooper.idleMainLooper()
+        host.current().requireView().requireViewById<Button>(R.id.submit).performClick()
+        settle()
+        assertFalse(flow.isFinishing)
+        assertTrue(host.current() is MasterPasswordEnterPasswordScreen)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Invalid two-factor authentication code.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("stale", storage.getApiKey()!!.token)
     }
 
     @Test
