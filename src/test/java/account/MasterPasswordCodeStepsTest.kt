@@ -127,4 +127,17 @@ class MasterPasswordCodeStepsTest {
         assertEquals(1, shadowOf(flow).resultCode)
         assertNotEquals("stale", storage.getApiKey()!!.token)
     }
+
+    @Test
+    fun verifyByEmailStepHandsARefusedSignInBackToThePasswordStep() {
+        val (flow, host) = openFlowAndEnterPassword(needsApproval = true)
+        server.createAccount("ann@example.com", "changed elsewhere")
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+        host.current().requireView().requireViewById<Button>(R.id.continue_button).performClick()
+        settle()
+        assertFalse(flow.isFinishing)
+        assertTrue(host.current() is MasterPasswordEnterPasswordScreen)
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Unable to log in with provided credentials.", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
 }

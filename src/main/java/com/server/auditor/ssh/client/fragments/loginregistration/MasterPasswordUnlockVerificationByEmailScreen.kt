@@ -191,7 +191,7 @@ class MasterPasswordUnlockVerificationByEmailScreen : MvpAppCompatFragment(), Em
     }
 
     override fun showLoginError(errorModel: LoginErrorContainer) = coroutineBlock {
-        findNavController().currentBackStackEntry?.let { backStackEntry ->
+        findNavController().previousBackStackEntry?.let { backStackEntry ->
              backStackEntry.savedStateHandle["VERIFICATION_BY_EMAIL_ERROR_KEY"] = errorModel
         }
     }
