@@ -33,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -46,8 +47,11 @@ class MasterPasswordCodeStepsTest {
     private val storage = TermiusStorage.getInstance()
     private val secret = "JBSWY3DPEHPK3PXP"
 
+    private var flowController: ActivityController<NavigationPopUpWhenLargeProtectedActivity>? = null
+
     @After
     fun stop() {
+        flowController?.pause()?.stop()?.destroy()
         repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
         storage.setApiKey(null)
         server.stop()
@@ -66,7 +70,7 @@ class MasterPasswordCodeStepsTest {
         storage.setApiKey(storage.getApiKey()!!.copy(token = "stale"))
         val intent = Intent(RuntimeEnvironment.getApplication(), NavigationPopUpWhenLargeProtectedActivity::class.java)
             .setAction("masterPasswordFlow").putExtras(MasterPasswordEnterEmailScreenArgs("ann@example.com").toBundle())
-        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeProtectedActivity::class.java, intent).setup().get()
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeProtectedActivity::class.java, intent).setup().also { flowController = it }.get()
         ShadowLooper.idleMainLooper()
         val host = flow.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
         host.current().requireView().requireViewById<Button>(R.id.continue_button).performClick()

@@ -81,7 +81,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import com.server.auditor.ssh.client.R
 import java.security.MessageDigest
 import java.util.Base64
@@ -315,17 +317,21 @@ class CloudServiceTest {
     /** L1: on the start screen, a sync the service refuses for a stale key (401) asks for the account's password again. */
     @Test
     fun staleKeyOpensMasterPasswordFlow() {
+        // Frames only as the test idles: an endless animation on the main screen would keep setup() idling.
+        ShadowChoreographer.setPaused(true)
         val key = signIn()
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         TermiusStorage.getInstance().setApiKey(key.copy(token = "stale"))
         RepositoryProvider.getInstance().getSyncServiceHelper().getUserProfile()
         var started: android.content.Intent? = null
-        repeat(400) { if (started == null) { Thread.sleep(25); ShadowLooper.idleMainLooper(); started = shadowOf(activity).nextStartedActivity } }
+        repeat(400) { if (started == null) { Thread.sleep(25); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); started = shadowOf(activity).nextStartedActivity } }
         assertEquals("masterPasswordFlow", started!!.action)
         assertEquals("ann@example.com", started!!.getStringExtra("email"))
         val screen = openMasterPasswordFlow(started!!).second
         assertEquals("ann@example.com", screen.requireView().requireViewById<EditText>(R.id.email_edit_text).text.toString())
         assertTrue(screen.requireView().requireViewById<Button>(R.id.continue_button).isEnabled)
+        controller.pause().stop().destroy()
     }
 
     /** The master password flow as the launcher starts it, at its first screen (the email step). */
