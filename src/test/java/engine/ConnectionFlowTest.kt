@@ -48,6 +48,25 @@ class ConnectionFlowTest {
         typedPasswordConnects(null)
     }
 
+    /** Closing the flow while it asks for the password cancels the connection: its session ends. */
+    @Test
+    fun closingTheFlowAtThePasswordPromptEndsTheSession() {
+        server.withoutKeyboardInteractive()
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, null, null, false)))
+        )
+        val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, awaitStarted(NewConnectionFlowActivity::class.java.name)).setup()
+        assertTrue(await { flow.get().findViewById<EditText>(R.id.interactive_input_field) != null })
+        assertTrue(SessionManager.getInstance().terminalSessionIds.isNotEmpty())
+        flow.pause().stop().destroy()
+        assertTrue(await { SessionManager.getInstance().terminalSessionIds.isEmpty() })
+        main.pause().stop().destroy()
+    }
+
     private fun typedPasswordConnects(savedPassword: String?) {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))

@@ -126,8 +126,11 @@ class SessionEngineTest {
         assertTrue(await { terminal.emulator.getScreenText().trimEnd().endsWith("#") || terminal.emulator.getScreenText().trimEnd().endsWith("$") })
         terminal.write("echo first-$((2+3))\n")
         terminal.write("echo second-$((4*5))\n")
+        // The loopback shell has no pty: its lines end in a bare newline, so the output steps right
+        // and wraps at the screen's edge wherever the prompt and the output happened to interleave;
+        // the rows are read joined.
         assertTrue(terminal.emulator.getScreenText(), await {
-            terminal.emulator.getScreenText().let { "first-5" in it && "second-20" in it }
+            terminal.emulator.getScreenText().replace("\n", "").let { "first-5" in it && "second-20" in it }
         })
     }
 

@@ -50,18 +50,18 @@ public final class HostsListMapper {
                             connectionEntry.getItem().getTitle(),
                             connectionEntry.getItem().getSubtitle(),
                             hostIconUseCase.getIcon(connectionEntry.getItem().getConnection().getOsModelType()),
-                            false, 32, null);
+                            false);
                 })
                 .collect(Collectors.toList());
 
         List<GroupHostItemData> groups = data.getItems().stream()
                 .filter(item -> item instanceof GroupItem)
-                .map(groupItem -> new GroupHostItemData(((GroupItem) groupItem).getItem().getIdInDatabase(),
+                .map(groupItem -> new GroupHostItemData(((GroupItem) groupItem).getGroup().getIdInDatabase(),
                         "GROUP_ITEM_TYPE",
-                        ((GroupItem) groupItem).getItem().getTitle(),
-                        MessageFormat.format(hostsPluralPattern, ((GroupItem) groupItem).getItem().getCountAllNestedHosts()),
+                        ((GroupItem) groupItem).getGroup().getTitle(),
+                        MessageFormat.format(hostsPluralPattern, ((GroupItem) groupItem).getGroup().getCountAllNestedHosts()),
                         HostIcon.GroupIcon.INSTANCE,
-                        false, 32, null))
+                        false))
                 .collect(Collectors.toList());
 
         List<GroupHostItemData> hosts = data.getItems().stream()
@@ -69,15 +69,15 @@ public final class HostsListMapper {
                 .map(hostItem -> new GroupHostItemData(((HostItem) hostItem).getModel().getId(),
                         "HOST_ITEM_TYPE",
                         ((HostItem) hostItem).getModel().getHeaderText(),
-                        connectionTagsUseCase.getConnectionTags(context.getApplicationContext(), ((HostItem) hostItem).getModel(), data.getTagFilter(), data.getTagMode()),
+                        connectionTagsUseCase.getConnectionTags(context.getApplicationContext(), ((HostItem) hostItem).getModel(), data.getTags(), data.getTagHosts()),
                         hostIconUseCase.getIcon(((HostItem) hostItem).getModel().getOsModelType()),
-                        false, 32, null))
+                        false))
                 .collect(Collectors.toList());
 
         Map<GroupsAndHostsHeader, List<GroupHostItemData>> groupedHosts = new LinkedHashMap<>();
 
         // Quick actions are shown only at the top level, when no group is opened
-        if (data.getSelectedGroup() == null) {
+        if (data.getGroupId() == null) {
             // Fixed negative ids -4 to -1 keep the quick action rows apart from database ids,
             // which are never negative in the items mapped here.
             groupedHosts.put(new GroupsAndHostsHeader(""), List.of(
@@ -87,7 +87,7 @@ public final class HostsListMapper {
                             context.getString(R.string.local_alias_hint),
                             "",
                             HostIcon.DefaultIcon.INSTANCE,
-                            false, 32, null
+                            false
                     ),
                     new GroupHostItemData(
                             -3L,
@@ -95,7 +95,7 @@ public final class HostsListMapper {
                             context.getString(R.string.new_sftp_connection),
                             "",
                             new HostIcon.CustomIcon(R.drawable.ic_sftp_file_folder),
-                            false, 32, null
+                            false
                     ),
                     new GroupHostItemData(
                             -2L,
@@ -103,7 +103,7 @@ public final class HostsListMapper {
                             context.getString(R.string.discover_local_hosts),
                             "",
                             HostIcon.DefaultIcon.INSTANCE,
-                            false, 32, null
+                            false
                     ),
                     new GroupHostItemData(
                             -1L,
@@ -111,7 +111,7 @@ public final class HostsListMapper {
                             context.getString(R.string.serial_connection_suggestion_title),
                             "",
                             HostIcon.DefaultIcon.INSTANCE,
-                            false, 32, null
+                            false
                     )
             ));
         }

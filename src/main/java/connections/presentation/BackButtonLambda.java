@@ -20,8 +20,8 @@ final class BackButtonLambda implements Function2 {
     public final static BackButtonLambda instance = new BackButtonLambda();
     public final void renderBackIcon(Composer composer, int changed) {
         // Skips drawing when the flags show nothing changed and the composer allows skipping.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -29,7 +29,7 @@ final class BackButtonLambda implements Function2 {
         }
         // The string is looked up through the composer, so the description follows the current
         // locale.
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -38,6 +38,6 @@ final class BackButtonLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         // p1 must be a Composer and p2 a boxed int, or the casts throw.
         this.renderBackIcon((Composer)p1, ((Number)p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

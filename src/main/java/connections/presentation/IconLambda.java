@@ -19,8 +19,8 @@ final class IconLambda implements Function2 {
     public final void renderIcon(Composer composer, int changed) {
         // Low bits 2 mean no input changed. If the composer also allows skipping, the old output
         // is reused and nothing is drawn.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing runs only while ComposerKt.isTraceInProgress() is true, so b0 and a0 stay paired.
@@ -28,7 +28,7 @@ final class IconLambda implements Function2 {
             ComposerKt.traceEventStart(1660351707, changed, -1, "com.server.auditor.ssh.client.ui.connections.presentation.ComposableSingletons$NewConnectionScreenKt.lambda$1660351707.<anonymous> (NewConnectionScreen.kt:306)");
         }
         // Passes no content description. The last two ints are bit flags that the callee reads.
-        bridges.Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), null, null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), null, null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -37,6 +37,6 @@ final class IconLambda implements Function2 {
     public Object invoke(Object p1, Object p2) {
         // Unboxes the change flags. The cast fails if p2 is not a Number.
         this.renderIcon((Composer)p1, ((Number)p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

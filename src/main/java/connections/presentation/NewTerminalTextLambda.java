@@ -23,8 +23,8 @@ final class NewTerminalTextLambda implements Function2 {
     public final void renderNewTerminalText(Composer composer, int changed) {
         // Same skip rule as the other singletons: bits 2 under mask 3 with a skipping composer
         // reuse the prior output.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -42,6 +42,6 @@ final class NewTerminalTextLambda implements Function2 {
         // Boxes go in and the shared unit value comes out, so callers treat this as a function
         // returning nothing.
         this.renderNewTerminalText((Composer)p1, ((Number)p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -37,7 +37,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.components.computeDpadSelection
 import app.ui.components.reportDpadWorkaroundUsage
-import app.ui.components.withDpadKeyHandler
+import app.ui.components.dpadSelectionWorkaround
 import app.ui.palette.ErrorTextColor
 import app.ui.placeholders.quickConnectPlaceholder
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
@@ -124,12 +124,12 @@ fun QuickConnectTextField(
     fun handleKeyEvent(keyEvent: KeyEvent): Boolean {
         val selectionResult =
             computeDpadSelection(
-                keyCode = keyEvent.key.nativeKeyCode,
+                key = keyEvent.key,
                 isShiftPressed = keyEvent.isShiftPressed,
-                currentStart = value.selection.start,
-                currentEnd = value.selection.end,
+                selectionStart = value.selection.start,
+                selectionEnd = value.selection.end,
                 textLength = value.text.length,
-                existingAnchor = selectionAnchorState.value,
+                currentAnchor = selectionAnchorState.value,
             )
 
         // The anchor is stored before onValueChange so a repeated shift-press extends from the
@@ -155,8 +155,8 @@ fun QuickConnectTextField(
         LocalTextSelectionColors provides colors.textSelectionColors,
     ) {
         val processedModifier =
-            modifier.withDpadKeyHandler(
-                onKeyEvent = onKeyEvent,
+            modifier.dpadSelectionWorkaround(
+                onDpadKeyEvent = onKeyEvent,
             )
 
         // A text edit or a collapsed selection drops the D-pad anchor; a new ranged selection anchors at its start.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-// import app.connections.ui.ConnectionsActionShortcutCell;  // waits for ConnectionsActionShortcutCell in the build
+import app.connections.ui.ConnectionsActionShortcutCell;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData;
@@ -83,7 +83,7 @@ public final class GroupHostItemsContent implements Function4 {
                         $composer.updateRememberedValue(onClick);
                     }
                     $composer.endReplaceGroup();
-                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
                     $composer.endReplaceGroup();
                     break;
                 }
@@ -102,7 +102,7 @@ public final class GroupHostItemsContent implements Function4 {
                         $composer.updateRememberedValue(onClick);
                     }
                     $composer.endReplaceGroup();
-                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
                     $composer.endReplaceGroup();
                     break;
                 }
@@ -121,7 +121,7 @@ public final class GroupHostItemsContent implements Function4 {
                         $composer.updateRememberedValue(onClick);
                     }
                     $composer.endReplaceGroup();
-                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);  // waits for ConnectionsActionShortcutCell in the build
+                    ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, icon, false, (Function0) onClick, null, $composer, 0, 20);
                     $composer.endReplaceGroup();
                     break;
                 }
@@ -142,7 +142,7 @@ public final class GroupHostItemsContent implements Function4 {
                     $composer.endReplaceGroup();
                     // Only the serial shortcut reflects highlighted, which ListContent fills from
                     // emptyListEditModeAllowed.
-                    // ConnectionsActionShortcutCell.ActionShortcut(stringResource, icon, this.highlighted, (Function0) onClick, null, $composer, 0, 16);  // waits for ConnectionsActionShortcutCell in the build
+                    ConnectionsActionShortcutCell.ActionShortcutCell(stringResource, icon, this.highlighted, (Function0) onClick, null, $composer, 0, 16);
                     $composer.endReplaceGroup();
                     break;
                 }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.connections.Connection
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import app.helpers.InstanceHolder
-import params.ConnectionParameters
+import parameters.ConnectionParameters
 import events.AllSessionsClosedEvent
 import app.keyboard.SessionConnectionListener
 
@@ -40,11 +40,11 @@ class CreateTerminalSessionResultListener(
 
         SessionManager.getInstance().updateActiveConnection(id, chainedActiveConnection)
         helper.createTerminalSession(
-            activeConnection = chainedActiveConnection,
+            connection = chainedActiveConnection,
             parameters = parameters,
             id = id,
             onSessionCreatedListener = onSessionCreatedListener,
-            isOnlySnippet = isOnlySnippet
+            skipStartupSnippetCheck = isOnlySnippet
         )
     }
 
@@ -53,11 +53,11 @@ class CreateTerminalSessionResultListener(
         helper.updateConnectionByType(activeConnection, type, port, encryption, publicKey)
         SessionManager.getInstance().updateActiveConnection(id, activeConnection)
         helper.createTerminalSession(
-            activeConnection = activeConnection,
+            connection = activeConnection,
             parameters = parameters,
             id = id,
             onSessionCreatedListener = onSessionCreatedListener,
-            isOnlySnippet = isOnlySnippet
+            skipStartupSnippetCheck = isOnlySnippet
         )
     }
 

@@ -22,6 +22,7 @@ import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
 import com.server.auditor.ssh.client.models.ActiveConnection
+import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.ConnectionTabItem
 import com.server.auditor.ssh.client.models.SnippetItem
@@ -778,6 +779,27 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         }
     }
 
+    /**
+     * The protocol the connection flow's type prompt chose for a host set up for both SSH and
+     * Telnet (or neither): only that protocol's settings stay, on the chosen port; SSH takes the
+     * Mosh choice and its server command.
+     */
+    fun updateConnectionByType(connection: ActiveConnection, type: ConnectionType, port: Int, useMosh: Boolean, moshCommand: String?) {
+        if (type == ConnectionType.telnet) {
+            val telnetProperties = connection.getSafeTelnetProperties()
+            telnetProperties.port = port
+            connection.setSshProperties(null)
+            connection.setTelnetProperties(telnetProperties)
+        } else {
+            val sshProperties = connection.getSafeSshProperties()
+            sshProperties.port = port
+            sshProperties.isUseMosh = useMosh
+            sshProperties.moshServerCommand = moshCommand
+            connection.setTelnetProperties(null)
+            connection.setSshProperties(sshProperties)
+        }
+    }
+
     fun createTerminalSession(
         connection: Connection,
         parameters: ConnectionParameters,
@@ -785,10 +807,28 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         onSessionCreatedListener: SessionConnectionListener,
         skipStartupSnippetCheck: Boolean
     ) {
+        // The connection flow's answers (retry, cancel, another identity or passphrase, a chosen
+        // type, a connected chain) start the session again or end it.
+        val flowAnswers = CreateTerminalSessionResultListener(connection, this, id, parameters, onSessionCreatedListener, skipStartupSnippetCheck)
         val libTermiusResultListener = object : LibTermiusResultListener {
             override fun onSuccess() {
                 onSessionCreatedListener.onSessionStarted(id, skipStartupSnippetCheck)
             }
+
+            override fun onCancel() = flowAnswers.onCancel()
+
+            override fun onChainConnected(sessionId: Int?, lastPort: Int) = flowAnswers.onChainConnected(sessionId, lastPort)
+
+            override fun onConnectionTypeSelected(type: ConnectionType, port: Int, useMosh: Boolean, command: String) =
+                flowAnswers.onConnectionTypeSelected(type, port, useMosh, command)
+
+            override fun onRetry(sessionId: Int?) = flowAnswers.onRetry(sessionId)
+
+            override fun onSetIdentity(identity: Identity) = flowAnswers.onSetIdentity(identity)
+
+            override fun onSetPassphrase(oldPassphrase: String) = flowAnswers.onSetPassphrase(oldPassphrase)
+
+            override fun onStartupSnippetVariablesChanged() = flowAnswers.onStartupSnippetVariablesChanged()
 
             override fun onFail() {
                 removeTerminalSession(id, false)

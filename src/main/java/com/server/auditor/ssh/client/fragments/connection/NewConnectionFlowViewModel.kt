@@ -138,6 +138,7 @@ class NewConnectionFlowViewModel : ViewModel() {
 
     /** The dialog went away: the flow is idle again and takes no more requests here. */
     fun publishConnectionFlowClosed() {
+        presenter.onFlowClosed()
         val status = connectionFlowManager.getStatus()
         if (status !is RequestTracker.RequestStatus.IdleStatus) {
             connectionFlowManager.setStatus(RequestTracker.RequestStatus.ResolvedStatus(status.request))

@@ -33,6 +33,13 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
 
     /** The request the shown step answers. */
     var request: InfoActivityRequest? = null
+        set(value) {
+            field = value
+            answered = false
+        }
+
+    /** Whether the shown request was answered (the connection goes on with the answer). */
+    private var answered = false
 
     private var stepContainer: ViewGroup? = null
     private var stepView: StepView? = null
@@ -108,7 +115,16 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
     /** Sends [resultCode] (SshOptions.RESULT_CODE_*) to the connection; the flow waits again. */
     private fun answer(resultCode: Int, data: Bundle? = null) {
         val receiver = request?.sshOptions?.infoReceiver ?: return
+        answered = true
         receiver.send(resultCode, data)
+    }
+
+    /** The dialog closed while a prompt still waited for its answer: the connection is cancelled. */
+    fun onFlowClosed() {
+        val action = request?.action ?: return
+        if (!answered && action.startsWith("action_prompt")) {
+            answer(SshOptions.RESULT_CODE_CLOSE_CANCELED_DIALOG)
+        }
     }
 
     private fun proceed() {

@@ -26,6 +26,9 @@ import androidx.navigation.compose.rememberNavController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionScreen
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import ui.compose.components.NavIcons
 import vaults.VaultsNavHost
 
@@ -45,6 +48,32 @@ fun HomeScreen() {
     val openHostEditorRequest by homeModel.openHostEditorRequest.collectAsState()
     // An open detail pane (an editor beside or over a list) hides the navigation suite.
     var navBarMustBeHidden by remember { mutableStateOf(false) }
+    val showNewConnection by homeModel.showStartNewTerminalConnection.collectAsState()
+    val activity = LocalActivity.current
+
+    // The new-connection sheet (quick connect, hosts, recent connections, local terminal).
+    NewConnectionScreen(
+        isVisible = showNewConnection,
+        onDismissRequest = { homeModel.dismissStartNewTerminalConnection() },
+        onSelectHostId = { homeModel.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
+        onSelectRecentHostId = { homeModel.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
+        onSelectRecentConnectionId = { homeModel.onStartRecentTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
+        onSerialPromo = { activity?.let { OnboardingActivity.start(it, 118) } },
+        onLocalConnect = { homeModel.onStartLocalTerminalConnection() },
+        onOpenNewSftpConnection = {
+            homeModel.dismissStartNewTerminalConnection()
+            homeModel.onNewConnectionVariantSelected("sftp")
+        },
+        onSelectHostPort = { homeModel.onStartNsdConnection(it) },
+    )
+    val newConnectionVariant by homeModel.newConnectionVariant.collectAsState()
+    // The SFTP host picker, opened by the SFTP actions of the new-connection sheet and the connections screen.
+    NewSFTPConnectionScreen(
+        visible = newConnectionVariant == "sftp",
+        onDismissRequest = { homeModel.onNewConnectionVariantHandled() },
+        onSelectHostId = { homeModel.onStartSftpConnection(it) },
+        onSelectHostPort = { homeModel.onStartNsdSftpConnection(it) },
+    )
 
     NavigationSuiteScaffold(
         layoutType = if (navBarMustBeHidden) {

@@ -54,12 +54,15 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.navigation.ui.compose.sftp.NewSFTPConnectionScreenViewModel
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import bonjour.DiscoverLocalDevicesContent
+import app.discover.DiscoverLocalDevicesScreenKt
+import androidx.compose.runtime.currentComposer
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import ui.compose.components.DefaultEmptyScreen
 import ui.compose.components.GroupsAndHostsList
 import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TermiusSearchField
-import screenstate.EmptyScreenState
+import vault.VaultAccessState
 import app.norvatra.SortingActionIconWithSelector
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
@@ -86,7 +89,9 @@ fun NewSFTPConnectionScreen(
         ) {
             // The nested nav host keeps the host list and local device discovery inside the same
             // dialog, so moving between them never recreates the dialog window.
-            TerminalDynamicStartDestinationNavHost(NewSftpConnectionNavGraph.NewConnection) { navController ->
+            // TerminalDynamicStartDestinationNavHost (waits for ComposeTerminalSnippetsDialog in the build) with a fixed start is a plain NavHost
+            val navController = rememberNavController()
+            NavHost(navController, NewSftpConnectionNavGraph.NewConnection) {
                 composable<NewSftpConnectionNavGraph.NewConnection> {
                     NewSFTPConnectionContent(
                         modifier = Modifier
@@ -119,11 +124,11 @@ fun NewSFTPConnectionScreen(
                     val model: DiscoverLocalDevicesViewModel = viewModel()
                     val isSearching by model.isSearching.collectAsStateWithLifecycle()
                     val foundHosts by model.foundHosts.collectAsStateWithLifecycle()
-                    DiscoverLocalDevicesContent(
+                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(
                         isSearching,
                         foundHosts,
                         { result ->
-                            onSelectHostPort(result)
+                            onSelectHostPort(result as NsdSearchResult)
                             // Choosing a discovered device hands the result to the caller and then
                             // closes the whole dialog, not just the discovery page.
                             onDismissRequest()
@@ -131,7 +136,9 @@ fun NewSFTPConnectionScreen(
                         onDismissRequest,
                         { navController.popBackStack() },
                         true,
-                        modifier = Modifier
+                        false,
+                        false,
+                        Modifier
                             .shadow(8.dp, RoundedCornerShape(25.dp))
                             .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
                             .then(
@@ -143,7 +150,8 @@ fun NewSFTPConnectionScreen(
                                     Modifier.fillMaxSize()
                                 }
                             )
-                            .background(AppTheme.colors.background, RoundedCornerShape(25.dp))
+                            .background(AppTheme.colors.background, RoundedCornerShape(25.dp)),
+                        currentComposer, 0, 192,
                     )
                 }
             }
@@ -336,14 +344,15 @@ private fun NewSFTPConnectionContent(
             // a stable value.
             val state = emptyScreenState
             when {
-                state is EmptyScreenState.NotEmpty -> {
+                state is VaultAccessState.Invisible -> {
                     // Item clicks are routed by type: a group opens that group's list, a host is
                     // picked and the dialog closes, and the discovery action opens the local
                     // device search.
-                    GroupsAndHostsList(
+                    GroupsAndHostsList.ListContent(
                         filteredItems,
                         false,
-                        onItemClick = { itemType, id ->
+                        false,
+                        { itemType: String, id: Long ->
                             when (itemType) {
                                 "GROUP_ITEM_TYPE" -> model.updateList(id)
                                 "HOST_ITEM_TYPE" -> {
@@ -355,12 +364,13 @@ private fun NewSFTPConnectionContent(
                                 }
                                 "DISCOVER_DEVICES_ACTION_ITEM_TYPE" -> onNavigateToBonjourSearch()
                             }
-                        }
+                        },
+                        Modifier, currentComposer, 0, 0
                     )
                 }
                 // An empty result with a non-empty query is shown as "no results", while an empty
                 // list without a query falls through to the general empty screen.
-                state is EmptyScreenState.Empty && state.query.isNotEmpty() -> {
+                state is VaultAccessState.Default && state.searchQuery.isNotEmpty() -> {
                     NoResultsDefaultEmptyScreen()
                 }
                 else -> {

@@ -46,7 +46,7 @@ class NewConnectionScreenViewModel(
 ) : AndroidViewModel(application) {
 
     private val termiusStorage: TermiusStorage = TermiusStorage.getInstance()
-    private val keyValueRepository: SharedPreferences = termiusStorage.getKeyValueRepository()
+    private val keyValueRepository: SharedPreferences = termiusStorage.preferences
     private val vaultsRepository: VaultRepository by lazy {
         VaultRepository.getInstance()
     }
@@ -56,8 +56,8 @@ class NewConnectionScreenViewModel(
         groupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter,
         tagDBAdapter = RepositoryProvider.getInstance().tagDBAdapter,
         tagHostDBAdapter = RepositoryProvider.getInstance().tagHostDBAdapter,
-        workerDispatcher = ServiceLocator.workerDispatcher,
-        vaultFilter = VaultFilter.getInstance(),
+        dbDispatcher = ServiceLocator.ioDispatcher,
+        filterEntityHelper = VaultFilter.COMPANION.createVaultFilter(),
         termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage)
     )
@@ -75,8 +75,8 @@ class NewConnectionScreenViewModel(
     private var dbFetchJob: Job? = null
 
     private val loadBelteTecUseCase = BelteTecBuilder(
-        LastConnectionsDaoRepository.getInstance(),
-        RepositoryProvider.getInstance().hostDBRepository
+        LastConnectionsDaoRepository.create(),
+        RepositoryProvider.getInstance().getSessionManager()
     )
 
     /**
@@ -102,18 +102,18 @@ class NewConnectionScreenViewModel(
         vaultsFlow
     ) { items, recent, willingGroupId, sortingMod, vaults ->
         getHostsScreenItemsUseCase.buildScreenState(
-            items = items,
-            belteTec = recent,
-            coordinates = willingGroupId,
-            isSelectInventoryHostsMode = false,
-            selectedHostsIds = emptyList(),
-            isSelectGroupMode = false,
-            isMovingEntries = false,
-            isSelectCombinedEntries = true,
-            recentEntriesCount = null,
-            specification = VaultKeyIdSpecification.defaultSpecified(),
-            existingVaults = vaults.filter { it.isAvailable() },
-            sortValuePreferenceName = KEY_SELECT_SORT_TYPE
+            dbItems = items,
+            recents = recent,
+            groupId = willingGroupId,
+            searchActive = false,
+            excludedHosts = emptyList(),
+            pickerMode = false,
+            strictFilter = false,
+            hideBanners = true,
+            excludeGroupId = null,
+            vaultKeyIdSpecification = VaultKeyIdSpecification.defaultSpecified(),
+            vaults = vaults.filter { it.isChecked() },
+            query = ""
         )
     }
 
@@ -136,10 +136,10 @@ class NewConnectionScreenViewModel(
     private val _filteredItems = combine(
         _fullContainersFlow, _quickConnectInput
     ) { fullContainer, quickConnectInput ->
-        getHostsScreenItemsUseCase.filterByQuery(fullContainer, quickConnectInput.text)
+        getHostsScreenItemsUseCase.applySearch(fullContainer, quickConnectInput.text)
     }
         .onStart { updateList(_willingGroupId.value) }
-        .onEach { state -> updateGroupNavigation(state.currentGroupId) }
+        .onEach { state -> updateGroupNavigation(state.groupId) }
         .stateIn(
             scope = viewModelScope,
             started = SharingStarted.WhileSubscribed(1000),
@@ -154,7 +154,7 @@ class NewConnectionScreenViewModel(
      * loaded and the map stays empty.
      */
     val filteredItems = _filteredItems.map {
-        newConnectionFilterItemsUseCase.toItemsMap(it)
+        newConnectionFilterItemsUseCase.buildGroupedHosts(it)
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
@@ -172,23 +172,23 @@ class NewConnectionScreenViewModel(
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
-            TermiusStorage.getInstance().shouldShowPaywallIcon()
+            !TermiusStorage.getInstance().isProModeActive
         )
 
     private val _isHasTeam = MutableStateFlow(false)
     val isHasTeam = _isHasTeam
-        .onStart { _isHasTeam.update { TermiusStorage.getInstance().hasTeam() } }
+        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     init {
         viewModelScope.launch {
             val selectGroupSortValueName = keyValueRepository.getString(
-                KEY_SELECT_SORT_TYPE, HostSortDefaults.defaultSortType.name
+                KEY_SELECT_SORT_TYPE, HostSortDefaults.DEFAULT_SORT_TYPE.name
             )
             // valueOf throws IllegalArgumentException if the stored name no longer matches a
             // TermiusSortType constant; a null from getString falls back to the default name.
             _hostsSortingMode.value = TermiusSortType.valueOf(
-                selectGroupSortValueName ?: HostSortDefaults.defaultSortType.name
+                selectGroupSortValueName ?: HostSortDefaults.DEFAULT_SORT_TYPE.name
             )
         }
     }

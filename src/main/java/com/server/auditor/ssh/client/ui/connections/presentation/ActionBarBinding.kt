@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.connections.presentation
 
-import adaptive.currentWindowInfo
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo as currentWindowInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -21,6 +21,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -37,10 +38,11 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.composable
-import bonjour.DiscoverLocalDevicesContent
+import app.discover.DiscoverLocalDevicesScreenKt
 import com.server.auditor.ssh.client.R
-import connections.presentation.QuickConnectScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.TerminalDynamicStartDestinationNavHost
+import connections.presentation.QuickConnectScreenKt
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel
@@ -48,7 +50,6 @@ import com.server.auditor.ssh.client.ui.connections.domain.NewConnectionScreenVi
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.ui.events.ObserveAsEvents
-import newconnection.ConnectionEntriesList
 import app.norvatra.SortingActionIconWithSelector
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import windowtype.WindowType
@@ -83,7 +84,9 @@ fun NewConnectionScreen(
         ) {
             // The dialog hosts its own navigation graph, so serial parameters and Bonjour search
             // open inside the dialog and back pops to the connection list.
-            TerminalDynamicStartDestinationNavHost(NewConnectionNavGraph.NewConnection) { navController ->
+            // TerminalDynamicStartDestinationNavHost (waits for ComposeTerminalSnippetsDialog in the build) with a fixed start is a plain NavHost
+            val navController = rememberNavController()
+            NavHost(navController, NewConnectionNavGraph.NewConnection) {
                 composable<NewConnectionNavGraph.NewConnection> {
                     NewConnectionScreenContent(
                         onSelectHostId = onSelectHostId,
@@ -119,11 +122,45 @@ fun NewConnectionScreen(
                 // entry led to it.
                 composable<NewConnectionNavGraph.SerialConnectParameters> {
                     val origin = Avo.ConnectionOrigin.QUICK_CONNECT
-                    QuickConnectScreen(
-                        true,
-                        origin,
-                        { navController.popBackStack() },
+                    // SerialConnectScreen(  // waits for SerialConnectScreen in the build
+                    //     true,
+                    //     origin,
+                    //     { navController.popBackStack() },
+                    //     onDismissRequest,
+                    //     Modifier
+                    //         .shadow(8.dp, RoundedCornerShape(25.dp))
+                    //         .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
+                    //         .then(
+                    //             if (windowType == WindowType.Expanded) {
+                    //                 Modifier.fillMaxHeight(0.8f)
+                    //             } else {
+                    //                 Modifier.fillMaxSize()
+                    //             }
+                    //         )
+                    //         .background(AppTheme.colors.background, RoundedCornerShape(25.dp))
+                    //         .imePadding(),
+                    // )
+                }
+                composable<NewConnectionNavGraph.BonjourSearch> {
+                    // The view model is scoped to this navigation destination, so search state
+                    // does not outlive the Bonjour screen once it is popped.
+                    val viewModel: DiscoverLocalDevicesViewModel = viewModel()
+                    val isSearching by viewModel.isSearching.collectAsStateWithLifecycle()
+                    val foundHosts by viewModel.foundHosts.collectAsStateWithLifecycle()
+                    DiscoverLocalDevicesScreenKt.DiscoverLocalDevicesContent(
+                        isSearching,
+                        foundHosts,
+                        {
+                            // The chosen host and port are passed on before the whole dialog is
+                            // dismissed, not just this destination popped.
+                            onSelectHostPort(it as NsdSearchResult)
+                            onDismissRequest()
+                        },
                         onDismissRequest,
+                        { navController.popBackStack() },
+                        true,
+                        false,
+                        false,
                         Modifier
                             .shadow(8.dp, RoundedCornerShape(25.dp))
                             .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
@@ -134,39 +171,8 @@ fun NewConnectionScreen(
                                     Modifier.fillMaxSize()
                                 }
                             )
-                            .background(AppTheme.colors.background, RoundedCornerShape(25.dp))
-                            .imePadding(),
-                    )
-                }
-                composable<NewConnectionNavGraph.BonjourSearch> {
-                    // The view model is scoped to this navigation destination, so search state
-                    // does not outlive the Bonjour screen once it is popped.
-                    val viewModel: DiscoverLocalDevicesViewModel = viewModel()
-                    val isSearching by viewModel.isSearching.collectAsStateWithLifecycle()
-                    val foundHosts by viewModel.foundHosts.collectAsStateWithLifecycle()
-                    DiscoverLocalDevicesContent(
-                        isSearching,
-                        foundHosts,
-                        {
-                            // The chosen host and port are passed on before the whole dialog is
-                            // dismissed, not just this destination popped.
-                            onSelectHostPort(it)
-                            onDismissRequest()
-                        },
-                        onDismissRequest,
-                        { navController.popBackStack() },
-                        true,
-                        modifier = Modifier
-                            .shadow(8.dp, RoundedCornerShape(25.dp))
-                            .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
-                            .then(
-                                if (windowType == WindowType.Expanded) {
-                                    Modifier.fillMaxHeight(0.8f)
-                                } else {
-                                    Modifier.fillMaxSize()
-                                }
-                            )
                             .background(AppTheme.colors.background, RoundedCornerShape(25.dp)),
+                        currentComposer, 0, 192,
                     )
                 }
             }
@@ -280,7 +286,7 @@ private fun NewConnectionScreenContent(
                 CenterAlignedTopAppBar(
                     title = {
                         GroupBreadcrumbsTopBarContent(
-                            groupItems.first().name,
+                            groupItems.first().title,
                             onGroupBreadcrumbsClick,
                             showGroupBreadcrumbsSelector,
                             true,
@@ -318,7 +324,7 @@ private fun NewConnectionScreenContent(
                 .fillMaxSize(),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            ConnectionEntriesList(
+            QuickConnectScreenKt.QuickConnectScreen(
                 { id: Long ->
                     onSelectHostId(id)
                     // Selecting a host, a recent host or a recent connection hands the id to the
@@ -352,11 +358,12 @@ private fun NewConnectionScreenContent(
                 isPaywallIconVisible,
                 quickConnectInput,
                 isValidUri,
-                { model.updateQuickConnectInput(it) },
+                { model.updateQuickConnectInput(it as TextFieldValue) },
                 { model.onConnectClick() },
                 { id: Long -> model.updateList(id) },
                 focusRequester,
                 Modifier.weight(1f),
+                currentComposer, 0, 0, 0,
             )
         }
     }

@@ -40,8 +40,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.team.sync2.GetTeamAccessStatusUseCase
-import teamstatus.hasNoTeamAccess
-import vaultchecks.isPersonalVault
+import teamaccess.hasNoTeamAccess
+import vaultutils.isPersonal
 import app.vaults.filter.VaultFilter
 import db.models.VaultDbModel
 import storage.VaultRepository
@@ -57,7 +57,7 @@ class NewSFTPConnectionScreenViewModel(
     private val createGroupBreadcrumbsListUseCase =
         GroupPathLoader(RepositoryProvider.getInstance().groupDBAdapter)
 
-    private val keyValueRepository = termiusStorage.keyValueRepository
+    private val keyValueRepository = termiusStorage.preferences
     private val vaultsRepository by lazy { VaultRepository.getInstance() }
 
     private val _isSearchMode = MutableStateFlow(false)
@@ -93,18 +93,18 @@ class NewSFTPConnectionScreenViewModel(
         _allHostsDBModels, _willingGroupId, _hostsSortingMode, vaultsFlow
     ) { allHostsDBItems, filteredGroupId, sortingMode, vaultsList ->
 
-        getHostsScreenItemsUseCase.search(
-            hostsDBModels = allHostsDBItems,
-            filteredGroupId = filteredGroupId,
-            isSearchModeActive = false,
-            tagsIds = emptyList(),
-            isEditMode = false,
-            isSelectMode = false,
-            isAddHostButtonVisible = true,
-            searchQuery = null,
+        getHostsScreenItemsUseCase.buildScreenState(
+            dbItems = allHostsDBItems,
+            groupId = filteredGroupId,
+            searchActive = false,
+            excludedHosts = emptyList(),
+            pickerMode = false,
+            strictFilter = true,
+            hideBanners = true,
+            excludeGroupId = null,
             vaultKeyIdSpecification = VaultKeyIdSpecification.getSpecified(),
-            vaultsList = vaultsList.filter { vault -> vault.isChecked == true },
-            selectSortPrefKey = KEY_SELECT_SORT_TYPE
+            vaults = vaultsList.filter { vault -> vault.isChecked == true },
+            query = ""
         )
     }
 
@@ -118,7 +118,7 @@ class NewSFTPConnectionScreenViewModel(
     // Reloads the list when collection starts and keeps the breadcrumbs in sync with the shown group
     private val filteredContainersFlow =
         fullContainersFlow.combine(_searchQueryFieldValue) { allHostsState, searchQuery ->
-            getHostsScreenItemsUseCase.filterBySearchQuery(allHostsState, searchQuery.text)
+            getHostsScreenItemsUseCase.applySearch(allHostsState, searchQuery.text)
         }.onStart {
             // Every time the first subscriber arrives, the current group is reloaded. Because of
             // WhileSubscribed(1000), this happens again once the flow has been idle for more than
@@ -148,7 +148,7 @@ class NewSFTPConnectionScreenViewModel(
      * resubscribes after the five-second timeout.
      */
     val isHasTeam: StateFlow<Boolean> = _isHasTeam.onStart {
-        _isHasTeam.update { TermiusStorage.getInstance().hasTeam() }
+        _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() }
     }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000),
         initialValue = false
@@ -161,7 +161,7 @@ class NewSFTPConnectionScreenViewModel(
     val emptyScreenStateFlow: StateFlow<VaultAccessState> =
         EmptyScreenStateFlow(filteredContainersFlow, this).stateIn(
             scope = viewModelScope, started = SharingStarted.WhileSubscribed(5000),
-            initialValue = VaultAccessState.Invisible
+            initialValue = VaultAccessState.Invisible.INSTANCE
         )
 
     /**
@@ -173,10 +173,10 @@ class NewSFTPConnectionScreenViewModel(
         RepositoryProvider.getInstance().groupDBAdapter,
         RepositoryProvider.getInstance().tagDBAdapter,
         RepositoryProvider.getInstance().tagHostDBAdapter,
-        ServiceLocator.getWorkerDispatcher(),
-        VaultFilter.getInstance(),
+        ServiceLocator.ioDispatcher,
+        VaultFilter.COMPANION.createVaultFilter(),
         termiusStorage,
-        accessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage),
+        getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage),
     )
 
     init {
@@ -229,26 +229,27 @@ class NewSFTPConnectionScreenViewModel(
         // A non-empty item list always hides the empty screen, whatever the vault or search state.
         val shouldShowEmptyScreen = groups.isNotEmpty()
         if (shouldShowEmptyScreen) {
-            return VaultAccessState.Invisible
+            return VaultAccessState.Invisible.INSTANCE
         }
         // When exactly one checked vault is selected and it is the personal one, team access
         // decides the state. A missing team access shows NoTeamAccess instead of the default empty
         // screen.
-        return if (vaultsList.size == 1 && vaultsList.first().isPersonalVault()) {
+        return if (vaultsList.size == 1 && vaultsList.first().isPersonal()) {
             if (getTeamAccessStatusUseCase.getAccessStatus().hasNoTeamAccess()) {
-                VaultAccessState.NoTeamAccess
-            } else VaultAccessState.VaultAccessDefault(
+                VaultAccessState.NoAccessToTeamVault.INSTANCE
+            } else VaultAccessState.Default(
                 isInGroup, isSearchModeActive, searchQuery
             )
         } else if (!isInGroup && searchQuery.isEmpty()) {
-            VaultAccessState.Invisible
+            VaultAccessState.Invisible.INSTANCE
         } else {
-            VaultAccessState.VaultAccessDefault(
+            VaultAccessState.Default(
                 isInGroup, isSearchModeActive, searchQuery
             )
         }
     }
 
+    @JvmName("vaultsRepositoryOrCreate")
     private fun getVaultsRepository(): VaultRepository = vaultsRepository
 
     fun updateGroupItems(groupItems: List<GroupListItem>) {
@@ -330,23 +331,23 @@ class NewSFTPConnectionScreenViewModel(
                         application.resources.getString(R.string.hosts_plurals),
                         host.group.countAllNestedHosts
                     ),
-                    hostIcon = HostIcon.GroupIcon
+                    hostIcon = HostIcon.GroupIcon.INSTANCE
                 )
             }
 
             val hostItems = value.items.filterIsInstance<HostItem>();
             val hostsAndGroupsItems = hostItems.map { host ->
                 GroupHostItemData(
-                    id = host.host.id,
+                    id = host.connection.id,
                     itemType = "HOST_ITEM_TYPE",
-                    title = host.host.headerText,
+                    title = host.connection.headerText.orEmpty(),
                     subtitle = viewModel.getConnectionTagsUseCase.getConnectionTags(
                         application,
-                        host.host,
+                        host.connection,
                         value.tags,
                         value.tagHosts
                     ),
-                    hostIcon = viewModel.getHostIconUseCase.getIcon(host.host.osModelType)
+                    hostIcon = viewModel.getHostIconUseCase.getIcon(host.connection.osModelType)
                 )
             }
 
@@ -366,7 +367,7 @@ class NewSFTPConnectionScreenViewModel(
                                 itemType = "DISCOVER_DEVICES_ACTION_ITEM_TYPE",
                                 title = application.getString(R.string.discover_local_hosts),
                                 subtitle = "",
-                                hostIcon = HostIcon.DefaultIcon
+                                hostIcon = HostIcon.DefaultIcon.INSTANCE
                             )
                         )
                     )
@@ -408,8 +409,8 @@ class NewSFTPConnectionScreenViewModel(
             // the list state emits again.
             val vaults = viewModel.vaultsFlow.first().filter { vault -> vault.isChecked == true }
             val isInGroup = value.groupId != null
-            val isSearchModeActive = value.isSearchMode == true
-            val searchQuery = value.searchQuery
+            val isSearchModeActive = viewModel.isSearchMode.value == true
+            val searchQuery = value.query
             val emptyScreenState = viewModel.determineEmptyScreenState(
                 groups, vaults, isInGroup, isSearchModeActive, searchQuery
             )

@@ -5,6 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.di.RepositoryProvider
 import app.sessions.ConnectionCloner
 import app.sessions.ConnectionStarter
+import app.helpers.LocalUriHolder
+import app.keyboard.SessionConnectionListener
+import com.server.auditor.ssh.client.models.connections.Connection
+import com.valmenex.terminal.sessions.common.base.TerminalSession
+import app.sessions.NsdConnectionFactory
+import com.server.auditor.ssh.client.fragments.terminals.ConnectionsScreenViewModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.LocalProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import app.vaults.filter.VaultsInteractor
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -134,6 +143,49 @@ class HomeScreenViewModel : ViewModel() {
             host.setConnectionOrigin(origin)
             TerminalConnectionManager.enqueueStartTerminalSession(host)
         }
+    }
+
+    /** The new-connection sheet's local terminal: a shell on this device, as the connections screen starts it. */
+    fun onStartLocalTerminalConnection() {
+        viewModelScope.launch {
+            val host = Host(
+                LocalUriHolder.getLocalUri().host,
+                ConnectionsScreenViewModel.LOCAL_CONNECTION_ALIAS,
+                LocalProperties("/system/bin/sh")
+            )
+            TerminalConnectionManager.enqueueStartTerminalSession(host)
+        }
+    }
+
+    /** Connects to a device the local network search found. */
+    fun onStartNsdConnection(result: NsdSearchResult) {
+        viewModelScope.launch {
+            TerminalConnectionManager.enqueueStartTerminalSession(NsdConnectionFactory().toActiveConnection(result))
+        }
+    }
+
+    /** Opens an SFTP session to the saved host [hostId]; the session stands in the Connections tab. */
+    fun onStartSftpConnection(hostId: Long) {
+        viewModelScope.launch {
+            val host = withContext(Dispatchers.IO) {
+                RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId)
+            } ?: return@launch
+            startSftpSession(host)
+        }
+    }
+
+    /** Opens an SFTP session to a device the local network search found. */
+    fun onStartNsdSftpConnection(result: NsdSearchResult) {
+        startSftpSession(NsdConnectionFactory().toActiveConnection(result))
+    }
+
+    // The Connections tab follows the SFTP sessions through SessionManager: nothing waits here for the outcome.
+    private fun startSftpSession(connection: Connection) {
+        SessionManager.getInstance().connectSftpSession(connection, object : SessionConnectionListener {
+            override fun onSessionConnectFailed(errorCode: Int) = Unit
+            override fun onSessionConnected(terminalSession: TerminalSession?) = Unit
+            override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
+        })
     }
 
     /** Connects again to the recent connection [connectionId]. */
