@@ -37,8 +37,8 @@ import app.helpers.collectAsEffect
 import app.di.RepositoryProvider
 import app.ui.graphics.ContextMenus
 import ui.compose.components.TabletPanelWrapper
-import app.ui.graphics.AppTheme
-import f1.c0_2
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -91,7 +91,7 @@ private fun showTopAppBar(
 
 fun NavGraphBuilder.registerEditSnippetRoute(
     navController: NavHostController,
-    navigationSuiteType: c0_2,
+    navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     onEditingIdChanged: (Long?) -> Unit = {},
     onHasUnsavedChanges: (Boolean) -> Unit = {},
@@ -99,22 +99,22 @@ fun NavGraphBuilder.registerEditSnippetRoute(
 ) {
     composable<SnippetsNavGraphRoute.EditSnippetRoute>(
         typeMap = SnippetsNavGraphRoute.EditSnippetRoute.typeMap,
-        enterTransition = { ScreenTransitions.enterTransition() },
-        exitTransition = { ScreenTransitions.exitTransition() },
-        popEnterTransition = { ScreenTransitions.enterTransition() },
-        popExitTransition = { ScreenTransitions.exitTransition() }
+        enterTransition = { ScreenTransitions.instance.getEnterTransition() },
+        exitTransition = { ScreenTransitions.instance.getExitTransition() },
+        popEnterTransition = { ScreenTransitions.instance.getEnterTransition() },
+        popExitTransition = { ScreenTransitions.instance.getExitTransition() }
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<SnippetsNavGraphRoute.EditSnippetRoute>()
         val keyboardController = LocalSoftwareKeyboardController.current
 
         // These values are written into this entry's saved state by the select screens when they
         // return; null means nothing has been picked yet.
-        val selectedPackageId = SavedStateReader.get<Long?>(
+        val selectedPackageId = SavedStateReader.read<Long?>(
             navBackStackEntry,
             "selected_package_id",
         )
 
-        val selectedDefaultHostsIds = SavedStateReader.get<List<VaultKeyId>?>(
+        val selectedDefaultHostsIds = SavedStateReader.read<List<Long>?>(
             navBackStackEntry,
             "selected_default_hosts_ids",
         )
@@ -124,7 +124,7 @@ fun NavGraphBuilder.registerEditSnippetRoute(
                 snippetId = route.id,
                 targetVaultKeyId = route.targetVaultKeyId,
                 packageId = route.packageId,
-                inPanel = navigationSuiteType == c0_2.b.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 selectedPackageId = selectedPackageId,
                 initialHostsIds = selectedDefaultHostsIds,
                 isFromPicker = route.isFromPicker,
@@ -159,12 +159,12 @@ fun NavGraphBuilder.registerEditSnippetRoute(
                 },
                 onNavigateToSelectDefaultHosts = { targetVaultKeyId, initialHosts ->
                     keyboardController?.hide()
-                    navController.navigate(
-                        SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute(
-                            targetVaultKeyId,
-                            initialHosts
-                        )
-                    )
+//                    navController.navigate(  // waits for ComposeDefaultSnippetHostsSelectScreen in the build
+//                        SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute(
+//                            targetVaultKeyId,
+//                            initialHosts
+//                        )
+//                    )
                 },
                 onEditingIdChanged = onEditingIdChanged,
                 onHasUnsavedChanges = onHasUnsavedChanges,
@@ -180,14 +180,14 @@ fun snippetEditorScreen(
     packageId: Long?,
     inPanel: Boolean,
     selectedPackageId: Long?,
-    initialHostsIds: List<VaultKeyId>?,
+    initialHostsIds: List<Long>?,
     isFromPicker: Boolean,
     modifier: Modifier = Modifier,
     onDataChanged: () -> Unit = {},
     onBackClick: () -> Unit,
     onSnippetSaved: (Long) -> Unit = {},
     onNavigateToSelectPackage: (VaultKeyId) -> Unit,
-    onNavigateToSelectDefaultHosts: (VaultKeyId, List<VaultKeyId>) -> Unit,
+    onNavigateToSelectDefaultHosts: (VaultKeyId, List<Long>) -> Unit,
     onEditingIdChanged: (Long?) -> Unit = {},
     onHasUnsavedChanges: (Boolean) -> Unit = {},
     model: SnippetEditorScreenViewModel = viewModel(),
@@ -238,7 +238,7 @@ fun snippetEditorScreen(
 
     // The data-changed signal fires when Save is sent, before the model confirms the save, and
     // fires again on SnippetSaved.
-    val onSaveClick = {
+    val onSaveClick: () -> Unit = {
         model.sendComposeAction(SnippetEditorScreenViewModel.ComposeAction.Save)
         onDataChanged()
         keyboardController?.hide()

@@ -114,14 +114,14 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
     // The nav host is keyed by the navigator's content key. A different key starts the detail
     // pane's navigation from the destination that key selects.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-//        snippetEditorDestination(  // waits for the snippet editor (SnippetEditorScreen) in the build
-//            navController,
-//            navigationSuiteType,
-//            onDataChanged,
-//            onEditingIdChanged,
-//            onHasUnsavedChanges,
-//            dismissDetailPane
-//        )
+        registerEditSnippetRoute(
+            navController,
+            navigationSuiteType,
+            onDataChanged,
+            onEditingIdChanged,
+            onHasUnsavedChanges,
+            dismissDetailPane
+        )
         registerEditPackageRoute(
             navController,
             navigationSuiteType,

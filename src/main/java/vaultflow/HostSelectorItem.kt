@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * What the vault selector sheet opens with: the vault shown as selected and the action to offer;
  * an editor moving its entity also says whether its form has unsaved changes and which vault the
- * entity is in now.
+ * entity is in now, and whether setting up a team vault may be offered.
  */
 @Parcelize
 data class HostSelectorItem @JvmOverloads constructor(
@@ -17,4 +17,5 @@ data class HostSelectorItem @JvmOverloads constructor(
     val isLockedToVault: Boolean = false,
     val isDirty: Boolean = false,
     val currentVaultKeyId: VaultKeyId? = null,
+    val isSetupAvailable: Boolean = true,
 ) : Parcelable

@@ -2,6 +2,7 @@ package vaultmove
 
 import app.di.RepositoryProvider
 import app.subscription.SyncKeysSettings
+import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultMoveResult
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
@@ -10,11 +11,12 @@ import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import conflicts.ConflictsResult
+import storage.VaultRepository
 
 /**
  * Moves entities to another vault: each entity takes the target vault's key and sharing flag
  * and is saved again; the caller hears that the move is done, or which entities could not be
- * moved because the target vault is locked (its key is not on this device).
+ * moved because the target vault is locked (its key is not on this device: VaultKeyService).
  */
 class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
 
@@ -38,7 +40,7 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
         callback: Callback,
     ) {
         val models = items.filterIsInstance<SyncableModel>()
-        if (VaultUtils.isVaultLocked(targetVaultKeyId)) {
+        if (isTargetLocked(targetVaultKeyId)) {
             callback.onConflictsDetected(models, ConflictsResult(), targetVaultKeyId, "Move")
             return
         }
@@ -62,7 +64,7 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
         credentialsMode: String,
         source: String,
     ): move.VaultMoveResult {
-        if (VaultUtils.isVaultLocked(targetVaultKeyId)) {
+        if (isTargetLocked(targetVaultKeyId)) {
             return move.VaultMoveResult.Conflicts(vaultflow.VaultConflicts(entities))
         }
         var sshKeyId: Long? = null
@@ -83,6 +85,13 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
             move.VaultMoveResult.MovedEntities(moved.map { move.VaultMoveResult.EntityId(it.idInDatabase) }, sshKeyId)
         )
     }
+
+    /**
+     * A vault this device holds (the personal one, or a stored team vault) is locked when its key
+     * cannot be used here (VaultKeyService); the personal vault's key always can.
+     */
+    private fun isTargetLocked(targetVaultKeyId: VaultKeyId): Boolean =
+        VaultRepository.hasVaultAccess(targetVaultKeyId) && !VaultKeyService().canUseVaultKeyBlocking(targetVaultKeyId)
 
     private fun save(model: SyncableModel): Boolean = when (model) {
         is RuleDBModel ->

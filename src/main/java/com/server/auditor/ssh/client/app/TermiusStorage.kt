@@ -106,6 +106,16 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Without an account the data (and its session logs) stays on this device only. */
     fun isLocalOnly(): Boolean = !hasAccount()
 
+    /** Vaults (personal and team) are offered to a signed-in account. */
+    fun isVaultsAvailable(): Boolean = isVaultSharingAvailable()
+
+    /** The team's data is encrypted with the newer schema (one is stored for the team). */
+    fun isTeamEncryptionUpgraded(): Boolean =
+        !insensitiveKeyValueRepository.getString("team_data_encryption_schema", null).isNullOrEmpty()
+
+    /** The account's synced data is end-to-end encrypted (see [setEncryptionEnabled]). */
+    fun isNewCryptoEnabled(): Boolean = insensitiveKeyValueRepository.getBoolean("encryption_enabled", false)
+
     /** The hosts list offers sync (its banner) to a user without an account. */
     fun shouldShowSyncBanner(): Boolean = isLocalOnly()
 

@@ -23,4 +23,8 @@ public interface SnippetEditorListener {
 
     default void onNameReset() {
     }
+
+    /** The editor's save action (its top bar's button). */
+    default void onSaveClicked() {
+    }
 }

@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import analytics.mapping.AvoEnumMapper
 import avoevents.ChangeVaultCompletedEvent
-import avoevents.ChangeVaultOpenedEvent
+import avoevents.ChangeVaultEvent
 import binding.SnippetEditorBinding
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.adapters.SnippetItemsAdapter
@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.fragments.conflictsflow.OrdinaryConflictsScreenArgs
 import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConflictArgs
-import com.server.auditor.ssh.client.interactors.JsonValueConverter
+import com.server.auditor.ssh.client.interactors.ConflictsInteractor
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
@@ -45,13 +45,13 @@ import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
-import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
-import com.server.auditor.ssh.client.navigation.ui.compose.applyInsets
+// import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity (waits for NewCryptoActivity)
+import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEditorScreenViewModel
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.isPersonal
-import com.server.auditor.ssh.client.ui.vaults.data.toVaultInfo
+import com.server.auditor.ssh.client.ui.vaults.data.toVaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData
@@ -63,34 +63,34 @@ import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import com.server.auditor.ssh.client.widget.VaultSelectorCallback
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import compat.BundleUtils
-import conflicts.ConflictsEntities
+import conflicts.ConflictsResult
 import conflicts.VaultMoveMapper
 import di.CoroutineHelper
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.SnippetSavedEvent
-import helpers.AppEventBus
-import helpers.DefaultVaultFeature
+import app.helpers.InstanceHolder
+import app.helpers.AccountStateChecks
 import app.helpers.ThemeUtils
 import app.keyboard.KeyboardUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.encodeToString
-import logging.ErrorReporter
+import logging.Logger
 import moxy.MvpAppCompatFragment
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import repositories.MoveEntitiesRepository
+import app.subscription.SyncKeysSettings
 import app.vault.VaultKeyEditGuard
 import vaultflow.VaultFlowData
 import vaultmove.VaultMoveStrategy
-import vaults.DefaultVaultProvider
-import vaults.RecreatedCredentialsInfo
+import app.vaults.ui.VaultRepositories
+import app.vaults.ui.VaultMoveResult
 import vaults.VaultSelectorInitializer
 import java.util.UUID
 
 class SnippetEditorScreen : MvpAppCompatFragment(),
-    VaultSelectorView.IVaultSelectionListener,
+    VaultSelectorView.VaultSelectionListener,
     VaultSelectorCallback,
     VaultMoveStrategy.Callback,
     SnippetEditorListener,
@@ -119,15 +119,15 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     private val snippetPackageAdapter = RepositoryProvider.getInstance().snippetPackageDBAdapter
     private val snippetHostAdapter = RepositoryProvider.getInstance().snippetHostDBAdapter
     private val snippetHostApiAdapter = RepositoryProvider.getInstance().snippetHostApiAdapter
-    private val connectionRepository = RepositoryProvider.getInstance().hostLoader
+    private val connectionRepository = RepositoryProvider.getInstance().sessionManager
     private val variablesAdapter by lazy { SnippetItemsAdapter(onVariableClick) }
     private val inactiveBubbleColor by lazy {
-        ThemeUtils.getColorFromAttribute(requireContext(), R.attr.snippetVariableBubbleInactiveColor)
+        ThemeUtils.resolveThemeAttribute(requireContext(), R.attr.snippetVariableBubbleInactiveColor)
     }
-    private val conflictsChecker = JsonValueConverter()
+    private val conflictsChecker = ConflictsInteractor()
     private val keyCheckHelper = VaultKeyEditGuard()
     private val moveFlowPresenter by lazy {
-        VaultMoveStrategy(MoveEntitiesRepository(termiusStorage.insensitiveKeyValueRepository))
+        VaultMoveStrategy(SyncKeysSettings(termiusStorage.insensitiveKeyValueRepository))
     }
     private val navigationLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { onSetupTeamVaultResult(it) }
@@ -225,9 +225,9 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
      * mode is off.
      */
     private val isEditable: Boolean
-        get() = !termiusStorage.isUserLoggedIn() || !termiusStorage.isVaultsAvailable() ||
+        get() = !termiusStorage.isLoggedIn() || !termiusStorage.isVaultsAvailable() ||
             targetVaultKeyId.isPersonal() || termiusStorage.isTeamEncryptionUpgraded() ||
-            termiusStorage.isLocalOnlyMode()
+            termiusStorage.isLocalOnly()
     private val isInPanel: Boolean
         get() = viewModel.isInPanel
     private val isNewSnippet: Boolean
@@ -405,7 +405,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
                 variablesCount
             )
         } catch (e: Exception) {
-            ErrorReporter.report(e)
+            Logger.logException(e)
         }
     }
 
@@ -452,6 +452,9 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
                     when (event) {
                         SnippetEditorScreenViewModel.FragmentEvent.Close -> closeScreen()
                         SnippetEditorScreenViewModel.FragmentEvent.ShowMultikeyPromotion -> openMultikeyPromotion()
+                        SnippetEditorScreenViewModel.FragmentEvent.Save -> onSaveClicked()
+                        is SnippetEditorScreenViewModel.FragmentEvent.PackageSelected -> onPackageSelected(event.packageId)
+                        SnippetEditorScreenViewModel.FragmentEvent.CheckUnsavedChanges -> viewModel.setHasUnsavedChanges(hasUnsavedChanges)
                         else -> Unit
                     }
                 }
@@ -504,7 +507,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         vaultWizardId = wizardId
         val changeToVault = AvoEnumMapper.toChangeToVault(isPersonalVault)
         val currentVault = AvoEnumMapper.toCurrentVault(initialVaultKeyId)
-        val openVaultWizardAvoChange = ChangeVaultOpenedEvent(
+        val openVaultWizardAvoChange = ChangeVaultEvent(
             action,
             Avo.ChangeVaultSource.EDIT_FORM,
             Avo.Entity.SNIPPET,
@@ -553,8 +556,8 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
 
         setupEditor()
 
-        requireBinding.root.applyInsets(arguments, isInPanel)
-        requireBinding.snippetEditorScrollView.applyInsets(arguments, isInPanel)
+        requireBinding.root.applyPanelLayout(arguments, isInPanel)
+        requireBinding.snippetEditorScrollView.applyPanelLayout(arguments, isInPanel)
     }
 
     private fun readArguments() {
@@ -620,11 +623,11 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
             // The sheet shows the vault currently displayed by the selector and pre-selects the
             // target vault, which can differ while a move is pending.
             val selectorConfig = VaultMoveMapper
-                .createSelectorConfig(requireBinding.vaultSelector.currentVaultKeyId.toVaultInfo(), "Move")
+                .createSelectorConfig(requireBinding.vaultSelector.currentVaultKeyId.toVaultKeyIdSpecification(), "Move")
                 .copy(
-                    isMoveAction = true,
+                    isMoveMode = true,
                     isSetupAvailable = false,
-                    hasUnsavedChanges = hasUnsavedChanges,
+                    isDirty = hasUnsavedChanges,
                     selectedVaultKeyId = targetVaultKeyId
                 )
 
@@ -682,10 +685,10 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         if (isNewSnippet) {
             return "Create"
         }
-        return vaultFlowData.actionName
+        return vaultFlowData.action
     }
 
-    override fun onSetupTeamVaultClicked() {
+    override fun onMoveToTeamVaultClicked() {
         CoroutineHelper.launchOnView(this) {
             moveToTeamVault()
         }
@@ -698,7 +701,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     private suspend fun moveToTeamVault() {
         val wizardId = UUID.randomUUID().toString()
         analytics.sendChangeVaultOpened(
-            ChangeVaultOpenedEvent(
+            ChangeVaultEvent(
                 Avo.ChangeVaultAction.MOVE,
                 Avo.ChangeVaultSource.EDIT_FORM,
                 Avo.Entity.SNIPPET,
@@ -719,7 +722,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         // Does nothing while the snippet is not stored.
         val snippet: SyncableModel = existingSnippet ?: return
         analytics.sendSetupTeamVaultOpened(Avo.OpenedFrom.EDIT_SNIPPET, wizardId)
-        NavigationPopUpWhenLargeActivity.launchForResult(
+        NavigationPopUpWhenLargeActivity.navigate(
             navigationLauncher,
             requireActivity(),
             NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
@@ -738,7 +741,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         )
     }
 
-    override fun onMoveConfirmed(vaultFlowData: VaultFlowData) {
+    override fun onVaultFlowConfirmed(vaultFlowData: VaultFlowData) {
         CoroutineHelper.launchOnView(this) {
             moveSnippetToVault(vaultFlowData)
         }
@@ -748,10 +751,10 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
      * After a move the package is cleared, since it belongs to the old vault. The new state
      * becomes the baseline for change detection.
      */
-    override fun onEntitiesMoved(recreatedCredentialsInfo: RecreatedCredentialsInfo) {
+    override fun onConfirmMove(recreatedCredentialsInfo: VaultMoveResult) {
         CoroutineHelper.launchOnView(this) {
-            vaultSelectorDialog?.onMoveCompleted()
-            vaultSelectorSheet?.onMoveCompleted()
+            vaultSelectorDialog?.dismissSheet()
+            vaultSelectorSheet?.dismissSheet()
             resetPackageSelection()
             requireBinding.vaultSelector.selectVault(targetVaultKeyId)
             syncServiceHelper.startFullSync()
@@ -762,16 +765,16 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
 
     fun recheckVaultAccess() {
         CoroutineHelper.launchOnView(this) {
-            keyCheckHelper.recheckAccess(targetVaultKeyId, this@SnippetEditorScreen)
+            keyCheckHelper.notifyKeyExists(targetVaultKeyId, this@SnippetEditorScreen)
         }
     }
 
     /**
      * Both selectors are closed before the conflicts screen opens on top of them.
      */
-    override fun onConflictsFound(
-        sourceEntitiesToMove: List<SyncableModel>,
-        conflictsEntities: ConflictsEntities,
+    override fun onConflictsDetected(
+        sourceEntitiesToMove: List<*>,
+        conflictsEntities: ConflictsResult,
         targetVaultKeyId: VaultKeyId,
         credentialsMode: String
     ) {
@@ -806,8 +809,8 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     }
 
     private fun handleConflicts(
-        sourceEntitiesToMove: List<SyncableModel>,
-        conflictsEntities: ConflictsEntities,
+        sourceEntitiesToMove: List<*>,
+        conflictsEntities: ConflictsResult,
         targetVaultKeyId: VaultKeyId,
         credentialsMode: String
     ) {
@@ -872,7 +875,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
      * click no longer opens or clears packages. The owner-only alert is shown only when
      * restrictEditing is true.
      */
-    override fun onEditRestricted(restrictEditing: Boolean) {
+    override fun adjustUIToLockEditing(restrictEditing: Boolean) {
         viewModel.updateSaveButton(false)
 
         val disabledColor = ContextCompat.getColor(requireContext(), R.color.colorDisabledButtonText)
@@ -911,18 +914,18 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         }
     }
 
-    override fun onEditAllowed() = Unit
+    override fun onKeyExists() = Unit
 
     /**
      * Clearing focus after hiding the keyboard also fires the focus listeners, which hide the
      * variables panel.
      */
-    override fun hideKeyboard() {
+    override fun onHideKeyboardRequested() {
         CoroutineHelper.launchOnLifecycle(this) {
             val hostActivity: Activity = requireActivity()
             val currentFocus = hostActivity.currentFocus
             if (currentFocus != null) {
-                KeyboardUtils.hideKeyboard(activity, currentFocus)
+                KeyboardUtils.hideSoftKeyboard(activity, currentFocus)
                 currentFocus.clearFocus()
             }
         }
@@ -974,9 +977,9 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         currentSnippetHosts.addAll(snippetHosts)
         updateHostsText()
 
-        requireBinding.closeAfterRunCheckbox.isChecked = snippet.closeAfterRunDefault
+        requireBinding.closeAfterRunCheckbox.isChecked = snippet.isCloseAfterRun
         // The access check may call onEditRestricted and disable the form just filled in.
-        keyCheckHelper.checkAccess(snippet.vaultKeyId, this)
+        keyCheckHelper.lockEditingIfKeyMissing(snippet.vaultKeyId, this)
         viewModel.isInitialized = true
     }
 
@@ -1173,7 +1176,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         // The sync is started after the snippet and every host change are stored, so one sync
         // carries them all.
         syncServiceHelper.startFullSync()
-        AppEventBus.getInstance().post(SnippetSavedEvent(snippetItem))
+        InstanceHolder.getInstance().post(SnippetSavedEvent(snippetItem))
     }
 
     private suspend fun validateAndSave(): Boolean {
@@ -1202,7 +1205,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         CoroutineHelper.launchOnView(this) {
             val snippet = snippetForSave
             if (isNewSnippet) {
-                moveFlowPresenter.moveEntities(
+                moveFlowPresenter.moveToVault(
                     listOf(snippet),
                     targetVaultKeyId,
                     vaultFlowData.credentialsMode,
@@ -1220,7 +1223,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
                     snippetHostApiAdapter.deleteItem(host)
                 }
             }
-            moveFlowPresenter.moveEntities(
+            moveFlowPresenter.moveToVault(
                 listOf(snippet),
                 targetVaultKeyId,
                 vaultFlowData.credentialsMode,
@@ -1293,7 +1296,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
             !targetVaultKeyId.isPersonal() && termiusStorage.isTeamEncryptionUpgraded()
         // Logged-in users without the new encryption are sent to enable it first. Team vaults with
         // upgraded encryption are the exception, since they can hold variables already.
-        if (termiusStorage.isUserLoggedIn() && !termiusStorage.isNewCryptoEnabled() && !isTeamVaultWithUpgradedEncryption) {
+        if (termiusStorage.isLoggedIn() && !termiusStorage.isNewCryptoEnabled() && !isTeamVaultWithUpgradedEncryption) {
             openNewCrypto()
             return
         }
@@ -1301,7 +1304,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     }
 
     private fun openNewCrypto() {
-        startActivity(Intent(requireContext(), NewCryptoActivity::class.java))
+//        startActivity(Intent(requireContext(), NewCryptoActivity::class.java))  // waits for NewCryptoActivity
     }
 
     // Turns the selected script text into a variable, or opens the variable name input when nothing is selected.
@@ -1358,7 +1361,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     private fun setupDefaultVault() {
         // The default vault is applied only to new snippets. A snippet created from a package
         // takes the package's vault. A locked selector or a non-personal target is kept as is.
-        if (isNewSnippet && DefaultVaultFeature.isEnabled()) {
+        if (isNewSnippet && AccountStateChecks.shouldPreselectDefaultVault()) {
             if (isCreateFromPackage) {
                 val packageModel = packageModel
                 if (packageModel != null) {
@@ -1367,7 +1370,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
                     return
                 }
             } else if (targetVaultKeyId == VaultKeyId.personal() && !isNeedLockVaultSelectorOnStart) {
-                val vaultKeyId = DefaultVaultProvider.getDefaultVaultKeyId()
+                val vaultKeyId = VaultRepositories.getCurrentVaultKeyId()
                 targetVaultKeyId = vaultKeyId
                 initialVaultKeyId = vaultKeyId
             }
@@ -1428,7 +1431,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         for (host in currentSnippetHosts) {
             // Hosts whose connection no longer exists are left out of the text. An alias is shown
             // when present, and the host address otherwise.
-            val connection = connectionRepository.getConnection(host.hostId) ?: continue
+            val connection = connectionRepository.getHostDetails(host.hostId) ?: continue
             if (builder.isNotEmpty()) {
                 builder.append(", ")
             }

@@ -54,6 +54,10 @@ class VaultSelectorView @JvmOverloads constructor(
     var selectedVaultKeyId: VaultKeyId? = null
         private set
 
+    /** The vault the field shows (the personal vault before one is set). */
+    val currentVaultKeyId: VaultKeyId
+        get() = selectedVaultKeyId ?: VaultKeyId.personal()
+
     fun initialize(repository: VaultRepository?, callback: Callback?) {
         this.repository = repository
         this.callback = callback
