@@ -455,6 +455,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
                         SnippetEditorScreenViewModel.FragmentEvent.Save -> onSaveClicked()
                         is SnippetEditorScreenViewModel.FragmentEvent.PackageSelected -> onPackageSelected(event.packageId)
                         SnippetEditorScreenViewModel.FragmentEvent.CheckUnsavedChanges -> viewModel.setHasUnsavedChanges(hasUnsavedChanges)
+                        is SnippetEditorScreenViewModel.FragmentEvent.DefaultHostsSelected -> onDefaultHostsSelected(event.hostIds)
                         else -> Unit
                     }
                 }
@@ -1399,6 +1400,19 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         requireBinding.defaultHostsLayout.setOnClickListener { onSaveHostsClicked() }
 
         updateHostsText()
+    }
+
+    /** The hosts picked on the default hosts screen replace the form's hosts. */
+    private fun onDefaultHostsSelected(hostIds: List<Long>) {
+        val snippetId = existingSnippet?.idInDatabase ?: -1L
+        currentSnippetHosts.clear()
+        for (hostId in hostIds) {
+            val snippetHost = SnippetHostDBModel(snippetId, hostId)
+            snippetHost.vaultKeyId = targetVaultKeyId
+            currentSnippetHosts.add(snippetHost)
+        }
+        updateHostsText()
+        viewModel.updateHasUnsavedChanges()
     }
 
     private fun onClearHostsClicked() {

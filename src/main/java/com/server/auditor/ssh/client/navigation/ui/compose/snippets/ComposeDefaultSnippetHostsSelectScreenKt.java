@@ -1,11 +1,11 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.snippets;
 
-import a1.AppBarKt;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import androidx.compose.ui.focus.FocusManager;
 import androidx.compose.ui.focus.FocusState;
@@ -63,7 +63,7 @@ import androidx.compose.ui.text.TextRange;
 import app.ui.components.ComposeButtonKt;
 import app.ui.components.VaultInfoForPickerScreensKt;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.compose.FlowExtKt;
 
@@ -82,7 +82,7 @@ import androidx.lifecycle.viewmodel.compose.ViewModelKt;
 import java.util.List;
 import java.util.Map;
 
-import snippets.ComposableSingletons;
+import snippets.ComposeDefaultSnippetHostsSingletons;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -124,7 +124,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
-import vault.EmptyScreenState;
+import vault.VaultAccessState;
 
 public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
@@ -140,7 +140,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         return getFilteredItems(state);
     }
 
-    public static final EmptyScreenState access$getEmptyScreenState(State state) {
+    public static final VaultAccessState access$getEmptyScreenState(State state) {
         return getEmptyScreenState(state);
     }
 
@@ -149,7 +149,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
      * bar holding the set-target button.
      */
     public static final void ComposeDefaultSnippetHostsSelectContent(boolean isHasTeam, String vaultName,
-            EmptyScreenState emptyScreenState, Map filteredItems, boolean isTablet, Function1 updateList,
+            VaultAccessState emptyScreenState, Map filteredItems, boolean isTablet, Function1 updateList,
             Function1 onSelectHostId, boolean isSetTargetEnabled, Function0 onSetTargetDefaultsClick,
             Modifier modifier, Composer $composer, int $changed, int $default) {
         int $dirty = $changed;
@@ -158,51 +158,51 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         Intrinsics.checkNotNullParameter(updateList, "updateList");
         Intrinsics.checkNotNullParameter(onSelectHostId, "onSelectHostId");
         Intrinsics.checkNotNullParameter(onSetTargetDefaultsClick, "onSetTargetDefaultsClick");
-        Composer composer = $composer.h(1704178960);
+        Composer composer = $composer.startRestartGroup(1704178960);
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = $changed | (composer.a(isHasTeam) ? 4 : 2);
+            $dirty = $changed | (composer.changed(isHasTeam) ? 4 : 2);
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= composer.V(vaultName) ? 32 : 16;
+            $dirty |= composer.changed(vaultName) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= (($changed & 0x200) == 0 ? composer.V(emptyScreenState) : composer.G(emptyScreenState)) ? 256 : 128;
+            $dirty |= (($changed & 0x200) == 0 ? composer.changed(emptyScreenState) : composer.changedInstance(emptyScreenState)) ? 256 : 128;
         }
         if (($default & 8) != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= composer.G(filteredItems) ? 2048 : 1024;
+            $dirty |= composer.changedInstance(filteredItems) ? 2048 : 1024;
         }
         if (($default & 0x10) != 0) {
             $dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty |= composer.a(isTablet) ? 16384 : 8192;
+            $dirty |= composer.changed(isTablet) ? 16384 : 8192;
         }
         if (($default & 0x20) != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= composer.G(updateList) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(updateList) ? 131072 : 65536;
         }
         if (($default & 0x40) != 0) {
             $dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            $dirty |= composer.G(onSelectHostId) ? 1048576 : 524288;
+            $dirty |= composer.changedInstance(onSelectHostId) ? 1048576 : 524288;
         }
         if ((0x80 & $default) != 0) {
             $dirty |= 0xc00000;
         } else if (($changed & 0xc00000) == 0) {
-            $dirty |= composer.a(isSetTargetEnabled) ? 8388608 : 4194304;
+            $dirty |= composer.changed(isSetTargetEnabled) ? 8388608 : 4194304;
         }
         if ((0x100 & $default) != 0) {
             $dirty |= 0x6000000;
         } else if (($changed & 0x6000000) == 0) {
-            $dirty |= composer.G(onSetTargetDefaultsClick) ? 67108864 : 33554432;
+            $dirty |= composer.changedInstance(onSetTargetDefaultsClick) ? 67108864 : 33554432;
         }
         int modifierDefault = $default & 0x200;
         Modifier modifierValue;
@@ -212,210 +212,210 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         } else {
             modifierValue = modifier;
             if (($changed & 0x30000000) == 0) {
-                $dirty |= composer.V(modifier) ? 536870912 : 268435456;
+                $dirty |= composer.changed(modifier) ? 536870912 : 268435456;
             }
         }
         // Skips the body only when every parameter is reported unchanged and the composer allows
         // skipping; a default-filled modifier still counts as unchanged.
-        if (($dirty & 0x12492493) == 306783378 && composer.i()) {
-            composer.M();
+        if (($dirty & 0x12492493) == 306783378 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifierValue = Modifier.a_5;
+                modifierValue = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1704178960, $dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectContent (ComposeDefaultSnippetHostsSelectScreen.kt:229)");
             }
             Arrangement arrangement = Arrangement.INSTANCE;
-            Arrangement.m_2 verticalArrangement = arrangement.h();
-            Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.g(), composer, 54);
+            Arrangement.Vertical verticalArrangement = arrangement.getTop();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignment.getCenterHorizontally(), composer, 54);
             int columnKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap columnLocalMap = composer.s();
+            CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ComposedModifierKt.materializeModifier(composer, modifierValue);
-            ComposeUiNode.Companion node = ComposeUiNode.i;
-            Function0 columnFactory = node.a();
-            if (composer.j() == null) {
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 columnFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(columnFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(columnFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer columnUpdater = composer;
-            Updater.e(columnUpdater, columnMeasurePolicy, node.c());
-            Updater.e(columnUpdater, columnLocalMap, node.e());
-            Function2 columnSetKeyHash = node.b();
-            if (columnUpdater.e() || !Intrinsics.areEqual(columnUpdater.E(), columnKeyHash)) {
-                columnUpdater.v(columnKeyHash);
-                columnUpdater.u(columnKeyHash, columnSetKeyHash);
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = node.getSetCompositeKeyHash();
+            if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), columnKeyHash)) {
+                columnUpdater.updateRememberedValue(columnKeyHash);
+                columnUpdater.apply(columnKeyHash, columnSetKeyHash);
             }
-            Updater.e(columnUpdater, columnModifier, node.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnModifier, node.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            composer.W(-1357522201);
+            composer.startReplaceGroup(-1357522201);
             // The vault name is only shown for team members
             if (isHasTeam && vaultName != null) {
-                Alignment.Vertical vaultRowAlignment = alignment.i();
-                Arrangement.f_2 vaultRowArrangement = arrangement.d();
-                Modifier.Companion vaultCompanion = Modifier.a_5;
-                Modifier vaultRowBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(vaultCompanion, 0.0F, 1, null), null, false, 3, null);
+                Alignment.Vertical vaultRowAlignment = alignment.getCenterVertically();
+                Arrangement.HorizontalOrVertical vaultRowArrangement = arrangement.getCenter();
+                Modifier.Companion vaultCompanion = Modifier.Companion;
+                Modifier vaultRowBase = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(vaultCompanion, 0.0F, 1, null), null, false, 3, null);
                 float topPadding = 10;
                 float horizontalPadding = 15;
-                Modifier vaultRowModifier = PaddingKt.r(vaultRowBase, horizontalPadding, topPadding,
+                Modifier vaultRowModifier = bridges.FoundationLayoutBridges.padding$default(vaultRowBase, horizontalPadding, topPadding,
                         horizontalPadding, 0.0F, 8, null);
                 MeasurePolicy vaultRowMeasurePolicy = RowKt.rowMeasurePolicy(vaultRowArrangement, vaultRowAlignment, composer, 54);
                 int vaultRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-                CompositionLocalMap vaultRowLocalMap = composer.s();
+                CompositionLocalMap vaultRowLocalMap = composer.getCurrentCompositionLocalMap();
                 Modifier vaultRowMaterialized = ComposedModifierKt.materializeModifier(composer, vaultRowModifier);
-                Function0 vaultRowFactory = node.a();
-                if (composer.j() == null) {
+                Function0 vaultRowFactory = node.getConstructor();
+                if (composer.getApplier() == null) {
                     ComposablesKt.invalidApplier();
                 }
-                composer.J();
-                if (composer.e()) {
-                    composer.q(vaultRowFactory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(vaultRowFactory);
                 } else {
-                    composer.t();
+                    composer.useNode();
                 }
                 Composer vaultRowUpdater = composer;
-                Updater.e(vaultRowUpdater, vaultRowMeasurePolicy, node.c());
-                Updater.e(vaultRowUpdater, vaultRowLocalMap, node.e());
-                Function2 vaultRowSetKeyHash = node.b();
-                if (vaultRowUpdater.e() || !Intrinsics.areEqual(vaultRowUpdater.E(), vaultRowKeyHash)) {
-                    vaultRowUpdater.v(vaultRowKeyHash);
-                    vaultRowUpdater.u(vaultRowKeyHash, vaultRowSetKeyHash);
+                bridges.RuntimeBridges.set(vaultRowUpdater, vaultRowMeasurePolicy, node.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(vaultRowUpdater, vaultRowLocalMap, node.getSetResolvedCompositionLocals());
+                Function2 vaultRowSetKeyHash = node.getSetCompositeKeyHash();
+                if (vaultRowUpdater.getInserting() || !Intrinsics.areEqual(vaultRowUpdater.rememberedValue(), vaultRowKeyHash)) {
+                    vaultRowUpdater.updateRememberedValue(vaultRowKeyHash);
+                    vaultRowUpdater.apply(vaultRowKeyHash, vaultRowSetKeyHash);
                 }
-                Updater.e(vaultRowUpdater, vaultRowMaterialized, node.d());
+                bridges.RuntimeBridges.set(vaultRowUpdater, vaultRowMaterialized, node.getSetModifier());
                 RowScopeInstance vaultRowScope = RowScopeInstance.INSTANCE;
                 VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(vaultName, vaultCompanion, composer,
                         $dirty >> 3 & 0xe | 0x30, 0);
-                composer.x();
+                composer.endNode();
             }
-            composer.Q();
-            Modifier.Companion companion = Modifier.a_5;
+            composer.endReplaceGroup();
+            Modifier.Companion companion = Modifier.Companion;
             // Weight 1 gives the list all height left after the vault row and the bottom button
             // row.
-            Modifier listRowModifier = columnScope.a(companion, 1.0F, false);
-            MeasurePolicy listRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), composer, 0);
+            Modifier listRowModifier = columnScope.weight(companion, 1.0F, false);
+            MeasurePolicy listRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), composer, 0);
             int listRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap listRowLocalMap = composer.s();
+            CompositionLocalMap listRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier listRowMaterialized = ComposedModifierKt.materializeModifier(composer, listRowModifier);
-            Function0 listRowFactory = node.a();
-            if (composer.j() == null) {
+            Function0 listRowFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(listRowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(listRowFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer listRowUpdater = composer;
-            Updater.e(listRowUpdater, listRowMeasurePolicy, node.c());
-            Updater.e(listRowUpdater, listRowLocalMap, node.e());
-            Function2 listRowSetKeyHash = node.b();
-            if (listRowUpdater.e() || !Intrinsics.areEqual(listRowUpdater.E(), listRowKeyHash)) {
-                listRowUpdater.v(listRowKeyHash);
-                listRowUpdater.u(listRowKeyHash, listRowSetKeyHash);
+            bridges.RuntimeBridges.set(listRowUpdater, listRowMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(listRowUpdater, listRowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 listRowSetKeyHash = node.getSetCompositeKeyHash();
+            if (listRowUpdater.getInserting() || !Intrinsics.areEqual(listRowUpdater.rememberedValue(), listRowKeyHash)) {
+                listRowUpdater.updateRememberedValue(listRowKeyHash);
+                listRowUpdater.apply(listRowKeyHash, listRowSetKeyHash);
             }
-            Updater.e(listRowUpdater, listRowMaterialized, node.d());
+            bridges.RuntimeBridges.set(listRowUpdater, listRowMaterialized, node.getSetModifier());
             RowScopeInstance listRowScope = RowScopeInstance.INSTANCE;
             // Content shows the list; all other states are empty states, split by whether a search
             // is active.
-            if (emptyScreenState instanceof EmptyScreenState.Content) {
-                composer.W(240984330);
-                composer.W(-1633490746);
+            if (emptyScreenState instanceof VaultAccessState.Invisible) {
+                composer.startReplaceGroup(240984330);
+                composer.startReplaceGroup(-1633490746);
                 // The cached click lambda is rebuilt when either updateList or onSelectHostId is
                 // reported as changed; these are the dirty bits for the sixth and seventh
                 // parameters.
                 int itemClickInvalid = (($dirty & 0x70000) == 131072 ? 1 : 0) | (($dirty & 0x380000) == 1048576 ? 1 : 0);
-                Object itemClickSlot = composer.E();
-                if (itemClickInvalid != 0 || itemClickSlot == Composer.a.a()) {
+                Object itemClickSlot = composer.rememberedValue();
+                if (itemClickInvalid != 0 || itemClickSlot == Composer.Companion.getEmpty()) {
                     itemClickSlot = (Function2) (itemType, id) -> onHostsListItemClick(updateList, onSelectHostId,
                             (String) itemType, (Long) id);
-                    composer.v(itemClickSlot);
+                    composer.updateRememberedValue(itemClickSlot);
                 }
                 Function2 onItemClick = (Function2) itemClickSlot;
-                composer.Q();
+                composer.endReplaceGroup();
                 GroupsAndMultiSelectHostsListKt.GroupsAndMultiSelectHostsList(filteredItems, isTablet, onItemClick, null,
                         composer, $dirty >> 9 & 0x7e, 8);
-                composer.Q();
-            } else if (emptyScreenState instanceof EmptyScreenState.Empty
-                    && ((EmptyScreenState.Empty) emptyScreenState).getSearchQuery().length() > 0) {
-                composer.W(241530395);
+                composer.endReplaceGroup();
+            } else if (emptyScreenState instanceof VaultAccessState.Default
+                    && ((VaultAccessState.Default) emptyScreenState).getSearchQuery().length() > 0) {
+                composer.startReplaceGroup(241530395);
                 NoResultsDefaultEmptyScreenKt.NoResultsDefaultEmptyScreen(composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(241606004);
+                composer.startReplaceGroup(241606004);
                 DefaultEmptyScreenKt.DefaultEmptyScreen(
                         VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_hosts, composer, 54),
                         StringResources_androidKt.stringResource(R.string.nes_snippet_default_host_picker_empty_title, composer, 6),
                         StringResources_androidKt.stringResource(R.string.nes_snippet_default_host_picker_empty_title_subtitle,
                                 composer, 6),
                         composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             }
-            composer.x();
-            Modifier bottomRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(BackgroundKt.d(companion,
+            composer.endNode();
+            Modifier bottomRowModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(companion,
                     AppTheme.INSTANCE.getColors(composer, 6).getBottomBarBackground(), null, 2, null), 0.0F, 1, null),
                     null, false, 3, null);
-            MeasurePolicy bottomRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), composer, 0);
+            MeasurePolicy bottomRowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getTop(), composer, 0);
             int bottomRowKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap bottomRowLocalMap = composer.s();
+            CompositionLocalMap bottomRowLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier bottomRowMaterialized = ComposedModifierKt.materializeModifier(composer, bottomRowModifier);
-            Function0 bottomRowFactory = node.a();
-            if (composer.j() == null) {
+            Function0 bottomRowFactory = node.getConstructor();
+            if (composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composer.J();
-            if (composer.e()) {
-                composer.q(bottomRowFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(bottomRowFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
             Composer bottomRowUpdater = composer;
-            Updater.e(bottomRowUpdater, bottomRowMeasurePolicy, node.c());
-            Updater.e(bottomRowUpdater, bottomRowLocalMap, node.e());
-            Function2 bottomRowSetKeyHash = node.b();
-            if (bottomRowUpdater.e() || !Intrinsics.areEqual(bottomRowUpdater.E(), bottomRowKeyHash)) {
-                bottomRowUpdater.v(bottomRowKeyHash);
-                bottomRowUpdater.u(bottomRowKeyHash, bottomRowSetKeyHash);
+            bridges.RuntimeBridges.set(bottomRowUpdater, bottomRowMeasurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(bottomRowUpdater, bottomRowLocalMap, node.getSetResolvedCompositionLocals());
+            Function2 bottomRowSetKeyHash = node.getSetCompositeKeyHash();
+            if (bottomRowUpdater.getInserting() || !Intrinsics.areEqual(bottomRowUpdater.rememberedValue(), bottomRowKeyHash)) {
+                bottomRowUpdater.updateRememberedValue(bottomRowKeyHash);
+                bottomRowUpdater.apply(bottomRowKeyHash, bottomRowSetKeyHash);
             }
-            Updater.e(bottomRowUpdater, bottomRowMaterialized, node.d());
-            Modifier buttonBase = SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null);
+            bridges.RuntimeBridges.set(bottomRowUpdater, bottomRowMaterialized, node.getSetModifier());
+            Modifier buttonBase = bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null);
             float verticalPadding = 15;
             float buttonTopPadding = verticalPadding;
             float buttonHorizontalPadding = 20;
-            Modifier buttonModifier = PaddingKt.q(buttonBase, buttonHorizontalPadding, buttonTopPadding,
+            Modifier buttonModifier = bridges.FoundationLayoutBridges.padding(buttonBase, buttonHorizontalPadding, buttonTopPadding,
                     buttonHorizontalPadding, verticalPadding);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             // Rebuilds the button handler only when onSetTargetDefaultsClick is marked as changed,
             // using its dirty bits in the ninth parameter slot.
             int clickInvalid = ($dirty & 0xe000000) == 67108864 ? 1 : 0;
-            Object clickSlot = composer.E();
-            if (clickInvalid != 0 || clickSlot == Composer.a.a()) {
+            Object clickSlot = composer.rememberedValue();
+            if (clickInvalid != 0 || clickSlot == Composer.Companion.getEmpty()) {
                 clickSlot = (Function0) () -> invokeSetTargetDefaultsClick(onSetTargetDefaultsClick);
-                composer.v(clickSlot);
+                composer.updateRememberedValue(clickSlot);
             }
             Function0 onButtonClick = (Function0) clickSlot;
-            composer.Q();
+            composer.endReplaceGroup();
             ComposeButtonKt.accentButton(onButtonClick, buttonModifier, isSetTargetEnabled,
-                    ComposableSingletons.INSTANCE.getSetTargetButtonContent(), composer, $dirty >> 15 & 0x380 | 0xc00, 0);
-            composer.x();
-            composer.x();
+                    ComposeDefaultSnippetHostsSingletons.INSTANCE.getSetTargetButtonContent(), composer, $dirty >> 15 & 0x380 | 0xc00, 0);
+            composer.endNode();
+            composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Re-invokes with the same inputs when this scope alone is recomposed; bit 1 marks it as a
         // forced recompose.
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = modifierValue;
-            scope.a((nextComposer, force) -> recomposeContent(isHasTeam, vaultName, emptyScreenState, filteredItems,
+            scope.updateScope((nextComposer, force) -> recomposeContent(isHasTeam, vaultName, emptyScreenState, filteredItems,
                     isTablet, updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, finalModifier,
                     $changed, $default, (Composer) nextComposer, (Integer) force));
         }
@@ -436,7 +436,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         } else {
             onSelectHostId.invoke(id);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final boolean access$isHasTeam(State state) {
@@ -444,8 +444,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final Unit invokeSetTargetDefaultsClick(Function0 onSetTargetDefaultsClick) {
-        onSetTargetDefaultsClick.a();
-        return Unit.a;
+        onSetTargetDefaultsClick.invoke();
+        return Unit.INSTANCE;
     }
 
     public static final void access$DefaultHostsSelectBaseTopAppBar(Function0 onClose, boolean isTablet,
@@ -462,14 +462,14 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 $default);
     }
 
-    private static final Unit recomposeContent(boolean isHasTeam, String vaultName, EmptyScreenState emptyScreenState,
+    private static final Unit recomposeContent(boolean isHasTeam, String vaultName, VaultAccessState emptyScreenState,
             Map filteredItems, boolean isTablet, Function1 updateList, Function1 onSelectHostId,
             boolean isSetTargetEnabled, Function0 onSetTargetDefaultsClick, Modifier modifier, int $changed,
             int $default, Composer $composer, int force) {
         ComposeDefaultSnippetHostsSelectContent(isHasTeam, vaultName, emptyScreenState, filteredItems, isTablet,
                 updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, modifier, $composer,
                 RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -503,8 +503,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route = (SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute) androidx.navigation.NavBackStackEntryKt.toRoute(
                         navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-817089296, true,
-                        new ComposeDefaultSnippetHostsSelectScreenKt$registerSelectDefaultSnippetHostsRoute$content(
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(-817089296, true,
+                        new SelectDefaultSnippetHostsRouteContent(
                                 route, suiteType, navController, dismissDetailPane),
                         innerComposer, 54), innerComposer, 48);
                 if (ComposerKt.isTraceInProgress()) {
@@ -515,13 +515,13 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
                 invoke((AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
-        List deepLinks = CollectionsKt.n();
+        List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable($this$registerSelectDefaultSnippetHostsRoute,
                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class), typeMap, deepLinks,
-                enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+                enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function4) content);
     }
 
     /**
@@ -536,7 +536,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         Intrinsics.checkNotNullParameter(initialSnippetHostsListIds, "initialSnippetHostsListIds");
         Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
         Intrinsics.checkNotNullParameter(onSelectedDefaultSnippetHosts, "onSelectedDefaultSnippetHosts");
-        Composer composer = $composer.h(-2101453118);
+        Composer composer = $composer.startRestartGroup(-2101453118);
         int modifierDefault = $default & 1;
         Modifier modifierValue;
         if (modifierDefault != 0) {
@@ -544,24 +544,24 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             modifierValue = modifier;
         } else if (($changed & 6) == 0) {
             modifierValue = modifier;
-            $dirty = (composer.V(modifier) ? 4 : 2) | $changed;
+            $dirty = (composer.changed(modifier) ? 4 : 2) | $changed;
         } else {
             modifierValue = modifier;
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= composer.a(isTablet) ? 32 : 16;
+            $dirty |= composer.changed(isTablet) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.G(initialSnippetHostsListIds) ? 256 : 128;
+            $dirty |= composer.changedInstance(initialSnippetHostsListIds) ? 256 : 128;
         }
         if (($default & 8) != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= (($changed & 0x1000) == 0 ? composer.V(targetVaultKeyId) : composer.G(targetVaultKeyId)) ? 2048 : 1024;
+            $dirty |= (($changed & 0x1000) == 0 ? composer.changed(targetVaultKeyId) : composer.changedInstance(targetVaultKeyId)) ? 2048 : 1024;
         }
         int onDismissDefault = $default & 0x10;
         Function0 onDismissValue;
@@ -570,21 +570,21 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             onDismissValue = onDismiss;
         } else if (($changed & 0x6000) == 0) {
             onDismissValue = onDismiss;
-            $dirty |= composer.G(onDismiss) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(onDismiss) ? 16384 : 8192;
         } else {
             onDismissValue = onDismiss;
         }
         if (($default & 0x20) != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= composer.G(onSelectedDefaultSnippetHosts) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(onSelectedDefaultSnippetHosts) ? 131072 : 65536;
         }
         ComposeDefaultSnippetHostsSelectViewModel viewModelValue;
         if ((0x180000 & $changed) == 0) {
             int viewModelDirty;
             if (($default & 0x40) == 0) {
                 viewModelValue = viewModel;
-                if (composer.G(viewModel)) {
+                if (composer.changedInstance(viewModel)) {
                     viewModelDirty = 1048576;
                 } else {
                     viewModelDirty = 524288;
@@ -599,34 +599,34 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         }
         // This check covers only the first six parameters; the view model bits are tested
         // separately by the instance check below.
-        if ((0x92493 & $dirty) == 599186 && composer.i()) {
-            composer.M();
+        if ((0x92493 & $dirty) == 599186 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.H();
+            composer.startDefaults();
             // On a forced restart with defaults already applied, the earlier view model is kept
             // and its dirty bits are cleared if it came from a default.
-            if (($changed & 1) != 0 && !composer.O()) {
-                composer.M();
+            if (($changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 $dirty = ($default & 0x40) != 0 ? $dirty & ~0x380000 : $dirty;
             } else {
-                modifierValue = modifierDefault != 0 ? Modifier.a_5 : modifierValue;
+                modifierValue = modifierDefault != 0 ? Modifier.Companion : modifierValue;
                 if (onDismissDefault != 0) {
-                    composer.W(1849434622);
-                    Object dismissSlot = composer.E();
-                    if (dismissSlot == Composer.a.a()) {
+                    composer.startReplaceGroup(1849434622);
+                    Object dismissSlot = composer.rememberedValue();
+                    if (dismissSlot == Composer.Companion.getEmpty()) {
                         dismissSlot = (Function0) () -> defaultOnDismiss();
-                        composer.v(dismissSlot);
+                        composer.updateRememberedValue(dismissSlot);
                     }
                     onDismissValue = (Function0) dismissSlot;
-                    composer.Q();
+                    composer.endReplaceGroup();
                 }
                 // Without a passed view model, one is obtained from the nearest
                 // ViewModelStoreOwner; the factory is given the target vault key and the initial
                 // host ids.
                 if (($default & 0x40) != 0) {
-                    ComposeDefaultSnippetHostsSelectViewModel.Factory factory = new ComposeDefaultSnippetHostsSelectViewModel.Factory(
+                    ComposeDefaultSnippetHostsSelectViewModel.ViewModelFactory factory = new ComposeDefaultSnippetHostsSelectViewModel.ViewModelFactory(
                             targetVaultKeyId, initialSnippetHostsListIds);
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(composer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(composer, 6);
                     // The screen needs a ViewModelStoreOwner in composition to create its default
                     // view model; without one, composition fails here.
                     if (owner == null) {
@@ -634,7 +634,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     viewModelValue = (ComposeDefaultSnippetHostsSelectViewModel) ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(ComposeDefaultSnippetHostsSelectViewModel.class), owner, null, factory, extras,
                             composer, 0, 0);
@@ -643,164 +643,164 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     $dirty &= ~0x380000;
                 }
             }
-            composer.y();
+            composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2101453118, $dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeDefaultSnippetHostsSelectScreen (ComposeDefaultSnippetHostsSelectScreen.kt:87)");
             }
             // Each flow is collected into composition state; when one emits, only the readers of
             // that state are recomposed.
-            State isSearchModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSearchMode(), null, null, null, composer, 0, 7);
-            State searchQueryState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getSearchQueryFieldValue(), null, null, null, composer, 0, 7);
-            State groupItemsState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getGroupItems(), null, null, null, composer, 0, 7);
+            State isSearchModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSearchMode(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State searchQueryState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getSearchQueryFieldValue(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State groupItemsState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getGroupItems(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
             StateFlow filteredItems = viewModelValue.getFilteredItems();
-            State filteredItemsState = FlowExtKt.collectAsStateWithLifecycle(filteredItems, null, null, null, composer, 0, 7);
-            State emptyScreenStateState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getEmptyScreenStateFlow(), null, null, null, composer, 0, 7);
-            State vaultNameState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getVaultName(), null, null, null, composer, 0, 7);
-            State isHasTeamState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isHasTeam(), null, null, null, composer, 0, 7);
-            composer.W(1849434622);
-            Object parentGroupIdSlot = composer.E();
-            Composer.Companion composerCompanion = Composer.a;
-            if (parentGroupIdSlot == composerCompanion.a()) {
+            State filteredItemsState = FlowExtKt.collectAsStateWithLifecycle(filteredItems, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State emptyScreenStateState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getEmptyScreenStateFlow(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State vaultNameState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getVaultName(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State isHasTeamState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isHasTeam(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            composer.startReplaceGroup(1849434622);
+            Object parentGroupIdSlot = composer.rememberedValue();
+            Composer.Companion composerCompanion = Composer.Companion;
+            if (parentGroupIdSlot == composerCompanion.getEmpty()) {
                 // Derived state is remembered once with no keys, so it keeps reading the same
                 // groupItemsState object; it recomputes only when that state's value changes.
-                parentGroupIdSlot = SnapshotStateKt.e(() -> computeParentGroupId(groupItemsState));
-                composer.v(parentGroupIdSlot);
+                parentGroupIdSlot = SnapshotStateKt.derivedStateOf(() -> computeParentGroupId(groupItemsState));
+                composer.updateRememberedValue(parentGroupIdSlot);
             }
             State parentGroupIdState = (State) parentGroupIdSlot;
-            composer.Q();
-            composer.W(1849434622);
-            Object inGroupSlot = composer.E();
-            if (inGroupSlot == composerCompanion.a()) {
-                inGroupSlot = SnapshotStateKt.e(() -> computeIsInGroup(groupItemsState));
-                composer.v(inGroupSlot);
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(1849434622);
+            Object inGroupSlot = composer.rememberedValue();
+            if (inGroupSlot == composerCompanion.getEmpty()) {
+                inGroupSlot = SnapshotStateKt.derivedStateOf(() -> computeIsInGroup(groupItemsState));
+                composer.updateRememberedValue(inGroupSlot);
             }
             State inGroupState = (State) inGroupSlot;
-            composer.Q();
+            composer.endReplaceGroup();
             StateFlow showSortTypeSelector = viewModelValue.getShowSortTypeSelector();
-            State showSortTypeSelectorState = FlowExtKt.collectAsStateWithLifecycle(showSortTypeSelector, null, null, null, composer, 0, 7);
-            State showGroupBreadcrumbsSelectorState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getShowGroupBreadcrumbsSelector(), null, null, null, composer, 0, 7);
-            State sortingModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getHostsSortingMode(), null, null, null, composer, 0, 7);
-            State isSetTargetEnabledState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSetTargetEnable(), null, null, null, composer, 0, 7);
+            State showSortTypeSelectorState = FlowExtKt.collectAsStateWithLifecycle(showSortTypeSelector, (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State showGroupBreadcrumbsSelectorState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getShowGroupBreadcrumbsSelector(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State sortingModeState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.getHostsSortingMode(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+            State isSetTargetEnabledState = FlowExtKt.collectAsStateWithLifecycle(viewModelValue.isSetTargetEnable(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
             Flow onResult = viewModelValue.getOnResult();
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             // Rebuilds the result handler only when onSelectedDefaultSnippetHosts changes, so
             // ObserveAsEvents always forwards to the current callback.
             int resultInvalid = ($dirty & 0x70000) == 131072 ? 1 : 0;
-            Object resultSlot = composer.E();
-            if (resultInvalid != 0 || resultSlot == composerCompanion.a()) {
+            Object resultSlot = composer.rememberedValue();
+            if (resultInvalid != 0 || resultSlot == composerCompanion.getEmpty()) {
                 resultSlot = (Function1) it -> deliverSelectedHosts(onSelectedDefaultSnippetHosts, (List) it);
-                composer.v(resultSlot);
+                composer.updateRememberedValue(resultSlot);
             }
             Function1 onResultHandler = (Function1) resultSlot;
-            composer.Q();
+            composer.endReplaceGroup();
             // The view model's result flow is consumed as one-shot events and forwarded to
             // onSelectedDefaultSnippetHosts.
             ObserveAsEventsKt.ObserveAsEvents(onResult, null, null, onResultHandler, composer, 0, 6);
-            composer.W(-1224400529);
+            composer.startReplaceGroup(-1224400529);
             // The back handler depends on both the view model and onDismiss; either one changing
             // replaces the cached lambda.
-            boolean backInvalid = composer.G(viewModelValue) | (($dirty & 0xe000) == 16384);
-            Object backSlot = composer.E();
-            if (backInvalid || backSlot == composerCompanion.a()) {
+            boolean backInvalid = composer.changedInstance(viewModelValue) | (($dirty & 0xe000) == 16384);
+            Object backSlot = composer.rememberedValue();
+            if (backInvalid || backSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel backViewModel = viewModelValue;
                 Function0 backDismiss = onDismissValue;
                 backSlot = (Function0) () -> handleBack(backViewModel, backDismiss, inGroupState, parentGroupIdState);
-                composer.v(backSlot);
+                composer.updateRememberedValue(backSlot);
             }
             Function0 onBack = (Function0) backSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean breadcrumbInvalid = composer.G(viewModelValue);
-            Object breadcrumbSlot = composer.E();
-            if (breadcrumbInvalid || breadcrumbSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean breadcrumbInvalid = composer.changedInstance(viewModelValue);
+            Object breadcrumbSlot = composer.rememberedValue();
+            if (breadcrumbInvalid || breadcrumbSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel breadcrumbViewModel = viewModelValue;
                 breadcrumbSlot = (Function0) () -> showGroupBreadcrumbSheet(breadcrumbViewModel);
-                composer.v(breadcrumbSlot);
+                composer.updateRememberedValue(breadcrumbSlot);
             }
             Function0 onShowGroupBreadcrumb = (Function0) breadcrumbSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean searchInvalid = composer.G(viewModelValue);
-            Object searchSlot = composer.E();
-            if (searchInvalid || searchSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean searchInvalid = composer.changedInstance(viewModelValue);
+            Object searchSlot = composer.rememberedValue();
+            if (searchInvalid || searchSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel searchViewModel = viewModelValue;
                 searchSlot = (Function0) () -> enableSearchMode(searchViewModel);
-                composer.v(searchSlot);
+                composer.updateRememberedValue(searchSlot);
             }
             Function0 onSearchClick = (Function0) searchSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean queryInvalid = composer.G(viewModelValue);
-            Object querySlot = composer.E();
-            if (queryInvalid || querySlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean queryInvalid = composer.changedInstance(viewModelValue);
+            Object querySlot = composer.rememberedValue();
+            if (queryInvalid || querySlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel queryViewModel = viewModelValue;
                 querySlot = (Function1) query -> updateSearchQuery(queryViewModel, (TextFieldValue) query);
-                composer.v(querySlot);
+                composer.updateRememberedValue(querySlot);
             }
             Function1 onSearchQueryChange = (Function1) querySlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean closeInvalid = composer.G(viewModelValue);
-            Object closeSlot = composer.E();
-            if (closeInvalid || closeSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean closeInvalid = composer.changedInstance(viewModelValue);
+            Object closeSlot = composer.rememberedValue();
+            if (closeInvalid || closeSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel closeViewModel = viewModelValue;
                 closeSlot = (Function0) () -> closeSearch(closeViewModel);
-                composer.v(closeSlot);
+                composer.updateRememberedValue(closeSlot);
             }
             Function0 onSearchClose = (Function0) closeSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean sortingInvalid = composer.G(viewModelValue);
-            Object sortingSlot = composer.E();
-            if (sortingInvalid || sortingSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean sortingInvalid = composer.changedInstance(viewModelValue);
+            Object sortingSlot = composer.rememberedValue();
+            if (sortingInvalid || sortingSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel sortingViewModel = viewModelValue;
                 sortingSlot = (Function1) type -> updateSortingMode(sortingViewModel, (TermiusSortType) type);
-                composer.v(sortingSlot);
+                composer.updateRememberedValue(sortingSlot);
             }
             Function1 onSortingChanged = (Function1) sortingSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean showSortInvalid = composer.G(viewModelValue);
-            Object showSortSlot = composer.E();
-            if (showSortInvalid || showSortSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean showSortInvalid = composer.changedInstance(viewModelValue);
+            Object showSortSlot = composer.rememberedValue();
+            if (showSortInvalid || showSortSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel showSortViewModel = viewModelValue;
                 showSortSlot = (Function0) () -> openSortTypeSelector(showSortViewModel);
-                composer.v(showSortSlot);
+                composer.updateRememberedValue(showSortSlot);
             }
             Function0 onShowSortTypeSelector = (Function0) showSortSlot;
-            composer.Q();
-            composer.W(5004770);
-            boolean dismissSortInvalid = composer.G(viewModelValue);
-            Object dismissSortSlot = composer.E();
-            if (dismissSortInvalid || dismissSortSlot == composerCompanion.a()) {
+            composer.endReplaceGroup();
+            composer.startReplaceGroup(5004770);
+            boolean dismissSortInvalid = composer.changedInstance(viewModelValue);
+            Object dismissSortSlot = composer.rememberedValue();
+            if (dismissSortInvalid || dismissSortSlot == composerCompanion.getEmpty()) {
                 ComposeDefaultSnippetHostsSelectViewModel dismissSortViewModel = viewModelValue;
                 dismissSortSlot = (Function0) () -> dismissSortTypeSelector(dismissSortViewModel);
-                composer.v(dismissSortSlot);
+                composer.updateRememberedValue(dismissSortSlot);
             }
             Function0 onDismissSortTypeSelector = (Function0) dismissSortSlot;
-            composer.Q();
+            composer.endReplaceGroup();
             ComposeDefaultSnippetHostsSelectViewModel screenViewModel = viewModelValue;
             Function0 screenOnDismiss = onDismissValue;
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(458629246, true, new Function2() {
                 private static final Unit invokeOnDismiss(Function0 onDismiss) {
-                    onDismiss.a();
-                    return Unit.a;
+                    onDismiss.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 private static final Unit hideGroupBreadcrumbSheet(ComposeDefaultSnippetHostsSelectViewModel model) {
                     model.updateGroupBreadcrumbBottomSheetVisibility(false);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 private static final Unit updateList(ComposeDefaultSnippetHostsSelectViewModel model, Long groupId) {
                     model.updateList(groupId);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer innerComposer, int changed) {
-                    if ((changed & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((changed & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -813,36 +813,36 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     TextFieldValue searchQuery = access$getSearchQuery(searchQueryState);
                     boolean showGroupBreadcrumbsSelector = access$getShowGroupBreadcrumbsSelector(showGroupBreadcrumbsSelectorState);
                     boolean showSortSelector = access$getShowSortTypeSelector(showSortTypeSelectorState);
-                    innerComposer.W(5004770);
-                    boolean dismissInvalid = innerComposer.V(screenOnDismiss);
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean dismissInvalid = innerComposer.changed(screenOnDismiss);
                     Function0 dismissCallback = screenOnDismiss;
-                    Object dismissSlot = innerComposer.E();
-                    if (dismissInvalid || dismissSlot == Composer.a.a()) {
+                    Object dismissSlot = innerComposer.rememberedValue();
+                    if (dismissInvalid || dismissSlot == Composer.Companion.getEmpty()) {
                         dismissSlot = (Function0) () -> invokeOnDismiss(dismissCallback);
-                        innerComposer.v(dismissSlot);
+                        innerComposer.updateRememberedValue(dismissSlot);
                     }
                     Function0 onCloseClick = (Function0) dismissSlot;
-                    innerComposer.Q();
-                    innerComposer.W(5004770);
-                    boolean hideInvalid = innerComposer.G(screenViewModel);
+                    innerComposer.endReplaceGroup();
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean hideInvalid = innerComposer.changedInstance(screenViewModel);
                     ComposeDefaultSnippetHostsSelectViewModel hideViewModel = screenViewModel;
-                    Object hideSlot = innerComposer.E();
-                    if (hideInvalid || hideSlot == Composer.a.a()) {
+                    Object hideSlot = innerComposer.rememberedValue();
+                    if (hideInvalid || hideSlot == Composer.Companion.getEmpty()) {
                         hideSlot = (Function0) () -> hideGroupBreadcrumbSheet(hideViewModel);
-                        innerComposer.v(hideSlot);
+                        innerComposer.updateRememberedValue(hideSlot);
                     }
                     Function0 onDismissGroupBreadcrumb = (Function0) hideSlot;
-                    innerComposer.Q();
-                    innerComposer.W(5004770);
-                    boolean updateInvalid = innerComposer.G(screenViewModel);
+                    innerComposer.endReplaceGroup();
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean updateInvalid = innerComposer.changedInstance(screenViewModel);
                     ComposeDefaultSnippetHostsSelectViewModel updateViewModel = screenViewModel;
-                    Object updateSlot = innerComposer.E();
-                    if (updateInvalid || updateSlot == Composer.a.a()) {
+                    Object updateSlot = innerComposer.rememberedValue();
+                    if (updateInvalid || updateSlot == Composer.Companion.getEmpty()) {
                         updateSlot = (Function1) groupId -> updateList(updateViewModel, (Long) groupId);
-                        innerComposer.v(updateSlot);
+                        innerComposer.updateRememberedValue(updateSlot);
                     }
                     Function1 onUpdateList = (Function1) updateSlot;
-                    innerComposer.Q();
+                    innerComposer.endReplaceGroup();
                     access$DefaultHostsSelectBaseTopAppBar(onCloseClick, isTablet, groupItems, isSearchMode,
                             onSearchClick, onShowSortTypeSelector, sortingType, searchQuery, onSearchQueryChange,
                             onSearchClose, onBack, onShowGroupBreadcrumb, showGroupBreadcrumbsSelector,
@@ -856,32 +856,32 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composer, 54);
             Function3 content = new Function3() {
                 private static final Unit updateList(ComposeDefaultSnippetHostsSelectViewModel model, long groupId) {
                     model.updateList(groupId);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 private static final Unit selectHost(ComposeDefaultSnippetHostsSelectViewModel model, long hostId) {
                     model.onSelectHostId(hostId);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 private static final Unit setTargetDefaults(ComposeDefaultSnippetHostsSelectViewModel model) {
                     model.onSetTargetDefaultsClick();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(PaddingValues innerPaddings, Composer innerComposer, int changed) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed & 6) == 0) {
-                        changed |= innerComposer.V(innerPaddings) ? 4 : 2;
+                        changed |= innerComposer.changed(innerPaddings) ? 4 : 2;
                     }
-                    if ((changed & 0x13) == 18 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((changed & 0x13) == 18 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -890,57 +890,57 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     }
                     boolean hasTeam = access$isHasTeam(isHasTeamState);
                     String vaultName = access$getVaultName(vaultNameState);
-                    EmptyScreenState emptyScreenState = access$getEmptyScreenState(emptyScreenStateState);
+                    VaultAccessState emptyScreenState = access$getEmptyScreenState(emptyScreenStateState);
                     Map items = access$getFilteredItems(filteredItemsState);
-                    innerComposer.W(5004770);
-                    boolean updateInvalid = innerComposer.G(screenViewModel);
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean updateInvalid = innerComposer.changedInstance(screenViewModel);
                     ComposeDefaultSnippetHostsSelectViewModel updateViewModel = screenViewModel;
-                    Object updateSlot = innerComposer.E();
-                    if (updateInvalid || updateSlot == Composer.a.a()) {
+                    Object updateSlot = innerComposer.rememberedValue();
+                    if (updateInvalid || updateSlot == Composer.Companion.getEmpty()) {
                         updateSlot = (Function1) groupId -> updateList(updateViewModel, (Long) groupId);
-                        innerComposer.v(updateSlot);
+                        innerComposer.updateRememberedValue(updateSlot);
                     }
                     Function1 onUpdateList = (Function1) updateSlot;
-                    innerComposer.Q();
-                    innerComposer.W(5004770);
-                    boolean selectInvalid = innerComposer.G(screenViewModel);
+                    innerComposer.endReplaceGroup();
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean selectInvalid = innerComposer.changedInstance(screenViewModel);
                     ComposeDefaultSnippetHostsSelectViewModel selectViewModel = screenViewModel;
-                    Object selectSlot = innerComposer.E();
-                    if (selectInvalid || selectSlot == Composer.a.a()) {
+                    Object selectSlot = innerComposer.rememberedValue();
+                    if (selectInvalid || selectSlot == Composer.Companion.getEmpty()) {
                         selectSlot = (Function1) hostId -> selectHost(selectViewModel, (Long) hostId);
-                        innerComposer.v(selectSlot);
+                        innerComposer.updateRememberedValue(selectSlot);
                     }
                     Function1 onSelectHostId = (Function1) selectSlot;
-                    innerComposer.Q();
+                    innerComposer.endReplaceGroup();
                     boolean setTargetEnabled = access$isSetTargetEnabled(isSetTargetEnabledState);
-                    innerComposer.W(5004770);
-                    boolean targetInvalid = innerComposer.G(screenViewModel);
+                    innerComposer.startReplaceGroup(5004770);
+                    boolean targetInvalid = innerComposer.changedInstance(screenViewModel);
                     ComposeDefaultSnippetHostsSelectViewModel targetViewModel = screenViewModel;
-                    Object targetSlot = innerComposer.E();
-                    if (targetInvalid || targetSlot == Composer.a.a()) {
+                    Object targetSlot = innerComposer.rememberedValue();
+                    if (targetInvalid || targetSlot == Composer.Companion.getEmpty()) {
                         targetSlot = (Function0) () -> setTargetDefaults(targetViewModel);
-                        innerComposer.v(targetSlot);
+                        innerComposer.updateRememberedValue(targetSlot);
                     }
                     Function0 onSetTargetDefaultsClick = (Function0) targetSlot;
-                    innerComposer.Q();
+                    innerComposer.endReplaceGroup();
                     // Applies the Scaffold's inner padding before the background, so the
                     // background does not extend under the top bar.
-                    Modifier contentModifier = SizeKt.fillMaxWidth$default(PaddingKt.padding(Modifier.a_5, innerPaddings), 0.0F, 1, null);
+                    Modifier contentModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                     long background;
                     // Tablets use a separate background color so the panel stands apart from the
                     // rest of the screen.
                     if (isTablet) {
-                        innerComposer.W(-1127329137);
+                        innerComposer.startReplaceGroup(-1127329137);
                         background = AppTheme.INSTANCE.getColors(innerComposer, 6).getTabletBackground();
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     } else {
-                        innerComposer.W(-1127227953);
+                        innerComposer.startReplaceGroup(-1127227953);
                         background = AppTheme.INSTANCE.getColors(innerComposer, 6).getBackground();
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     }
                     ComposeDefaultSnippetHostsSelectContent(hasTeam, vaultName, emptyScreenState, items, isTablet,
                             onUpdateList, onSelectHostId, setTargetEnabled, onSetTargetDefaultsClick,
-                            BackgroundKt.d(contentModifier, background, null, 2, null), innerComposer, 0, 0);
+                            bridges.FoundationBridges.background$default(contentModifier, background, null, 2, null), innerComposer, 0, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -949,22 +949,22 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             };
-            ScaffoldKt.f(modifierValue, topBar, null, null, null, 0, 0L, 0L, null,
-                    ComposableLambdaKt.rememberComposableLambda(1080515987, true, content, composer, 54), composer,
+            bridges.Material3Bridges.Scaffold(modifierValue, (Function2) topBar, null, null, null, 0, 0L, 0L, null,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(1080515987, true, content, composer, 54), composer,
                     $dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = modifierValue;
             Function0 finalOnDismiss = onDismissValue;
             ComposeDefaultSnippetHostsSelectViewModel finalViewModel = viewModelValue;
-            scope.a((nextComposer, force) -> recomposeScreen(finalModifier, isTablet, initialSnippetHostsListIds,
+            scope.updateScope((nextComposer, force) -> recomposeScreen(finalModifier, isTablet, initialSnippetHostsListIds,
                     targetVaultKeyId, finalOnDismiss, onSelectedDefaultSnippetHosts, finalViewModel, $changed, $default,
                     (Composer) nextComposer, (Integer) force));
         }
@@ -972,23 +972,23 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
     private static final EnterTransition routeEnterTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final Unit defaultOnDismiss() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final ExitTransition routeExitTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     // The second breadcrumb item is the parent of the currently opened group
     private static final Long computeParentGroupId(State groupItemsState) {
         // Takes the element at index 1, so with zero or one breadcrumb items the parent id is
         // null; for example, with items [current, parent, root] it returns the parent's id.
-        GroupListItem parentGroup = (GroupListItem) CollectionsKt.q0(getGroupItems(groupItemsState), 1);
+        GroupListItem parentGroup = (GroupListItem) CollectionsKt.getOrNull(getGroupItems(groupItemsState), 1);
         if (parentGroup != null) {
             return parentGroup.getId();
         }
@@ -997,7 +997,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
     private static final EnterTransition routePopEnterTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final Long getParentGroupId(State state) {
@@ -1006,7 +1006,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
 
     private static final ExitTransition routePopExitTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     /**
@@ -1044,7 +1044,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     private static final Unit deliverSelectedHosts(Function1 onSelectedDefaultSnippetHosts, List it) {
         Intrinsics.checkNotNullParameter(it, "it");
         onSelectedDefaultSnippetHosts.invoke(it);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Goes up to the parent group while inside a group, otherwise leaves the screen
@@ -1055,26 +1055,26 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         if (isInGroup(inGroupState)) {
             viewModel.updateList(getParentGroupId(parentGroupIdState));
         } else {
-            onDismiss.a();
+            onDismiss.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit showGroupBreadcrumbSheet(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
         viewModel.updateGroupBreadcrumbBottomSheetVisibility(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit enableSearchMode(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
         viewModel.updateSearchMode(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit updateSearchQuery(ComposeDefaultSnippetHostsSelectViewModel viewModel,
             TextFieldValue query) {
         Intrinsics.checkNotNullParameter(query, "query");
         viewModel.updateSearchQuery(query);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final TextFieldValue getSearchQuery(State state) {
@@ -1086,26 +1086,26 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
      * filter from carrying an old query into the normal list.
      */
     private static final Unit closeSearch(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
-        viewModel.updateSearchQuery(new TextFieldValue("", 0L, null, 6, null));
+        viewModel.updateSearchQuery(bridges.UiTextInputBridges.TextFieldValue("", 0L, null, 6, null));
         viewModel.updateSearchMode(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit updateSortingMode(ComposeDefaultSnippetHostsSelectViewModel viewModel,
             TermiusSortType type) {
         Intrinsics.checkNotNullParameter(type, "type");
         viewModel.updateSelectGroupSortingMode(type);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit openSortTypeSelector(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
         viewModel.updateSortBottomSheetVisibility(true);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit dismissSortTypeSelector(ComposeDefaultSnippetHostsSelectViewModel viewModel) {
         viewModel.updateSortBottomSheetVisibility(false);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeScreen(Modifier modifier, boolean isTablet, List initialSnippetHostsListIds,
@@ -1115,7 +1115,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         ComposeDefaultSnippetHostsSelectScreen(modifier, isTablet, initialSnippetHostsListIds, targetVaultKeyId,
                 onDismiss, onSelectedDefaultSnippetHosts, viewModel, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1),
                 $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final List getGroupItems(State state) {
@@ -1126,8 +1126,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         return (Map) state.getValue();
     }
 
-    private static final EmptyScreenState getEmptyScreenState(State state) {
-        return (EmptyScreenState) state.getValue();
+    private static final VaultAccessState getEmptyScreenState(State state) {
+        return (VaultAccessState) state.getValue();
     }
 
     private static final String getVaultName(State state) {
@@ -1151,27 +1151,27 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Composer $composer, int $changed, int $changed1, int $default) {
         int $dirty = $changed;
         int $dirty1 = $changed1;
-        Composer composer = $composer.h(-1639704072);
+        Composer composer = $composer.startRestartGroup(-1639704072);
         if (($default & 1) != 0) {
             $dirty = $changed | 6;
         } else if (($changed & 6) == 0) {
-            $dirty = (composer.G(onClose) ? 4 : 2) | $changed;
+            $dirty = (composer.changedInstance(onClose) ? 4 : 2) | $changed;
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= composer.a(isTablet) ? 32 : 16;
+            $dirty |= composer.changed(isTablet) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.G(groupItems) ? 256 : 128;
+            $dirty |= composer.changedInstance(groupItems) ? 256 : 128;
         }
         int isSearchModeDefault = $default & 8;
         if (isSearchModeDefault != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= composer.a(isSearchMode) ? 2048 : 1024;
+            $dirty |= composer.changed(isSearchMode) ? 2048 : 1024;
         }
         int onSearchClickDefault = $default & 0x10;
         Function0 onSearchClickValue;
@@ -1180,7 +1180,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             onSearchClickValue = onSearchClick;
         } else if (($changed & 0x6000) == 0) {
             onSearchClickValue = onSearchClick;
-            $dirty |= composer.G(onSearchClick) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(onSearchClick) ? 16384 : 8192;
         } else {
             onSearchClickValue = onSearchClick;
         }
@@ -1188,77 +1188,77 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         if (onShowSortDefault != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= composer.G(onShowSortTypeSelector) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(onShowSortTypeSelector) ? 131072 : 65536;
         }
         if (($default & 0x40) != 0) {
             $dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            $dirty |= composer.c(sortingType.ordinal()) ? 1048576 : 524288;
+            $dirty |= composer.changed(sortingType.ordinal()) ? 1048576 : 524288;
         }
         if (($default & 0x80) != 0) {
             $dirty |= 0xc00000;
         } else if (($changed & 0xc00000) == 0) {
-            $dirty |= composer.V(searchQuery) ? 8388608 : 4194304;
+            $dirty |= composer.changed(searchQuery) ? 8388608 : 4194304;
         }
         if (($default & 0x100) != 0) {
             $dirty |= 0x6000000;
         } else if ((0x6000000 & $changed) == 0) {
-            $dirty |= composer.G(onSearchQueryChange) ? 67108864 : 33554432;
+            $dirty |= composer.changedInstance(onSearchQueryChange) ? 67108864 : 33554432;
         }
         if (($default & 0x200) != 0) {
             $dirty |= 0x30000000;
         } else if ((0x30000000 & $changed) == 0) {
-            $dirty |= composer.G(onSearchClose) ? 536870912 : 268435456;
+            $dirty |= composer.changedInstance(onSearchClose) ? 536870912 : 268435456;
         }
         int onBackDefault = $default & 0x400;
         if (onBackDefault != 0) {
             $dirty1 = $changed1 | 6;
         } else if (($changed1 & 6) == 0) {
-            $dirty1 = $changed1 | (composer.G(onBack) ? 4 : 2);
+            $dirty1 = $changed1 | (composer.changedInstance(onBack) ? 4 : 2);
         }
         int onShowGroupBreadcrumbDefault = $default & 0x800;
         if (onShowGroupBreadcrumbDefault != 0) {
             $dirty1 |= 0x30;
         } else if (($changed1 & 0x30) == 0) {
-            $dirty1 |= composer.G(onShowGroupBreadcrumb) ? 32 : 16;
+            $dirty1 |= composer.changedInstance(onShowGroupBreadcrumb) ? 32 : 16;
         }
         if (($default & 0x1000) != 0) {
             $dirty1 |= 0x180;
         } else if (($changed1 & 0x180) == 0) {
-            $dirty1 |= composer.a(showGroupBreadcrumbsSelector) ? 256 : 128;
+            $dirty1 |= composer.changed(showGroupBreadcrumbsSelector) ? 256 : 128;
         }
         if (($default & 0x2000) != 0) {
             $dirty1 |= 0xc00;
         } else if (($changed1 & 0xc00) == 0) {
-            $dirty1 |= composer.G(onDismissGroupBreadcrumb) ? 2048 : 1024;
+            $dirty1 |= composer.changedInstance(onDismissGroupBreadcrumb) ? 2048 : 1024;
         }
         if (($default & 0x4000) != 0) {
             $dirty1 |= 0x6000;
         } else if (($changed1 & 0x6000) == 0) {
-            $dirty1 |= composer.G(onUpdateList) ? 16384 : 8192;
+            $dirty1 |= composer.changedInstance(onUpdateList) ? 16384 : 8192;
         }
         if (($default & 0x8000) != 0) {
             $dirty1 |= 0x30000;
         } else if (($changed1 & 0x30000) == 0) {
-            $dirty1 |= composer.a(showSortTypeSelector) ? 131072 : 65536;
+            $dirty1 |= composer.changed(showSortTypeSelector) ? 131072 : 65536;
         }
         if (($default & 0x10000) != 0) {
             $dirty1 |= 0x180000;
         } else if (($changed1 & 0x180000) == 0) {
-            $dirty1 |= composer.G(onSortingChanged) ? 1048576 : 524288;
+            $dirty1 |= composer.changedInstance(onSortingChanged) ? 1048576 : 524288;
         }
         if (($default & 0x20000) != 0) {
             $dirty1 |= 0xc00000;
         } else if (($changed1 & 0xc00000) == 0) {
-            $dirty1 |= composer.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+            $dirty1 |= composer.changedInstance(onDismissSortTypeSelector) ? 8388608 : 4194304;
         }
         Function0 onBackValue;
         Function0 onShowGroupBreadcrumbValue;
         Function0 onShowSortValue;
         // Both dirty words must show every parameter as unchanged before the bar can skip; the
         // second word carries the eight parameters from onBack onward.
-        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.i()) {
-            composer.M();
+        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             onBackValue = onBack;
             onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
             onShowSortValue = onShowSortTypeSelector;
@@ -1269,48 +1269,48 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 isSearchMode = false;
             }
             if (onSearchClickDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> baseTopAppBarDefaultOnSearchClick();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onSearchClickValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             }
             if (onShowSortDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> baseTopAppBarDefaultOnShowSortTypeSelector();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onShowSortValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onShowSortValue = onShowSortTypeSelector;
             }
             if (onBackDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> baseTopAppBarDefaultOnBack();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onBackValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onBackValue = onBack;
             }
             if (onShowGroupBreadcrumbDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> baseTopAppBarDefaultOnShowGroupBreadcrumb();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onShowGroupBreadcrumbValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
             }
@@ -1320,48 +1320,48 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             }
             // Outside of search and groups a plain top bar is shown
             if (!isSearchMode && groupItems.isEmpty()) {
-                composer.W(-1760087913);
-                TopAppBarDefaults defaults = TopAppBarDefaults.a;
+                composer.startReplaceGroup(-1760087913);
+                TopAppBarDefaults defaults = TopAppBarDefaults.INSTANCE;
                 long containerColor;
                 if (isTablet) {
-                    composer.W(-1760009390);
+                    composer.startReplaceGroup(-1760009390);
                     containerColor = AppTheme.INSTANCE.getColors(composer, 6).getTabletBackground();
-                    composer.Q();
+                    composer.endReplaceGroup();
                 } else {
-                    composer.W(-1759916142);
+                    composer.startReplaceGroup(-1759916142);
                     containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
-                    composer.Q();
+                    composer.endReplaceGroup();
                 }
-                TopAppBarColors colors = defaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
-                        TopAppBarDefaults.k << 18, 62);
-                Function2 title = ComposableSingletons.INSTANCE.getBaseTopAppBarTitle();
+                TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, composer,
+                        TopAppBarDefaults.$stable << 18, 62);
+                Function2 title = ComposeDefaultSnippetHostsSingletons.INSTANCE.getBaseTopAppBarTitle();
                 ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1995367747, true, new Function2() {
                     private static final Unit invokeOnClose(Function0 onClose) {
-                        onClose.a();
-                        return Unit.a;
+                        onClose.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Composer innerComposer, int changed) {
-                        if ((changed & 3) == 2 && innerComposer.i()) {
-                            innerComposer.M();
+                        if ((changed & 3) == 2 && innerComposer.getSkipping()) {
+                            innerComposer.skipToGroupEnd();
                             return;
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1995367747, changed, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:345)");
                         }
-                        innerComposer.W(5004770);
-                        boolean closeInvalid = innerComposer.V(onClose);
+                        innerComposer.startReplaceGroup(5004770);
+                        boolean closeInvalid = innerComposer.changed(onClose);
                         Function0 closeCallback = onClose;
-                        Object closeSlot = innerComposer.E();
-                        if (closeInvalid || closeSlot == Composer.a.a()) {
+                        Object closeSlot = innerComposer.rememberedValue();
+                        if (closeInvalid || closeSlot == Composer.Companion.getEmpty()) {
                             closeSlot = (Function0) () -> invokeOnClose(closeCallback);
-                            innerComposer.v(closeSlot);
+                            innerComposer.updateRememberedValue(closeSlot);
                         }
                         Function0 onClick = (Function0) closeSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                ComposableSingletons.INSTANCE.getBaseTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
+                                ComposeDefaultSnippetHostsSingletons.INSTANCE.getBaseTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
@@ -1370,39 +1370,39 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     @Override
                     public Object invoke(Object o, Object o1) {
                         invoke((Composer) o, ((Number) o1).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }, composer, 54);
                 Function0 searchClick = onSearchClickValue;
                 Function0 showSort = onShowSortValue;
                 Function3 actions = new Function3() {
                     private static final Unit invokeOnSearchClick(Function0 onSearchClick) {
-                        onSearchClick.a();
-                        return Unit.a;
+                        onSearchClick.invoke();
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
                         Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
-                        if ((changed & 0x11) == 16 && innerComposer.i()) {
-                            innerComposer.M();
+                        if ((changed & 0x11) == 16 && innerComposer.getSkipping()) {
+                            innerComposer.skipToGroupEnd();
                             return;
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-105686932, changed, -1,
                                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectBaseTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:353)");
                         }
-                        innerComposer.W(5004770);
-                        boolean searchInvalid = innerComposer.V(searchClick);
+                        innerComposer.startReplaceGroup(5004770);
+                        boolean searchInvalid = innerComposer.changed(searchClick);
                         Function0 searchCallback = searchClick;
-                        Object searchSlot = innerComposer.E();
-                        if (searchInvalid || searchSlot == Composer.a.a()) {
+                        Object searchSlot = innerComposer.rememberedValue();
+                        if (searchInvalid || searchSlot == Composer.Companion.getEmpty()) {
                             searchSlot = (Function0) () -> invokeOnSearchClick(searchCallback);
-                            innerComposer.v(searchSlot);
+                            innerComposer.updateRememberedValue(searchSlot);
                         }
                         Function0 onClick = (Function0) searchSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                ComposableSingletons.INSTANCE.getBaseTopAppBarSearchIcon(), innerComposer, 1572864, 62);
+                                ComposeDefaultSnippetHostsSingletons.INSTANCE.getBaseTopAppBarSearchIcon(), innerComposer, 1572864, 62);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
                         if (ComposerKt.isTraceInProgress()) {
@@ -1413,17 +1413,17 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     @Override
                     public Object invoke(Object o, Object o1, Object o2) {
                         invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 };
-                AppBarKt.u(title, null, navigationIcon, ComposableLambdaKt.rememberComposableLambda(-105686932, true, actions, composer, 54),
+                bridges.Material3Bridges.TopAppBar(title, null, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-105686932, true, actions, composer, 54),
                         0.0F, null, colors, null, composer, 3462, 178);
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-1758559427);
+                composer.startReplaceGroup(-1758559427);
                 // The flags remap this bar's dirty bits onto the order of the parameters in
                 // DefaultHostsSelectTopAppBar, where groupItems and isTablet change places.
-                DefaultHostsSelectTopAppBar(Modifier.a_5, groupItems, isTablet, isSearchMode, onSearchClickValue,
+                DefaultHostsSelectTopAppBar(Modifier.Companion, groupItems, isTablet, isSearchMode, onSearchClickValue,
                         onShowSortValue, sortingType, searchQuery, onSearchQueryChange, onSearchClose, onBackValue,
                         onShowGroupBreadcrumbValue, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
                         onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, composer,
@@ -1431,20 +1431,20 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                                 | 0x70000 & $dirty | 0x380000 & $dirty | 0x1c00000 & $dirty | 0xe000000 & $dirty
                                 | $dirty & 0x70000000,
                         $dirty1 & 0x1fffffe, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             boolean finalIsSearchMode = isSearchMode;
             Function0 finalOnSearchClick = onSearchClickValue;
             Function0 finalOnShowSort = onShowSortValue;
             Function0 finalOnBack = onBackValue;
             Function0 finalOnShowGroupBreadcrumb = onShowGroupBreadcrumbValue;
-            scope.a((nextComposer, force) -> recomposeBaseTopAppBar(onClose, isTablet, groupItems, finalIsSearchMode,
+            scope.updateScope((nextComposer, force) -> recomposeBaseTopAppBar(onClose, isTablet, groupItems, finalIsSearchMode,
                     finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
                     finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
                     onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
@@ -1453,19 +1453,19 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final Unit baseTopAppBarDefaultOnSearchClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit baseTopAppBarDefaultOnShowSortTypeSelector() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit baseTopAppBarDefaultOnBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit baseTopAppBarDefaultOnShowGroupBreadcrumb() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeBaseTopAppBar(Function0 onClose, boolean isTablet, List groupItems,
@@ -1480,7 +1480,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
                 RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -1505,7 +1505,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         Intrinsics.checkNotNullParameter(onUpdateList, "onUpdateList");
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
         Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        Composer composer = $composer.h(-1278234730);
+        Composer composer = $composer.startRestartGroup(-1278234730);
         int modifierDefault = $default & 1;
         Modifier modifierValue;
         if (modifierDefault != 0) {
@@ -1514,105 +1514,105 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         } else {
             modifierValue = modifier;
             if (($changed & 6) == 0) {
-                $dirty = $changed | (composer.V(modifier) ? 4 : 2);
+                $dirty = $changed | (composer.changed(modifier) ? 4 : 2);
             }
         }
         if (($default & 2) != 0) {
             $dirty |= 0x30;
         } else if (($changed & 0x30) == 0) {
-            $dirty |= composer.G(groupItems) ? 32 : 16;
+            $dirty |= composer.changedInstance(groupItems) ? 32 : 16;
         }
         if (($default & 4) != 0) {
             $dirty |= 0x180;
         } else if (($changed & 0x180) == 0) {
-            $dirty |= composer.a(isTablet) ? 256 : 128;
+            $dirty |= composer.changed(isTablet) ? 256 : 128;
         }
         int isSearchModeDefault = $default & 8;
         if (isSearchModeDefault != 0) {
             $dirty |= 0xc00;
         } else if (($changed & 0xc00) == 0) {
-            $dirty |= composer.a(isSearchMode) ? 2048 : 1024;
+            $dirty |= composer.changed(isSearchMode) ? 2048 : 1024;
         }
         int onSearchClickDefault = $default & 0x10;
         if (onSearchClickDefault != 0) {
             $dirty |= 0x6000;
         } else if (($changed & 0x6000) == 0) {
-            $dirty |= composer.G(onSearchClick) ? 16384 : 8192;
+            $dirty |= composer.changedInstance(onSearchClick) ? 16384 : 8192;
         }
         int onShowSortDefault = $default & 0x20;
         if (onShowSortDefault != 0) {
             $dirty |= 0x30000;
         } else if (($changed & 0x30000) == 0) {
-            $dirty |= composer.G(onShowSortTypeSelector) ? 131072 : 65536;
+            $dirty |= composer.changedInstance(onShowSortTypeSelector) ? 131072 : 65536;
         }
         if (($default & 0x40) != 0) {
             $dirty |= 0x180000;
         } else if (($changed & 0x180000) == 0) {
-            $dirty |= composer.c(sortingType.ordinal()) ? 1048576 : 524288;
+            $dirty |= composer.changed(sortingType.ordinal()) ? 1048576 : 524288;
         }
         if (($default & 0x80) != 0) {
             $dirty |= 0xc00000;
         } else if (($changed & 0xc00000) == 0) {
-            $dirty |= composer.V(searchQuery) ? 8388608 : 4194304;
+            $dirty |= composer.changed(searchQuery) ? 8388608 : 4194304;
         }
         if (($default & 0x100) != 0) {
             $dirty |= 0x6000000;
         } else if ((0x6000000 & $changed) == 0) {
-            $dirty |= composer.G(onSearchQueryChange) ? 67108864 : 33554432;
+            $dirty |= composer.changedInstance(onSearchQueryChange) ? 67108864 : 33554432;
         }
         if (($default & 0x200) != 0) {
             $dirty |= 0x30000000;
         } else if ((0x30000000 & $changed) == 0) {
-            $dirty |= composer.G(onSearchClose) ? 536870912 : 268435456;
+            $dirty |= composer.changedInstance(onSearchClose) ? 536870912 : 268435456;
         }
         int onBackDefault = $default & 0x400;
         if (onBackDefault != 0) {
             $dirty1 = $changed1 | 6;
         } else if (($changed1 & 6) == 0) {
-            $dirty1 = $changed1 | (composer.G(onBack) ? 4 : 2);
+            $dirty1 = $changed1 | (composer.changedInstance(onBack) ? 4 : 2);
         }
         int onShowGroupBreadcrumbDefault = $default & 0x800;
         if (onShowGroupBreadcrumbDefault != 0) {
             $dirty1 |= 0x30;
         } else if (($changed1 & 0x30) == 0) {
-            $dirty1 |= composer.G(onShowGroupBreadcrumb) ? 32 : 16;
+            $dirty1 |= composer.changedInstance(onShowGroupBreadcrumb) ? 32 : 16;
         }
         if (($default & 0x1000) != 0) {
             $dirty1 |= 0x180;
         } else if (($changed1 & 0x180) == 0) {
-            $dirty1 |= composer.a(showGroupBreadcrumbsSelector) ? 256 : 128;
+            $dirty1 |= composer.changed(showGroupBreadcrumbsSelector) ? 256 : 128;
         }
         if (($default & 0x2000) != 0) {
             $dirty1 |= 0xc00;
         } else if (($changed1 & 0xc00) == 0) {
-            $dirty1 |= composer.G(onDismissGroupBreadcrumb) ? 2048 : 1024;
+            $dirty1 |= composer.changedInstance(onDismissGroupBreadcrumb) ? 2048 : 1024;
         }
         if (($default & 0x4000) != 0) {
             $dirty1 |= 0x6000;
         } else if (($changed1 & 0x6000) == 0) {
-            $dirty1 |= composer.G(onUpdateList) ? 16384 : 8192;
+            $dirty1 |= composer.changedInstance(onUpdateList) ? 16384 : 8192;
         }
         if ((0x8000 & $default) != 0) {
             $dirty1 |= 0x30000;
         } else if (($changed1 & 0x30000) == 0) {
-            $dirty1 |= composer.a(showSortTypeSelector) ? 131072 : 65536;
+            $dirty1 |= composer.changed(showSortTypeSelector) ? 131072 : 65536;
         }
         if (($default & 0x10000) != 0) {
             $dirty1 |= 0x180000;
         } else if (($changed1 & 0x180000) == 0) {
-            $dirty1 |= composer.G(onSortingChanged) ? 1048576 : 524288;
+            $dirty1 |= composer.changedInstance(onSortingChanged) ? 1048576 : 524288;
         }
         if (($default & 0x20000) != 0) {
             $dirty1 |= 0xc00000;
         } else if (($changed1 & 0xc00000) == 0) {
-            $dirty1 |= composer.G(onDismissSortTypeSelector) ? 8388608 : 4194304;
+            $dirty1 |= composer.changedInstance(onDismissSortTypeSelector) ? 8388608 : 4194304;
         }
         Function0 onSearchClickValue;
         Function0 onBackValue;
         Function0 onShowGroupBreadcrumbValue;
         Function0 onShowSortValue;
-        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.i()) {
-            composer.M();
+        if (($dirty & 0x12492493) == 306783378 && (0x492493 & $dirty1) == 4793490 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             onSearchClickValue = onSearchClick;
             onBackValue = onBack;
             onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
@@ -1620,55 +1620,55 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
         } else {
             // Defaults are filled only on a full composition; on skip the values passed in are
             // reused for the restart lambda.
-            modifierValue = modifierDefault != 0 ? Modifier.a_5 : modifierValue;
+            modifierValue = modifierDefault != 0 ? Modifier.Companion : modifierValue;
             if (isSearchModeDefault != 0) {
                 isSearchMode = false;
             }
             if (onSearchClickDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> topAppBarDefaultOnSearchClick();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onSearchClickValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onSearchClickValue = onSearchClick;
             }
             if (onShowSortDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> topAppBarDefaultOnShowSortTypeSelector();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onShowSortValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onShowSortValue = onShowSortTypeSelector;
             }
             if (onBackDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> topAppBarDefaultOnBack();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onBackValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onBackValue = onBack;
             }
             if (onShowGroupBreadcrumbDefault != 0) {
-                composer.W(1849434622);
-                Object slot = composer.E();
-                if (slot == Composer.a.a()) {
+                composer.startReplaceGroup(1849434622);
+                Object slot = composer.rememberedValue();
+                if (slot == Composer.Companion.getEmpty()) {
                     slot = (Function0) () -> topAppBarDefaultOnShowGroupBreadcrumb();
-                    composer.v(slot);
+                    composer.updateRememberedValue(slot);
                 }
                 onShowGroupBreadcrumbValue = (Function0) slot;
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
                 onShowGroupBreadcrumbValue = onShowGroupBreadcrumb;
             }
@@ -1676,28 +1676,28 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 ComposerKt.traceEventStart(-1278234730, $dirty, $dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar (ComposeDefaultSnippetHostsSelectScreen.kt:414)");
             }
-            TopAppBarDefaults defaults = TopAppBarDefaults.a;
+            TopAppBarDefaults defaults = TopAppBarDefaults.INSTANCE;
             long containerColor;
             if (isTablet) {
-                composer.W(-709365124);
+                composer.startReplaceGroup(-709365124);
                 containerColor = AppTheme.INSTANCE.getColors(composer, 6).getTabletBackground();
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-709279812);
+                composer.startReplaceGroup(-709279812);
                 containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
-                composer.Q();
+                composer.endReplaceGroup();
             }
             // Unlike the plain bar, this one also sets a scroll or content color from the material
             // scheme.
-            TopAppBarColors colors = defaults.i(containerColor, MaterialTheme.a.a(composer, MaterialTheme.b).Q(), 0L,
-                    0L, 0L, 0L, composer, TopAppBarDefaults.k << 18, 60);
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, bridges.Material3Bridges.getPrimaryContainer(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.$stable)), 0L,
+                    0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 60);
             Function0 showGroupBreadcrumb = onShowGroupBreadcrumbValue;
             Function0 navigateBack = onBackValue;
             boolean searchMode = isSearchMode;
-            ComposableLambda title = ComposableLambdaKt.d(-653284782, true, new Function2() {
+            ComposableLambda title = ComposableLambdaKt.rememberComposableLambda(-653284782, true, new Function2() {
                 public final void invoke(Composer innerComposer, int changed) {
-                    if ((changed & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((changed & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -1710,7 +1710,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     // list.
                     if (!searchMode) {
                         GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
-                                ((GroupListItem) CollectionsKt.n0(groupItems)).getTitle(), showGroupBreadcrumb,
+                                ((GroupListItem) CollectionsKt.last(groupItems)).getTitle(), showGroupBreadcrumb,
                                 showGroupBreadcrumbsSelector, false, groupItems, onDismissGroupBreadcrumb, onUpdateList,
                                 innerComposer, 3072, 0);
                     }
@@ -1722,13 +1722,13 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composer, 54);
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(-668045424, true, new Function2() {
                 public final void invoke(Composer innerComposer, int changed) {
-                    if ((changed & 3) == 2 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((changed & 3) == 2 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -1737,7 +1737,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     }
                     if (!searchMode) {
                         IconButtonKt.IconButton(navigateBack, null, false, null, null, null,
-                                ComposableSingletons.INSTANCE.getTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
+                                ComposeDefaultSnippetHostsSingletons.INSTANCE.getTopAppBarNavigationIcon(), innerComposer, 1572864, 62);
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -1747,7 +1747,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     invoke((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composer, 54);
             Function0 searchClick = onSearchClickValue;
@@ -1762,26 +1762,26 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         LayoutCoordinates it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     if (shouldRequestFocus(requestFocusState)) {
-                        FocusRequester.g(focusRequester, 0, 1, null);
+                        bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                         setShouldRequestFocus(requestFocusState, false);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 // The order is close first, then clear focus, then reset the query to an empty
                 // value, so the caller sees search mode end before the query is cleared.
                 private static final Unit closeSearchField(Function0 onSearchClose, FocusManager focusManager,
                         Function1 onSearchQueryChange) {
-                    onSearchClose.a();
-                    FocusManager.clearFocus$default(focusManager, false, 1, null);
-                    onSearchQueryChange.invoke(new TextFieldValue((String) null, 0L, (TextRange) null, 7,
+                    onSearchClose.invoke();
+                    bridges.UiFocusBridges.clearFocus$default(focusManager, false, 1, null);
+                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
                             (DefaultConstructorMarker) null));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 private static final Unit requestFocus(FocusRequester focusRequester) {
-                    FocusRequester.g(focusRequester, 0, 1, null);
-                    return Unit.a;
+                    bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
+                    return Unit.INSTANCE;
                 }
 
                 private static final void setFocused(MutableState focusedState, boolean focused) {
@@ -1799,19 +1799,19 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 private static final Unit onFocusChanged(MutableState focusedState, FocusState it) {
                     Intrinsics.checkNotNullParameter(it, "it");
                     setFocused(focusedState, it.isFocused());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     invoke((RowScope) o, (Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(RowScope $this$TopAppBar, Composer innerComposer, int changed) {
                     Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
-                    if ((changed & 0x11) == 16 && innerComposer.i()) {
-                        innerComposer.M();
+                    if ((changed & 0x11) == 16 && innerComposer.getSkipping()) {
+                        innerComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -1819,125 +1819,125 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.DefaultHostsSelectTopAppBar.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:439)");
                     }
                     if (!searchMode) {
-                        innerComposer.W(-225797183);
+                        innerComposer.startReplaceGroup(-225797183);
                         IconButtonKt.IconButton(searchClick, null, false, null, null, null,
-                                ComposableSingletons.INSTANCE.getTopAppBarSearchIcon(), innerComposer, 1572864, 62);
+                                ComposeDefaultSnippetHostsSingletons.INSTANCE.getTopAppBarSearchIcon(), innerComposer, 1572864, 62);
                         SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, showSort,
                                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, innerComposer, 0);
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     } else {
-                        innerComposer.W(-225127521);
-                        FocusManager focusManager = (FocusManager) innerComposer.n(CompositionLocalsKt.getLocalFocusManager());
-                        innerComposer.W(1849434622);
-                        Object focusedSlot = innerComposer.E();
-                        Composer.Companion composerCompanion = Composer.a;
-                        if (focusedSlot == composerCompanion.a()) {
+                        innerComposer.startReplaceGroup(-225127521);
+                        FocusManager focusManager = (FocusManager) innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object focusedSlot = innerComposer.rememberedValue();
+                        Composer.Companion composerCompanion = Composer.Companion;
+                        if (focusedSlot == composerCompanion.getEmpty()) {
                             // Tracks the search field's focus; it is fed by the focus-changed
                             // callback and passed as the key of the effect below, so the effect
                             // restarts on each focus change.
-                            focusedSlot = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
-                            innerComposer.v(focusedSlot);
+                            focusedSlot = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                            innerComposer.updateRememberedValue(focusedSlot);
                         }
                         MutableState focusedState = (MutableState) focusedSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         Boolean focused = isFocused(focusedState);
-                        innerComposer.W(-1633490746);
-                        boolean effectInvalid = innerComposer.V(searchClick);
+                        innerComposer.startReplaceGroup(-1633490746);
+                        boolean effectInvalid = innerComposer.changed(searchClick);
                         Function0 searchCallback = searchClick;
-                        Object effectSlot = innerComposer.E();
-                        if (effectInvalid || effectSlot == composerCompanion.a()) {
-                            effectSlot = new ComposeDefaultSnippetHostsSelectScreenKt$DefaultHostsSelectTopAppBar$focusEffect(
+                        Object effectSlot = innerComposer.rememberedValue();
+                        if (effectInvalid || effectSlot == composerCompanion.getEmpty()) {
+                            effectSlot = new SearchFieldFocusEffect(
                                     searchCallback, focusedState, null);
-                            innerComposer.v(effectSlot);
+                            innerComposer.updateRememberedValue(effectSlot);
                         }
                         Function2 focusEffect = (Function2) effectSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         // The effect is keyed on the focused value and is rebuilt when searchClick
                         // changes identity, because the effect object holds the callback.
                         EffectsKt.LaunchedEffect(focused, focusEffect, innerComposer, 0);
-                        innerComposer.W(1849434622);
-                        Object requesterSlot = innerComposer.E();
-                        if (requesterSlot == composerCompanion.a()) {
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object requesterSlot = innerComposer.rememberedValue();
+                        if (requesterSlot == composerCompanion.getEmpty()) {
                             requesterSlot = new FocusRequester();
-                            innerComposer.v(requesterSlot);
+                            innerComposer.updateRememberedValue(requesterSlot);
                         }
                         FocusRequester focusRequester = (FocusRequester) requesterSlot;
-                        innerComposer.Q();
-                        innerComposer.W(1849434622);
-                        Object requestFocusSlot = innerComposer.E();
-                        if (requestFocusSlot == composerCompanion.a()) {
+                        innerComposer.endReplaceGroup();
+                        innerComposer.startReplaceGroup(1849434622);
+                        Object requestFocusSlot = innerComposer.rememberedValue();
+                        if (requestFocusSlot == composerCompanion.getEmpty()) {
                             // Remembered without keys, so it survives recomposition while the
                             // field stays in composition; leaving search mode drops this branch,
                             // and reopening search starts again at true.
-                            requestFocusSlot = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
-                            innerComposer.v(requestFocusSlot);
+                            requestFocusSlot = bridges.RuntimeBridges.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                            innerComposer.updateRememberedValue(requestFocusSlot);
                         }
                         MutableState requestFocusState = (MutableState) requestFocusSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         // The field takes full width, with a 4dp leading inset, and is tied to the
                         // requester used for auto-focus and for taps.
-                        Modifier fieldModifier = PaddingKt.r(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(Modifier.a_5,
+                        Modifier fieldModifier = bridges.FoundationLayoutBridges.padding$default(FocusRequesterModifierKt.focusRequester(bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion,
                                 0.0F, 1, null), focusRequester), 4, 0.0F, 0.0F, 0.0F, 14, null);
-                        innerComposer.W(5004770);
-                        Object focusChangedSlot = innerComposer.E();
-                        if (focusChangedSlot == composerCompanion.a()) {
+                        innerComposer.startReplaceGroup(5004770);
+                        Object focusChangedSlot = innerComposer.rememberedValue();
+                        if (focusChangedSlot == composerCompanion.getEmpty()) {
                             focusChangedSlot = (Function1) state -> onFocusChanged(focusedState, (FocusState) state);
-                            innerComposer.v(focusChangedSlot);
+                            innerComposer.updateRememberedValue(focusChangedSlot);
                         }
                         Function1 onFocusChangedCallback = (Function1) focusChangedSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         Modifier focusModifier = FocusChangedModifierKt.onFocusChanged(fieldModifier, onFocusChangedCallback);
-                        innerComposer.W(-1633490746);
-                        Object positionedSlot = innerComposer.E();
-                        if (positionedSlot == composerCompanion.a()) {
+                        innerComposer.startReplaceGroup(-1633490746);
+                        Object positionedSlot = innerComposer.rememberedValue();
+                        if (positionedSlot == composerCompanion.getEmpty()) {
                             positionedSlot = (Function1) coordinates -> onPositioned(focusRequester, requestFocusState,
                                     (LayoutCoordinates) coordinates);
-                            innerComposer.v(positionedSlot);
+                            innerComposer.updateRememberedValue(positionedSlot);
                         }
                         Function1 onPositionedCallback = (Function1) positionedSlot;
-                        innerComposer.Q();
-                        Modifier searchFieldModifier = OnGloballyPositionedModifierKt.a(focusModifier, onPositionedCallback);
+                        innerComposer.endReplaceGroup();
+                        Modifier searchFieldModifier = OnGloballyPositionedModifierKt.onGloballyPositioned(focusModifier, onPositionedCallback);
                         String placeholder = StringResources_androidKt.stringResource(R.string.search_hosts_and_groups_placeholder,
                                 innerComposer, 6);
-                        innerComposer.W(-1746271574);
+                        innerComposer.startReplaceGroup(-1746271574);
                         // The close lambda captures three values, so it is rebuilt whenever any
                         // one of them changes.
-                        boolean closeInvalid = innerComposer.V(onSearchClose) | innerComposer.G(focusManager)
-                                | innerComposer.V(onSearchQueryChange);
-                        Object closeSlot = innerComposer.E();
-                        if (closeInvalid || closeSlot == composerCompanion.a()) {
+                        boolean closeInvalid = innerComposer.changed(onSearchClose) | innerComposer.changedInstance(focusManager)
+                                | innerComposer.changed(onSearchQueryChange);
+                        Object closeSlot = innerComposer.rememberedValue();
+                        if (closeInvalid || closeSlot == composerCompanion.getEmpty()) {
                             closeSlot = (Function0) () -> closeSearchField(onSearchClose, focusManager, onSearchQueryChange);
-                            innerComposer.v(closeSlot);
+                            innerComposer.updateRememberedValue(closeSlot);
                         }
                         Function0 onCloseClick = (Function0) closeSlot;
-                        innerComposer.Q();
-                        innerComposer.W(5004770);
-                        Object fieldClickSlot = innerComposer.E();
-                        if (fieldClickSlot == composerCompanion.a()) {
+                        innerComposer.endReplaceGroup();
+                        innerComposer.startReplaceGroup(5004770);
+                        Object fieldClickSlot = innerComposer.rememberedValue();
+                        if (fieldClickSlot == composerCompanion.getEmpty()) {
                             // Tapping the field explicitly requests focus again.
                             fieldClickSlot = (Function0) () -> requestFocus(focusRequester);
-                            innerComposer.v(fieldClickSlot);
+                            innerComposer.updateRememberedValue(fieldClickSlot);
                         }
                         Function0 onFieldClick = (Function0) fieldClickSlot;
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                         TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onSearchQueryChange, onCloseClick,
                                 onFieldClick, searchFieldModifier, false, false, false, null, placeholder, null, null,
                                 null, null, false, null, null, null, true, 0, 0, null, null, null, innerComposer, 24624,
                                 805306368, 0, 33029056);
-                        innerComposer.Q();
+                        innerComposer.endReplaceGroup();
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
                 }
             };
-            AppBarKt.u(title, modifierValue, navigationIcon, ComposableLambdaKt.rememberComposableLambda(-512675961, true, actions, composer, 54),
+            bridges.Material3Bridges.TopAppBar((Function2) title, modifierValue, (Function2) navigationIcon, (Function3) ComposableLambdaKt.rememberComposableLambda(-512675961, true, actions, composer, 54),
                     0.0F, null, colors, null, composer, $dirty << 3 & 0x70 | 0xd86, 176);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = modifierValue;
             boolean finalIsSearchMode = isSearchMode;
@@ -1945,7 +1945,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Function0 finalOnShowSort = onShowSortValue;
             Function0 finalOnBack = onBackValue;
             Function0 finalOnShowGroupBreadcrumb = onShowGroupBreadcrumbValue;
-            scope.a((nextComposer, force) -> recomposeTopAppBar(finalModifier, groupItems, isTablet, finalIsSearchMode,
+            scope.updateScope((nextComposer, force) -> recomposeTopAppBar(finalModifier, groupItems, isTablet, finalIsSearchMode,
                     finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
                     finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
                     onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
@@ -1954,19 +1954,19 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
     }
 
     private static final Unit topAppBarDefaultOnSearchClick() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarDefaultOnShowSortTypeSelector() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarDefaultOnBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit topAppBarDefaultOnShowGroupBreadcrumb() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeTopAppBar(Modifier modifier, List groupItems, boolean isTablet,
@@ -1981,7 +1981,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 onShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                 showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $composer,
                 RecomposeScopeImplKt.updateChangedFlags($changed | 1), RecomposeScopeImplKt.updateChangedFlags($changed1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public static final boolean access$getShowSortTypeSelector(State state) {

@@ -47,8 +47,8 @@ import androidx.compose.ui.Modifier;
          * pop, so the caller's callback closes the flow instead.
          */
         private static final Unit navigateBackOrClose(NavHostController navController, Function0 callback) {
-            if (navController.B() != null) {
-                navController.T();
+            if (navController.getPreviousBackStackEntry() != null) {
+                navController.popBackStack();
             } else {
                 callback.invoke();
             }
@@ -60,15 +60,15 @@ import androidx.compose.ui.Modifier;
             // The result is written before popping, so the entry read here is the one that gets
             // popped, and its saved state handle receives the list under
             // "selected_default_hosts_ids".
-            NavBackStackEntry currentBackStackEntry = navController.B();
+            NavBackStackEntry currentBackStackEntry = navController.getPreviousBackStackEntry();
             SavedStateHandle savedStateHandle = currentBackStackEntry != null ? currentBackStackEntry.getSavedStateHandle() : null;
             // With no current entry the list is dropped silently and only the back-or-close step
             // runs.
             if (savedStateHandle != null) {
-                savedStateHandle.i("selected_default_hosts_ids", list);
+                savedStateHandle.set("selected_default_hosts_ids", list);
             }
-            if (navController.B() != null) {
-                navController.T();
+            if (navController.getPreviousBackStackEntry() != null) {
+                navController.popBackStack();
             } else {
                 callback.invoke();
             }
@@ -77,7 +77,7 @@ import androidx.compose.ui.Modifier;
 
         @Override // kotlin.jvm.functions.Function3
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            RenderContent(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
+            RenderContent(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
         }
 
@@ -85,8 +85,8 @@ import androidx.compose.ui.Modifier;
             Intrinsics.checkNotNullParameter(it, "it");
             // Bits 1 and 16 of $changed: when nothing changed and the composer allows skipping,
             // the whole body is skipped.
-            if ((($changed & 17) ^ 16) == 0 && composer2.i()) {
-                composer2.M();
+            if ((($changed & 17) ^ 16) == 0 && composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
                 return;
             }
             if (ComposerKt.isTraceInProgress()) {
@@ -95,36 +95,36 @@ import androidx.compose.ui.Modifier;
             VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
             // True when the received value equals the constant from NavigationSuiteType.b.c(); passed to the
             // screen as hasDynamicValue.
-            boolean hasDynamicValue = NavigationSuiteType.l(this.$value, NavigationSuiteType.b.c());
-            Modifier $this$padding$iv = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+            boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.$value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+            Modifier $this$padding$iv = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
-            composer2.W(-1633490746);
+            composer2.startReplaceGroup(-1633490746);
             // The back lambda is rebuilt only when navController or onBack changes, so
             // recompositions keep the same instance.
-            boolean changedInstance = composer2.G(this.$navController) | composer2.V(this.$onBack);
+            boolean changedInstance = composer2.changedInstance(this.$navController) | composer2.changed(this.$onBack);
             NavHostController navController = this.$navController;
             Function0 callback = this.$onBack;
-            Object rememberedValue = composer2.E();
-            if (changedInstance || rememberedValue == Composer.Companion.a()) {
+            Object rememberedValue = composer2.rememberedValue();
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = (Function0) () -> navigateBackOrClose(navController, callback);
 
-                composer2.v(rememberedValue);
+                composer2.updateRememberedValue(rememberedValue);
             }
             Function0 onBackIconClick = (Function0) rememberedValue;
-            composer2.Q();
-            composer2.W(-1633490746);
+            composer2.endReplaceGroup();
+            composer2.startReplaceGroup(-1633490746);
             // Same keys as the back lambda; the save lambda captures both so it can fall back to
             // onBack.
-            boolean changedInstance2 = composer2.G(this.$navController) | composer2.V(this.$onBack);
+            boolean changedInstance2 = composer2.changedInstance(this.$navController) | composer2.changed(this.$onBack);
             NavHostController navController2 = this.$navController;
             Function0 callback2 = this.$onBack;
-            Object rememberedValue2 = composer2.E();
-            if (changedInstance2 || rememberedValue2 == Composer.Companion.a()) {
+            Object rememberedValue2 = composer2.rememberedValue();
+            if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = (Function1) v -> saveDefaultHostsAndGoBack(navController2, callback2, (List) v);
-                composer2.v(rememberedValue2);
+                composer2.updateRememberedValue(rememberedValue2);
             }
-            composer2.Q();
-            ComposeDefaultSnippetHostsSelectScreenKt.defaultSnippetHostsSelectScreen($this$padding$iv, hasDynamicValue, initialSnippetHostsListIds, targetVaultKeyId, onBackIconClick, (Function1) rememberedValue2, null, composer2, 6, 64);
+            composer2.endReplaceGroup();
+            ComposeDefaultSnippetHostsSelectScreenKt.ComposeDefaultSnippetHostsSelectScreen($this$padding$iv, hasDynamicValue, initialSnippetHostsListIds, targetVaultKeyId, onBackIconClick, (Function1) rememberedValue2, null, composer2, 6, 64);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
