@@ -60,7 +60,7 @@ public class KnownHostsAdapter extends SelectionAdapter {
      * bind call fully redraws a recycled holder.
      */
     public void bindViewHolder(BaseItemViewHolder viewHolder, int position) {
-        viewHolder.bind((KnownHostItem) items.get(position), isSelected(position), isCurrent(position));
+        viewHolder.updateViewHolder((KnownHostItem) items.get(position), isSelected(position), isCurrent(position));
     }
 
     @Override

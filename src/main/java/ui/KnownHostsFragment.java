@@ -16,12 +16,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.valmenex.termius.libtermius.wrappers.SessionManager;
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.app.AppStorage;
+import com.server.auditor.ssh.client.app.TermiusStorage;
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel;
 import com.server.auditor.ssh.client.fragments.containers.MultiSwipeRefreshLayout;
 import com.server.auditor.ssh.client.fragments.hostngroups.ContainerItem;
 import com.server.auditor.ssh.client.fragments.hostngroups.ContainerPickerListener;
-import com.server.auditor.ssh.client.fragments.hostngroups.SpaceItemDecoration;
+import com.server.auditor.ssh.client.fragments.hostngroups.GridSpacingDecoration;
 import com.server.auditor.ssh.client.models.KnownHost;
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier;
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity;
@@ -51,12 +51,12 @@ import java.util.List;
 import java.util.UUID;
 
 import ui.KnownHostsAdapter.KnownHostItem;
-import vaultpicker.SelectionModeState;
+import com.valmenex.termius.libtermius.wrappers.sftp.SelectionModeState;
 import vaultpicker.VaultSelectorArgs;
 import vaultentities.VaultEntityCollector;
 import actionmode.ActionModeHelper;
 import vaultmove.VaultMoveStrategy;
-import vaultlist.EntryType;
+import vaultflow.EntryType;
 
 public class KnownHostsFragment extends Fragment implements ActionModeHelper.ActionModeCallback, ContainerPickerListener, VaultSelectorCallback, VaultMoveStrategy.Callback {
 
@@ -70,7 +70,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     protected BottomAppBarController screenSetup = new BottomAppBarController();
     private KnownHostsScreenViewModel viewModel;
     private final VaultMenuController vaultMenuController = new VaultMenuController();
-    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(AppStorage.getInstance().getPreferences());
+    private final SyncKeysSettings syncKeysSettings = new SyncKeysSettings(TermiusStorage.getInstance().getPreferences());
     private final VaultMoveStrategy vaultMoveStrategy = new VaultMoveStrategy(syncKeysSettings);
 
     private VaultSelectorBottomSheet bottomSheet;
@@ -91,7 +91,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         decorator.attach(getActivity(), recyclerView);
         // The sync-in-progress observer only ever turns the spinner off; the swipe gesture itself
         // turns it on.
-        AppStorage.getInstance().getSyncInProgress().observe(getViewLifecycleOwner(), this::updateRefreshing);
+        TermiusStorage.getInstance().getSyncingState().observe(getViewLifecycleOwner(), this::updateRefreshing);
         return windowLayoutView;
     }
 
@@ -107,7 +107,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         super.onViewCreated(view, savedInstanceState);
         // Registered here rather than in onCreate because it needs the adapter, which
         // setupRecyclerView creates in onCreateView.
-        KnownHostsComposeBridge.observeItems(
+        LifecycleFlowsKt.collectItems(
                 this,
                 getViewModel().getFilteredItems(),
                 getViewModel(),
@@ -120,7 +120,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         super.onCreate(savedInstanceState);
         // Action observation lives in onCreate so it happens once per fragment instance, not once
         // per view recreation.
-        KnownHostsComposeBridge.observeActions(this, getViewModel().getComposeActions());
+        LifecycleFlowsKt.collectFlow(this, getViewModel().getComposeActions());
         // Keeps the existing actions object if onCreate runs again on the same instance.
         if (actions != null) return;
         actions = new KnownHostsActions(new KnownHostsActions.KnownHostsActionsListener() {
@@ -136,7 +136,8 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
                 // tracked.
                 adapter.setCurrentId(host.getId());
                 adapter.notifyDataSetChanged();
-                getViewModel().sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.Navigate(new KnownHostsNavGraphRoute.ViewKnownHostRoute(host.getId())));
+                // waits for KnownHostInfoViewScreenKt (the detail pane's known host route)
+                // getViewModel().sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.Navigate(new KnownHostsNavGraphRoute.ViewKnownHostRoute(host.getId())));
             }
 
             @Override
@@ -182,7 +183,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         recyclerView = windowLayoutView.findViewById(R.id.recycler_view);
         int gridSpaceHorizontal = getResources().getDimensionPixelSize(R.dimen.horizontal_space_grid);
         int gridSpaceVertical = getResources().getDimensionPixelSize(R.dimen.vertical_space_grid);
-        recyclerView.addItemDecoration(new SpaceItemDecoration(gridSpaceHorizontal, gridSpaceVertical));
+        recyclerView.addItemDecoration(new GridSpacingDecoration(gridSpaceHorizontal, gridSpaceVertical));
         int paddingLeftRight = (int) getResources().getDimension(R.dimen.recycler_padding_right_left);
         int paddingTop = (int) getResources().getDimension(R.dimen.recycler_padding_bottom);
         int paddingBottom = (int) getResources().getDimension(R.dimen.recycler_padding_top);
@@ -192,11 +193,11 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
         // Restores action mode from the view model so a recreated view matches the mode that was
         // active before.
-        actionModeHelper.setActive(getViewModel().getActionMode().getValue() instanceof NavigationMode.ActionMode);
+        actionModeHelper.check(getViewModel().getActionMode().getValue() instanceof NavigationMode.ActionMode);
         // The adapter shares the view model's selection array and filtered list by reference, so
         // selection survives view recreation and list updates show up without copying.
         adapter = new KnownHostsAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(), this);
-        adapter.setTabletLayoutProvider(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
+        adapter.setEnabledProvider(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
     }
@@ -224,7 +225,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
             if (actionModeHelper.isActive()) {
                 onItemClick(position, holder);
             } else if (adapter.toggleSelection(position)) {
-                holder.animateSelection(adapter.isSelected(position), adapter.getDelayMs());
+                holder.onSelectionChanged(adapter.isSelected(position), adapter.getDelayMs());
                 actionModeHelper.start(this);
             }
         }
@@ -243,13 +244,13 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
             if (actionModeHelper.isActive()) {
                 adapter.setDelayMs(300L);
                 if (adapter.toggleSelection(position)) {
-                    holder.animateSelection(adapter.isSelected(position), adapter.getDelayMs());
+                    holder.onSelectionChanged(adapter.isSelected(position), adapter.getDelayMs());
                     // Deselecting the last item ends action mode, so there is never an active
                     // action mode with zero selected.
                     if (adapter.getSelectedCount() == 0) {
                         finishActionMode();
                     } else {
-                        actionModeHelper.invalidate(this);
+                        actionModeHelper.refresh(this);
                     }
                 }
             } else {
@@ -277,14 +278,14 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     public boolean onContextItemSelected(int position) {
-        adapter.getSelectedPositions();
+        adapter.getSelectedIds();
         switch (position) {
             case R.id.move_to_vault:
                 moveSelectedToVault("Move");
                 return true;
             case R.id.add_to_host:
                 // Add-to-host uses only the first selected item, even when several are selected.
-                int relativePosition = (Integer) adapter.getSelectedPositions().get(0);
+                int relativePosition = (Integer) adapter.getSelectedIds().get(0);
                 KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(relativePosition);
                 KnownHost knownHost = knownHostItem.host;
                 this.actions.onSearchQuery(knownHost.getHost());
@@ -312,7 +313,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
     public void deleteSelectedHosts() {
         List<Long> longList = new ArrayList<>();
-        List<Integer> selected = adapter.getSelectedPositions();
+        List<Integer> selected = adapter.getSelectedIds();
         // Positions are read before refreshSelection, because refreshSelection changes the
         // adapter's selection state.
         adapter.refreshSelection();
@@ -332,7 +333,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
 
     private void showContextMenu(Menu menu, ArrayList<KnownHostItem> mapped) {
-        List<ContextAction.Item> actionItems = KnownHostsMenuHelper.buildMenuActions(requireContext(), menu);
+        List<ContextAction.ContextActionItem> actionItems = KnownHostsMenuHelper.buildMenuActions(requireContext(), menu);
 
         // The menu is forwarded to the compose layer as an action mode carrying its actions and
         // the selected count.
@@ -341,12 +342,11 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
                         mapped.size())));
     }
 
-    @Override
     public void onVaultSelectorShown() {
     }
 
     @Override
-    public void onVaultSelectorClosed() {
+    public void onVaultSelectionCleared() {
         Analytics.getInstance().trackScreen(Avo.OnScreen.KNOWN_HOSTS);
     }
 
@@ -354,7 +354,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     public void onResume() {
         super.onResume();
         // Pull-to-refresh starts a full sync, so it is enabled only for a logged-in user.
-        if (!AppStorage.getInstance().isLoggedIn()) {
+        if (!TermiusStorage.getInstance().isLoggedIn()) {
             swipeRefresh.setEnabled(false);
         } else {
             swipeRefresh.setEnabled(true);
@@ -370,14 +370,14 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     @Override
-    public void onPrepareActionMode() {
+    public void onCreateMenu() {
         // Inflate the menu
         Menu menu = new MenuBuilder(requireContext());
         // A detached MenuBuilder is used only to read items from the menu resource; it is never
         // shown directly.
         requireActivity().getMenuInflater().inflate(getMenuResId(), menu);
 
-        List selected = adapter.getSelectedPositions();
+        List selected = adapter.getSelectedIds();
         // With nothing selected no mode update is sent.
         if (selected.isEmpty()) {
             return;
@@ -390,9 +390,9 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
             mapped.add(knownHostItem);
         }
 
-        vaultMenuController.setItems(getViewModel().getFilteredContainers());
+        vaultMenuController.setContainers(getViewModel().getFilteredContainers());
 
-        vaultMenuController.prepare(
+        vaultMenuController.bind(
                 getViewLifecycleOwner(),
                 menu,
                 selected,
@@ -401,7 +401,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     @Override
-    public void onDestroyActionMode() {
+    public void onSelectionCleared() {
         // finishActionMode already refreshes the list; a leftover selection is cleared afterwards
         // so rows lose their highlight.
         finishActionMode();
@@ -413,7 +413,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     @Override
-    public void onShareToTeamClicked() {
+    public void onShareClick() {
         Avo.OpenedFrom openedFrom = Avo.OpenedFrom.VAULT_PICKER;
         List<TypedEntityIdentifier> knownHostsTypedIdList = getSelectedTypedIdentifiers();
         // The multi-select analytics variants apply by default, and the single-item variants
@@ -438,7 +438,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
     private List getSelectedTypedIdentifiers() {
         List knownHostsTypedIdList = new ArrayList<>();
-        List<Integer> selected = adapter.getSelectedPositions();
+        List<Integer> selected = adapter.getSelectedIds();
         for (int position : selected) {
             KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(position);
             // Assumes each selected host still has a local database row; a missing row would fail
@@ -461,7 +461,6 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         return result;
     }
 
-    @Override
     public void onVaultsLoaded(List list, SelectionModeState selectionModeState, VaultKeyId currentVaultKeyId, String entryPoint) {
 
         //no-op
@@ -494,7 +493,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         if (allItems.isEmpty()) {
             return Collections.emptyList();
         }
-        List selected = adapter.getSelectedPositions();
+        List selected = adapter.getSelectedIds();
         List result = new ArrayList<>(selected.size());
         for (Object o : selected) {
             int pos = (Integer) o;
@@ -525,7 +524,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         for (Object obj : selectedItems) {
             selectedHosts.add(((KnownHostItem) obj).host);
         }
-        return VaultUtils.areAllInVault(selectedHosts, targetVaultId);
+        return VaultUtils.allInVault(selectedHosts, targetVaultId);
     }
 
     private VaultKeyId getVaultKeyId(KnownHostItem item) {
@@ -598,7 +597,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
         List entities = VaultEntityCollector.Companion.collect(dbModels, entry.getVaultKeyId());
 
-        vaultMoveStrategy.moveToVault(entities, entry.getVaultKeyId(), entry.getTitle(), "context_menu", this);
+        vaultMoveStrategy.moveToVault(entities, entry.getVaultKeyId(), entry.getCredentialsMode(), "context_menu", this);
 
         refreshList();
         // A full sync follows at once so the vault move reaches the server.
@@ -613,10 +612,16 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     @Override
-    public void onMoveToVaultFinished(VaultMoveResult result) {
+    public void onConfirmMove(VaultMoveResult result) {
         // The sheet may already be dismissed or null when the move ends.
         if (bottomSheet != null) {
-            bottomSheet.onMoveCompleted();
+            bottomSheet.dismissSheet();
         }
+    }
+
+    @Override
+    public void onConflictsDetected(List items, conflicts.ConflictsResult conflicts, VaultKeyId targetVaultKeyId, String action) {
+        // The target vault is locked on this device: nothing moved.
+        dismissBottomSheet();
     }
 }

@@ -21,19 +21,19 @@ public abstract class KnownHostsMenuHelper {
         String string = context.getString(R.string.move_to_vault_option);
         // The label and icon passed here are the ones the compose action uses, whatever the menu
         // XML defines for the same id.
-        ContextAction.Item contextActionItemFindActionItem = MenuUtilsKt.findActionItem(menu, i, string, R.drawable.ic_move_to_vault);
+        ContextAction.ContextActionItem contextActionItemFindActionItem = MenuUtilsKt.findActionItem(menu, i, string, R.drawable.ic_move_to_vault);
         if (contextActionItemFindActionItem != null) {
             outActions.add(contextActionItemFindActionItem);
         }
         int i2 = R.id.add_to_host;
         String string2 = context.getString(R.string.add_host);
-        ContextAction.Item contextActionItemFindActionItem2 = MenuUtilsKt.findActionItem(menu, i2, string2, R.drawable.ic_add_menu_white);
+        ContextAction.ContextActionItem contextActionItemFindActionItem2 = MenuUtilsKt.findActionItem(menu, i2, string2, R.drawable.ic_add_menu_white);
         if (contextActionItemFindActionItem2 != null) {
             outActions.add(contextActionItemFindActionItem2);
         }
         int i3 = R.id.delete;
         String string3 = context.getString(R.string.remove);
-        ContextAction.Item contextActionItemFindActionItem3 = MenuUtilsKt.findActionItem(menu, i3, string3, R.drawable.ic_remove);
+        ContextAction.ContextActionItem contextActionItemFindActionItem3 = MenuUtilsKt.findActionItem(menu, i3, string3, R.drawable.ic_remove);
         if (contextActionItemFindActionItem3 != null) {
             outActions.add(contextActionItemFindActionItem3);
         }

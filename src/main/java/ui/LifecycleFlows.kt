@@ -4,12 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
-import hv.a0_2
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 fun KnownHostsFragment.collectItems(
-    items: a0_2<KnownHostsScreenViewModel.ContainersUpdate>,
+    items: SharedFlow<KnownHostsScreenViewModel.ContainersUpdate>,
     viewModel: KnownHostsScreenViewModel,
     adapter: KnownHostsAdapter,
 ) {
@@ -21,7 +21,7 @@ fun KnownHostsFragment.collectItems(
                 viewModel.filteredContainers.clear()
                 viewModel.filteredContainers.addAll(update.containers)
                 // The adapter is refreshed only after the list has been fully replaced.
-                adapter.updateItems()
+                adapter.notifyDataSetChanged()
             }
         }
     }
@@ -47,7 +47,7 @@ fun KnownHostsFragment.collectFlow(flow: Flow<KnownHostsScreenViewModel.ScreenEv
                         refreshList()
                     }
                     is KnownHostsScreenViewModel.ScreenEvent.SearchActive -> {
-                        setSearchActive4(it.active)
+                        setSearchActive(it.active)
                     }
                     KnownHostsScreenViewModel.ScreenEvent.Other -> onOtherEvent()
                 }
@@ -55,3 +55,6 @@ fun KnownHostsFragment.collectFlow(flow: Flow<KnownHostsScreenViewModel.ScreenEv
         }
     }
 }
+
+/** A screen event the list has nothing to do for. */
+private fun KnownHostsFragment.onOtherEvent() = Unit

@@ -223,6 +223,13 @@ public final class RepositoryProvider {
     private final com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter sharedTelnetConfigIdentityApiAdapter =
             new com.server.auditor.ssh.client.synchronization.api.adapters.credentialssharing.SharedTelnetConfigIdentityApiAdapter(sharedTelnetConfigIdentityDBAdapter);
 
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.KnownHostsApiAdapter knownHostsApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.KnownHostsApiAdapter(knownHostsDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.KnownHostsApiAdapter getKnownHostsApiAdapter() {
+        return knownHostsApiAdapter;
+    }
+
     /** The write paths of the synced objects (cloud service, issue 7). */
     public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter getSnippetApiAdapter() {
         return snippetApiAdapter;

@@ -9,13 +9,13 @@ import app.vaults.ui.VaultKeyService
 import ui.KnownHostsAdapter
 import contextmenus.ContextMenuCallback
 import di.CoroutineHelper
-import kotlinx.coroutines.CoroutineScopeKt
-import kotlinx.coroutines.SupervisorKt
-import ev.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 internal class VaultMenuController {
-    private val supervisorJob = SupervisorKt.SupervisorJob$default(null, 1, null)
-    private val scope = CoroutineScopeKt.CoroutineScope(x0_2.c().V(supervisorJob))
+    private val supervisorJob = SupervisorJob()
+    private val scope = CoroutineScope(Dispatchers.Main + supervisorJob)
 
     private val containers = mutableListOf<KnownHostsAdapter.KnownHostItem>()
 
@@ -62,7 +62,7 @@ internal class VaultMenuController {
     // ---------------------------------------------
 
     private fun resolveVaultKeyId(item: KnownHostsAdapter.KnownHostItem): VaultKeyId =
-        item.host?.vaultKeyId ?: VaultKeyId.defaultId()
+        item.host?.vaultKeyId ?: VaultKeyId.defaultKeyId()
 
     private fun filterKeyIds(items: List<KnownHostsAdapter.KnownHostItem>): List<VaultKeyId> =
         items

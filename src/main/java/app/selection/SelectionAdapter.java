@@ -21,7 +21,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
     public static final int STABILITY;
     private boolean dirty;
     private final SparseBooleanArray selectedKeys = new SparseBooleanArray();
-    private SessionUiState state = new SessionUiState(null, false, false, 7, null);
+    private SessionUiState state = new SessionUiState();
     /**
      * The default provider returns false, so getCurrentId and isActive report nothing until a
      * provider is set.
@@ -48,11 +48,11 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
         this.dirty = false;
         // If nothing survives, o() runs instead of the per-id p() calls.
         if (list.isEmpty()) {
-            o();
+            notifyDataSetChanged();
             return;
         }
         for (Integer num : (List<Integer>) list) {
-            p(num.intValue());
+            notifyItemChanged(num.intValue());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
         Long currentKey;
         // Returns null when the feature is disabled or no current key is set, so a stale key is
         // never reported.
-        if (!((Boolean) this.enabledProvider.a()).booleanValue() || (currentKey = this.state.c()) == null) {
+        if (!((Boolean) this.enabledProvider.invoke()).booleanValue() || (currentKey = this.state.getEditingId()) == null) {
             return null;
         }
         return keyToId(currentKey.longValue());
@@ -73,15 +73,20 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
     public final void setCurrentId(Long l) {
         // Whether a current item exists is tied to the key being non-null; the third flag is left
         // false.
-        this.state = SessionUiState.b(this.state, l, l != null, false, 4, null);
+        this.state = this.state.copy(l, l != null, this.state.isDetailPaneActive());
     }
 
     public final int getSelectedCount() {
         return getSelectedKeys().size();
     }
 
+    /** What the enabled provider answers: the list shows in the tablet layout. */
+    public final boolean isTabletLayout() {
+        return ((Boolean) this.enabledProvider.invoke()).booleanValue();
+    }
+
     public final boolean isActive() {
-        return ((Boolean) this.enabledProvider.a()).booleanValue() && this.state.e();
+        return ((Boolean) this.enabledProvider.invoke()).booleanValue() && this.state.isEditing();
     }
 
     public final boolean isDirty() {
@@ -132,7 +137,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
     public final boolean toggleSelection(int i) {
         // The key is narrowed to int to fit SparseBooleanArray, so only the low 32 bits of the id
         // are kept.
-        int key = (int) j(i);
+        int key = (int) getItemId(i);
         // -1: the item has no stable id
         if (((long) key) == -1) {
             return false;

@@ -12,6 +12,7 @@ public class KnownHost {
     private final long id;
     private final String host;
     private final VaultKeyId vaultKeyId;
+    private boolean inHosts;
 
     public KnownHost(KnownHostsDBModel model) {
         this.id = model.getIdInDatabase();
@@ -29,5 +30,14 @@ public class KnownHost {
 
     public VaultKeyId getVaultKeyId() {
         return vaultKeyId;
+    }
+
+    /** Whether a saved host has this entry's address (the list then offers no "add to hosts"). */
+    public boolean isInHosts() {
+        return inHosts;
+    }
+
+    public void setInHosts(boolean inHosts) {
+        this.inHosts = inHosts;
     }
 }

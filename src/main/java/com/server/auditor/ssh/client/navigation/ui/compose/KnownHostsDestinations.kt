@@ -1,17 +1,30 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHostsNavGraphRoute
 
 /**
- * The known hosts' destinations of the Vaults tab. The known hosts list and its view screen
- * register here as they come into the build; neither is in it yet, so the graph holds no known
- * hosts route so far.
+ * The known hosts' destinations of the Vaults tab: the known hosts list (with its detail pane),
+ * which the Vaults screen's Known Hosts item opens. Back returns to the previous entry.
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.addKnownHostsDestinations(
     navController: NavHostController,
     isCompact: Boolean,
     onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
 ) {
+    composable<KnownHostsNavGraphRoute.KnownHostsRoute>(
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
+    ) {
+        KnownHostsScreen(
+            showBackButton = true,
+            onNavigateBack = { navController.popBackStack() },
+            bottomPadding = 0.dp,
+            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden,
+        )
+    }
 }

@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.synchronization.api.adapters
 
 import com.server.auditor.ssh.client.database.adapters.IdentityDBAdapter
+import com.server.auditor.ssh.client.database.adapters.KnownHostsDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SnippetDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SnippetHostDBAdapter
 import com.server.auditor.ssh.client.database.adapters.SnippetPackageDBAdapter
@@ -10,6 +11,7 @@ import com.server.auditor.ssh.client.database.adapters.SshConfigIdentityDBAdapte
 import com.server.auditor.ssh.client.database.adapters.SshKeyDBAdapter
 import com.server.auditor.ssh.client.database.adapters.TelnetConfigIdentityDBAdapter
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetHostDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -18,6 +20,9 @@ import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.TelnetConfigIdentityDBModel
+
+/** Known hosts' write path for sync. */
+class KnownHostsApiAdapter(dbAdapter: KnownHostsDBAdapter) : ApiAdapterAbstract<KnownHostsDBModel>(dbAdapter)
 
 /** Snippets' write path for sync. */
 class SnippetApiAdapter(dbAdapter: SnippetDBAdapter) : ApiAdapterAbstract<SnippetDBModel>(dbAdapter)

@@ -34,7 +34,7 @@ object VaultUtils {
     @JvmStatic
     fun isVaultLocked(vaultKeyId: VaultKeyId?): Boolean = isPersonalVault(vaultKeyId)
 
-    /** Whether every one of the items (rules, snippets, packages) is in the vault with this key id. */
+    /** Whether every one of the items (rules, snippets, packages, known hosts) is in the vault with this key id. */
     @JvmStatic
     fun allInVault(
         items: List<*>,
@@ -44,6 +44,7 @@ object VaultUtils {
             is com.server.auditor.ssh.client.models.viewitems.PFRuleViewItem -> item.vaultKeyId
             is com.server.auditor.ssh.client.models.SnippetItem -> item.vaultKeyId
             is com.server.auditor.ssh.client.models.PackageItem -> item.vaultKeyId
+            is com.server.auditor.ssh.client.models.KnownHost -> item.vaultKeyId
             else -> null
         } == vaultKeyId
     }

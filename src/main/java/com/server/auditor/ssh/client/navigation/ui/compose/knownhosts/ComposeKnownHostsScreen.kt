@@ -42,7 +42,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateNavigableListDetailPaneScaffoldDirectiveWithTwoPanesOnMediumWidth
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.hostsNavGraph
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerHostsNavGraph
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.openInDetailPane
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -50,7 +50,7 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import ui.compose.components.CommonListPaneScreenTopAppBar
 import ui.compose.components.ContextActionsState
 import ui.compose.components.DynamicStartDestinationNavHost
-import effects.UniversalLaunchedEffectScreenEvent
+import effects.EventEffect
 import vaults2.NoAccessToTeamVaultEmptyScreen
 import app.ui.events.ObserveAsEvents
 import kotlinx.coroutines.launch
@@ -123,7 +123,7 @@ fun KnownHostsListPaneContent(
                 currentSortType = currentSortType,
                 vaultsSelectorState = vaultsSelectorState,
                 onShowMoreContextActionsClick = onShowMoreContextActionsClick,
-                showSortTypeSelector = showSortTypeSelector,
+                isSortTypeSelectorVisible = showSortTypeSelector,
                 onSortingChanged = onSortingChanged,
                 onDismissSortTypeSelector = onDismissSortTypeSelector,
                 showContextActions = showContextActions,
@@ -136,11 +136,11 @@ fun KnownHostsListPaneContent(
         // The fragment is always composed first and an empty screen, when present, is drawn on top
         // of it with the same inner paddings, so switching states never recreates the fragment.
         when (emptyScreenState) {
-            is VaultAccessState.VaultAccessInvisible -> {}
-            is VaultAccessState.VaultAccessDefault -> {
+            is VaultAccessState.Invisible -> {}
+            is VaultAccessState.Default -> {
                 renderChanged(emptyScreenState, Modifier.padding(innerPaddings))
             }
-            VaultAccessState.VaultAccessNoTeamAccess -> {
+            VaultAccessState.NoAccessToTeamVault.INSTANCE -> {
                 NoAccessToTeamVaultEmptyScreen(onBackToPersonalVaultClick, Modifier.padding(innerPaddings))
             }
         }
@@ -181,7 +181,7 @@ fun KnownHostsScreen(
 
     // Screen events come from the fragment; navigation calls are suspending, so they run in the
     // composition's coroutine scope, which is cancelled when this screen leaves composition.
-    fragmentActions.UniversalLaunchedEffectScreenEvent { event ->
+    fragmentActions.EventEffect { event ->
         when (event) {
             is KnownHostsScreenViewModel.ScreenEvent.OpenHost -> {
                 coroutineScope.launch {
@@ -197,7 +197,7 @@ fun KnownHostsScreen(
                 coroutineScope.launch {
                     openInDetailPane(
                         navigator,
-                        HostsNavGraphRoute.EditHostRoute(sessionGroupPrefix = event.value)
+                        HostsNavGraphRoute.EditHostRoute(initialHostPort = event.value)
                     )
                 }
             }
@@ -399,10 +399,10 @@ fun ThreePaneScaffoldPaneScope.KnownHostsDetailPane(
     // The nav host start destination follows the navigator's content key, so each opened item
     // shows its own route.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-        knownHostsNavGraph(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+        // knownHostsNavGraph(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for KnownHostInfoViewScreenKt
         // The hosts graph gets an empty onDataChanged, so changes made through its routes never
         // trigger a known hosts refresh from here.
-        hostsNavGraph(
+        registerHostsNavGraph(
             navController,
             navigationSuiteType = navigationSuiteType,
             onDataChanged = {},
