@@ -90,7 +90,7 @@ import kotlinx.coroutines.launch
 import snippets.DiscardUnsavedChangesDialog
 import snippets.DiscardUnsavedChangesDialogState
 import snippets.registerEditPackageRoute
-//import snippets.registerEditSnippetRoute
+import snippets.registerEditSnippetRoute
 import snippets.registerSelectPackageRoute
 import snippets.registerSelectSnippetRoute
 import keychain.registerIdentitySelectRoute
@@ -882,12 +882,12 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
     registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
     registerSelectSnippetRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-//    registerEditSnippetRoute(  // waits for its screen in the build
-//        navController,
-//        navigationSuiteType,
-//        {},
-//        dismissDetailPane = dismissDetailPane
-//    )
+    registerEditSnippetRoute(
+        navController,
+        navigationSuiteType,
+        {},
+        dismissDetailPane = dismissDetailPane
+    )
     registerEditPackageRoute(
         navController,
         navigationSuiteType,
