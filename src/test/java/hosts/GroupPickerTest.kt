@@ -1,0 +1,99 @@
+package hosts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di.RepositoryProvider
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The host editor's group row opens the group picker; the group picked there shows in the
+ * editor and the saved host is stored in it. */
+@RunWith(RobolectricTestRunner::class)
+class GroupPickerTest {
+
+    @Test
+    fun groupPickedInThePickerShowsInTheEditor() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.7"))
+        settle(root)
+        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        val groups = RepositoryProvider.getInstance().getGroupDBAdapter()
+        val groupId = groups.add(GroupDBModel("Staging"))
+
+        waitFor<TextView>(root) { root.findViewById(R.id.host_editor_group) }.performClick()
+        // Tapping the group's row enters it.
+        val name = waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Staging") } }.boundsInRoot.center
+        click(root, nodes(root).last { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(name) })
+        // Inside the group the picker's save action picks it.
+        click(root, nodes(root).first { "Save" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+        waitFor(root) { root.findViewById<TextView>(R.id.host_editor_group)?.takeIf { it.text.toString() == "Group: Staging" } }
+        // Saved, the host is stored in the picked group and the editor closes.
+        click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
+            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
+        val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.7" } }
+        assertEquals(groupId, stored.groupId)
+        waitFor(root) { root.takeIf { it.findViewById<View>(R.id.host_editor_group) == null } }
+        hosts.removeItemByLocalId(stored.idInDatabase)
+        groups.removeItemByLocalId(groupId)
+        controller.pause().stop().destroy()
+    }
+
+    // Robolectric draws no frames: a change Compose schedules by invalidating its view (a new nav
+    // entry under the list-detail scaffold) is measured only once the view's layout is requested.
+    private fun settle(root: View) = repeat(5) {
+        roots(root).forEach { (it as View).requestLayout() }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+
+    private fun <T> waitFor(root: View, find: () -> T?): T {
+        repeat(200) {
+            settle(root)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(root: View, node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+}
