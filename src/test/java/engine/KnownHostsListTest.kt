@@ -1,0 +1,90 @@
+package engine
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.di.RepositoryProvider
+import app.helpers.KnownHostsUtils
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import ssh.LoopbackSshServer
+import java.util.concurrent.TimeUnit
+
+/** B13: the vaults dashboard's Known Hosts item lists the host keys the connections trusted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class KnownHostsListTest {
+    private val server = LoopbackSshServer()
+    private val entry get() = "[127.0.0.1]:${server.port}"
+
+    @After
+    fun stop() {
+        val adapter = RepositoryProvider.getInstance().knownHostsDBAdapter
+        adapter.allItems.filter { it.hostname == entry }.forEach { adapter.removeItemByLocalId(it.idInDatabase) }
+        server.close()
+    }
+
+    @Test
+    fun aTrustedHostKeyShowsInTheList() {
+        // What the SSH options store when the user accepts the loopback server's key.
+        KnownHostsUtils.addKnownHostIfMissing(KnownHostsDBModel(entry, PublicKeyEntry.toString(server.hostKey)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val content = controller.get().window.decorView
+        click(content, "Connections")
+        click(content, "Vaults")
+        // The tab opens on its hosts list; back leads to the vaults dashboard.
+        controller.get().onBackPressedDispatcher.onBackPressed()
+        click(content, "Known Hosts")
+        val shownAddress = "127.0.0.1:${server.port}"
+        assertTrue(textViews(content).toString(), await { textViews(content).contains(shownAddress) })
+        controller.pause().stop().destroy()
+    }
+
+    private fun await(condition: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return condition()
+    }
+
+    /** Taps the navigation item labelled [label]. */
+    private fun click(view: View, label: String) {
+        await { composeRoots(view).any { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { isClickable(it, label) } } }
+        val node = composeRoots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { isClickable(it, label) }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun isClickable(node: androidx.compose.ui.semantics.SemanticsNode, label: String) =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+            node.config.getOrNull(SemanticsActions.OnClick) != null
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun textViews(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
