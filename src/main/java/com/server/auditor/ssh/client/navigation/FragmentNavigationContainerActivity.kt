@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
+import com.server.auditor.ssh.client.navigation.account.AccountStartScreen
 
 /**
  * Shows one fragment flow on its own screen, chosen by the intent's action ("accountFlow",
@@ -28,6 +29,7 @@ class FragmentNavigationContainerActivity : TermiusBasicActivity() {
 
     /** The first screen of the flow the action names. */
     private fun flowFragment(action: String?): Fragment? = when (action) {
+        "accountFlow" -> AccountStartScreen()
         else -> null
     }
 }

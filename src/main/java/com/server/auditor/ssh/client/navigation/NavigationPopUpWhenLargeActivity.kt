@@ -14,7 +14,8 @@ import java.io.Serializable
 
 /**
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
- * vault setup, the multikey promotion, the team's presence), carrying where the flow starts in the intent. The team
+ * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
+ * logout), carrying where the flow starts in the intent. The team
  * vault setup shows its onboarding; the other flows' own screens are not part of the program yet: the activity
  * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
@@ -24,6 +25,9 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         data class SetupTeamVaultFlow(val startDestination: SetupTeamVaultFlowStartDestination) : NavigationDestination()
         data object MultikeyPromotionFlow : NavigationDestination()
         data object TeamPresenceFlow : NavigationDestination()
+        data object ChangeEmailFlow : NavigationDestination()
+        data object ChangePasswordFlow : NavigationDestination()
+        data object AccountLogoutFlow : NavigationDestination()
     }
 
     sealed class SetupTeamVaultFlowStartDestination : Serializable {

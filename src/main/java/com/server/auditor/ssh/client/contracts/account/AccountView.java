@@ -17,7 +17,7 @@ public interface AccountView extends MvpView {
 
     void hideAll();
 
-    void hidePurchaseButton();
+    void finishScreen();
 
     void hideRestoreButton();
 
@@ -25,11 +25,11 @@ public interface AccountView extends MvpView {
 
     void openUrl(Uri uri);
 
-    void refreshSubscriptions();
+    void openBackUpAndSync();
 
     void setContinueEnabled(boolean enabled);
 
-    void setLoadingVisible(boolean visible);
+    void setVerifyEmailVisible(boolean visible);
 
     void setPremiumButtonEnabled(boolean enabled);
 
@@ -37,11 +37,11 @@ public interface AccountView extends MvpView {
 
     void showAccountNotice(String title, String message);
 
-    void showAlert(String title, String message);
+    void showAlert(String message);
 
-    void showBackButton();
+    void openChangePassword();
 
-    void showBillingError(String error);
+    void showPriceLabel(String error);
 
     void showCodeMessage(int code, String message);
 
@@ -54,17 +54,17 @@ public interface AccountView extends MvpView {
 
     void showEmailSent(String email);
 
-    void showEmptyState();
+    void openOnboarding();
 
     void showFreeTrialBanner();
 
     void showLicenseText(String text);
 
-    void showLoadingIndicator();
+    void openDisableTwoFactor();
 
     void showLoginSuccess();
 
-    void showMessage(String message);
+    void showOwnerMessage(String title, String message);
 
     void showNameHint(String name);
 
@@ -90,7 +90,7 @@ public interface AccountView extends MvpView {
 
     void showPurchaseSuccess();
 
-    void showRestoreFailed();
+    void openEnableTwoFactor();
 
     void showRestorePurchase();
 
@@ -100,13 +100,13 @@ public interface AccountView extends MvpView {
      * Takes the presenter's own nested ScreenState type, so this interface changes whenever that
      * enum does.
      */
-    void showScreenState(AccountStartScreenPresenter.ScreenState screenState);
+    void showEmptyState(AccountStartScreenPresenter.ChangeEmailVisibilityState screenState);
 
     void showStatusText(String text);
 
     void showSubscribeDialog(String price, SubscriptionPeriod subscriptionPeriod);
 
-    void showSubscriptionActive();
+    void openLogout();
 
     void showSuggestion(String suggestion, boolean visible);
 

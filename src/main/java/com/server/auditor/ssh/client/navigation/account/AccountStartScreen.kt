@@ -39,7 +39,7 @@ import di.launchInLifecycle
 import fragmentcoroutines.launchInLifecycleImmediately
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import app.di.AppServicesHolder
+import app.di.ServiceLocator as AppServicesHolder
 import app.di.RepositoryProvider
 import app.helpers.SnackbarHelper
 import billing.subscription.SubscriptionStorage
@@ -249,9 +249,9 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
      * it returns the expired text at once and skips formatTimeLeft.
      */
     private fun formatExpireInfo(subscriptionPeriod: SubscriptionPeriod, trial: Boolean): String {
-        val days = SubscriptionPeriodCalculator.getDaysLeft(subscriptionPeriod)
-        val hours = SubscriptionPeriodCalculator.getHoursLeft(subscriptionPeriod)
-        val minutes = SubscriptionPeriodCalculator.getMinutesLeft(subscriptionPeriod)
+        val days = SubscriptionPeriodCalculator.daysLeft(subscriptionPeriod)
+        val hours = SubscriptionPeriodCalculator.hoursLeft(subscriptionPeriod)
+        val minutes = SubscriptionPeriodCalculator.minutesLeft(subscriptionPeriod)
 
         val (number, timeLeftText) = if (days > 0) {
             days to resources.getQuantityString(R.plurals.expire_days_label, days)
@@ -581,7 +581,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
      */
     override fun showRestorePurchase() {
         launchInLifecycle {
-            NavigationPopUpWhenLargeActivity.startForResult(
+            NavigationPopUpWhenLargeActivity.navigate(
                 changeEmailLauncher,
                 requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.ChangeEmailFlow,
@@ -591,7 +591,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
 
     override fun openChangePassword() {
         launchInLifecycle {
-            NavigationPopUpWhenLargeActivity.startForResult(
+            NavigationPopUpWhenLargeActivity.navigate(
                 changePasswordLauncher,
                 requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.ChangePasswordFlow,
@@ -601,7 +601,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
 
     override fun openLogout() {
         launchInLifecycle {
-            NavigationPopUpWhenLargeActivity.startForResult(
+            NavigationPopUpWhenLargeActivity.navigate(
                 logoutLauncher,
                 requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.AccountLogoutFlow,
@@ -798,12 +798,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun showPrivacyPolicy() {
         launchInLifecycle {
             view?.apply {
-                SnackbarHelper.infoSnackbar(
+                SnackbarHelper.makeInfo(
                     requireContext(),
                     this,
                     R.string.no_subscription_found_snackbar,
                     0,
-                ).Y()
+                ).show()
             }
             binding.restoreSubscriptionButton.isEnabled = true
         }
@@ -884,12 +884,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun showTermsOfUse() {
         launchInLifecycleImmediately {
             view?.apply {
-                SnackbarHelper.errorSnackbar(
+                SnackbarHelper.makeError(
                     requireContext(),
                     this,
                     R.string.error_restore_subscription,
                     0,
-                ).Y()
+                ).show()
             }
             binding.restoreSubscriptionButton.isEnabled = true
         }
@@ -965,12 +965,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun showLoginSuccess() {
         launchInLifecycleImmediately {
             view?.apply {
-                SnackbarHelper.errorSnackbar(
+                SnackbarHelper.makeError(
                     requireContext(),
                     this,
                     R.string.subscription_restoration_is_unavailable,
                     0,
-                ).Y()
+                ).show()
             }
             binding.restoreSubscriptionButton.isEnabled = true
         }
@@ -979,12 +979,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun dismissScreen() {
         launchInLifecycle {
             view?.apply {
-                SnackbarHelper.infoSnackbar(
+                SnackbarHelper.makeInfo(
                     requireContext(),
                     this,
                     R.string.subscription_purchased_already,
                     0,
-                ).Y()
+                ).show()
             }
             binding.restoreSubscriptionButton.isEnabled = true
         }
@@ -993,12 +993,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun showLicenseText(msg: String) {
         launchInLifecycle {
             view?.apply {
-                SnackbarHelper.messageSnackbar(
+                SnackbarHelper.makeInfoText(
                     this@apply.context,
                     this,
                     msg,
                     0,
-                ).Y()
+                ).show()
             }
         }
     }
@@ -1006,12 +1006,12 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     override fun showAlert(errorMessage: String) {
         launchInLifecycle {
             view?.apply {
-                SnackbarHelper.errorMessageSnackbar(
+                SnackbarHelper.makeErrorText(
                     this@apply.context,
                     this,
                     errorMessage,
                     0,
-                ).Y()
+                ).show()
             }
         }
     }

@@ -286,10 +286,9 @@ class MasterPasswordEnterPasswordScreen : MvpAppCompatFragment(), Authentication
 
     override fun showUsername(email: String) {
         launch {
-            // waits for the password reset screen (ResetPasswordPresenter) in the build
-            // val directions =
-            //     MasterPasswordEnterPasswordScreenDirections.toEmailConfirmation(EmailAuthentication(email))
-            // findNavController().navigate(directions)
+            val directions =
+                MasterPasswordEnterPasswordScreenDirections.toEmailConfirmation(EmailAuthentication(email))
+            findNavController().navigate(directions)
         }
     }
 

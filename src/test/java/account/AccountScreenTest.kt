@@ -1,0 +1,132 @@
+package account
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ServiceLocator
+import app.launch.LoginLauncher
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.loginregistration.ResetPasswordScreen
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+
+/** I6 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
+@RunWith(RobolectricTestRunner::class)
+class AccountScreenTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    private fun signIn() {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
+        }
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
+
+    @Test
+    fun signedInAccountScreenShowsTheAccountLocksTwoFactorOnTheFreePlanAndSyncs() {
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
+        val launcher = LoginLauncher(controller.get())
+        val main = controller.start().resume().get()
+        launcher.launchLogin()
+        val request = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).nextStartedActivity
+        shadowOf(main).receiveResult(request.intent, 1, null)
+        val accountIntent = shadowOf(main).nextStartedActivity
+        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, accountIntent)
+            .also { started += it }.setup().get()
+        settle()
+
+        val root = account.window.decorView
+        assertEquals("ann@example.com", root.requireViewById<TextView>(R.id.action_bar_title).text.toString())
+        assertEquals("Your account", root.requireViewById<TextView>(R.id.subscription_title_label).text.toString())
+        assertTrue(root.requireViewById<android.view.View>(R.id.upgrade_button_layout).isShown)
+
+        // The free plan has no two-factor auth: the switch asks for an upgrade instead.
+        root.requireViewById<android.view.View>(R.id.two_factor_item).performClick()
+        settle()
+        assertEquals(EndOfTrialActivity::class.java.name, shadowOf(account).nextStartedActivity.component?.className)
+
+        root.requireViewById<ImageButton>(R.id.action_bar_custom_right_button).performClick()
+        settle()
+        assertTrue(root.requireViewById<TextView>(R.id.action_bar_subtitle).text.startsWith("Last synced"))
+
+        // The store holds no purchase of this app: restoring finds none.
+        root.requireViewById<android.view.View>(R.id.restore_subscription_item).performClick()
+        settle()
+        assertTrue(texts(root).contains("No subscription found."))
+    }
+
+    @Test
+    fun forgotPasswordOfTheMasterPasswordFlowMailsTheResetInstructions() {
+        signIn()
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavigationPopUpWhenLargeProtectedActivity::class.java)
+            .setAction("masterPasswordFlow").putExtras(MasterPasswordEnterEmailScreenArgs("ann@example.com").toBundle())
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeProtectedActivity::class.java, intent).also { started += it }.setup().get()
+        ShadowLooper.idleMainLooper()
+        val host = flow.supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+        fun current(): Fragment = host.childFragmentManager.primaryNavigationFragment!!
+        current().requireView().requireViewById<Button>(R.id.continue_button).performClick()
+        ShadowLooper.idleMainLooper()
+        current().requireView().requireViewById<android.view.View>(R.id.forgot_password_button).performClick()
+        settle()
+
+        val screen = current() as ResetPasswordScreen
+        assertEquals("ann@example.com", screen.requireView().requireViewById<TextView>(R.id.reset_password_email).text.toString())
+        screen.requireView().requireViewById<Button>(R.id.reset_password_send_button).performClick()
+        settle()
+        assertEquals(listOf("ann@example.com"), server.passwordResets.map { it.first })
+        assertEquals("We sent password reset instructions to your email.",
+            screen.requireView().requireViewById<TextView>(R.id.reset_password_message).text.toString())
+    }
+}
