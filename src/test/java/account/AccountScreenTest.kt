@@ -12,6 +12,7 @@ import app.di.ServiceLocator
 import app.launch.LoginLauncher
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
+import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -22,6 +23,7 @@ import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActiv
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
+import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
@@ -72,9 +74,8 @@ class AccountScreenTest {
 
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
-    @Test
-    fun signedInAccountScreenShowsTheAccountLocksTwoFactorOnTheFreePlanAndSyncs() {
-        signIn()
+    /** Opens the account screen as MainActivity does once sign-in ends. */
+    private fun openAccountScreen(): Activity {
         val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
         val launcher = LoginLauncher(controller.get())
         val main = controller.start().resume().get()
@@ -86,7 +87,13 @@ class AccountScreenTest {
         val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, accountIntent)
             .also { started += it }.setup().get()
         settle()
+        return account
+    }
 
+    @Test
+    fun signedInAccountScreenShowsTheAccountLocksTwoFactorOnTheFreePlanAndSyncs() {
+        signIn()
+        val account = openAccountScreen()
         val root = account.window.decorView
         assertEquals("ann@example.com", root.requireViewById<TextView>(R.id.action_bar_title).text.toString())
         assertEquals("Your account", root.requireViewById<TextView>(R.id.subscription_title_label).text.toString())
@@ -105,6 +112,21 @@ class AccountScreenTest {
         root.requireViewById<android.view.View>(R.id.restore_subscription_item).performClick()
         settle()
         assertTrue(texts(root).contains("No subscription found."))
+    }
+
+    @Test
+    fun twoFactorSwitchOfATrialAccountOpensTheTwoFactorSetup() {
+        signIn()
+        // The account's trial, as the cloud service grants it; the next profile sync would store the plan.
+        runBlocking { IndividualTrialRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO).fetchIndividualTrial() }
+        storage.setPlanType("Trial")
+        val account = openAccountScreen()
+        account.window.decorView.requireViewById<android.view.View>(R.id.two_factor_item).performClick()
+        settle()
+        val setup = shadowOf(account).nextStartedActivityForResult.intent
+        assertEquals(RequireTwoFactorAuthActivity::class.java.name, setup.component?.className)
+        assertEquals("actionTwoFactorEnable", setup.action)
+        assertEquals("plainTwoFactorAuthDestination", setup.getStringExtra("startDestination"))
     }
 
     @Test
