@@ -97,7 +97,7 @@ public interface AccountView extends MvpView {
     void showRetry();
 
     /**
-     * Takes the presenter's own nested ScreenState type, so this interface changes whenever that
+     * Takes the presenter's own nested ChangeEmailVisibilityState type, so this interface changes whenever that
      * enum does.
      */
     void showEmptyState(AccountStartScreenPresenter.ChangeEmailVisibilityState screenState);
