@@ -1,9 +1,12 @@
 package com.server.auditor.ssh.client.navigation
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import app.di.ServiceLocator
+import app.launch.IntentRouter
+import app.launch.LoginLauncher
 import app.launch.MasterPasswordLauncher
 import app.launch.NetworkStateObserver
 import app.launch.RefreshBroadcastRegistrar
@@ -12,6 +15,11 @@ import app.launch.StartupCoordinator
 import app.launch.SyncResultHandler
 import app.launch.TwoFactorLauncher
 import app.subscription.AttachObserverKt
+import app.subscription.IsOnboardingFinishedUseCase
+import app.subscription.IsPromoNeededUseCase
+import com.server.auditor.ssh.client.navigation.main.UsbDeviceAttachedUseCase
+import welcome.prefs.DesktopPromoStatus
+import welcome.prefs.SyroZoStatus
 import com.server.auditor.ssh.client.interactors.LastSyncTimeStorage
 import com.server.auditor.ssh.client.utils.dialogs.MergeIssueResolver
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -41,6 +49,9 @@ class MainActivity : TermiusBasicActivity() {
     /** Passes the syncs' refresh broadcasts (connections, SSH keys) on to the open screens. */
     private val refreshBroadcastRegistrar by lazy { RefreshBroadcastRegistrar(this) }
 
+    /** Queues the intents that reach the app (quick connect, shortcuts, widget taps, USB, forced logout) and acts on them. */
+    private lateinit var intentRouter: IntentRouter
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val termiusStorage = TermiusStorage.getInstance()
@@ -63,11 +74,26 @@ class MainActivity : TermiusBasicActivity() {
         // Clears the key cache and opens the introductory offer flow when the account is due one.
         StartupCoordinator(this).start()
         refreshBroadcastRegistrar.register()
+        val keyValueRepository = termiusStorage.insensitiveKeyValueRepository
+        intentRouter = IntentRouter(
+            this, LoginLauncher(this), UsbDeviceAttachedUseCase(this, termiusStorage, keyValueRepository),
+            IsPromoNeededUseCase(
+                IsOnboardingFinishedUseCase(keyValueRepository), SyroZoStatus(keyValueRepository), DesktopPromoStatus(keyValueRepository),
+            ),
+        )
+        intentRouter.handleInitialIntent(savedInstanceState)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        intentRouter.handleNewIntent(intent)
     }
 
     override fun onResume() {
         super.onResume()
         sessionServiceBinder.bindOnResume()
+        // Intents queued while the app was locked (the lock is checked as the app comes to the front) are acted on now.
+        SessionManager.getInstance().performQueuedIntents()
         syncResultHandler.subscribe()
     }
 

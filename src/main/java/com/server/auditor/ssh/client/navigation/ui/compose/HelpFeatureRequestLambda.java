@@ -31,7 +31,7 @@ final class HelpFeatureRequestLambda implements Function2 {
         // The text is read from the feature-request string resource and tinted with the theme's
         // text colour. The other text parameters use defaults.
         Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.helpdesk_button_title_feature_request, composer, 6), null, 0L, null, 0L, null, null, null,
-                0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+                0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButton(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

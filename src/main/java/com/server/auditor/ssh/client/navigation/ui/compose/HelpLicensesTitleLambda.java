@@ -30,7 +30,7 @@ final class HelpLicensesTitleLambda implements Function2 {
         // The licenses title uses its string resource and the theme text colour. The mask 131070
         // leaves all other arguments at their defaults.
         Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.licenses_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+                false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -24,7 +24,7 @@ final class HelpQuickConnectDismissLambda implements Function2 {
         }
         // The icon's description is the literal "Dismiss quick connect"; 48 marks it as static and
         // 12 leaves the remaining parameters at their defaults.
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

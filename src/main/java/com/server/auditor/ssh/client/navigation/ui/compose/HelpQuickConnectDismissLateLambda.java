@@ -25,7 +25,7 @@ final class HelpQuickConnectDismissLateLambda implements Function2 {
         }
         // This uses the same icon and description as the alternate dismiss lambda, but at a
         // separate call site with its own key.
-        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.INSTANCE.getDefault()), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

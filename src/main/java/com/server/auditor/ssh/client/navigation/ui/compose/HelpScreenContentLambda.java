@@ -53,7 +53,7 @@ final class HelpScreenContentLambda implements Function3 {
         }
         Modifier.Companion companion = Modifier.Companion;
         Modifier padding = PaddingKt.padding(companion, paddingValues);
-        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, padding);
@@ -83,8 +83,8 @@ final class HelpScreenContentLambda implements Function3 {
             updater.apply(hashCode, setCompositeKeyHash);
         }
         RuntimeBridges.set(updater, materializedModifier, uiNodeCompanion.getSetModifier());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
-        Modifier fillModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
+        Modifier fillModifier = FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null);
         // 15 dp padding is applied on the start, end and bottom edges. The top is left at 0, which
         // the mask value 2 marks as defaulted.
         float paddingDp = 15;

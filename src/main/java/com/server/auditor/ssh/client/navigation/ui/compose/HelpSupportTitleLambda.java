@@ -30,7 +30,7 @@ final class HelpSupportTitleLambda implements Function2 {
         // The support title uses its string resource and the theme's text colour, with every other
         // text argument left at its default.
         Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.support_and_feedback, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L,
-                0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+                0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

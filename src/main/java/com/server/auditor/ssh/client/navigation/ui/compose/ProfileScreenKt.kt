@@ -72,11 +72,10 @@ fun ProfileScreen(
 
             // Every dialog is composed on each pass, and its flag decides whether it actually
             // shows.
-            // Waits for the help and feedback screen (HelpFragment) in the build:
-            // showHelpAndFeedbackDialog(
-            //     showDialog = showHelpAndFeedback,
-            //     onDismissRequest = { model.updateShowHelpAndFeedback(false) },
-            // )
+            showHelpAndFeedbackDialog(
+                showDialog = showHelpAndFeedback,
+                onDismissRequest = { model.updateShowHelpAndFeedback(false) },
+            )
 
             // Waits for the notifications screen (NotificationsFragment) in the build:
             // NotificationsDialog(
