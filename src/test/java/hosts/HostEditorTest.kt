@@ -66,6 +66,23 @@ class HostEditorTest {
         waitFor { textViews(root).map { it.text.toString() }.takeIf { it.containsAll(listOf("Build server", "10.0.0.5")) } }
     }
 
+    @Test
+    fun activityRecreatedWithTheEditorOpenKeepsTheEditor() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.6"))
+        settle()
+        click(waitFor { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        waitFor<EditText> { root.findViewById(R.id.host_editor_address) }
+
+        // The list-detail navigator saves its open route in the activity's saved state.
+        controller.recreate()
+        val recreated = controller.get().window.decorView
+        waitFor<EditText> { recreated.findViewById(R.id.host_editor_address) }
+        controller.pause().stop().destroy()
+    }
+
     private fun settle() {
         repeat(5) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)

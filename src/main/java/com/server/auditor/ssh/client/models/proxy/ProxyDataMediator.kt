@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.models.proxy
 
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +11,7 @@ import kotlinx.serialization.Serializable
  * port, and the identity it signs in with.
  */
 @Serializable
+@Parcelize
 data class ProxyDataMediator(
     val id: Long?,
     val type: String,
@@ -19,4 +22,4 @@ data class ProxyDataMediator(
     val password: String?,
     val sharedWithOthers: Boolean,
     val vaultKeyId: VaultKeyId,
-)
+) : Parcelable

@@ -1,17 +1,21 @@
 package com.server.auditor.ssh.client.ui.vaults.data
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
  * Which vault a picker or list is restricted to: a given vault key, or none (any vault).
  */
 @Serializable
-sealed class VaultKeyIdSpecification {
+sealed class VaultKeyIdSpecification : Parcelable {
 
     @Serializable
+    @Parcelize
     data object NotSpecified : VaultKeyIdSpecification()
 
     @Serializable
+    @Parcelize
     data class Specified(val vaultKeyId: VaultKeyId) : VaultKeyIdSpecification()
 
     companion object {

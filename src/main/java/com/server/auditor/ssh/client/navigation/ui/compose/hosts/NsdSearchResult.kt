@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +9,10 @@ import kotlinx.serialization.Serializable
  * the name it announces, its address and port.
  */
 @Serializable
+@Parcelize
 data class NsdSearchResult(
     val type: String?,
     val alias: String?,
     val address: String?,
     val port: Int,
-)
+) : Parcelable

@@ -4,4 +4,5 @@ import kotlinx.serialization.Serializable
 
 /** The host editor route's discovered device: the picked NSD result, or null when none. */
 @Serializable
-data class NsdSearchResultWrapper(val result: NsdSearchResult?)
+@kotlinx.parcelize.Parcelize
+data class NsdSearchResultWrapper(val result: NsdSearchResult?) : android.os.Parcelable

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import android.os.Parcelable
 import androidx.navigation.NavType
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResultWrapper
@@ -8,6 +9,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.serializer
 
@@ -16,15 +18,18 @@ import kotlinx.serialization.builtins.serializer
  * detail pane). Arguments of the app's own types travel as JSON through [typeMap]-style maps.
  */
 @Serializable
-sealed interface HostsNavGraphRoute {
+sealed interface HostsNavGraphRoute : Parcelable {
 
     @Serializable
+    @Parcelize
     data object HostsRoute : HostsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data object NsdSearchRoute : HostsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class EditHostRoute(
         val hostId: Long? = null,
         val groupId: Long? = null,
@@ -41,12 +46,15 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class EditLocalHostRoute(val id: Long? = null, val groupId: Long? = null) : HostsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class EditGroupRoute(val groupId: Long? = null, val parentGroupId: Long? = null) : HostsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class GroupSelectRoute(
         val groupId: Long?,
         val vaultKeyIdSpecification: VaultKeyIdSpecification = VaultKeyIdSpecification.NotSpecified,
@@ -61,6 +69,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class TagSelectRoute(
         val chosenTagIds: List<Long>? = null,
         val vaultKeyId: VaultKeyId? = null,
@@ -74,6 +83,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class IdentitySelectRoute(
         val targetVaultKeyId: VaultKeyId,
         val purpose: SelectPurpose,
@@ -86,6 +96,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class ProxyEditRoute(
         val proxy: ProxyDataMediator,
         val vaultKeyId: VaultKeyId = proxy.vaultKeyId,
@@ -99,6 +110,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class ChainHostEditRoute(
         val chainingType: String,
         val editedHostId: Long?,
@@ -116,6 +128,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class ChainTorleLioRoute(
         val vaultKeyId: VaultKeyId,
         val hostIds: List<Long>?,
@@ -129,6 +142,7 @@ sealed interface HostsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class ColorSchemeManagerRoute(
         val initialColorScheme: String?,
         val defaultColorScheme: String?,
@@ -138,6 +152,7 @@ sealed interface HostsNavGraphRoute {
     ) : HostsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class CharsetManagerRoute(
         val initialCharset: String?,
         val defaultCharset: String?,
