@@ -27,10 +27,12 @@ import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
+import com.server.auditor.ssh.client.ui.vaults.data.keyIdOf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
+import schemes.SettingsStore
 
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
@@ -47,6 +49,8 @@ abstract class HostEditorFragment : Fragment() {
     protected lateinit var passwordField: EditText
     private lateinit var groupRow: TextView
     private lateinit var charsetRow: TextView
+    private lateinit var tagsRow: TextView
+    private lateinit var colorSchemeRow: TextView
 
     /** The group the host goes into (null: the top level). */
     protected var groupId: Long? = null
@@ -60,6 +64,20 @@ abstract class HostEditorFragment : Fragment() {
         set(value) {
             field = value
             if (::charsetRow.isInitialized) showCharset()
+        }
+
+    /** The host's own colour scheme (null: none of its own, the default applies). */
+    protected var colorScheme: String? = null
+        set(value) {
+            field = value
+            if (::colorSchemeRow.isInitialized) showColorScheme()
+        }
+
+    /** The titles of the host's tags. */
+    protected var tags: List<String> = emptyList()
+        set(value) {
+            field = value
+            if (::tagsRow.isInitialized) showTags()
         }
 
     protected val model: BaseEditorFragmentViewModel?
@@ -98,6 +116,18 @@ abstract class HostEditorFragment : Fragment() {
         charsetRow = row(R.id.host_editor_charset) {
             model?.sendFragmentAction(FragmentAction.OpenCharsetManager(charset ?: DEFAULT_CHARSET, DEFAULT_CHARSET, DEFAULT_CHARSET, SelectPurpose.SSH))
         }
+        // The tag picker marks the host's tags, picked from those of its vault.
+        tagsRow = row(R.id.host_editor_tags) {
+            val stored = RepositoryProvider.getInstance().getTagDBAdapter().getItemListWhichNotDeleted()
+            val ids = tags.mapNotNull { title -> stored.firstOrNull { it.title == title }?.idInDatabase }
+            model?.sendFragmentAction(FragmentAction.OpenTagSelect(ids, groupSpecification().keyIdOf()))
+        }
+        // The colour scheme picker marks the host's own scheme; with none, the default applies.
+        colorSchemeRow = row(R.id.host_editor_color_scheme) {
+            model?.sendFragmentAction(
+                FragmentAction.OpenColorSchemeManager(colorScheme.orEmpty(), SettingsStore.getDefaultPreset().name, null, SelectPurpose.SSH)
+            )
+        }
         return ScrollView(context).apply { addView(form) }
     }
 
@@ -107,9 +137,13 @@ abstract class HostEditorFragment : Fragment() {
         } else {
             if (savedInstanceState.containsKey(STATE_GROUP_ID)) groupId = savedInstanceState.getLong(STATE_GROUP_ID)
             charset = savedInstanceState.getString(STATE_CHARSET)
+            tags = savedInstanceState.getStringArrayList(STATE_TAGS).orEmpty()
+            colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
         }
         showGroup()
         showCharset()
+        showTags()
+        showColorScheme()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -122,6 +156,8 @@ abstract class HostEditorFragment : Fragment() {
         super.onSaveInstanceState(outState)
         groupId?.let { outState.putLong(STATE_GROUP_ID, it) }
         outState.putString(STATE_CHARSET, charset)
+        outState.putStringArrayList(STATE_TAGS, ArrayList(tags))
+        outState.putString(STATE_COLOR_SCHEME, colorScheme)
     }
 
     private fun showGroup() {
@@ -131,6 +167,14 @@ abstract class HostEditorFragment : Fragment() {
 
     private fun showCharset() {
         charsetRow.text = getString(R.string.host_editor_charset_row, charset ?: DEFAULT_CHARSET)
+    }
+
+    private fun showColorScheme() {
+        colorSchemeRow.text = getString(R.string.host_editor_color_scheme_row, colorScheme ?: getString(R.string.host_editor_default_color_scheme))
+    }
+
+    private fun showTags() {
+        tagsRow.text = getString(R.string.host_editor_tags_row, tags.joinToString().ifEmpty { getString(R.string.host_editor_no_tags) })
     }
 
     /** The groups the picker offers: those of the host's vault, or of any vault for a new host. */
@@ -151,6 +195,8 @@ abstract class HostEditorFragment : Fragment() {
             is ComposeAction.GroupSelected -> groupId = action.groupId
             // The charset picker hands back null when the inherited charset is to apply.
             is ComposeAction.CharsetSelected -> charset = action.charset
+            is ComposeAction.TagsSelected -> tags = action.tags.mapNotNull { it.title }
+            is ComposeAction.ColorSchemeSelected -> colorScheme = action.colorScheme
             is ComposeAction.NsdResultSelected -> {
                 val result = action.result
                 result.address?.let { addressField.setText(it) }
@@ -191,6 +237,7 @@ abstract class HostEditorFragment : Fragment() {
         val properties = host.sshProperties ?: SshProperties()
         properties.port = port
         properties.charset = charset
+        properties.colorScheme = colorScheme
         val username = usernameField.text.toString().trim().ifEmpty { null }
         val password = passwordField.text.toString().ifEmpty { null }
         val identity = properties.identity
@@ -214,6 +261,12 @@ abstract class HostEditorFragment : Fragment() {
         }
     }
 
+    protected fun tagsOf(hostId: Long): List<String> {
+        val repositories = RepositoryProvider.getInstance()
+        return repositories.getTagHostDBAdapter().getTagHostsByHostId(hostId)
+            .mapNotNull { repositories.getTagDBAdapter().getItemByLocalId(it.tagId)?.title }
+    }
+
     protected fun groupOf(groupId: Long?): GroupDBModel? =
         groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }
 
@@ -221,6 +274,8 @@ abstract class HostEditorFragment : Fragment() {
         const val DEFAULT_CHARSET = "UTF-8"
         const val STATE_GROUP_ID = "host_editor_group_id"
         const val STATE_CHARSET = "host_editor_charset"
+        const val STATE_TAGS = "host_editor_tags"
+        const val STATE_COLOR_SCHEME = "host_editor_color_scheme"
     }
 }
 
@@ -256,7 +311,7 @@ class NewHostEditorFragment : HostEditorFragment() {
         return repositories.getHostManager(repositories.syncServiceHelper).addHost(
             host,
             ChainingHost(),
-            emptyList(),
+            tags,
             model.hostCreationOrigin,
             model.hostCreationMethod,
         ).toLong()
@@ -273,11 +328,13 @@ class EditHostEditorFragment : HostEditorFragment() {
     override fun fillForm() {
         val host = host ?: return
         groupId = host.groupId
+        tags = tagsOf(host.idInDatabase)
         labelField.setText(host.title.orEmpty())
         addressField.setText(host.address.orEmpty())
         host.sshProperties?.let { properties ->
             properties.port?.let { portField.setText(it.toString()) }
             charset = properties.charset
+            colorScheme = properties.colorScheme
             usernameField.setText(properties.user.orEmpty())
             passwordField.setText(properties.password.orEmpty())
         }
@@ -292,9 +349,9 @@ class EditHostEditorFragment : HostEditorFragment() {
         val repositories = RepositoryProvider.getInstance()
         val manager = repositories.getHostManager(repositories.syncServiceHelper)
         if (host.idInDatabase <= 0) {
-            return manager.addHost(host, ChainingHost(), emptyList(), model.hostCreationOrigin, model.hostCreationMethod).toLong()
+            return manager.addHost(host, ChainingHost(), tags, model.hostCreationOrigin, model.hostCreationMethod).toLong()
         }
-        manager.updateHost(host)
+        manager.updateHost(host, tags)
         return host.idInDatabase
     }
 }

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import colors.ColorScheme;
+import theme.ColorScheme;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
@@ -77,7 +77,7 @@ public final class TerminalSchemeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.color_scheme_dialog_item, (ViewGroup) null);
         }
-        TextView textView = (TextView) convertView.findViewById(com.amazonaws.services.s3.R.id.text);
+        TextView textView = (TextView) convertView.findViewById(R.id.text);
         Typeface typeface2 = this.typeface;
         if (typeface2 != null) {
             textView.setTypeface(typeface2);

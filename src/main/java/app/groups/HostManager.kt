@@ -68,11 +68,13 @@ class HostManager(
         return true
     }
 
-    /** Writes an edited host (its settings, not its tags or chain) and syncs. */
-    fun updateHost(host: Host) {
+    /** Writes an edited host (its settings, and its tags when given, not its chain) and syncs. */
+    @JvmOverloads
+    fun updateHost(host: Host, tags: List<String>? = null) {
         val model = storedModel(host) ?: return
         writeHost(model, host)
         repositories.getHostsDBAdapter().editByLocalId(model.idInDatabase, model)
+        tags?.let { writeTags(model.idInDatabase, it) }
         syncServiceHelper?.startFullSync()
     }
 

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.SeekBar
 import app.binding.ColorSchemeBinding
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.AppStorage
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.TypefaceChooserView
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ColorSchemeManagerScreenViewModel
@@ -21,7 +21,7 @@ import fonts.FontSettingsListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 import app.di.KeyValueRepository
-import settings.SettingsStore
+import schemes.SettingsStore
 import threading.doInMainThread
 
 class ColorSchemeSettingsFragment : MvpAppCompatFragment(), TypefaceChooserView {
@@ -237,7 +237,7 @@ class ColorSchemeSettingsFragment : MvpAppCompatFragment(), TypefaceChooserView 
             // The listener may be null if none was registered, in which case the selection is not
             // reported.
             fontSettingsListener?.onFontSettingsSelected(fontSize, fontPath, typeface)
-            parentFragmentManager.g1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -253,7 +253,7 @@ class ColorSchemeSettingsFragment : MvpAppCompatFragment(), TypefaceChooserView 
      */
     private fun createPresenter(): ColorSchemeManagerScreenPresenter {
         val settingsRepository = SettingsStore.getInstance(requireContext())
-        val keyValueRepository: KeyValueRepository = AppStorage.getInstance().insensitiveKeyValueRepository
+        val keyValueRepository: KeyValueRepository = TermiusStorage.getInstance().insensitiveKeyValueRepository
         val defaultSchemeId = viewModel.defaultColorScheme
         val initialSchemeId = viewModel.initialColorScheme
         val isSettingsModeEnabled = viewModel.isSettingsMode

@@ -19,14 +19,14 @@ public interface TypefaceChooserView extends MvpView {
     /**
      * The value is an Integer and may therefore be null, unlike the int parameters elsewhere.
      */
-    void showCustomMessage(Integer value, String message, TypefaceModel typefaceModel);
+    void showTypefaceDialog(Integer value, String message, TypefaceModel typefaceModel);
 
     void showPreviewSize(int size);
 
     /**
      * The typefaces list is a raw type, so the element type is not checked at compile time.
      */
-    void showTypefaces(List typefaces, String text, int position, boolean flag);
+    void showTypefaces(List<String> typefaces, String text, int position, boolean flag);
 
     void updateFontSize(int first, int second);
 }

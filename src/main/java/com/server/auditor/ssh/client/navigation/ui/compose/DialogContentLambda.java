@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -27,23 +27,23 @@ final class DialogContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-210678414, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous> (FontStyleDialog.kt:100)");
         }
-        TopAppBarColors colors = pf_2.a.i(AppTheme.INSTANCE.getColors(composer, 6).getBackground(), 0L, 0L, 0L, 0L, 0L, composer, pf_2.k << 18, 62);
+        TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(AppTheme.INSTANCE.getColors(composer, 6).getBackground(), 0L, 0L, 0L, 0L, 0L, composer, 0 << 18, 62);
         kotlin.jvm.functions.Function2 navigationIcon = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(134632089, true, new NavigationIconLambda(this.$onDismissRequest), composer, 54);
         kotlin.jvm.functions.Function3 actions = androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1026984574, true, new TopAppBarLambda(this.$dismissAction), composer, 54);
         // The navigation icon and the action receive different callbacks on purpose. Swapping them
         // changes which button only closes the dialog and which one notifies the view model.
-        d0_2.o(FontStyleDialogLambdas.INSTANCE.getTitle(), null, navigationIcon, actions, 0.0F, null, colors, null, composer, 3462, 178);
+        bridges.Material3Bridges.CenterAlignedTopAppBar(FontStyleDialogLambdas.instance.getFontSettingsTitleLambda(), null, navigationIcon, actions, 0.0F, null, colors, null, composer, 3462, 178);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -25,7 +25,7 @@ final class FontDismissLambda implements Function2 {
         }
         // The label "Dismiss quick connect" is shared with the help-screen dismiss icons even
         // though this icon belongs to the font dialog.
-        IconKt.e(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.a.a()), "Dismiss quick connect", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CloseKt.getClose(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Dismiss quick connect", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -25,7 +25,7 @@ final class FontSaveButtonLambda implements Function2 {
         }
         // Passes a literal "Save" content description rather than a resource. The value 48 marks
         // that argument as static, and 12 leaves the last two parameters at their defaults.
-        IconKt.e(w0.c_2.a(androidx.compose.material.icons.Icons.b_2.a), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

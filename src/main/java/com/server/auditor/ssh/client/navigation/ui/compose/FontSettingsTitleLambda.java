@@ -31,8 +31,8 @@ final class FontSettingsTitleLambda implements Function2 {
         }
         // The title text comes from a string resource and uses the theme's text colour. The
         // trailing mask 131070 leaves every other text parameter at its default.
-        TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.font_settings_dialog_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null,
-                null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getTextColor(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.font_settings_dialog_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null,
+                null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -21,19 +21,19 @@ final class NavigationIconLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         invoke((Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(Composer composer, int changed) {
         // Skips when the parent reports no change and the composer permits skipping.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(134632089, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous>.<anonymous> (FontStyleDialog.kt:111)");
         }
-        IconButtonKt.IconButton(this.$onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.INSTANCE.getNavigationIcon(), composer, 1572864, 62);
+        IconButtonKt.IconButton(this.$onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.instance.getFontDismissLambda(), composer, 1572864, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

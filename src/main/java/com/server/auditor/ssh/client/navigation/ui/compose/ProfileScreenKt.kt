@@ -46,23 +46,17 @@ fun ProfileScreen(
                 modifier = Modifier.padding(paddingValues = innerPaddings),
             )
 
-            // Waits for FontStyleDialogKt (its ColorSchemeManagerScreenViewModel) and the font
-            // setting's SettingsStore in the build:
-            // Read directly from SettingsStore rather than from a flow, so a change here is only
-            // picked up on the next recomposition.
-            // val currentFont = SettingsStore.getInstance().name
-            //
-            // FontStyleDialog(
-            //     stateDialog = showFontStyleDialog,
-            //     onDismissRequest = { model.updateShowFontStyleDialog(false) },
-            //     colorScheme = currentColorScheme,
-            //     currentFontName = currentFont,
-            //     saveData = { requestCode, fontNum, typeface ->
-            //         model.updateData(
-            //             requestCode, fontNum, typeface
-            //         )
-            //     },
-            // )
+            FontStyleDialog(
+                stateDialog = showFontStyleDialog,
+                onDismissRequest = { model.updateShowFontStyleDialog(false) },
+                colorScheme = currentColorScheme,
+                currentFontName = currentColorScheme,
+                saveData = { requestCode, fontNum, typeface ->
+                    model.updateData(
+                        requestCode, fontNum, typeface
+                    )
+                },
+            )
 
             // Waits for the debug panel (DebugPanelFragment) in the build:
             // DebugPanelDialog(

@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
+import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.app.TermiusStorage
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -59,6 +60,22 @@ class ProfileScreenViewModel : ViewModel() {
         mutableShowFontStyleDialog.value = show
     }
 
+    /**
+     * Stores what the font dialog picked (the font size, the colour scheme, the typeface's font
+     * asset; each only when picked) and has the settings rows read them again.
+     */
+    fun updateData(fontSize: Int?, colorScheme: String?, typeface: TypefaceModel?) {
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+        fontSize?.let { settings.putInt(FONT_SIZE_KEY, it) }
+        colorScheme?.let {
+            settings.putString(COLOR_SCHEME_KEY, it)
+            mutableCurrentColorScheme.value = it
+        }
+        typeface?.let { settings.putString(FONT_KEY, it.typefacePath) }
+        settings.apply()
+        mutableComposeActions.tryEmit(ComposeAction.RefreshTerminal)
+    }
+
     fun updateShowDebugPanel(show: Boolean) {
         mutableShowDebugPanel.value = show
     }
@@ -78,6 +95,8 @@ class ProfileScreenViewModel : ViewModel() {
 
     companion object {
         private const val COLOR_SCHEME_KEY = "color_scheme_settings"
+        private const val FONT_SIZE_KEY = "fontSize"
+        private const val FONT_KEY = "fontTerminal"
 
         private var registered: ProfileScreenViewModel? = null
 

@@ -22,22 +22,22 @@ final class TopAppBarLambda implements kotlin.jvm.functions.Function3 {
     }
 
     private static final Unit invoke$lambda$1$lambda$0(kotlin.jvm.functions.Function0 action) {
-        action.a();
-        return Unit.a;
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         invoke((RowScope) scopeArg, (Composer) composerArg, ((Number) changedArg).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope $this$CenterAlignedTopAppBar, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter($this$CenterAlignedTopAppBar, "$this$CenterAlignedTopAppBar");
         // Bit 0x10 of changed belongs to the composer argument rather than the bar scope; the
         // check skips only when nothing changed and skipping is allowed.
-        if ((changed & 0x11) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -45,17 +45,17 @@ final class TopAppBarLambda implements kotlin.jvm.functions.Function3 {
         }
         // The click lambda is remembered and rebuilt only when dismissAction changes, so the
         // button gets a stable callback.
-        composer.W(5004770);
-        boolean actionChanged = composer.V(this.$dismissAction);
+        composer.startReplaceGroup(5004770);
+        boolean actionChanged = composer.changed(this.$dismissAction);
         kotlin.jvm.functions.Function0 action = this.$dismissAction;
-        Object cached = composer.E();
-        if (actionChanged || cached == Composer.a.a()) {
+        Object cached = composer.rememberedValue();
+        if (actionChanged || cached == Composer.Companion.getEmpty()) {
             cached = (kotlin.jvm.functions.Function0) () -> invoke$lambda$1$lambda$0(action);
-            composer.v(cached);
+            composer.updateRememberedValue(cached);
         }
         kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) cached;
-        composer.Q();
-        IconButtonKt.IconButton(onClick, null, false, null, null, null, FontStyleDialogLambdas.INSTANCE.getActionIcon(), composer, 1572864, 62);
+        composer.endReplaceGroup();
+        IconButtonKt.IconButton(onClick, null, false, null, null, null, FontStyleDialogLambdas.instance.getFontSaveLambda(), composer, 1572864, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

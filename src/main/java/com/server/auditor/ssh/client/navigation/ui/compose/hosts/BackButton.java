@@ -54,7 +54,7 @@ final class BackButton implements Function2 {
       Function0 onBackClick = (Function0) value;
       $composer.endReplaceGroup();
       // 1572864 marks the icon slot as static, so it is not compared on recomposition.
-      IconButtonKt.IconButton(onBackClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getBackIcon(), $composer, 1572864, 62);
+      IconButtonKt.IconButton(onBackClick, null, false, null, null, null, ComposeColorSchemeManagerSingletons.INSTANCE.getBackIcon(), $composer, 1572864, 62);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

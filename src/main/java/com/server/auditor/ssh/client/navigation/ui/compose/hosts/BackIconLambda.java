@@ -31,7 +31,7 @@ final class BackIconLambda implements Function2 {
 
             // Unlike the save icon, the description comes from a string resource, so it follows
             // the device locale.
-            IconKt.e(ArrowBackKt.getArrowBack(Icons.AutoMirrored.a_4.INSTANCE), StringResources_androidKt.stringResource(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
+            bridges.Material3Bridges.Icon(ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.back_label, composer, 6), null, 0L, composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

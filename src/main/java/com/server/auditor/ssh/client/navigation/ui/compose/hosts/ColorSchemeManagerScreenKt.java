@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 
 import android.os.Bundle;
@@ -212,24 +212,24 @@ public abstract class ColorSchemeManagerScreenKt {
                   ComposerKt.traceEventStart(-1479687881, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeColorSchemeManagerScreen.<anonymous> (ComposeColorSchemeManagerScreen.kt:59)");
                }
 
-               pf_2 appBarDefaults = pf_2.a;
+               TopAppBarDefaults appBarDefaults = TopAppBarDefaults.INSTANCE;
                long containerColor;
                // Separate replace groups keep the two color branches from sharing slot state when
                // inPanel flips.
                if (inPanel) {
                   $composer.startReplaceGroup(-2132165141);
-                  containerColor = AppTheme.INSTANCE.getColorPalette($composer, 6).getDarkColor();
+                  containerColor = AppTheme.INSTANCE.getColors($composer, 6).getPanelBackground();
                   $composer.endReplaceGroup();
                } else {
                   $composer.startReplaceGroup(-2132063957);
-                  containerColor = AppTheme.INSTANCE.getColorPalette($composer, 6).getLightColor();
+                  containerColor = AppTheme.INSTANCE.getColors($composer, 6).getBackground();
                   $composer.endReplaceGroup();
                }
 
                // Only the container color is customised; the zeros and the mask 62 leave the other
                // colors at their defaults.
-               TopAppBarColors topBarColors = appBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, pf_2.k << 18, 62);
-               d0_2.u(ComposableLambdaKt.rememberComposableLambda(-1941166093, true, new TitleText(settingsMode), $composer, 54), null, ComposableLambdaKt.rememberComposableLambda(-1269333199, true, new BackButton(onNavigateBack), $composer, 54), ComposableLambdaKt.rememberComposableLambda(1660601896, true, new NavigationIconButton(screenViewModel), $composer, 54), 0.0F, null, topBarColors, null, $composer, 3462, 178);
+               TopAppBarColors topBarColors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, $composer, 0 << 18, 62);
+               bridges.Material3Bridges.TopAppBar((Function2) ComposableLambdaKt.rememberComposableLambda(-1941166093, true, new TitleText(settingsMode), $composer, 54), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1269333199, true, new BackButton(onNavigateBack), $composer, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(1660601896, true, new NavigationIconButton(screenViewModel), $composer, 54), 0.0F, null, topBarColors, null, $composer, 3462, 178);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -242,12 +242,12 @@ public abstract class ColorSchemeManagerScreenKt {
             }
          }, composer, 54);
          Modifier scaffoldModifier = adaptedModifier;
-         ScaffoldKt.f(adaptedModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-2055217342, true, new Function3() {
+         bridges.Material3Bridges.Scaffold(adaptedModifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-2055217342, true, new Function3() {
             // Wires the fragment's listener so a chosen font size, scheme and typeface are
             // reported and the screen is then closed.
             private Unit attachFragment(Function3 resultCallback, Function0 navigateBack, ColorSchemeSettingsFragment fragment) {
                Intrinsics.checkNotNullParameter(fragment, "fragment");
-               fragment.setFontSettingsListener((fontSize, colorScheme, typefaceModel) -> deliverResult(resultCallback, navigateBack, fontSize, colorScheme, typefaceModel));
+               fragment.setOnFontSettingsChangedListener((fontSize, colorScheme, typefaceModel) -> deliverResult(resultCallback, navigateBack, fontSize, colorScheme, typefaceModel));
                return Unit.INSTANCE;
             }
 
@@ -277,7 +277,7 @@ public abstract class ColorSchemeManagerScreenKt {
 
                // Inner padding from the scaffold keeps the fragment below the top bar; the result
                // then fills the remaining space.
-               Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+               Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
                $composer.startReplaceGroup(-1633490746);
                // The listener lambda is rebuilt only when either callback changes, so the fragment
                // is not given a new listener on each recomposition.
@@ -370,7 +370,7 @@ public abstract class ColorSchemeManagerScreenKt {
       // The route takes no custom argument types and no deep links.
       Map typeMap = MapsKt.emptyMap();
       List deepLinks = CollectionsKt.emptyList();
-      NavGraphBuilderKt.composable($this$registerColorSchemeManagerRoute, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.ColorSchemeManagerRoute.class), typeMap, deepLinks, enterTransition, exitTransition, enterTransitionSpec, exitTransitionSpec, null, content);
+      NavGraphBuilderKt.composable($this$registerColorSchemeManagerRoute, Reflection.getOrCreateKotlinClass(HostsNavGraphRoute.ColorSchemeManagerRoute.class), typeMap, deepLinks, enterTransition, exitTransition, enterTransitionSpec, exitTransitionSpec, null, (Function4) content);
    }
 
    /**
@@ -378,21 +378,21 @@ public abstract class ColorSchemeManagerScreenKt {
     */
    private static final EnterTransition getEnterTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return ScreenTransitions.INSTANCE.getEnterTransition();
+      return ScreenTransitions.instance.getEnterTransition();
    }
 
    private static final ExitTransition getExitTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return ScreenTransitions.INSTANCE.getExitTransition();
+      return ScreenTransitions.instance.getExitTransition();
    }
 
    private static final EnterTransition getEnterTransitionSpec(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return ScreenTransitions.INSTANCE.getEnterTransition();
+      return ScreenTransitions.instance.getEnterTransition();
    }
 
    private static final ExitTransition getExitTransitionSpec(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return ScreenTransitions.INSTANCE.getExitTransition();
+      return ScreenTransitions.instance.getExitTransition();
    }
 }

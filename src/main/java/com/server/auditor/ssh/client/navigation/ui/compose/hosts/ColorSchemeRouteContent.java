@@ -11,7 +11,7 @@ import androidx.navigation.NavController;
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -76,9 +76,9 @@ final class ColorSchemeRouteContent implements Function3 {
 
    @Override
    public Object invoke(Object p1, Object p2, Object p3) {
-      // The first argument is unwrapped from c0_2 to its String form before the typed overload
+      // The first argument is unwrapped from NavigationSuiteType to its String form before the typed overload
       // runs.
-      this.invoke(((c0_2) p1).o(), (Composer) p2, ((Number) p3).intValue());
+      this.invoke(p1.toString(), (Composer) p2, ((Number) p3).intValue());
       return Unit.INSTANCE;
    }
 
@@ -93,9 +93,9 @@ final class ColorSchemeRouteContent implements Function3 {
          ComposerKt.traceEventStart(-2106495569, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerColorSchemeManagerRoute.<anonymous>.<anonymous> (ComposeColorSchemeManagerScreen.kt:124)");
       }
 
-      Modifier modifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-      // The screen is treated as being in a panel only when the suite type equals c0_2.b.c().
-      boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
+      Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+      // The screen is treated as being in a panel only when the suite type equals NavigationSuiteType.b.c().
+      boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
       boolean settingsMode = this.route.isSettingsMode();
       boolean inGroupEditor = this.route.isInGroupEditor();
       String initialColorScheme = this.route.getInitialColorScheme();

@@ -36,7 +36,7 @@ final class GroupEditorSaveButtonLambda implements Function2 {
             ComposerKt.traceEventStart(987241997, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeGroupEditorScreenKt.lambda$987241997.<anonymous> (ComposeGroupEditorScreen.kt:504)");
         }
         // 48 marks the constant description as static, unlike calls passing a resource string.
-        IconKt.e(w0.c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

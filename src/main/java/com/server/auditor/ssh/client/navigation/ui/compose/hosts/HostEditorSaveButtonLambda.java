@@ -36,7 +36,7 @@ final class HostEditorSaveButtonLambda implements Function2 {
             ComposerKt.traceEventStart(-1610845472, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeHostEditorScreenKt.lambda$-1610845472.<anonymous> (ComposeHostEditorScreen.kt:606)");
         }
         // 48 marks the constant description as static, unlike calls passing a resource string.
-        IconKt.e(w0.c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

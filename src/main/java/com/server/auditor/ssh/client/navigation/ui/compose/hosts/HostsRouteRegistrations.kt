@@ -20,3 +20,16 @@ fun NavGraphBuilder.registerCharsetManagerRoute(
         dismissDetailPane,
     )
 }
+
+fun NavGraphBuilder.registerColorSchemeManagerRoute(
+    navController: NavController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit = {},
+) {
+    ColorSchemeManagerScreenKt.registerColorSchemeManagerRoute(
+        this,
+        navController,
+        bridges.unbox(navigationSuiteType),
+        dismissDetailPane,
+    )
+}

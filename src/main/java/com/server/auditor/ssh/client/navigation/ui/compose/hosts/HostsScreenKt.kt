@@ -844,7 +844,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
     registerGroupSelectRoute(navController, navigationSuiteType, onSelectedGroup, dismissDetailPane)
     // The host and group editors open the identity picker on this graph.
     registerIdentitySelectRoute(navController, navigationSuiteType)
-//    registerSelectTagRoute(navController, navigationSuiteType)  // waits for its screen in the build
+    registerSelectTagRoute(navController, navigationSuiteType)
 //    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav
     // controller and dismissDetailPane.
@@ -857,7 +857,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
     registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
 //    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
     registerEditIdentityRoute(

@@ -60,7 +60,7 @@ final class NavigationIconButton implements Function3 {
       Function0 saveClick = (Function0) value;
       $composer.endReplaceGroup();
       // The action icon is a fixed singleton, so it is marked static and never compared.
-      IconButtonKt.IconButton(saveClick, null, false, null, null, null, ComposableSingletons$ColorSchemeManagerScreenKt.INSTANCE.getActionIcon(), $composer, 1572864, 62);
+      IconButtonKt.IconButton(saveClick, null, false, null, null, null, ComposeColorSchemeManagerSingletons.INSTANCE.getSaveButton(), $composer, 1572864, 62);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import w0.c_2;
+import androidx.compose.material.icons.filled.CheckKt;
 
 final class SaveButtonLambda implements Function2 {
     public static final SaveButtonLambda INSTANCE = new SaveButtonLambda();
@@ -28,7 +28,7 @@ final class SaveButtonLambda implements Function2 {
             }
 
             // The icon gets the literal "Save" as its description rather than a string resource.
-            IconKt.e(c_2.a(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+            bridges.Material3Bridges.Icon(CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -11,10 +11,9 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
  * Title shown only while search is inactive. When search is active the top bar shows the search
  * field in this place.
  */
-internal class SelectTagsPlaceholder(private val state: State<Boolean>) :
-    @Composable () -> Unit {
+internal class SelectTagsPlaceholder(private val state: State<Boolean>) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         if (!isSearchActive(state))
             Text(stringResource(R.string.select_tags), style = AppTheme.typography.title)
     }

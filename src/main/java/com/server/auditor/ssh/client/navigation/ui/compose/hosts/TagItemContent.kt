@@ -30,9 +30,9 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 internal class TagItemContent(
     private val onEdit: () -> Unit,
     private val onRemove: () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         Column(
             Modifier
                 .wrapContentHeight()

@@ -13,7 +13,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -57,8 +57,8 @@ final class TagListLambda implements Function2 {
 
             // Box background uses the theme background colour; 2 is the defaults mask for the
             // omitted shape.
-            Modifier modifier = BackgroundKt.d(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            Modifier modifier = bridges.FoundationBridges.background$default(Modifier.Companion, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             // The 64-bit compound key is folded to an int for the node's key hash.
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
@@ -84,9 +84,9 @@ final class TagListLambda implements Function2 {
 
             composer = composer;
             Function2 setter = node.getSetMeasurePolicy();
-            Updater.e(composer, measurePolicy, setter);
+            bridges.RuntimeBridges.set(composer, measurePolicy, setter);
             setter = node.getSetResolvedCompositionLocals();
-            Updater.e(composer, localMap, setter);
+            bridges.RuntimeBridges.set(composer, localMap, setter);
             setter = node.getSetCompositeKeyHash();
             // The key hash is pushed to the node only when inserting or when it differs from the
             // stored value, which avoids redundant updates.
@@ -97,12 +97,12 @@ final class TagListLambda implements Function2 {
 
             // The modifier is applied last, after measure policy, locals and key hash.
             setter = node.getSetModifier();
-            Updater.e(composer, modifier, setter);
+            bridges.RuntimeBridges.set(composer, modifier, setter);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // A fixed three-item list with ids 1, 2 and 3, where the first and third are marked
             // true.
             List<TagItemModel> tags = CollectionsKt.listOf(new TagItemModel[]{new TagItemModel(1L, "Tag One", true), new TagItemModel(2L, "Tag Two", false), new TagItemModel(3L, "Tag Three", true)});
-            Modifier listModifier = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+            Modifier listModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             // The three callbacks share group key 1849434622 but sit in separate sequential
             // groups, so their order must not change.
             composer.startReplaceGroup(1849434622);

@@ -8,13 +8,13 @@ internal class TagSelectActionButton(
     private val onSelect: (List<String>) -> Unit,
     private val state: State<List<String>>,
     private val onDone: () -> Unit
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    fun invoke() {
         // onClick passes the current selection to onSelect before calling onDone.
         IconButton(
             onClick = { runSelectAction(onSelect, onDone, state) },
-            content = TagSelectScreenComposables.getBackIconContent()
+            content = TagSelectScreenComposables.INSTANCE.backIconContent as @Composable () -> Unit
         )
     }
 

@@ -18,8 +18,8 @@ internal class TagSelectRouteContent(
     fun content(it: String) {
         val modifier = Modifier.fillMaxWidth()
         val contentWindowInsets = PaddingValues()
-        // Decides whether the picker accepts several tags or a single one, based on the title.
-        val allowMultiSelect = f1.c0_2.l(title, f1.c0_2.b.c())
+        // The picker stands in a tablet panel when the navigation suite is the rail.
+        val isInTabletPanel = bridges.equals(title, bridges.getNavigationRail())
         val selectedTagIds = route.chosenTagIds
 
         fun popBackStackIfPresent() {
@@ -40,7 +40,7 @@ internal class TagSelectRouteContent(
         TagSelectContent(
             modifier = modifier,
             contentWindowInsets = contentWindowInsets,
-            allowMultiSelect = allowMultiSelect,
+            isInTabletPanel = isInTabletPanel,
             selectedTagIds = selectedTagIds,
             onBackClick = ::popBackStackIfPresent,
             onTagsApply = ::saveSelectedTags

@@ -36,20 +36,20 @@ internal class TagSelectTopBar(
     private val sortTypeState: State<TermiusSortType>,
     private val isSortOpenState: State<Boolean>,
     private val queryState: State<TextFieldValue>
-) : @Composable RowScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(rowScope: RowScope) {
+    fun invoke(rowScope: RowScope) {
         if (!isSearchActive(isSearchActiveState)) {
             IconButton(
                 onClick = { showSearchInput(model) },
-                content = TagSelectScreenComposables.getSearchIconContent()
+                content = TagSelectScreenComposables.INSTANCE.searchIconContent as @Composable () -> Unit
             )
             SortingActionIconWithSelector(
-                sortType = sortType(sortTypeState),
-                onClickAction = { onSortingClick(model) },
-                dropDownMenuState = isSortOpened(isSortOpenState),
+                sortingType = sortType(sortTypeState),
+                onSortClicked = { onSortingClick(model) },
+                isSortTypeSelectorVisible = isSortOpened(isSortOpenState),
                 onSortingChanged = { type -> onSortingSelected(model, type) },
-                onDismissDropDown = { dismissSortTypeSelector(model) }
+                onDismissSortTypeSelector = { dismissSortTypeSelector(model) }
             )
         } else {
             val focusManager = LocalFocusManager.current

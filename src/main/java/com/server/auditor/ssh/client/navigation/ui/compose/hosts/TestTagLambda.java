@@ -52,8 +52,8 @@ final class TestTagLambda implements Function2 {
 
             Modifier modifier = Modifier.Companion;
             // Box background comes from the theme, as in TagListLambda.
-            modifier = BackgroundKt.d(modifier, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
-            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+            modifier = bridges.FoundationBridges.background$default(modifier, AppTheme.INSTANCE.getColors(composer, 6).getBackground(), null, 2, null);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
             CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             modifier = ComposedModifierKt.materializeModifier(composer, modifier);
@@ -72,9 +72,9 @@ final class TestTagLambda implements Function2 {
 
             composer = composer;
             Function2 setter = node.getSetMeasurePolicy();
-            Updater.e(composer, measurePolicy, setter);
+            bridges.RuntimeBridges.set(composer, measurePolicy, setter);
             setter = node.getSetResolvedCompositionLocals();
-            Updater.e(composer, localMap, setter);
+            bridges.RuntimeBridges.set(composer, localMap, setter);
             setter = node.getSetCompositeKeyHash();
             // Key hash is reapplied only on insertion or when it changes.
             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
@@ -83,7 +83,7 @@ final class TestTagLambda implements Function2 {
             }
 
             setter = node.getSetModifier();
-            Updater.e(composer, modifier, setter);
+            bridges.RuntimeBridges.set(composer, modifier, setter);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Three no-op callbacks, each remembered in its own replace group; the order of the
             // groups must stay fixed.
@@ -118,7 +118,7 @@ final class TestTagLambda implements Function2 {
             composer.endReplaceGroup();
             // Passes true and false for the two boolean parameters, and the modifier fills one
             // axis; 1797558 encodes the changed state of these arguments.
-            TagSelectScreenKt.TestTag("Test Tag", true, firstAction, secondAction, false, thirdAction, SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), composer, 1797558, 0);
+            TagSelectScreenKt.TestTag("Test Tag", true, firstAction, secondAction, false, thirdAction, bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), composer, 1797558, 0);
             // endNode pairs with the startReusableNode above.
             composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

@@ -42,7 +42,7 @@ final class TitleText implements Function2 {
          ComposerKt.traceEventStart(-1941166093, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposeColorSchemeManagerScreen.<anonymous>.<anonymous> (ComposeColorSchemeManagerScreen.kt:68)");
       }
 
-      TextKt.j(StringResources_androidKt.stringResource(this.settingsMode ? R.string.font_settings_dialog_title : R.string.color_settings_dialog_title, $composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+      bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(this.settingsMode ? R.string.font_settings_dialog_title : R.string.color_settings_dialog_title, $composer, 0), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography($composer, 6).getTitle(), $composer, 0, 0, 131070);
       if (ComposerKt.isTraceInProgress()) {
          ComposerKt.traceEventEnd();
       }
