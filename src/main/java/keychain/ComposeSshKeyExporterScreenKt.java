@@ -1,7 +1,6 @@
 package keychain;
 
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.IconButtonKt;
 
@@ -33,14 +32,12 @@ import androidx.fragment.compose.FragmentStateKt;
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreen;
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreenArgs;
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
-import com.server.auditor.ssh.client.navigation.ui.compose.KeychainTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyExporterScreenViewModel;
 
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import eu.s0_2;
 
 import java.util.List;
 import java.util.Map;
@@ -154,14 +151,14 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 }
                 if (($default & 64) != 0) {
                     // No view model passed: obtain it from the current ViewModelStoreOwner.
-                    ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c($composer4, 6);
+                    ViewModelStoreOwner current = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent($composer4, 6);
                     // With no store owner, no view model can be created, so this fails fast
                     // instead of continuing with null.
                     if (current == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     androidx.lifecycle.viewmodel.CreationExtras extras = current instanceof HasDefaultViewModelProviderFactory
-                            ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                            ? ((HasDefaultViewModelProviderFactory) current).getDefaultViewModelCreationExtras() : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     // Resolved through the owner's store, so the same view model instance survives
                     // recompositions and configuration changes while the owner lives.
                     sshKeyExporterScreenViewModelViewModel = (SshKeyExporterScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(Reflection.getOrCreateKotlinClass(SshKeyExporterScreenViewModel.class), current, null, null, extras, $composer4, 0, 0);
@@ -175,7 +172,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
             // Attaching happens on every composition that is not skipped. A model passed in by the
             // caller is attached in the same way.
             SshKeyExporterScreenViewModel.Companion.attach(sshKeyExporterScreenViewModelViewModel);
-            hv.a0_2 fragmentActions = sshKeyExporterScreenViewModelViewModel.getFragmentActions();
+            kotlinx.coroutines.flow.SharedFlow fragmentActions = sshKeyExporterScreenViewModelViewModel.getFragmentActions();
             $composer4.startReplaceGroup(-1746271574);
             // The action handler is rebuilt only when one of the three callbacks was reported
             // changed. The masks pick their slots: 7168 (onBackClick), 57344 (onDataChanged), and
@@ -209,11 +206,11 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer4, 54);
             Modifier contentModifier = modifier2;
-            ScaffoldKt.f(modifier2, content$iv, null, null, null, 0, 0L, 0L, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1101488224, true, new Function3() {
+            bridges.Material3Bridges.Scaffold(modifier2, (kotlin.jvm.functions.Function2) content$iv, null, null, null, 0, 0L, 0L, null, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1101488224, true, new Function3() {
                 public final void invoke(PaddingValues innerPaddings, Composer $composer5, int $changed2) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if (($changed2 & 6) == 0) {
@@ -229,7 +226,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                     // Runs inside content composition. The key is looked up by route.getId() on
                     // every recomposition of this lambda, and the result goes straight into the
                     // builder.
-                    ExportSshKeyScreenArgs args = new ExportSshKeyScreenArgs.Builder(RepositoryProvider.getInstance().getSshKeyRepository().getItemByLocalId(route.getId()), route.getHostId()).build();
+                    ExportSshKeyScreenArgs args = new ExportSshKeyScreenArgs.Builder(RepositoryProvider.getInstance().getSshKeyDBAdapter().getItemByLocalId(route.getId()), route.getHostId()).build();
                     Bundle bundle = args.toBundle();
                     Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                     // Extra flag read by the fragment, so it can lay itself out for panel (tablet)
@@ -237,7 +234,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                     bundle.putBoolean("isInPanel", isInPanel);
                     // The scaffold's inner paddings are applied on top of the caller's modifier,
                     // so the fragment does not draw under the top bar.
-                    Modifier modifier5 = SizeKt.fillMaxWidth$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier modifier5 = bridges.FoundationLayoutBridges.fillMaxWidth$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0F, 1, null);
                     $composer5.startReplaceableGroup(1765406104);
                     // Embeds the fragment class with the bundle as its arguments.
                     // NoOpFragmentCallback means nothing is changed on the fragment after it is
@@ -252,7 +249,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer4, 54), $composer4, $dirty >> 6 & 14 | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -276,22 +273,22 @@ public abstract class ComposeSshKeyExporterScreenKt {
     private static final Unit onExporterAction(Function0 onBackClick, Function0 onDataChanged, Function0 onFinishFlow, SshKeyExporterScreenViewModel.Action it) {
         Intrinsics.checkNotNullParameter(it, "it");
         if (Intrinsics.areEqual(it, SshKeyExporterScreenViewModel.Action.Back.INSTANCE)) {
-            onBackClick.a();
-            onDataChanged.a();
+            onBackClick.invoke();
+            onDataChanged.invoke();
         } else {
             if (!Intrinsics.areEqual(it, SshKeyExporterScreenViewModel.Action.Finish.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
-            onFinishFlow.a();
-            onDataChanged.a();
+            onFinishFlow.invoke();
+            onDataChanged.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit restartExporterScreen(KeychainNavGraphRoute.KeyHostExporterRoute route, boolean isInPanel, Modifier modifier, Function0 onBackClick, Function0 onDataChanged, Function0 onFinishFlow, SshKeyExporterScreenViewModel model, int $changed, int $default, Composer composer, int changed) {
         // RecomposeScopeImplKt.updateChangedFlags($changed | 1) sets the recompose bit, so stored defaults are reused on restart.
         ComposeSshKeyExporterScreen(route, isInPanel, modifier, onBackClick, onDataChanged, onFinishFlow, model, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -313,8 +310,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(341279352, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.SshKeyHostExporterTopAppBar (ComposeSshKeyExporterScreen.kt:103)");
             }
-            pf_2 defaults = pf_2.a;
-            long titleColor;
+                        long titleColor;
             if (isInPanel) {
                 // Separate replace groups keep slot table positions consistent when isInPanel
                 // flips between compositions.
@@ -328,11 +324,11 @@ public abstract class ComposeSshKeyExporterScreenKt {
             }
             // Only the title colour is overridden. The other colours stay at the defaults (0L with
             // the default mask 62).
-            TopAppBarColors colors = defaults.i(titleColor, 0L, 0L, 0L, 0L, 0L, $composer2, pf_2.k << 18, 62);
-            a1.d0_2.u(ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getTitleLambda(), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1694557454, true, new Function2() {
+            TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(titleColor, 0L, 0L, 0L, 0L, 0L, $composer2, 0 << 18, 62);
+            bridges.Material3Bridges.TopAppBar(SshKeyExporterSingletons.INSTANCE.getExportTitle(), null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1694557454, true, new Function2() {
                 private static final Unit onBackClicked(Function0 callback) {
-                    callback.a();
-                    return Unit.a;
+                    callback.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void invoke(Composer $composer3, int $changed2) {
@@ -355,7 +351,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                     }
                     Function0 onClick = (Function0) it$iv;
                     $composer3.endReplaceGroup();
-                    IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableSingletons$ComposeSshKeyExporterScreenKt.INSTANCE.getBackIconLambda(), $composer3, 1572864, 62);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, SshKeyExporterSingletons.INSTANCE.getExportBackIcon(), $composer3, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -364,7 +360,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     invoke((Composer) obj, ((Number) obj2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, $composer2, 54), null, 0.0F, null, colors, null, $composer2, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
@@ -379,7 +375,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
 
     private static final Unit restartTopAppBar(Function0 onBackClick, boolean isInPanel, int $changed, Composer composer, int changed) {
         SshKeyHostExporterTopAppBar(onBackClick, isInPanel, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -405,7 +401,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
         Function1 exitTransition = scope -> exitTransition((AnimatedContentTransitionScope) scope);
         Function1 popEnterTransition = scope -> popEnterTransition((AnimatedContentTransitionScope) scope);
         Function1 popExitTransition = scope -> popExitTransition((AnimatedContentTransitionScope) scope);
-        androidx.compose.runtime.internal.ComposableLambda content$iv = androidx.compose.runtime.internal.ComposableLambdaKt.b(-1827280683, true, new Function4() {
+        androidx.compose.runtime.internal.ComposableLambda content$iv = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1827280683, true, new Function4() {
             public final void invoke(androidx.compose.animation.AnimatedContentScope $this$composable, NavBackStackEntry navBackStackEntry, Composer composer, int $changed) {
                 Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
@@ -415,7 +411,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
                 // The typed route is decoded from the back stack entry's arguments on every
                 // composition of this destination.
                 KeychainNavGraphRoute.KeyHostExporterRoute route = (KeychainNavGraphRoute.KeyHostExporterRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class));
-                TabletPanelWrapperKt.wrapTabletPanel(navigationSuiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1605480922, true, new RegisterRouteContent(navigationSuiteType, route, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1605480922, true, new RegisterRouteContent(navigationSuiteType, route, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -424,18 +420,18 @@ public abstract class ComposeSshKeyExporterScreenKt {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
                 invoke((androidx.compose.animation.AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
         // No custom argument type map and no deep links.
-        Map of = s0_2.h();
-        List knownInitialState = eu.v_2.n();
-        NavGraphBuilderKt.composable($this$registerKeyHostExporterRoute, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class), of, knownInitialState, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content$iv);
+        Map of = kotlin.collections.MapsKt.emptyMap();
+        List knownInitialState = kotlin.collections.CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable($this$registerKeyHostExporterRoute, Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.KeyHostExporterRoute.class), of, knownInitialState, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (kotlin.jvm.functions.Function4) content$iv);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return KeychainTransitions.instance.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
@@ -450,6 +446,6 @@ public abstract class ComposeSshKeyExporterScreenKt {
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
         Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-        return KeychainTransitions.instance.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -46,7 +46,6 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.UnderlyingScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyHostSelectorScreenViewModel
@@ -57,7 +56,12 @@ import ui.compose.components.NoResultsDefaultEmptyScreen
 import ui.compose.components.TabletPanelWrapper
 import ui.compose.components.TermiusSearchField
 import app.ui.events.ObserveAsEvents
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import app.norvatra.SortingActionIconWithSelector
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
@@ -71,7 +75,7 @@ fun ComposeSshKeyHostSelectorContent(
     isSearchActive: Boolean,
     title: String?,
     emptyScreenState: VaultAccessState,
-    filteredItems: Map<Any, Any>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     isHasTeam: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (Long) -> Unit,
@@ -89,7 +93,7 @@ fun ComposeSshKeyHostSelectorContent(
                 horizontalArrangement = Arrangement.Center,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                VaultInfoForPickerScreens(title, Modifier)
+                VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(title, Modifier, currentComposer, 0, 0)
             }
         }
         Row(
@@ -98,11 +102,12 @@ fun ComposeSshKeyHostSelectorContent(
         ) {
             // The list is shown only when the vault state is VaultAccessInvisible. Every other
             // state shows one of the empty screens.
-            if (emptyScreenState is VaultAccessState.VaultAccessInvisible) {
-                GroupsAndHostsList(
+            if (emptyScreenState is VaultAccessState.Invisible) {
+                GroupsAndHostsList.ListContent(
                     filteredItems,
                     isHasTeam,
-                    onItemClick = { itemType: String, id: Long ->
+                    false,
+                    { itemType: String, id: Long ->
                         // groups open their content, hosts are picked
                         if (itemType == "GROUP_ITEM_TYPE") {
                             // Group ids reload the list with that group's contents. Any other item
@@ -112,8 +117,9 @@ fun ComposeSshKeyHostSelectorContent(
                             onSelectHostId(id)
                         }
                     },
+                    Modifier, currentComposer, 0, 0,
                 )
-            } else if (emptyScreenState is VaultAccessState.VaultAccessDefault &&
+            } else if (emptyScreenState is VaultAccessState.Default &&
                 emptyScreenState.searchQuery.isNotEmpty()
             ) {
                 NoResultsDefaultEmptyScreen()
@@ -133,6 +139,7 @@ fun ComposeSshKeyHostSelectorContent(
  * route's id and its attach-only key fields, so each route entry gets a model keyed on those
  * values. The screen collects state only while the lifecycle is started.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ComposeSshKeyHostSelectorScreen(
     route: KeychainNavGraphRoute.KeyHostSelectorRoute,
@@ -144,7 +151,7 @@ fun ComposeSshKeyHostSelectorScreen(
     onResult: (Long) -> Unit,
     onNavigationRequest: (KeychainNavGraphRoute, Boolean) -> Unit,
     model: SshKeyHostSelectorScreenViewModel = viewModel(
-        factory = SshKeyHostSelectorScreenViewModel.Factory(
+        factory = SshKeyHostSelectorScreenViewModel.ViewModelFactory(
             route.id,
             route.sshKeyAttachOnlyId,
             route.sshKeyAttachOnlyVaultKeyId,
@@ -249,7 +256,7 @@ fun ComposeSshKeyHostSelectorScreen(
                                 false,
                                 groupItems,
                                 { model.updateGroupBreadcrumbBottomSheetVisibility(false) },
-                                { groupId: Long -> model.updateList(groupId) },
+                                { groupId: Long? -> model.updateList(groupId) },
                             )
                         }
                     },
@@ -327,7 +334,7 @@ fun ComposeSshKeyHostSelectorScreen(
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
                         containerColor = containerColor,
-                        scrolledContainerColor = MaterialTheme.colorScheme.Q(),
+                        scrolledContainerColor = MaterialTheme.colorScheme.primaryContainer,
                     ),
                 )
             }
@@ -358,6 +365,7 @@ fun ComposeSshKeyHostSelectorScreen(
 /**
  * Top bar for the top level, showing a fixed title with search and sort actions.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun SshKeyHostSelectorTopAppBar(
     onBackClick: () -> Unit,
@@ -408,7 +416,7 @@ private fun SshKeyHostSelectorTopAppBar(
  */
 fun NavGraphBuilder.registerKeyHostSelectorRoute(
     navController: NavHostController,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     onDataChanged: () -> Unit,
     dismissDetailPane: () -> Unit,
 ) {
@@ -416,10 +424,10 @@ fun NavGraphBuilder.registerKeyHostSelectorRoute(
     // underlying-screen variants.
     composable<KeychainNavGraphRoute.KeyHostSelectorRoute>(
         typeMap = KeychainNavGraphRoute.KeyHostSelectorRoute.typeMap,
-        enterTransition = { ScreenTransitions.enterTransition() },
-        exitTransition = { UnderlyingScreenTransitions.exitTransition() },
-        popEnterTransition = { UnderlyingScreenTransitions.enterTransition() },
-        popExitTransition = { ScreenTransitions.popExitTransition() },
+        enterTransition = { ScreenTransitions.instance.enterTransition },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) { backStackEntry ->
         val sshKeyHostExporterRouteDest = backStackEntry.toRoute<KeychainNavGraphRoute.KeyHostSelectorRoute>()
         // Remembered once per back stack entry, so it records whether a screen sat below this one

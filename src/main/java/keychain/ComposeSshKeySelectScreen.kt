@@ -29,6 +29,8 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.di.RepositoryProvider
+import app.keyselector.components.KeyItemToPickKt
+import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
@@ -73,15 +75,14 @@ fun ComposeSshKeySelectScreen(
         } else {
             LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
                 items(items, key = { it.idInDatabase }) { key ->
-                    Column(Modifier.fillMaxWidth().clickable { onKeySelected(key.idInDatabase) }.padding(16.dp)) {
-                        Text(key.label.orEmpty(), style = MaterialTheme.typography.bodyLarge)
-                        Text(
-                            key.publicKey.orEmpty(),
-                            style = MaterialTheme.typography.bodySmall,
-                            maxLines = 1,
-                            overflow = TextOverflow.Ellipsis,
-                        )
-                    }
+                    // Each key is a row of the picker's own item (icon, label, type).
+                    KeyItemToPickKt.keyItemToPick(
+                        false, key.idInDatabase, key.label.orEmpty(), key.keyType.orEmpty(),
+                        { id: Any? -> onKeySelected(id as Long) },
+                        !key.biometricAlias.isNullOrEmpty(),
+                        Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
+                        currentComposer, 0, 0,
+                    )
                 }
             }
         }

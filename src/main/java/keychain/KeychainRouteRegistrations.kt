@@ -55,3 +55,19 @@ fun NavGraphBuilder.registerPasteCertificateRoute(
         dismissDetailPane,
     )
 }
+
+/** Exports the key to the host picked before it; leaving the exporter refreshes the list below. */
+fun NavGraphBuilder.registerKeyHostExporterRoute(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    onDataChanged: () -> Unit,
+    dismissDetailPane: () -> Unit,
+) {
+    ComposeSshKeyExporterScreenKt.registerKeyHostExporterRoute(
+        this,
+        navController,
+        bridges.unbox(navigationSuiteType),
+        onDataChanged,
+        dismissDetailPane,
+    )
+}

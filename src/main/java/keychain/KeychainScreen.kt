@@ -79,11 +79,11 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.PasteSshCertificateRoute,
                 is KeychainNavGraphRoute.EditIdentityRoute,
                 is KeychainNavGraphRoute.EditMultiKeyRoute,
+                is KeychainNavGraphRoute.KeyHostSelectorRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
-                // The key and biometric key editors and the host selector wait for their screens
-                // in the build.
+                // The key and biometric key editors wait for their screens in the build.
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
@@ -248,6 +248,9 @@ fun KeychainScreen(
                 registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
                 // A multi-key tapped in the grid opens its editor.
                 registerEditMultiKeyRoute(navController, {}, navigationSuiteType, onDataChanged, dismissDetailPane)
+                // A key's "export to host" picks the host here, then the exporter sends the key.
+                registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // The key editor waits for its screen in the build (SshKeyEditorScreen): a key the
                 // generator made is stored already, so its editor step closes the pane and the
                 // grid shows the key.

@@ -68,7 +68,7 @@ final class RegisterRouteContent implements Function3 {
         }
         // Panel mode applies only when the navigation suite type matches this one value. That flag
         // is passed as isInPanel.
-        boolean isTablet = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(this.$navigationSuiteType, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c());
+        boolean isTablet = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier fillMaxWidth$default = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
         KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = this.$route;
         composer2.startReplaceGroup(-1633490746);
@@ -105,7 +105,7 @@ final class RegisterRouteContent implements Function3 {
     public Object invoke(Object obj, Object obj2, Object obj3) {
         // The argument is unwrapped from its wrapper type to the underlying String before
         // dispatch.
-        invoke(bridges.AdaptiveNavigationSuiteBridges.unbox((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) obj), (Composer) obj2, ((Number) obj3).intValue());
+        invoke(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -83,7 +83,7 @@ public abstract class KeyItemToPickKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier = Modifier.a_5;
+                modifier = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2110202061, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.ItemIcon (KeyItemToPick.kt:104)");
@@ -92,8 +92,8 @@ public abstract class KeyItemToPickKt {
             float boxSize = 34;
             // Size comes before background and padding, so the 10dp padding insets the icon inside
             // the 34dp tile rather than enlarging it.
-            Modifier padding = PaddingKt.n(BackgroundKt.c(SizeKt.i(SizeKt.u(modifier, boxSize), boxSize), SurfaceColors.surfaceColor(), RoundedCornerShapeKt.c(12)), 10);
-            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+            Modifier padding = bridges.FoundationLayoutBridges.padding(bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifier, boxSize), boxSize), SurfaceColors.surfaceColor(), bridges.FoundationShapeBridges.RoundedCornerShape(12)), 10);
+            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
@@ -111,8 +111,8 @@ public abstract class KeyItemToPickKt {
                 startRestartGroup.useNode();
             }
             Composer boxUpdater = startRestartGroup;
-            Updater.e(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             // The composite key hash is pushed to the node only on insert or when it differs from
             // the remembered one, which avoids redundant node updates.
@@ -120,13 +120,13 @@ public abstract class KeyItemToPickKt {
                 boxUpdater.updateRememberedValue(compoundKeyHash);
                 boxUpdater.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(boxUpdater, modifierMaterialized, companion.getSetModifier());
+            bridges.RuntimeBridges.set(boxUpdater, modifierMaterialized, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             long iconColor = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getIconColor();
             float iconSize = 17;
             // The icon reuses the caller's modifier as its base, then takes a fixed 17dp size
             // tinted with the theme icon color. dirty & 0xe forwards the painter's change bits.
-            IconKt.d(painter, null, SizeKt.i(SizeKt.u(modifier, iconSize), iconSize), iconColor, startRestartGroup, dirty & 0xe | 0x30, 0);
+            bridges.Material3Bridges.Icon(painter, null, bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifier, iconSize), iconSize), iconColor, startRestartGroup, dirty & 0xe | 0x30, 0);
             startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -143,7 +143,7 @@ public abstract class KeyItemToPickKt {
 
     private static final Unit drawItemIcon$lambda$1(Painter painter, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         drawItemIcon(painter, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -208,12 +208,12 @@ public abstract class KeyItemToPickKt {
             startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                modifier2 = Modifier.a_5;
+                modifier2 = Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-997388985, dirty, -1, "com.server.auditor.ssh.client.ui.keyselector.components.KeyItemToPick (KeyItemToPick.kt:42)");
             }
-            RoundedCornerShape shape = RoundedCornerShapeKt.c(16);
+            RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(16);
             Modifier clip2 = androidx.compose.ui.draw.ClipKt.clip(modifier2, shape);
             startRestartGroup.startReplaceGroup(-1633490746);
             boolean onClickActionChanged = true;
@@ -240,9 +240,9 @@ public abstract class KeyItemToPickKt {
             startRestartGroup.endReplaceGroup();
             // The clip is applied before clickable so the ripple and hit area follow the 16dp
             // rounded shape.
-            Modifier clickable = ClickableKt.j(clip2, false, null, null, null, onClick, 15, null);
-            Alignment.a_2 alignment = Alignment.a;
-            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+            Modifier clickable = bridges.FoundationBridges.clickable$default(clip2, false, null, null, null, onClick, 15, null);
+            Alignment.Companion alignment = Alignment.Companion;
+            androidx.compose.ui.layout.MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
             int compoundKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized = ComposedModifierKt.materializeModifier(startRestartGroup, clickable);
@@ -258,16 +258,16 @@ public abstract class KeyItemToPickKt {
                 startRestartGroup.useNode();
             }
             Composer boxUpdater = startRestartGroup;
-            Updater.e(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(boxUpdater, maybeCachedBoxMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, compositionLocalMap, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash = companion.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), compoundKeyHash)) {
                 boxUpdater.updateRememberedValue(compoundKeyHash);
                 boxUpdater.apply(compoundKeyHash, setCompositeKeyHash);
             }
-            Updater.e(boxUpdater, modifierMaterialized, companion.getSetModifier());
+            bridges.RuntimeBridges.set(boxUpdater, modifierMaterialized, companion.getSetModifier());
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            Modifier.a_2 modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             long bgRowColor;
             // Each branch sits in its own replace group, so flipping isSelected swaps groups
             // instead of misaligning the slot table.
@@ -282,11 +282,11 @@ public abstract class KeyItemToPickKt {
             }
             // The background uses the same shape as the outer clip, and fillMaxWidth stretches the
             // row across the whole item.
-            Modifier rowBackground = SizeKt.fillMaxWidth$default(BackgroundKt.c(modifierCompanion, bgRowColor, shape), 0.0F, 1, null);
+            Modifier rowBackground = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background(modifierCompanion, bgRowColor, shape), 0.0F, 1, null);
             float spacing = 10;
-            Modifier padding = PaddingKt.n(rowBackground, spacing);
+            Modifier padding = bridges.FoundationLayoutBridges.padding(rowBackground, spacing);
             androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.g(), alignment.l(), startRestartGroup, 0);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(arrangement.getStart(), alignment.getCenterVertically(), startRestartGroup, 0);
             int compoundKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap2 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(startRestartGroup, padding);
@@ -301,21 +301,21 @@ public abstract class KeyItemToPickKt {
                 startRestartGroup.useNode();
             }
             Composer rowUpdater = startRestartGroup;
-            Updater.e(rowUpdater, rowMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(rowUpdater, compositionLocalMap2, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(rowUpdater, rowMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(rowUpdater, compositionLocalMap2, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash2 = companion.getSetCompositeKeyHash();
             if (rowUpdater.getInserting() || !Intrinsics.areEqual(rowUpdater.rememberedValue(), compoundKeyHash2)) {
                 rowUpdater.updateRememberedValue(compoundKeyHash2);
                 rowUpdater.apply(compoundKeyHash2, setCompositeKeyHash2);
             }
-            Updater.e(rowUpdater, modifierMaterialized2, companion.getSetModifier());
+            bridges.RuntimeBridges.set(rowUpdater, modifierMaterialized2, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Biometric keys take precedence over the FIDO icon; everything else uses the plain key icon
             drawItemIcon(PainterResources_androidKt.painterResource(isBiometric ? R.drawable.ic_new_ssh_biometric_key : Intrinsics.areEqual(keyType, KeyType.Fido.INSTANCE.getValue()) ? R.drawable.ic_fido_key : R.drawable.ic_key, startRestartGroup, 0), null, startRestartGroup, 0, 2);
             // A fixed 10dp spacer separates the icon from the text column, matching the row
             // padding.
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), startRestartGroup, 6);
-            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), startRestartGroup, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), startRestartGroup, 6);
+            androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), startRestartGroup, 0);
             int compoundKeyHash3 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
             CompositionLocalMap compositionLocalMap3 = startRestartGroup.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized3 = ComposedModifierKt.materializeModifier(startRestartGroup, modifierCompanion);
@@ -330,26 +330,26 @@ public abstract class KeyItemToPickKt {
                 startRestartGroup.useNode();
             }
             Composer columnUpdater = startRestartGroup;
-            Updater.e(columnUpdater, columnMeasurePolicy, companion.getSetMeasurePolicy());
-            Updater.e(columnUpdater, compositionLocalMap3, companion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(columnUpdater, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, compositionLocalMap3, companion.getSetResolvedCompositionLocals());
             Function2 setCompositeKeyHash3 = companion.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), compoundKeyHash3)) {
                 columnUpdater.updateRememberedValue(compoundKeyHash3);
                 columnUpdater.apply(compoundKeyHash3, setCompositeKeyHash3);
             }
-            Updater.e(columnUpdater, modifierMaterialized3, companion.getSetModifier());
+            bridges.RuntimeBridges.set(columnUpdater, modifierMaterialized3, companion.getSetModifier());
             ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
             AppTheme appTheme = AppTheme.INSTANCE;
             TextStyle title = appTheme.getTypography(startRestartGroup, 6).getTitle();
             long titleColor = appTheme.getColors(startRestartGroup, 6).getTitleColor();
-            TextOverflow.a_2 textOverflow = TextOverflow.Companion;
+            TextOverflow.Companion textOverflow = TextOverflow.Companion;
             // dirty >> 6 & 0xe moves the keyName slot (bits 7-9) into the first-parameter position
             // of the text call, so that call can skip work when the name is unchanged.
-            TextKt.j(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, title, startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
+            bridges.Material3Bridges.Text(keyName, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, title, startRestartGroup, dirty >> 6 & 0xe, 24960, 110586);
             TextStyle subtitle = appTheme.getTypography(startRestartGroup, 6).getSubtitle();
             // The keyType slot (bits 10-12) is shifted by 9 to do the same; the subtitle shows the
             // raw keyType string, not a display name.
-            TextKt.j(keyType, null, appTheme.getColors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, textOverflow.b(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
+            bridges.Material3Bridges.Text(keyType, null, appTheme.getColors(startRestartGroup, 6).getSubtitleColor(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, subtitle, startRestartGroup, dirty >> 9 & 0xe, 24960, 110586);
             // Three endNode calls close the column, row and box, in reverse of the order they were
             // opened; an imbalance here corrupts composition.
             startRestartGroup.endNode();
@@ -371,11 +371,11 @@ public abstract class KeyItemToPickKt {
 
     private static final Unit keyItemToPick$lambda$0(Function1 onClickAction, long keyId) {
         onClickAction.invoke(keyId);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit keyItemToPick$lambda$2(boolean isSelected, long keyId, String keyName, String keyType, Function1 onClickAction, boolean isBiometric, Modifier modifier, int changed, int defaults, Composer composer, int force) {
         keyItemToPick(isSelected, keyId, keyName, keyType, onClickAction, isBiometric, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

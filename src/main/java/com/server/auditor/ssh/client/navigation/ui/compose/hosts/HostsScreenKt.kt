@@ -79,8 +79,8 @@ import keychain.registerEditIdentityRoute
 import keychain.registerGenerateSshKeyRoute
 //import keychain.registerGenerateBiometricKeyRoute
 //import keychain.registerGenerateWebAuthnKeyRoute
-//import keychain.registerKeyHostExporterRoute
-//import keychain.registerKeyHostSelectorRoute
+import keychain.registerKeyHostExporterRoute
+import keychain.registerKeyHostSelectorRoute
 import keychain.registerPasteCertificateRoute
 import keychain.registerPasteSshKeyRoute
 import keychain.registerSelectKeyRoute
@@ -868,8 +868,8 @@ fun NavGraphBuilder.registerHostsNavGraph(
     )
     // The key host selector and exporter also trigger a list refresh, since they can change host
     // data.
-//    registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
-//    registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for its screen in the build
+    registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+    registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 //    registerEditBiometricKeyRoute(  // waits for its screen in the build
 //        navController,
 //        navigationSuiteType = navigationSuiteType,

@@ -125,8 +125,8 @@ sealed interface KeychainNavGraphRoute {
      */
     @Serializable
     data class KeyHostSelectorRoute(
-        val id: Long? = null,
         val sshKeyAttachOnlyId: Long? = null,
+        val id: Long? = null,
         val sshKeyAttachOnlyVaultKeyId: VaultKeyId = VaultKeyId.defaultKeyId(),
         val sshKeyAttachOnlyIsBiometric: Boolean = false,
     ) : KeychainNavGraphRoute {

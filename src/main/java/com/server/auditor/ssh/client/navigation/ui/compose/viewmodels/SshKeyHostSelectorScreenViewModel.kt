@@ -24,7 +24,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 
-import accessstatus.isNoAccess
+import teamaccess.hasNoTeamAccess
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import vault.VaultAccessState
@@ -33,17 +33,19 @@ import app.assist.HostListConverter
 import app.ui.hosticon.HostIcon
 import usecases.GetConnectionTagsUseCase
 import usecases.GetHostIconUseCase
-import app.hosts.search.HostsListBuilder
-import hostlist.HostsListData.HostScreenDBItems
+import app.hosts.search.HostListLoader
+import app.hosts.search.HostListLoader.HostScreenDBItems
+import app.vaults.filter.VaultFilter
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import app.keys.HostIdentityLoader
 import app.team.sync2.GetTeamAccessStatusUseCase
-import vaultchecks.isDefaultVault
+import vaultutils.isPersonal
 import db.models.VaultDbModel
 import storage.VaultRepository
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -97,9 +99,9 @@ class SshKeyHostSelectorScreenViewModel(
         RepositoryProvider.getInstance().getGroupDBAdapter()
     )
 
-    private val keyValueRepository = termiusStorage.getKeyValueRepository()
+    private val keyValueRepository = termiusStorage.preferences
     private val vaultsRepository: VaultRepository by lazy {
-        VaultRepository.createInstance()
+        VaultRepository.getInstance()
     }
 
     /**
@@ -129,7 +131,7 @@ class SshKeyHostSelectorScreenViewModel(
     private val _isHasTeam = MutableStateFlow(false)
     val isHasTeam = _isHasTeam
         .onStart {
-            _isHasTeam.update { TermiusStorage.getInstance().hasTeam() }
+            _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() }
         }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
@@ -263,11 +265,17 @@ class SshKeyHostSelectorScreenViewModel(
         }
         val vaults = vaultsRepository.getAllVaultsOnce()
         getHostsScreenItemsUseCase.buildScreenState(
-            allHosts,
-            groupId,
-            vaultKeyId,
-            vaults,
-            KEY_SELECT_SORT_TYPE,
+            dbItems = allHosts,
+            groupId = groupId,
+            searchActive = false,
+            excludedHosts = emptyList(),
+            pickerMode = false,
+            strictFilter = true,
+            hideBanners = true,
+            excludeGroupId = null,
+            vaultKeyIdSpecification = VaultKeyIdSpecification.Specified(vaultKeyId),
+            vaults = vaults,
+            query = "",
         )
     }
 
@@ -279,7 +287,7 @@ class SshKeyHostSelectorScreenViewModel(
         _fullContainersFlow,
         _searchQueryFieldValue
     ) { screenState, query ->
-        getHostsScreenItemsUseCase.applySearchQuery(
+        getHostsScreenItemsUseCase.applySearch(
             screenState,
             query.text
         )
@@ -316,7 +324,7 @@ class SshKeyHostSelectorScreenViewModel(
     ).stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
-        VaultAccessState.VaultAccessInvisible
+        VaultAccessState.Invisible.INSTANCE
     )
 
     /**
@@ -331,24 +339,16 @@ class SshKeyHostSelectorScreenViewModel(
         searchQuery: String?
     ): VaultAccessState {
         if (groupHostItems.isNotEmpty()) {
-            return VaultAccessState.VaultAccessInvisible
+            return VaultAccessState.Invisible.INSTANCE
         }
-        return if (vaults.size == 1 && vaults.first().isDefaultVault) {
-            if (getTeamAccessStatusUseCase.accessStatus.isNoAccess) {
-                VaultAccessState.VaultAccessNoTeamAccess
+        return if (vaults.size == 1 && vaults.first().isPersonal()) {
+            if (getTeamAccessStatusUseCase.accessStatus.hasNoTeamAccess()) {
+                VaultAccessState.NoAccessToTeamVault.INSTANCE
             } else {
-                VaultAccessState.VaultAccessDefault(
-                    isInsideGroup = isInsideGroup,
-                    isInSearchMode = isSearchMode,
-                    searchQuery = searchQuery
-                )
+                VaultAccessState.Default(isInsideGroup, isSearchMode, searchQuery.orEmpty())
             }
         } else {
-            VaultAccessState.VaultAccessDefault(
-                isInsideGroup = isInsideGroup,
-                isInSearchMode = isSearchMode,
-                searchQuery = searchQuery
-            )
+            VaultAccessState.Default(isInsideGroup, isSearchMode, searchQuery.orEmpty())
         }
     }
 
@@ -356,14 +356,15 @@ class SshKeyHostSelectorScreenViewModel(
 
     private val getConnectionTagsUseCase = GetConnectionTagsUseCase()
 
-    private val getHostsScreenItemsUseCase = HostsListBuilder(
-        hostsDBAdapter = RepositoryProvider.getInstance().getHostDBAdapter(),
-        hostListConverter = HostListConverter(),
-        groupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter(),
-        tagDBAdapter = RepositoryProvider.getInstance().getTagDBAdapter(),
-        tagHostDBAdapter = RepositoryProvider.getInstance().getTagHostDBAdapter(),
-        dispatcher = ServiceLocator.workerDispatcher,
-        teamAccessStatusUseCase = GetTeamAccessStatusUseCase(
+    private val getHostsScreenItemsUseCase = HostListLoader(
+        RepositoryProvider.getInstance().getHostDBAdapter(),
+        RepositoryProvider.getInstance().getGroupDBAdapter(),
+        RepositoryProvider.getInstance().getTagDBAdapter(),
+        RepositoryProvider.getInstance().getTagHostDBAdapter(),
+        ServiceLocator.ioDispatcher,
+        VaultFilter.COMPANION.createVaultFilter(),
+        termiusStorage,
+        getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(
             termiusStorage
         )
     )
@@ -372,7 +373,7 @@ class SshKeyHostSelectorScreenViewModel(
         RepositoryProvider.getInstance().getIdentityDBAdapter(),
         RepositoryProvider.getInstance().getSshConfigIdentityDBAdapter(),
         RepositoryProvider.getInstance().getSharedSshConfigIdentityDBAdapter(),
-        RepositoryProvider.getInstance().getHostDBRepository(),
+        RepositoryProvider.getInstance().getSessionManager(),
         RepositoryProvider.getInstance().getSshKeyDBAdapter(),
         RepositoryProvider.getInstance().getHostManager(
             RepositoryProvider.getInstance().getSyncServiceHelper()
@@ -380,7 +381,7 @@ class SshKeyHostSelectorScreenViewModel(
         object : HostIdentityLoader.IdentityListCallback {
             // The loaded identity list is ignored; -1 is sent as a marker that the key was
             // attached, distinct from a real host id.
-            override fun onIdentitiesLoaded(list: java.util.ArrayList<Identity>) {
+            override fun onIdentitiesLoaded(list: java.util.ArrayList<Any>) {
                 viewModelScope.launch {
                     _onAttachedToHostResult.send(-1L)
                 }
@@ -453,7 +454,7 @@ class SshKeyHostSelectorScreenViewModel(
         // The previous job stays non-null after completion, so the isCompleted check, not
         // nullness, decides whether a new snapshot is loaded.
         dbFetchJob = viewModelScope.launch {
-            val items = getHostsScreenItemsUseCase.loadDatabaseSnapshot()
+            val items = getHostsScreenItemsUseCase.loadDbItems()
             _allHostsDBModels.update { items }
         }
     }
@@ -522,34 +523,34 @@ class SshKeyHostSelectorScreenViewModel(
             val groups = value.items.filterIsInstance<GroupItem>()
                 .map {
                     GroupHostItemData(
-                        itemId = it.group.idInDatabase,
-                        viewType = "GROUP_ITEM_TYPE",
-                        label = it.group.title,
-                        description = MessageFormat.format(
+                        id = it.group.idInDatabase,
+                        itemType = "GROUP_ITEM_TYPE",
+                        title = it.group.title,
+                        subtitle = MessageFormat.format(
                             TermiusApplication.getInstance()
                                 .getResources()
                                 .getString(R.string.hosts_plurals),
                             it.group.countAllNestedHosts
                         ),
-                        hostIcon = HostIcon.GroupIcon
+                        hostIcon = HostIcon.GroupIcon.INSTANCE
                     )
                 }
             val hosts = value.items.filterIsInstance<HostItem>()
                 .map {
                     val connectionTags = vm.getConnectionTagsUseCase.getConnectionTags(
                         app,
-                        it.host,
+                        it.connection,
                         value.tags,
                         value.tagHosts,
                     )
 
-                    val hostIcon = vm.getHostIconUseCase.getIcon(it.host.osModelType)
+                    val hostIcon = vm.getHostIconUseCase.getIcon(it.connection.osModelType)
 
                     GroupHostItemData(
-                        itemId = it.host.id,
-                        viewType = "HOST_ITEM_TYPE",
-                        label = it.host.headerText,
-                        description = connectionTags,
+                        id = it.connection.id,
+                        itemType = "HOST_ITEM_TYPE",
+                        title = it.connection.headerText.orEmpty(),
+                        subtitle = connectionTags,
                         hostIcon = hostIcon,
                     )
                 }
@@ -600,13 +601,13 @@ class SshKeyHostSelectorScreenViewModel(
             val screenItems = value
             // Only vaults marked checked take part; the first current value of the vault list is
             // read on each emission rather than combined, so vault changes alone do not re-emit.
-            val vaults = vm.vaultsFlow.first().filter { it.isChecked }
+            val vaults = vm.vaultsFlow.first().filter { it.isChecked == true }
             val state = vm.determineEmptyScreenState(
                 screenItems.items,
                 vaults,
                 screenItems.groupId != null,
-                screenItems.isSearchMode == true,
-                screenItems.searchQuery
+                vm.isSearchMode.value == true,
+                screenItems.query
             )
             collector.emit(state)
         }
