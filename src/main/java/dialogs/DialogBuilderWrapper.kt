@@ -21,4 +21,12 @@ class DialogBuilderWrapper(private val builder: MaterialAlertDialogBuilder) {
     /** The question before several selected items are deleted. */
     fun prepare(): MaterialAlertDialogBuilder =
         builder.setTitle(R.string.delete_selected_items_title).setMessage(R.string.delete_selected_items_message)
+
+    /** The question whether to go on with a change that removes a part of the key. */
+    fun withConfirmationContent(): MaterialAlertDialogBuilder =
+        builder.setTitle(R.string.ssh_key_editor_confirm_title).setMessage(R.string.ssh_key_editor_confirm_message)
+
+    /** The question whether to remove the key's stored passphrase. */
+    fun withAlternativeConfirmationContent(): MaterialAlertDialogBuilder =
+        builder.setTitle(R.string.ssh_key_editor_confirm_title).setMessage(R.string.ssh_key_editor_confirm_passphrase_message)
 }

@@ -11,7 +11,7 @@ import com.server.auditor.ssh.client.R
 /**
  * Chooses between the back arrow and the close icon.
  */
-internal class BackIconContent(
+internal class SshKeyEditorBackIconContent(
     private val canNavigateBack: Boolean,
     private val showIcon: Boolean,
 ) {

@@ -30,15 +30,14 @@ import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
 import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
 import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreenArgs
-import com.server.auditor.ssh.client.navigation.ui.compose.NestedScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.di.RepositoryProvider
-import effects.collectAsEffect
-import theme.TextColors
+import app.helpers.collectAsEffect
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme as TextColors
 
 @Composable
 fun ComposeSshKeyEditorScreen(
@@ -138,6 +137,15 @@ fun ComposeSshKeyEditorScreen(
                 onNavigateToHostSelector(action.sshKeyId, action.vaultKeyId)
             }
 
+            // The form's own requests: a certificate to paste opens the paste screen; the
+            // others are kept by the form itself.
+            is SshKeyEditorScreenViewModel.FragmentAction.OpenCertificate -> {
+                onNavigateToPasteCertificate(action.certificate)
+            }
+            is SshKeyEditorScreenViewModel.FragmentAction.KeySaved,
+            is SshKeyEditorScreenViewModel.FragmentAction.ExportKey,
+            is SshKeyEditorScreenViewModel.FragmentAction.OpenSshKey,
+            -> Unit
             is SshKeyEditorScreenViewModel.FragmentAction.SshKeyCreated -> {
                 // When opened from a picker, the new key id goes back to the selector instead of
                 // just closing, and onDataChanged is not called on that path.
@@ -278,7 +286,7 @@ private fun SshKeyEditorTopAppBar(
             IconButton(onClick = { onBackClick() }) {
                 // The back button is shown when opened from a picker or outside a panel, and the
                 // close icon appears only inside a panel when not from a picker.
-                BackIconContent(
+                SshKeyEditorBackIconContent(
                     canNavigateBack = fromPicker,
                     showIcon = isInPanel,
                 ).drawBackIcon()
@@ -329,14 +337,14 @@ fun NavGraphBuilder.registerEditSshKeyRoute(
         typeMap = KeychainNavGraphRoute.EditSshKeyRoute.typeMap,
         enterTransition = {
             if (navController.previousBackStackEntry != null) {
-                NestedScreenTransitions.enter()
+                ScreenTransitions.instance.enterTransition
             } else {
-                ScreenTransitions.enter()
+                ScreenTransitions.instance.enterTransition
             }
         },
-        exitTransition = { ScreenTransitions.exit() },
-        popEnterTransition = { ScreenTransitions.enter() },
-        popExitTransition = { ScreenTransitions.exit() },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<KeychainNavGraphRoute.EditSshKeyRoute>()
         // Each result is read from the entry's saved state under its own key, and these key

@@ -44,8 +44,8 @@ internal class EditKeyRouteContent(
             certificate = route.certificate,
             vaultKeyId = route.vaultKeyId,
             fromPicker = route.isFromPicker,
-            funnelId = route.funnelId,
-            isInPanel = navigationSuiteType == NavigationSuiteType.c(),
+            funnelId = route.funnelId.orEmpty(),
+            isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
             modifier = Modifier.fillMaxSize(),
             onBackClick = { navigateBackOrDismiss(dismissDetailPane) },
             onSshKeyCreatedForSelector = { sshKeyId ->
@@ -104,8 +104,8 @@ internal class EditKeyRouteContent(
     ) {
         navController.navigate(
             KeychainNavGraphRoute.KeyHostSelectorRoute(
-                keyId = keyId,
-                vaultKeyId = vaultKeyId,
+                id = keyId,
+                sshKeyAttachOnlyVaultKeyId = vaultKeyId,
             ),
         )
     }

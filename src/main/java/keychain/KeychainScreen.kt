@@ -80,10 +80,11 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.EditIdentityRoute,
                 is KeychainNavGraphRoute.EditMultiKeyRoute,
                 is KeychainNavGraphRoute.KeyHostSelectorRoute,
+                is KeychainNavGraphRoute.EditSshKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
-                // The key and biometric key editors wait for their screens in the build.
+                // The biometric key editor waits for its screen in the build.
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
@@ -251,14 +252,13 @@ fun KeychainScreen(
                 // A key's "export to host" picks the host here, then the exporter sends the key.
                 registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-                // The key editor waits for its screen in the build (SshKeyEditorScreen): a key the
-                // generator made is stored already, so its editor step closes the pane and the
-                // grid shows the key.
-                composable<KeychainNavGraphRoute.EditSshKeyRoute>(
-                    typeMap = KeychainNavGraphRoute.EditSshKeyRoute.typeMap,
-                ) {
-                    LaunchedEffect(Unit) { dismissDetailPane() }
-                }
+                // A key tapped in the grid (on a rail) or made by the generator opens in the editor.
+                registerEditSshKeyRoute(
+                    navController,
+                    navigationSuiteType = navigationSuiteType,
+                    onDataChanged = onDataChanged,
+                    dismissDetailPane = dismissDetailPane,
+                )
             }
         },
         modifier = modifier,

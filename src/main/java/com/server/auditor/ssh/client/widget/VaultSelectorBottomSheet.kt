@@ -64,6 +64,15 @@ class VaultSelectorBottomSheet(
         vaultList?.let { list -> for (i in 0 until list.childCount) list.getChildAt(i).isSelected = false }
     }
 
+    /** The vaults changed while the sheet is open: it lists them again. */
+    fun onVaultsUpdated() {
+        val list = vaultList ?: return
+        list.removeAllViews()
+        if (!isAdded) return
+        parentFragmentManager.beginTransaction().detach(this).commitNowAllowingStateLoss()
+        parentFragmentManager.beginTransaction().attach(this).commitNowAllowingStateLoss()
+    }
+
     /** Closes the sheet once the move or copy it was opened for is done. */
     fun dismissSheet() {
         chosen = true

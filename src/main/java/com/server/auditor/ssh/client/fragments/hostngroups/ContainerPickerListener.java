@@ -12,4 +12,8 @@ public interface ContainerPickerListener {
 
     /** Selection from a keyboard or accessibility source; true when handled. */
     boolean onItemSelect(int position, ContainerItem holder);
+
+    /** The list of containers changed; nothing to do unless the screen shows something about it. */
+    default void onDataChanged() {
+    }
 }

@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import b8.e_2
+import androidx.transition.ChangeTransform
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.server.auditor.ssh.client.R
@@ -54,16 +54,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.setupPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
-import com.server.auditor.ssh.client.presenters.sshkey.EditSshKeyPresenter
+import com.server.auditor.ssh.client.presenters.sshkey.SshKeyEditorPresenter
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import com.server.auditor.ssh.client.widget.VaultSelectorCallback
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
-import decorations.RecyclerDecorator
+import recycler.RecyclerDecorator
 import dialogs.DialogBuilderWrapper
 import app.keyboard.KeyboardUtils
-import app.keychain.AddSshCertificateBottomSheet
-import keychain.AddSshKeyModalActionBottomSheet
 import app.keychain.ContainerListAdapter
 import app.keychain.KeyFileImporter
 import keys.KeyType
@@ -71,9 +69,11 @@ import kotlinx.coroutines.launch
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import uithread.launchOnUiThread
-import uithread.runOnUiThread
+import di.runOnUiThread
 import vaultflow.VaultFlowData
-import vaultflow.VaultSelectorFlowData
+import vaultflow.HostSelectorItem
+import vaultflow.EntryType
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import app.binding.EditSshKeyBinding
 import app.helpers.SnackbarHelper
 import viewutils.applyRippleBackground
@@ -126,8 +126,8 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
      * The funnel id and key data come from nav args, while the picker flag and vault id come from
      * plain arguments; either may be absent.
      */
-    private fun createPresenter(): EditSshKeyPresenter {
-        return EditSshKeyPresenter(
+    private fun createPresenter(): SshKeyEditorPresenter {
+        return SshKeyEditorPresenter(
             navArgs.sshKeyData,
             isFromObleZa(),
             getCurrentVaultKeyId(),
@@ -148,7 +148,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
                 "current_vault_key_id",
                 VaultKeyId::class.java
             )
-        } ?: VaultKeyId.default()
+        } ?: VaultKeyId.default
     }
 
     private fun createViewModel(): SshKeyEditorScreenViewModel {
@@ -217,7 +217,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
         // Only the tablet layout asks whether there are unsaved changes before leaving, so only it
         // registers the check.
         val isTablet =
-            SessionManager.getInstance().terminalSessionHelper.isTabletLayout().value
+            SessionManager.getInstance().terminalSessionHelper.isTabletLayout.value
         if (isTablet) {
             ViewModelProvider(requireActivity())
                 .get(DirtyCheckViewModel::class.java)
@@ -318,11 +318,11 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     override fun openOnboarding() {
         runOnUiThread {
             // 124 is the request code the host activity uses to recognise the onboarding result.
-            OnboardingActivity.startForResult(requireActivity(), 124)
+            OnboardingActivity.start(requireActivity(), 124)
         }
     }
 
-    override fun showVaultSelector(vaultSelectorFlowData: VaultSelectorFlowData) {
+    override fun showVaultSelector(vaultSelectorFlowData: HostSelectorItem) {
         runOnUiThread {
             // The reference is kept so that dismissVaultSelector and notifyVaultSelectorUpdated
             // can reach the sheet later.
@@ -361,7 +361,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun setKeyType(type: String) {
         runOnUiThread {
-            binding.privateKeyType.setText(type)
+            binding.privateKeyItemTitle.setText(type)
         }
     }
 
@@ -372,14 +372,14 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.publicKeyLayout)
-            constraintSet.setVisibility(binding.sshPublicKeyFullValue.id, View.VISIBLE)
+            constraintSet.setVisibility(binding.sshPublicKeyValueLong.id, View.VISIBLE)
             // The full and the truncated views swap places: one is VISIBLE exactly when the other
             // is GONE.
             constraintSet.setVisibility(binding.sshPublicKeyValue.id, View.GONE)
             constraintSet.applyTo(binding.publicKeyLayout)
 
-            binding.sshPublicKeyFullValue.setTextIsSelectable(true)
-            binding.sshPublicKeyFullValue.typeface = createPassphraseTypeface()
+            binding.sshPublicKeyValueLong.setTextIsSelectable(true)
+            binding.sshPublicKeyValueLong.typeface = createPassphraseTypeface()
 
             binding.sshPublicKeyValue.setTextIsSelectable(true)
             binding.sshPublicKeyValue.typeface = createPassphraseTypeface()
@@ -393,7 +393,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
             val constraintSet = ConstraintSet()
             constraintSet.clone(binding.publicKeyLayout)
-            constraintSet.setVisibility(binding.sshPublicKeyFullValue.id, View.GONE)
+            constraintSet.setVisibility(binding.sshPublicKeyValueLong.id, View.GONE)
             constraintSet.setVisibility(binding.sshPublicKeyValue.id, View.VISIBLE)
             constraintSet.applyTo(binding.publicKeyLayout)
 
@@ -420,11 +420,11 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     }
 
     override fun openSetupTeamVault(
-        typedEntityToShareIdentifiers: List<String>,
+        typedEntityToShareIdentifiers: List<TypedEntityIdentifier>,
         analyticsFunnelId: String
     ) {
         runOnUiThread {
-            NavigationPopUpWhenLargeActivity.startForResult(
+            NavigationPopUpWhenLargeActivity.navigate(
                 vaultFlowLauncher, requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
                     NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(
@@ -438,7 +438,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun setPublicKey(publicKey: String) {
         runOnUiThread {
-            binding.sshPublicKeyFullValue.text = publicKey
+            binding.sshPublicKeyValueLong.text = publicKey
             binding.sshPublicKeyValue.text = publicKey
             // An empty key hides both the key row and its export button.
             binding.publicKeyLayout.isVisible = publicKey.isNotEmpty()
@@ -463,7 +463,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     override fun showPublicKeySaved() {
         runOnUiThread {
             SnackbarHelper
-                .makeSuccess(
+                .makeInfo(
                     requireContext(), binding.root,
                     R.string.public_key_saved_to_file_successfully,
                     BaseTransientBottomBar.LENGTH_SHORT
@@ -569,7 +569,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun showIncorrectPassphraseError() {
         runOnUiThread {
-            binding.passphraseInputLayout.error =
+            binding.layoutEditPassphrase.error =
                 getString(R.string.ssh_key_incorrect_passphrase_error)
             binding.validatePassphraseButton.setDefaultButtonState()
         }
@@ -577,7 +577,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun showPassphraseValidationProgress() {
         runOnUiThread {
-            binding.passphraseInputLayout.error = null
+            binding.layoutEditPassphrase.error = null
             binding.validatePassphraseButton.setIndeterminateButtonState()
         }
     }
@@ -723,7 +723,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun setTitlePlaceholder(placeholder: String) {
         runOnUiThread {
-            binding.titleInputLayout.placeholderText = placeholder
+            binding.inputLayoutForTitleOfPublicKey.placeholderText = placeholder
         }
     }
 
@@ -832,15 +832,15 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
                 )
                 val colorStateList = ColorStateList.valueOf(color)
                 binding.certificateIcon.backgroundTintList = colorStateList
-                binding.certificateSubtitle.setTextColor(color)
-                binding.certificateTitle.setTextColor(color)
+                binding.certificateItemTime.setTextColor(color)
+                binding.certificateLabelReadonly.setTextColor(color)
                 binding.certificateMaterial.setTextColor(color)
             }
         }
     }
 
     override fun setCurrentVault(vaultId: VaultKeyId) {
-        runOnUiThread { this.binding.vaultSelector.setCurrentVault(vaultId) }
+        runOnUiThread { this.binding.vaultSelector.showSelectedVault(vaultId) }
     }
 
     override fun setAddPrivateKeyButtonVisible(isVisible: Boolean) {
@@ -857,7 +857,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     ) {
         runOnUiThread {
             binding.vaultSelector.isVisible = isVisible
-            binding.vaultSelector.setVaults(vaults, this@SshKeyEditorScreen)
+            binding.vaultSelector.bindVaults(vaults.filterIsInstance<EntryType>(), this@SshKeyEditorScreen)
         }
     }
 
@@ -894,12 +894,12 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
                 setInterpolator(AccelerateDecelerateInterpolator())
                 // The transition is customised further before it starts; its details are not
                 // interpreted here.
-                l0(e_2())
+                addTransition(ChangeTransform())
             }
             // The pivot is set to the centre so that the 180° rotation flips the arrow in place;
             // it is taken from the current width and height, which are 0 before the first layout.
-            binding.attachedToArrow.pivotX = (binding.attachedToArrow.width / 2).toFloat()
-            binding.attachedToArrow.pivotY = (binding.attachedToArrow.height / 2).toFloat()
+            binding.attachedToExpandToggle.pivotX = (binding.attachedToExpandToggle.width / 2).toFloat()
+            binding.attachedToExpandToggle.pivotY = (binding.attachedToExpandToggle.height / 2).toFloat()
             TransitionManager.beginDelayedTransition(binding.nestedLayout, transition)
 
             constraintSet.clone(binding.attachedToPanel)
@@ -908,7 +908,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
                 if (!showAttachedTo) View.GONE else View.VISIBLE
             )
             // The arrow points down at 0° while collapsed and is turned to 180° while expanded.
-            constraintSet.setRotation(binding.attachedToArrow.id, if (showAttachedTo) 180f else 0f)
+            constraintSet.setRotation(binding.attachedToExpandToggle.id, if (showAttachedTo) 180f else 0f)
             constraintSet.applyTo(binding.attachedToPanel)
         }
     }
@@ -998,32 +998,34 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
 
     override fun onItemLongClick(position: Int, point: Point, item: ContainerItem): Boolean = false
 
-    override fun onItemSelectionClick(position: Int, item: ContainerItem): Boolean = false
+    override fun onItemSelect(position: Int, item: ContainerItem): Boolean = false
 
     override fun onDataChanged() {
     }
 
     override fun showAddSshKeyBottomSheet() {
         runOnUiThread {
-            val modal = AddSshKeyModalActionBottomSheet(true)
-            modal.show(parentFragmentManager, "AddSshKeyModalActionBottomSheet")
-            // The listener is set after show(); the sheet closes itself before handing the action
-            // to the presenter.
-            modal.setOnActionSelectedListener { action ->
-                modal.dismiss()
-                presenter.onAddSshKeyActionSelected(action)
-            }
+            // waits for AddSshKeyModalActionBottomSheet (the first commit doesn't hold it)
+//            val modal = AddSshKeyModalActionBottomSheet(true)
+//            modal.show(parentFragmentManager, "AddSshKeyModalActionBottomSheet")
+//            // The listener is set after show(); the sheet closes itself before handing the action
+//            // to the presenter.
+//            modal.setOnActionSelectedListener { action ->
+//                modal.dismiss()
+//                presenter.onAddSshKeyActionSelected(action)
+//            }
         }
     }
 
     override fun showAddCertificateBottomSheet() {
         runOnUiThread {
-            val modal = AddSshCertificateBottomSheet()
-            modal.show(parentFragmentManager, "AddSshCertificateModalActionBottomSheet")
-            modal.setOnActionSelectedListener { action ->
-                modal.dismiss()
-                presenter.onAddCertificateActionSelected(action)
-            }
+            // waits for AddSshCertificateBottomSheet (the first commit doesn't hold it)
+//            val modal = AddSshCertificateBottomSheet()
+//            modal.show(parentFragmentManager, "AddSshCertificateModalActionBottomSheet")
+//            modal.setOnActionSelectedListener { action ->
+//                modal.dismiss()
+//                presenter.onAddCertificateActionSelected(action)
+//            }
         }
     }
 
@@ -1113,7 +1115,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     private fun setupAttachedList() {
         binding.attachedList.adapter = vaultListAdapter
         binding.attachedList.layoutManager = LinearLayoutManager(requireContext())
-        RecyclerDecorator().attachTo(requireActivity(), binding.attachedList)
+        RecyclerDecorator().attach(requireActivity(), binding.attachedList)
         binding.attachedToPanel.setOnClickListener {
             // The current visibility of the list decides whether this tap collapses it or expands
             // it.
@@ -1247,11 +1249,11 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     private fun updatePassphraseEditState(editable: Boolean) {
         if (!editable) {
             binding.run {
-                titleInputLayout.isEnabled = false
+                inputLayoutForTitleOfPublicKey.isEnabled = false
                 editForTitleOfPublicKey.inputType = 0
             }
         }
         // The hint always stays collapsed, so it never overlaps the placeholder.
-        binding.titleInputLayout.isExpandedHintEnabled = false
+        binding.inputLayoutForTitleOfPublicKey.isExpandedHintEnabled = false
     }
 }

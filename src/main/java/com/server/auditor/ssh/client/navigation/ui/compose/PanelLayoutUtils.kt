@@ -21,3 +21,7 @@ object PanelLayoutUtils {
 /** [PanelLayoutUtils.applyPanelLayout] as the Kotlin fragments call it on their views. */
 fun View.applyPanelLayout(arguments: Bundle?, isInPanel: Boolean) =
     PanelLayoutUtils.applyPanelLayout(this, arguments, isInPanel)
+
+/** [PanelLayoutUtils.applyPanelLayout] for a fragment told by its arguments whether it sits in a panel. */
+fun setupPanelLayout(view: View, arguments: Bundle?) =
+    PanelLayoutUtils.applyPanelLayout(view, arguments, false)
