@@ -79,19 +79,19 @@ final class AddPopupContent implements Function2 {
 
          // The 10dp arrangement spaces the two items. The padding call puts 10dp above and below
          // the column, and the mask 5 leaves start and end at their defaults.
-         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.o(DpKt.getDp(10));
+         Arrangement.HorizontalOrVertical arrangement = bridges.FoundationLayoutBridges.spacedBy(Arrangement.INSTANCE, DpKt.getDp(10));
          Modifier modifier = Modifier.Companion;
          float padding = DpKt.getDp(10);
-         modifier = PaddingKt.r(SizeKt.wrapContentHeight$default(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DpKt.getDp(10), 5, null);
+         modifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(modifier, null, false, 3, null), 0.0F, padding, 0.0F, DpKt.getDp(10), 5, null);
          Function0 dismiss = this.onDismissRequest;
          Function0 newPackage = this.onNewPackageClick;
          Function0 newSnippet = this.onNewSnippetClick;
-         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.k(), composer, 6);
+         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(arrangement, Alignment.Companion.getStart(), composer, 6);
          // The composite key hash is written to the node, and only when the node is inserted or
          // the hash has changed, so the node can find its saved state again.
          int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materialize(composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, modifier);
          Function0 constructor = ComposeUiNode.Companion.getConstructor();
          // Creating a UI node needs a real applier; without one, composition cannot continue.
          if (composer.getApplier() == null) {
@@ -108,20 +108,20 @@ final class AddPopupContent implements Function2 {
          }
 
          Composer updater = composer;
-         Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         bridges.RuntimeBridges.set(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hash)) {
             updater.updateRememberedValue(hash);
             updater.apply(hash, setHash);
          }
 
-         Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
+         bridges.RuntimeBridges.set(updater, materialized, ComposeUiNode.Companion.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
          Painter icon = PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, composer, 6);
          String label = StringResources_androidKt.stringResource(R.string.new_snippet_package_menu_item, composer, 6);
          // This group makes sure the remembered click lambda always sits at the same slot.
-         composer.W(-1633490746);
+         composer.startReplaceGroup(-1633490746);
          boolean dismissChanged = composer.changed(dismiss);
          boolean actionChanged = composer.changed(newPackage);
          Object onClick = composer.rememberedValue();
@@ -132,13 +132,13 @@ final class AddPopupContent implements Function2 {
             composer.updateRememberedValue(onClick);
          }
 
-         composer.Q();
-         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
+         composer.endReplaceGroup();
+         BottomSheetItemKt.BottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
          icon = PainterResources_androidKt.painterResource(R.drawable.ic_snippets_fam, composer, 6);
          label = StringResources_androidKt.stringResource(R.string.snippet_new, composer, 6);
          // Same group key as the first item. The two groups are siblings, so each keeps its own
          // remembered lambda.
-         composer.W(-1633490746);
+         composer.startReplaceGroup(-1633490746);
          dismissChanged = composer.changed(dismiss);
          actionChanged = composer.changed(newSnippet);
          onClick = composer.rememberedValue();
@@ -147,8 +147,8 @@ final class AddPopupContent implements Function2 {
             composer.updateRememberedValue(onClick);
          }
 
-         composer.Q();
-         BottomSheetItemKt.bottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
+         composer.endReplaceGroup();
+         BottomSheetItemKt.BottomSheetItem(icon, null, label, (Function0) onClick, composer, 0, 2);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -159,12 +159,12 @@ fun NavGraphBuilder.registerEditSnippetRoute(
                 },
                 onNavigateToSelectDefaultHosts = { targetVaultKeyId, initialHosts ->
                     keyboardController?.hide()
-//                    navController.navigate(  // waits for ComposeDefaultSnippetHostsSelectScreen in the build
-//                        SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute(
-//                            targetVaultKeyId,
-//                            initialHosts
-//                        )
-//                    )
+                    navController.navigate(
+                        SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute(
+                            targetVaultKeyId,
+                            initialHosts
+                        )
+                    )
                 },
                 onEditingIdChanged = onEditingIdChanged,
                 onHasUnsavedChanges = onHasUnsavedChanges,

@@ -63,9 +63,11 @@ fun ComposeSnippetSelectScreen(
             TopAppBar(
                 title = { Text(stringResource(R.string.snippet_select_title)) },
                 navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_description_back))
-                    }
+                    @Suppress("UNCHECKED_CAST")
+                    IconButton(
+                        onClick = onBack,
+                        content = ComposeSnippetSelectScreenSingletons.INSTANCE.backButtonContent as @Composable () -> Unit,
+                    )
                 },
             )
         },

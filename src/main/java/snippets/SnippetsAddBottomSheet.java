@@ -112,7 +112,7 @@ public abstract class SnippetsAddBottomSheet {
             SheetState resolvedSheetState = sheetState2;
             // The content lambda is cached with a key and tracked, so it updates when captured
             // callbacks change.
-            ModalBottomSheetKt.s(onDismissRequest, null, resolvedSheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-250555733, true, new Function3() {
+            bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, resolvedSheetState, 0.0f, false, null, 0L, 0L, 0.0f, 0L, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-250555733, true, new Function3() {
                 // Dismisses the sheet before opening the new package screen.
                 private static final Unit dismissThenNewPackage(Function0 dismiss, Function0 openNewPackage) {
                     // Dismiss runs first so the sheet closes before the new screen opens.
@@ -139,8 +139,8 @@ public abstract class SnippetsAddBottomSheet {
                         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                         // The same 10 dp is used for item spacing and bottom padding.
                         float spacing = 10;
-                        androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
-                        androidx.compose.ui.Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, spacing, 7, null);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                        androidx.compose.ui.Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0f, 0.0f, 0.0f, spacing, 7, null);
                         final Function0 dismiss = onDismissRequest;
                         final Function0 openNewPackage = onNewPackageClick;
                         final Function0 openNewSnippet = onNewSnippetClick;

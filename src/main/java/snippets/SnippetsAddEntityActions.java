@@ -54,7 +54,7 @@ public abstract class SnippetsAddEntityActions {
             }
             androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
             // One navigation suite type shows a bottom sheet; every other type shows a popup.
-            if (NavigationSuiteType.l(navigationSuiteType, NavigationSuiteType.b.a())) {
+            if (bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationBar())) {
                 startedComposer.startReplaceGroup(1082880687);
                 // Shifting by 3 drops the type slot so the callbacks line up with the sheet's
                 // slots; 8 makes the sheet use its default state.
@@ -64,9 +64,9 @@ public abstract class SnippetsAddEntityActions {
                 startedComposer.startReplaceGroup(1083100322);
                 // The popup is shifted 20 dp left and 80 dp up, plus the bottom inner padding in
                 // pixels.
-                int offsetX = -(int) density.H1(20);
+                int offsetX = -(int) bridges.UiUnitBridges.toPx(density, 20);
                 // Popup offset packed with x in the high 32 bits and y in the low 32 bits.
-                SnippetsAddPopupKt.snippetsAddPopup((((-(int) density.H1(80) - density.F0(innerPaddings.a())) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
+                SnippetsAddPopupKt.snippetsAddPopup((((-(int) bridges.UiUnitBridges.toPx(density, 80) - bridges.UiUnitBridges.roundToPx(density, bridges.FoundationLayoutBridges.calculateBottomPadding(innerPaddings))) & 0xffffffffL) | ((long) offsetX << 32)), onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, startedComposer, dirty & 8176, 0);
                 startedComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

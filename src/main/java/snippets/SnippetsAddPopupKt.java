@@ -89,10 +89,9 @@ public abstract class SnippetsAddPopupKt {
             ComposerKt.traceEventStart(-1241338269, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddPopup (SnippetsAddPopup.kt:32)");
          }
 
-         Alignment alignment = Alignment.Companion.c();
-         // The trailing 8 is the default mask for the fourth constructor argument, so that
-         // argument takes its library default and the explicit false is ignored.
-         PopupProperties properties = new PopupProperties(true, true, true, false, 8, null);
+         Alignment alignment = Alignment.Companion.getBottomEnd();
+         // The fourth constructor argument is the library's default (true).
+         PopupProperties properties = new PopupProperties(true, true, true, true);
          ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1634532576, true, new Function2() {
             public final void render(Composer innerComposer, int innerChanged) {
                // The content lambda reruns only when forced or when the surrounding scope has
@@ -108,8 +107,8 @@ public abstract class SnippetsAddPopupKt {
 
                // The surface is fixed at 260dp wide with 20dp corners and 3dp elevation. The item
                // column is passed in as a remembered composable lambda keyed by its group id.
-               SurfaceKt.c(SizeKt.u(Modifier.Companion, DpKt.getDp(260)), RoundedCornerShapeKt.rounded(DpKt.getDp(20)), AppTheme.INSTANCE.getColors(innerComposer, 6).background(), 0L, 0.0F,
-                       DpKt.getDp(3), null, ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
+               bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(innerComposer, 6).getPopupBackground(), 0L, 0.0F,
+                       3, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-282376667, true, new AddPopupContent(onDismissRequest, onNewPackageClick, onNewSnippetClick), innerComposer, 54), innerComposer,
                        12779526, 88);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
@@ -125,7 +124,7 @@ public abstract class SnippetsAddPopupKt {
          // Shifting by 3 moves the caller's change bits into the popup's own parameter slots.
          // Masks 112 and 896 keep only the bits for offset and onDismissRequest.
          int shifted = dirty << 3;
-         AndroidPopup_androidKt.c(alignment, offset, onDismissRequest, properties, content, composer, 27648 | 6 | shifted & 896 | shifted & 112, 0);
+         bridges.UiWindowBridges.Popup(alignment, offset, onDismissRequest, properties, (Function2) content, composer, 27648 | 6 | shifted & 896 | shifted & 112, 0);
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
          }

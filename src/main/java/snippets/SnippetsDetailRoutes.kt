@@ -4,6 +4,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import bridges.unbox
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
 
 /** The snippets screen's detail pane: choosing the hosts a snippet runs on. */
 fun NavGraphBuilder.runSnippetDestination(
@@ -31,4 +32,14 @@ fun NavGraphBuilder.snippetVariablesDestination(
         onDataChanged,
         dismissDetailPane,
     )
+}
+
+/** The snippets screen's detail pane: choosing the hosts a snippet runs on by default. */
+fun NavGraphBuilder.snippetHostsDestination(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    onDataChanged: () -> Unit,
+    dismissDetailPane: () -> Unit,
+) {
+    registerSnippetHostsSelectRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package snippets
 
 import androidx.compose.animation.AnimatedVisibility
@@ -38,10 +40,11 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import ui.compose.components.VaultsTopBarBackNavItem
+import ui.compose.components.VaultsTopBarBackNavItemKt
+import androidx.compose.runtime.currentComposer
 import components.termiusSearchField
-import f1.c0_2
-import app.norvatra.SortingActionIconWithSelector
+import bridges.getNavigationRail
+import app.norvatra.SortingActionIconWithSelectorKt
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultsSelectorState
 
@@ -105,7 +108,7 @@ internal fun SnippetsScreenBaseModeTopAppBar(
 
     // The navigation suite type picks between a start-aligned and a centered app bar; both get the
     // same title, icon, actions and colors.
-    if (c0_2.l(navigationSuiteType, c0_2.b.c())) {
+    if (navigationSuiteType == getNavigationRail()) {
         TopAppBar(
             title = titleContent,
             modifier = modifier,
@@ -131,8 +134,8 @@ internal fun SnippetsScreenBaseModeTopAppBar(
 @Composable
 private fun snippetsScreenTopBarColors() =
     TopAppBarDefaults.topAppBarColors(
-        containerColor = MaterialTheme.colorScheme.Y(),
-        scrolledContainerColor = MaterialTheme.colorScheme.Q()
+        containerColor = MaterialTheme.colorScheme.surface,
+        scrolledContainerColor = MaterialTheme.colorScheme.surfaceContainer
     )
 
 @Composable
@@ -205,7 +208,7 @@ private fun SnippetsScreenTopBarActions(
         ),
         exit = fadeOut(tween(250)) + shrinkHorizontally(
             animationSpec = tween(250),
-            shrinkTowards = Alignment.k()
+            shrinkTowards = Alignment.Start
         )
     ) {
         val keyboardFocusRequester = remember { FocusRequester() }
@@ -312,4 +315,33 @@ private fun SnippetsScreenTopBarActions(
             onDismissRequest = onDismissSortTypeSelector
         )
     }
+}
+
+// The calls above name their arguments; these hand them on to the pieces as they stand.
+
+@Composable
+private fun PackageBar(path: String) {
+    SnippetsScreenPackageTopBarContentKt.snippetsScreenPackageTopBarContent(path, currentComposer, 0)
+}
+
+@Composable
+private fun VaultsTopBarBackNavItem(
+    isVaultsMode: Boolean,
+    vaultsSelectorState: VaultsSelectorState,
+    onNavigationClick: () -> Unit,
+) {
+    VaultsTopBarBackNavItemKt.VaultsTopBarBackNavItem(isVaultsMode, vaultsSelectorState, onNavigationClick, currentComposer, 0, 0)
+}
+
+@Composable
+private fun SortingActionIconWithSelector(
+    sortType: TermiusSortType,
+    onSortingClick: () -> Unit,
+    isEnabled: Boolean,
+    onSortingChanged: (TermiusSortType) -> Unit,
+    onDismissRequest: () -> Unit,
+) {
+    SortingActionIconWithSelectorKt.SortingActionIconWithSelector(
+        sortType, onSortingClick, isEnabled, onSortingChanged, onDismissRequest, currentComposer, 0,
+    )
 }

@@ -131,7 +131,7 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
             dismissDetailPane
         )
         runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-//        snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for ComposeDefaultSnippetHostsSelectScreen in the build
+        snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
 //        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the command history screen in the build
 //        snippetShareDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the share screen in the build

@@ -33,7 +33,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.res.PainterResources_androidKt;
 
-import text.ContextMenus;
+
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -69,16 +69,16 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
             ComposerKt.traceEventStart(765235430, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScreenPackageTopBarContent (SnippetsScreenPackageTopBarContent.kt:26)");
          }
 
-         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.d();
+         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
          Alignment.Companion alignments = Alignment.Companion;
-         Alignment.Vertical verticalAlignment = alignments.i();
+         Alignment.Vertical verticalAlignment = alignments.getCenterVertically();
          Modifier modifierCompanion = Modifier.Companion;
          // The row wraps its content width and aligns its contents to the start.
-         Modifier rowModifier = SizeKt.wrapContentWidth$default(modifierCompanion, alignments.g(), false, 2, null);
+         Modifier rowModifier = bridges.FoundationLayoutBridges.wrapContentWidth$default(modifierCompanion, alignments.getCenterHorizontally(), false, 2, null);
          MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(arrangement, verticalAlignment, composer, 54);
          int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
          CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materialize(composer, rowModifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier(composer, rowModifier);
          Function0 constructor = ComposeUiNode.Companion.getConstructor();
          if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -92,25 +92,25 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
          }
 
          Composer updater = composer;
-         Updater.e(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-         Updater.e(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+         bridges.RuntimeBridges.set(updater, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(updater, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
          Function2 setHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
          if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hash)) {
             updater.updateRememberedValue(hash);
             updater.apply(hash, setHash);
          }
 
-         Updater.e(updater, materialized, ComposeUiNode.Companion.getSetModifier());
-         RowScopeInstance rowScope = RowScopeInstance.instance;
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(10)), composer, 6);
+         bridges.RuntimeBridges.set(updater, materialized, ComposeUiNode.Companion.getSetModifier());
+         RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, DpKt.getDp(10)), composer, 6);
          // The icon has no content description because the package name next to it already labels
          // it.
-         IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, composer, 6), null, SizeKt.p(modifierCompanion, DpKt.getDp(20)), 0L, composer, 432, 8);
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(10)), composer, 6);
+         bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_snippet_package, composer, 6), null, bridges.FoundationLayoutBridges.size(modifierCompanion, DpKt.getDp(20)), 0L, composer, 432, 8);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, DpKt.getDp(10)), composer, 6);
          // dirty & 14 passes along the name's change bits. Max lines is 1 with overflow handling,
          // so long package names do not wrap.
-         TextKt.text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, ContextMenus.Companion.overflow(), false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).title(), composer, dirty & 14, 24960, 110590);
-         SpacerKt.Spacer(SizeKt.u(modifierCompanion, DpKt.getDp(5)), composer, 6);
+         bridges.Material3Bridges.Text(currentPackageName, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTitle(), composer, dirty & 14, 24960, 110590);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, DpKt.getDp(5)), composer, 6);
          composer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

@@ -22,8 +22,8 @@ import vault.VaultAccessState
 import vault.VaultsSelectorState
 
 /**
- * The snippets list's top bar: titled with the open package (the screen's name at the top level),
- * with search, sort, the vault selector and the action mode's menu.
+ * The snippets list's top bar (SnippetsScreenTopAppBar): the open package or the vault selector,
+ * search, sort, and the action mode's menu.
  */
 @Suppress("LongParameterList", "UNUSED_PARAMETER")
 @Composable
@@ -52,31 +52,12 @@ fun SnippetsTopBar(
     showContextActions: ContextActionsState,
     onDismissContextActionsMenu: () -> Unit,
 ) {
-    val title = currentPackageName.ifEmpty { stringResource(R.string.vaults_navigation_snippets) }
-    CommonListPaneScreenTopAppBar(
-        title,
-        isNavBarHidden || currentPackageName.isNotEmpty(),
-        topBarMode,
-        isDetailPaneActive,
-        stringResource(R.string.search_snippets_placeholder),
-        isSearchMode,
-        onSearchClicked,
-        onSortClicked,
-        searchQuery,
-        onSearchQueryChange,
-        onSearchClose,
-        onActionModeClose,
-        onNavigateBack,
-        onTitleClick,
-        onActionModeClick,
-        currentSortType,
-        vaultsSelectorState,
-        onShowMoreContextActionsClick,
-        isSortTypeSelectorVisible = showSortTypeSelector,
-        onSortingChanged = onSortingChanged,
-        onDismissSortTypeSelector = onDismissSortTypeSelector,
-        showContextActions = showContextActions,
-        onDismissContextActionsMenu = onDismissContextActionsMenu,
+    SnippetsScreenTopAppBarKt.SnippetsScreenTopAppBar(
+        bridges.unbox(navigationSuiteType), Modifier, isNavBarHidden, topBarMode, isDetailPaneActive, isSearchMode,
+        onSearchClicked, onSortClicked, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName,
+        onActionModeClose, onNavigateBack, onTitleClick, onActionModeClick, currentSortType, vaultsSelectorState,
+        onShowMoreContextActionsClick, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector,
+        showContextActions, onDismissContextActionsMenu, currentComposer, 0, 0, 0, 0,
     )
 }
 
@@ -86,8 +67,7 @@ fun SnippetsEmptyState(emptyScreenState: VaultAccessState, modifier: Modifier = 
     SnippetsEmptyScreenKt.snippetsEmptyScreen(emptyScreenState, modifier, currentComposer, 0, 0)
 }
 
-/** The choice between a new package and a new snippet, from the list's add button. */
-@Suppress("UNUSED_PARAMETER")
+/** The choice between a new package and a new snippet, from the list's add button: a sheet on a phone, a popup elsewhere. */
 @Composable
 fun AddEntitySelector(
     navigationSuiteType: NavigationSuiteType,
@@ -96,26 +76,9 @@ fun AddEntitySelector(
     onNewSnippetClick: () -> Unit,
     paddings: PaddingValues,
 ) {
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        BottomSheetItemKt.BottomSheetItem(
-            painterResource(R.drawable.ic_group),
-            null,
-            stringResource(R.string.new_snippet_package_menu_item),
-            onNewPackageClick,
-            currentComposer,
-            0,
-            2,
-        )
-        BottomSheetItemKt.BottomSheetItem(
-            painterResource(R.drawable.ic_nav_snippets),
-            null,
-            stringResource(R.string.snippet_new),
-            onNewSnippetClick,
-            currentComposer,
-            0,
-            2,
-        )
-    }
+    SnippetsAddEntityActions.addEntityActions(
+        bridges.unbox(navigationSuiteType), onDismiss, onNewPackageClick, onNewSnippetClick, paddings, currentComposer, 0,
+    )
 }
 
 /** Asks before an editor with unsaved changes is left for another entity. */

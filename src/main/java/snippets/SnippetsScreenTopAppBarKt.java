@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier;
 
 import vault.VaultsSelectorState;
 
-import navigation.NavigationIconButton;
+import androidx.activity.compose.BackHandlerKt;
 
 import ui.compose.components.ActionModeTopAppBarKt;
 import ui.compose.components.ContextActionsState;
@@ -56,126 +56,126 @@ public abstract class SnippetsScreenTopAppBarKt {
         Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
         Intrinsics.checkNotNullParameter(showContextActions, "showContextActions");
         Intrinsics.checkNotNullParameter(onDismissContextActionsMenu, "onDismissContextActionsMenu");
-        Composer restartComposer = composer.h(-143728805);
+        Composer restartComposer = composer.startRestartGroup(-143728805);
         // Each defaults bit marks a parameter the caller left out. Its group is set to 6 (same
         // plus static), so it is never compared, and it is then resolved below.
         if ((defaults & 1) != 0) {
             dirty |= 6;
         } else if ((changed & 6) == 0) {
-            dirty |= restartComposer.V(navigationSuiteType) ? 4 : 2;
+            dirty |= restartComposer.changed(navigationSuiteType) ? 4 : 2;
         }
         int modifierDefault = defaults & 2;
         if (modifierDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartComposer.V(modifier) ? 32 : 16;
+            dirty |= restartComposer.changed(modifier) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.a(isCompact) ? 256 : 128;
+            dirty |= restartComposer.changed(isCompact) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartComposer.V(topBarMode) ? 2048 : 1024;
+            dirty |= restartComposer.changed(topBarMode) ? 2048 : 1024;
         }
         int isBackDisabledDefault = defaults & 16;
         if (isBackDisabledDefault != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= restartComposer.a(isBackDisabled) ? 16384 : 8192;
+            dirty |= restartComposer.changed(isBackDisabled) ? 16384 : 8192;
         }
         int isSearchActiveDefault = defaults & 32;
         if (isSearchActiveDefault != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= restartComposer.a(isSearchActive) ? 131072 : 65536;
+            dirty |= restartComposer.changed(isSearchActive) ? 131072 : 65536;
         }
         int onSearchClickDefault = defaults & 64;
         if (onSearchClickDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= restartComposer.G(onSearchClick) ? 1048576 : 524288;
+            dirty |= restartComposer.changedInstance(onSearchClick) ? 1048576 : 524288;
         }
         int onSortClickDefault = defaults & 128;
         if (onSortClickDefault != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= restartComposer.G(onSortClick) ? 8388608 : 4194304;
+            dirty |= restartComposer.changedInstance(onSortClick) ? 8388608 : 4194304;
         }
         if ((defaults & 256) != 0) {
             dirty |= 100663296;
         } else if ((changed & 100663296) == 0) {
-            dirty |= restartComposer.V(searchQuery) ? 67108864 : 33554432;
+            dirty |= restartComposer.changed(searchQuery) ? 67108864 : 33554432;
         }
         if ((defaults & 512) != 0) {
             dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            dirty |= restartComposer.G(onSearchQueryChange) ? 536870912 : 268435456;
+            dirty |= restartComposer.changedInstance(onSearchQueryChange) ? 536870912 : 268435456;
         }
         if ((defaults & 1024) != 0) {
             dirty1 |= 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 |= restartComposer.G(onSearchClose) ? 4 : 2;
+            dirty1 |= restartComposer.changedInstance(onSearchClose) ? 4 : 2;
         }
         if ((defaults & 2048) != 0) {
             dirty1 |= 48;
         } else if ((changed1 & 48) == 0) {
-            dirty1 |= restartComposer.V(currentPackageName) ? 32 : 16;
+            dirty1 |= restartComposer.changed(currentPackageName) ? 32 : 16;
         }
         if ((defaults & 4096) != 0) {
             dirty1 |= 384;
         } else if ((changed1 & 384) == 0) {
-            dirty1 |= restartComposer.G(onActionModeClose) ? 256 : 128;
+            dirty1 |= restartComposer.changedInstance(onActionModeClose) ? 256 : 128;
         }
         int onNavigateBackDefault = defaults & 8192;
         if (onNavigateBackDefault != 0) {
             dirty1 |= 3072;
         } else if ((changed1 & 3072) == 0) {
-            dirty1 |= restartComposer.G(onNavigateBack) ? 2048 : 1024;
+            dirty1 |= restartComposer.changedInstance(onNavigateBack) ? 2048 : 1024;
         }
         int onVaultsSelectorClickDefault = defaults & 16384;
         if (onVaultsSelectorClickDefault != 0) {
             dirty1 |= 24576;
         } else if ((changed1 & 24576) == 0) {
-            dirty1 |= restartComposer.G(onVaultsSelectorClick) ? 16384 : 8192;
+            dirty1 |= restartComposer.changedInstance(onVaultsSelectorClick) ? 16384 : 8192;
         }
         if ((32768 & defaults) != 0) {
             dirty1 |= 196608;
         } else if ((changed1 & 196608) == 0) {
-            dirty1 |= restartComposer.G(onActionModeClick) ? 131072 : 65536;
+            dirty1 |= restartComposer.changedInstance(onActionModeClick) ? 131072 : 65536;
         }
         if ((65536 & defaults) != 0) {
             dirty1 |= 1572864;
         } else if ((changed1 & 1572864) == 0) {
             // The enum is compared by its ordinal, which avoids an object comparison.
-            dirty1 |= restartComposer.c(sortingType.ordinal()) ? 1048576 : 524288;
+            dirty1 |= restartComposer.changed(sortingType.ordinal()) ? 1048576 : 524288;
         }
         if ((131072 & defaults) != 0) {
             dirty1 |= 12582912;
         } else if ((changed1 & 12582912) == 0) {
-            dirty1 |= restartComposer.G(vaultsSelectorState) ? 8388608 : 4194304;
+            dirty1 |= restartComposer.changedInstance(vaultsSelectorState) ? 8388608 : 4194304;
         }
         if ((262144 & defaults) != 0) {
             dirty1 |= 100663296;
         } else if ((changed1 & 100663296) == 0) {
-            dirty1 |= restartComposer.G(onShowMoreContextActionsClick) ? 67108864 : 33554432;
+            dirty1 |= restartComposer.changedInstance(onShowMoreContextActionsClick) ? 67108864 : 33554432;
         }
         if ((524288 & defaults) != 0) {
             dirty1 |= 805306368;
         } else if ((changed1 & 805306368) == 0) {
-            dirty1 |= restartComposer.a(isSortTypeSelectorVisible) ? 536870912 : 268435456;
+            dirty1 |= restartComposer.changed(isSortTypeSelectorVisible) ? 536870912 : 268435456;
         }
         if ((defaults & 1048576) != 0) {
             dirty2 |= 6;
         } else if ((changed2 & 6) == 0) {
-            dirty2 |= restartComposer.G(onSortingChanged) ? 4 : 2;
+            dirty2 |= restartComposer.changedInstance(onSortingChanged) ? 4 : 2;
         }
         if ((defaults & 2097152) != 0) {
             dirty2 |= 48;
         } else if ((changed2 & 48) == 0) {
-            dirty2 |= restartComposer.G(onDismissSortTypeSelector) ? 32 : 16;
+            dirty2 |= restartComposer.changedInstance(onDismissSortTypeSelector) ? 32 : 16;
         }
         if ((4194304 & defaults) != 0) {
             dirty2 |= 384;
@@ -183,12 +183,12 @@ public abstract class SnippetsScreenTopAppBarKt {
             // Bit 512 of changed2 tells whether this argument is stable, which decides between a
             // value comparison and an instance comparison. Either result is folded into the same
             // 3-bit group, 256 for changed and 128 for same.
-            dirty2 |= ((changed2 & 512) == 0 ? restartComposer.V(showContextActions) : restartComposer.G(showContextActions)) ? 256 : 128;
+            dirty2 |= ((changed2 & 512) == 0 ? restartComposer.changed(showContextActions) : restartComposer.changedInstance(showContextActions)) ? 256 : 128;
         }
         if ((defaults & 8388608) != 0) {
             dirty2 |= 3072;
         } else if ((changed2 & 3072) == 0) {
-            dirty2 |= restartComposer.G(onDismissContextActionsMenu) ? 2048 : 1024;
+            dirty2 |= restartComposer.changedInstance(onDismissContextActionsMenu) ? 2048 : 1024;
         }
         // Skipping is allowed only when every non-defaulted parameter is known unchanged and the
         // composer reports that skipping is possible. Each parameter owns a 3-bit group, and the
@@ -196,8 +196,8 @@ public abstract class SnippetsScreenTopAppBarKt {
         // each word must equal the mask minus one, for example 306783379 - 1 = 306783378. Adding a
         // parameter means widening these masks, or this composable will either skip stale content
         // or never skip.
-        if ((dirty & 306783379) == 306783378 && (306783379 & dirty1) == 306783378 && (dirty2 & 1171) == 1170 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 306783379) == 306783378 && (306783379 & dirty1) == 306783378 && (dirty2 & 1171) == 1170 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             resolvedModifier = modifier;
             resolvedOnSearchClick = onSearchClick;
             resolvedOnSortClick = onSortClick;
@@ -219,50 +219,50 @@ public abstract class SnippetsScreenTopAppBarKt {
                 // Every defaulted callback is remembered under a group key, so the same lambda
                 // instance is reused across recompositions. A fresh instance on each pass would
                 // look like a changed argument to the children and defeat skipping.
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                if (remembered == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpAction();
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 resolvedOnSearchClick = (Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
                 resolvedOnSearchClick = onSearchClick;
             }
             if (onSortClickDefault != 0) {
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                if (remembered == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpActionOne();
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 resolvedOnSortClick = (Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
                 resolvedOnSortClick = onSortClick;
             }
             if (onNavigateBackDefault != 0) {
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                if (remembered == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpActionTwo();
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 resolvedOnNavigateBack = (Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
                 resolvedOnNavigateBack = onNavigateBack;
             }
             if (onVaultsSelectorClickDefault != 0) {
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                if (remembered == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpActionThree();
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 resolvedOnVaultsSelectorClick = (Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
                 resolvedOnVaultsSelectorClick = onVaultsSelectorClick;
             }
@@ -274,52 +274,52 @@ public abstract class SnippetsScreenTopAppBarKt {
             // package name with search closed leaves it off, which matches handleDismissRequest
             // doing nothing in that case.
             boolean backHandlerEnabled = (isSearchActive || currentPackageName.length() > 0) && !isBackDisabled;
-            restartComposer.W(-1224400529);
+            restartComposer.startReplaceGroup(-1224400529);
             int isSearchActiveFlags = 458752 & dirty;
             int onSearchCloseFlags = dirty1 & 14;
             // The remembered handler is rebuilt when any of its captured values changed
             boolean invalid = isSearchActiveFlags == 131072 | onSearchCloseFlags == 4 | (dirty1 & 112) == 32 | (dirty1 & 7168) == 2048;
-            Object dismissAction = restartComposer.E();
+            Object dismissAction = restartComposer.rememberedValue();
             // The handler is rebuilt when a captured value changed, or when the slot is still
             // empty on the first composition.
-            if (invalid || dismissAction == Composer.a.a()) {
+            if (invalid || dismissAction == Composer.Companion.getEmpty()) {
                 // These values are copied into final locals because the lambda must capture the
                 // values resolved for this pass, including defaults that were filled in.
                 final boolean searchActive = isSearchActive;
                 final Function0 navigateBack = resolvedOnNavigateBack;
                 dismissAction = (Function0) () -> handleDismissRequest(searchActive, onSearchClose, currentPackageName, navigateBack);
-                restartComposer.v(dismissAction);
+                restartComposer.updateRememberedValue(dismissAction);
             }
             Function0 onDismissRequest = (Function0) dismissAction;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // The back handler is registered before the bar for every mode, including action mode
             // and the empty fallback branch, so the system back press keeps working whichever bar
             // is shown.
-            NavigationIconButton.Content(backHandlerEnabled, onDismissRequest, restartComposer, 0, 0);
+            BackHandlerKt.BackHandler(backHandlerEnabled, onDismissRequest, restartComposer, 0, 0);
             if (topBarMode instanceof NavigationMode.ActionMode) {
-                restartComposer.W(258866886);
+                restartComposer.startReplaceGroup(258866886);
                 NavigationMode.ActionMode actionMode = (NavigationMode.ActionMode) topBarMode;
                 int dirty1Shifted = dirty1 >> 6;
                 int dirty2Shifted = dirty2 << 6;
-                ActionModeTopAppBarKt.ActionModeTopAppBar(resolvedModifier, actionMode, onActionModeClose, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, restartComposer,
+                ActionModeTopAppBarKt.actionModeTopAppBar(resolvedModifier, actionMode, onActionModeClose, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, restartComposer,
                         dirty >> 3 & 14 | dirty1 & 896 | dirty1Shifted & 7168 | 57344 & dirty2Shifted | dirty2Shifted & 458752 | dirty1Shifted & 3670016, 0);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else if (topBarMode instanceof NavigationMode.BaseMode) {
-                restartComposer.W(259347417);
+                restartComposer.startReplaceGroup(259347417);
                 int dirty1Shifted6 = dirty1 >> 6;
                 int dirty1Shifted9 = dirty1 >> 9;
                 int dirty2Shifted18 = dirty2 << 18;
-                SnippetsScreenBaseModeTopAppBar.Content(navigationSuiteType, resolvedModifier, isCompact, currentPackageName, isBackDisabled, isSearchActive, resolvedOnSearchClick, resolvedOnSortClick, searchQuery, onSearchQueryChange, onSearchClose, resolvedOnNavigateBack, resolvedOnVaultsSelectorClick, sortingType, vaultsSelectorState, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, restartComposer,
+                SnippetsScreenBaseModeTopAppBarKt.SnippetsScreenBaseModeTopAppBar(navigationSuiteType, resolvedModifier, isCompact, currentPackageName, isBackDisabled, isSearchActive, resolvedOnSearchClick, resolvedOnSortClick, searchQuery, onSearchQueryChange, onSearchClose, resolvedOnNavigateBack, resolvedOnVaultsSelectorClick, sortingType, vaultsSelectorState, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, restartComposer,
                         dirty & 1022 | dirty1 << 6 & 7168 | 57344 & dirty | isSearchActiveFlags | 3670016 & dirty | 29360128 & dirty
                         | 234881024 & dirty | dirty & 1879048192,
                         dirty1Shifted6 & 896 | (onSearchCloseFlags | dirty1Shifted6 & 112) | dirty1Shifted9 & 7168 | dirty1Shifted9 & 57344 | dirty1 >> 12 & 458752
                         | 3670016 & dirty2Shifted18 | dirty2Shifted18 & 29360128, 0);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
                 // An unknown mode still opens and closes its own group, so the slot table keeps
                 // the same shape across passes while drawing nothing.
-                restartComposer.W(260221927);
-                restartComposer.Q();
+                restartComposer.startReplaceGroup(260221927);
+                restartComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -328,7 +328,7 @@ public abstract class SnippetsScreenTopAppBarKt {
         // The scope is null when nothing was read that could trigger recomposition. When it
         // exists, the restart lambda replays the call with the resolved defaults and the original
         // change flags.
-        ScopeUpdateScope scopeUpdateScope = restartComposer.k();
+        ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Modifier finalModifier = resolvedModifier;
             final boolean finalIsBackDisabled = isBackDisabled;

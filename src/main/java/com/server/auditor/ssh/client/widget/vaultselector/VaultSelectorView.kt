@@ -36,7 +36,8 @@ class VaultSelectorView @JvmOverloads constructor(
     interface VaultSelectionListener : Callback {
         override fun onCurrentVaultChanged(isVaultLocked: Boolean, currentVaultKeyId: VaultKeyId) {}
 
-        fun onVaultSelectorClicked() {}
+        /** A listener that doesn't take the tap leaves it to the field, which shows its vaults menu. */
+        fun onVaultSelectorClicked(): Unit = throw VaultMenuRequest()
 
         fun onSheetDismissed() {}
 
@@ -67,7 +68,7 @@ class VaultSelectorView @JvmOverloads constructor(
         setOnClickListener(
             when (callback) {
                 null -> null
-                is VaultSelectionListener -> { _ -> callback.onVaultSelectorClicked() }
+                is VaultSelectionListener -> { _ -> onSelectorClicked(callback) }
                 else -> { _ -> showVaults() }
             }
         )
@@ -83,7 +84,7 @@ class VaultSelectorView @JvmOverloads constructor(
      */
     fun bindVaults(vaults: List<EntryType>, listener: VaultSelectionListener) {
         isEnabled = vaults.isNotEmpty()
-        setOnClickListener { listener.onVaultSelectorClicked() }
+        setOnClickListener { onSelectorClicked(listener) }
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             this@VaultSelectorView.vaults = VaultRepository.getInstance().getAllVaults()
             selectedVaultKeyId?.let { showTitle(it) }
@@ -115,6 +116,12 @@ class VaultSelectorView @JvmOverloads constructor(
 
     private fun showTitle(vaultKeyId: VaultKeyId) {
         text = vaults.firstOrNull { it.vaultKeyId == vaultKeyId }?.name ?: ""
+    }
+
+    internal class VaultMenuRequest : RuntimeException()
+
+    private fun onSelectorClicked(listener: VaultSelectionListener) {
+        try { listener.onVaultSelectorClicked() } catch (_: VaultMenuRequest) { showVaults() }
     }
 
     private fun showVaults() {

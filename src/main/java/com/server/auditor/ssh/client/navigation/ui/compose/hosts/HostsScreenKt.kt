@@ -58,7 +58,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ConnectFab
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction as TopBarAction
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateAdaptivePaneScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
-//import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenEvent
@@ -895,5 +895,5 @@ fun NavGraphBuilder.registerHostsNavGraph(
         dismissDetailPane = dismissDetailPane
     )
     registerSelectPackageRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-//    registerSnippetHostsSelectRoute(navController, navigationSuiteType, {}, dismissDetailPane)  // waits for its screen in the build
+    registerSnippetHostsSelectRoute(navController, navigationSuiteType, {}, dismissDetailPane)
 }
