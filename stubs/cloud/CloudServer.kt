@@ -90,6 +90,8 @@ class CloudServer {
         val deleted = LinkedHashMap<String, MutableList<Pair<Long, String>>>()
         val devices = LinkedHashMap<String, JsonObject>()
         var publicKey: String? = null
+        /** When the account's device stored its public key. */
+        var publicKeyAt: String? = null
         var personalVaultLogs = true
         /** The schema the account's vault data is encrypted with ("v3"; "v5" wants a key made on a device). */
         var encryptionSchema = "v3"
@@ -362,8 +364,30 @@ class CloudServer {
             }
             path == "api/v1/team/public-key" && method == "POST" -> {
                 account.publicKey = json.parseToJsonElement(body).jsonObject["public_key"]?.jsonPrimitive?.content
+                account.publicKeyAt = java.time.Instant.now().toString()
                 respond(exchange, 201, buildJsonObject { put("public_key", account.publicKey) })
             }
+            // The team's members (the account itself: members are not kept), their devices and the
+            // public key each device stored (the account's key, stored by its device; null until then).
+            path == "api/v1/team/public-keys" && method == "GET" -> respond(exchange, 200, buildJsonObject {
+                put("users", JsonArray(listOf(buildJsonObject { put("id", account.userId); put("email", account.email) })))
+                val devices = account.devices.values.toList()
+                put("devices", JsonArray(devices.map { device ->
+                    buildJsonObject {
+                        put("id", device["id"]!!)
+                        put("name", device["name"]?.jsonPrimitive?.content ?: "")
+                        put("os_version", device["os_version"]?.jsonPrimitive?.content ?: "")
+                        put("user_id", account.userId)
+                    }
+                }))
+                put("public_keys", JsonArray(devices.map { device ->
+                    buildJsonObject {
+                        put("device_id", device["id"]!!)
+                        put("public_key", account.publicKey)
+                        put("generated_at", account.publicKeyAt)
+                    }
+                }))
+            })
             path == "api/v1/realtime/token" && method == "POST" -> respond(exchange, 200, buildJsonObject {
                 put("token", randomHex())
                 put("client_id", account.userId)

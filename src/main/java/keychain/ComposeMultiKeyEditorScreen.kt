@@ -25,6 +25,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.helpers.collectAsEffect
+import app.publickeys.PublicKeysFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.keymanager.SshMultiKeyItem
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
@@ -109,12 +110,11 @@ fun ComposeMultiKeyEditorScreen(
                 .padding(innerPaddings)
                 .fillMaxHeight()
 
-            // waits for PublicKeysFragment
-            // AndroidFragment<PublicKeysFragment>(
-            //     modifier = fragmentModifier,
-            //     arguments = fragmentArguments,
-            //     onUpdate = { },
-            // )
+            AndroidFragment<PublicKeysFragment>(
+                modifier = fragmentModifier,
+                arguments = fragmentArguments,
+                onUpdate = { },
+            )
         }
     )
 }

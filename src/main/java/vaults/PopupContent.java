@@ -60,8 +60,8 @@ final class PopupContent implements Function2 {
     }
 
     public final void content(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -69,127 +69,127 @@ final class PopupContent implements Function2 {
         }
         Arrangement arrangement = Arrangement.INSTANCE;
         float spacing = 10;
-        Arrangement.HorizontalOrVertical verticalArrangement = arrangement.o(spacing);
+        Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
         // The column wraps its content height, with no fixed minimum.
-        Modifier wrappedModifier = SizeKt.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
+        Modifier wrappedModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float bottomPadding = spacing;
         // Only the top and bottom get 10 dp of padding. The value 5 marks start and end as left at
         // their defaults.
-        Modifier columnModifier = PaddingKt.r(wrappedModifier, 0.0f, spacing, 0.0f, bottomPadding, 5, null);
+        Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(wrappedModifier, 0.0f, spacing, 0.0f, bottomPadding, 5, null);
         VaultsSelectorState state = this.$vaultsSelectorState;
         Function1<? super VaultListItem, Unit> onItemClick = this.$onItemClick;
         Function0<Unit> onDismissRequest = this.$onDismissRequest;
-        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.k(), composer, 6);
+        MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
         ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
-        Function0 nodeConstructor = nodeCompanion.a();
-        if (composer.j() == null) {
+        Function0 nodeConstructor = nodeCompanion.getConstructor();
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
-        if (composer.e()) {
-            composer.q(nodeConstructor);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(nodeConstructor);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer updater = composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
-        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-            updater.v(compositeKeyHash);
-            updater.u(compositeKeyHash, setCompositeKeyHash);
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
+        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+            updater.updateRememberedValue(compositeKeyHash);
+            updater.apply(compositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e(updater, materializedModifier, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         // One group surrounds the whole loop. Each branch opens its own keyed group, so switching
         // an item's type does not reuse the state of another row type.
-        composer.W(398211234);
+        composer.startReplaceGroup(398211234);
         // The order of items comes from the state. A duplicate entry produces a duplicate row,
         // with its own remembered callback at its position.
-        for (VaultListItem listItem : (List<VaultListItem>) state.getItems()) {
+        for (VaultListItem listItem : (List<VaultListItem>) state.getVaultSelectorItems()) {
             if (Intrinsics.areEqual(listItem, VaultListItem.AllVaultsItem.INSTANCE)) {
-                composer.W(-1822299445);
-                boolean allVaultsSelected = state.isAllVaultsSelected();
-                composer.W(-1746271574);
+                composer.startReplaceGroup(-1822299445);
+                boolean allVaultsSelected = state.isPartiallySelected();
+                composer.startReplaceGroup(-1746271574);
                 // The click wrapper is rebuilt when the callback, the item or the dismiss handler
                 // changes. Non-short-circuit OR makes all three checks run, so the slot table
                 // stays aligned.
-                boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
-                Object remembered = composer.E();
-                if (invalid || remembered == Composer.Companion.a()) {
+                boolean invalid = composer.changed(onItemClick) | composer.changedInstance(listItem) | composer.changed(onDismissRequest);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     // The item is passed to onItemClick before the popup is dismissed.
                     remembered = (Function0) () -> content$lambda$16$lambda$15$lambda$3$lambda$1(onItemClick, listItem, onDismissRequest);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.Q();
+                composer.endReplaceGroup();
                 VaultSelectionBottomSheetAllVaultsItemKt.AllVaultsItem(allVaultsSelected, onClick, null, composer, 0, 4);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (listItem instanceof VaultListItem.VaultItem) {
-                composer.W(-1822286971);
+                composer.startReplaceGroup(-1822286971);
                 VaultListItem.VaultItem vaultItem = (VaultListItem.VaultItem) listItem;
-                String title = vaultItem.getTitle();
-                boolean selected = vaultItem.isSelected();
+                String title = vaultItem.getVaultName();
+                boolean selected = vaultItem.isChecked();
                 VaultBadge badge = vaultItem.getBadge();
-                composer.W(-1746271574);
-                boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
-                Object remembered = composer.E();
-                if (invalid || remembered == Composer.Companion.a()) {
+                composer.startReplaceGroup(-1746271574);
+                boolean invalid = composer.changed(onItemClick) | composer.changedInstance(listItem) | composer.changed(onDismissRequest);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> content$lambda$16$lambda$15$lambda$6$lambda$5(onItemClick, listItem, onDismissRequest);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.Q();
-                VaultSelectionItemsKt.VaultItem(title, selected, badge, onClick, null, composer, 0, 16);
-                composer.Q();
+                composer.endReplaceGroup();
+                VaultSelectionItemsKt.VaultSelectionBottomSheetVaultItem(title, selected, badge, onClick, null, composer, 0, 16);
+                composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(listItem, VaultListItem.AddVaultItem.INSTANCE)) {
-                composer.W(-1822272851);
-                composer.W(-1746271574);
-                boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
-                Object remembered = composer.E();
-                if (invalid || remembered == Composer.Companion.a()) {
+                composer.startReplaceGroup(-1822272851);
+                composer.startReplaceGroup(-1746271574);
+                boolean invalid = composer.changed(onItemClick) | composer.changedInstance(listItem) | composer.changed(onDismissRequest);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> content$lambda$16$lambda$15$lambda$9$lambda$8(onItemClick, listItem, onDismissRequest);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.Q();
+                composer.endReplaceGroup();
                 VaultSelectionBottomSheetAddVaultItemKt.AddVaultItem(onClick, null, composer, 0, 2);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(listItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
-                composer.W(-1822263278);
-                composer.W(-1746271574);
-                boolean invalid = composer.V(onItemClick) | composer.G(listItem) | composer.V(onDismissRequest);
-                Object remembered = composer.E();
-                if (invalid || remembered == Composer.Companion.a()) {
+                composer.startReplaceGroup(-1822263278);
+                composer.startReplaceGroup(-1746271574);
+                boolean invalid = composer.changed(onItemClick) | composer.changedInstance(listItem) | composer.changed(onDismissRequest);
+                Object remembered = composer.rememberedValue();
+                if (invalid || remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> content$lambda$16$lambda$15$lambda$13$lambda$12(onItemClick, listItem, onDismissRequest);
-                    composer.v(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Function0 onClick = (Function0) remembered;
-                composer.Q();
+                composer.endReplaceGroup();
                 VaultSelectionBottomSheetAddVaultPromoItemKt.AddVaultPromoItem(onClick, null, composer, 0, 2);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (Intrinsics.areEqual(listItem, VaultListItem.DividerItem.INSTANCE)) {
-                composer.W(-1822253951);
-                BottomSheetItemKt.BottomSheetDivider(composer, 0);
-                composer.Q();
+                composer.startReplaceGroup(-1822253951);
+                BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
+                composer.endReplaceGroup();
             } else {
                 // Any item type not listed above throws NoWhenBranchMatchedException. The group is
                 // closed first so the composer stays balanced.
                 if (!Intrinsics.areEqual(listItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
-                    composer.W(-1822300385);
-                    composer.Q();
+                    composer.startReplaceGroup(-1822300385);
+                    composer.endReplaceGroup();
                     throw new NoWhenBranchMatchedException();
                 }
-                composer.W(-1822250962);
-                VaultSelectionLoadingItemKt.LoadingItem(null, composer, 0, 1);
-                composer.Q();
+                composer.startReplaceGroup(-1822250962);
+                VaultSelectionLoadingItemKt.VaultSelectionBottomSheetLoadingVaultItem(null, composer, 0, 1);
+                composer.endReplaceGroup();
             }
         }
-        composer.Q();
-        composer.x();
+        composer.endReplaceGroup();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -201,25 +201,25 @@ final class PopupContent implements Function2 {
      */
     private static final Unit content$lambda$16$lambda$15$lambda$3$lambda$1(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit content$lambda$16$lambda$15$lambda$6$lambda$5(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit content$lambda$16$lambda$15$lambda$9$lambda$8(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 
     private static final Unit content$lambda$16$lambda$15$lambda$13$lambda$12(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
+        onDismissRequest.invoke();
         return Unit.INSTANCE;
     }
 }

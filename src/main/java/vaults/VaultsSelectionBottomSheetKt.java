@@ -54,12 +54,12 @@ public abstract class VaultsSelectionBottomSheetKt {
         Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        composer = composer.h(488333083);
+        composer = composer.startRestartGroup(488333083);
         if ((changed & 6) == 0) {
             int sheetStateDirty;
             // The sheet state is only treated as changed when it was supplied by the caller. A
             // defaulted state is created below and is treated as unchanged here.
-            if ((defaultBits & 1) == 0 && composer.V(modalBottomSheetState)) {
+            if ((defaultBits & 1) == 0 && composer.changed(modalBottomSheetState)) {
                 sheetStateDirty = 4;
             } else {
                 sheetStateDirty = 2;
@@ -71,53 +71,53 @@ public abstract class VaultsSelectionBottomSheetKt {
         if ((defaultBits & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= composer.G(vaultsSelectorState) ? 32 : 16;
+            dirty |= composer.changedInstance(vaultsSelectorState) ? 32 : 16;
         }
 
         if ((defaultBits & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= composer.G(onItemClick) ? 256 : 128;
+            dirty |= composer.changedInstance(onItemClick) ? 256 : 128;
         }
 
         if ((defaultBits & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.G(onDismissRequest) ? 2048 : 1024;
+            dirty |= composer.changedInstance(onDismissRequest) ? 2048 : 1024;
         }
 
         if ((defaultBits & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= composer.V(modifier) ? 16384 : 8192;
+            dirty |= composer.changed(modifier) ? 16384 : 8192;
         }
 
         // 9363 selects the low bit of every parameter slot, and 9362 means all of them report
         // "unchanged". Only then, and only if the composer allows it, is the whole sheet skipped.
-        if ((dirty & 9363) == 9362 && composer.i()) {
-            composer.M();
+        if ((dirty & 9363) == 9362 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            composer.H();
+            composer.startDefaults();
             // Defaults are computed only on first composition or when forced. The bits -15 then
             // clear the sheet-state slot, so a remembered default state is not seen as a caller
             // change.
-            if ((changed & 1) == 0 || composer.O()) {
+            if ((changed & 1) == 0 || composer.getDefaultsInvalid()) {
                 if ((defaultBits & 1) != 0) {
                     modalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(true, (Function1) null, composer, 6, 2);
                     dirty &= -15;
                 }
 
                 if ((defaultBits & 16) != 0) {
-                    modifier = Modifier.a_5;
+                    modifier = Modifier.Companion;
                 }
             } else {
-                composer.M();
+                composer.skipToGroupEnd();
                 if ((defaultBits & 1) != 0) {
                     dirty &= -15;
                 }
             }
 
-            composer.y();
+            composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(488333083, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet (VaultsSelectionBottomSheet.kt:39)");
             }
@@ -125,53 +125,53 @@ public abstract class VaultsSelectionBottomSheetKt {
             // The integers in the trailing argument list reroute the bits for onDismissRequest and
             // modifier (dirty >> 9) and for the sheet state (dirty << 6) into the callee's own
             // parameter slots.
-            ModalBottomSheetKt.s(onDismissRequest, modifier, modalBottomSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(139350905, true, new Function3() {
+            bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, modifier, modalBottomSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(139350905, true, new Function3() {
                 private void content(ColumnScope $this$ModalBottomSheet, Composer composer, int changed) {
                     Intrinsics.checkNotNullParameter($this$ModalBottomSheet, "$this$ModalBottomSheet");
-                    if ((changed & 17) != 16 || !composer.i()) {
+                    if ((changed & 17) != 16 || !composer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(139350905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionBottomSheet.<anonymous> (VaultsSelectionBottomSheet.kt:45)");
                         }
 
                         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                         float spacing = (float) 10;
-                        androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
-                        Modifier columnModifier = PaddingKt.r(SizeKt.wrapContentHeight$default(Modifier.a_5, null, false, 3, (Object) null), 0.0F, 0.0F, 0.0F, spacing, 7, (Object) null);
-                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.a.k(), composer, 6);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                        Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, (Object) null), 0.0F, 0.0F, 0.0F, spacing, 7, (Object) null);
+                        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
                         // The key hash and the locals map must be captured before the layout node
                         // is emitted. They are written onto the node below through the updater.
                         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-                        CompositionLocalMap localMap = composer.s();
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         columnModifier = ComposedModifierKt.materializeModifier(composer, columnModifier);
-                        ComposeUiNode.a_2 nodeCompanion = ComposeUiNode.i;
-                        Function0 nodeConstructor = nodeCompanion.a();
+                        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+                        Function0 nodeConstructor = nodeCompanion.getConstructor();
                         // Emitting a node requires an applier. Without one, composition fails here
                         // rather than building a detached node.
-                        if (composer.j() == null) {
+                        if (composer.getApplier() == null) {
                             androidx.compose.runtime.ComposablesKt.invalidApplier();
                         }
 
-                        composer.J();
-                        if (composer.e()) {
-                            composer.q(nodeConstructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeConstructor);
                         } else {
-                            composer.t();
+                            composer.useNode();
                         }
 
                         Composer updater = composer;
-                        Updater.e(updater, measurePolicy, nodeCompanion.c());
-                        Updater.e(updater, localMap, nodeCompanion.e());
-                        Function2 setCompositeKeyHash = nodeCompanion.b();
+                        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+                        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+                        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
                         // The key hash is rewritten only for a new node or when it differs, which
                         // avoids redundant writes on recomposition.
-                        if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                            updater.v(compositeKeyHash);
-                            updater.u(compositeKeyHash, setCompositeKeyHash);
+                        if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                            updater.updateRememberedValue(compositeKeyHash);
+                            updater.apply(compositeKeyHash, setCompositeKeyHash);
                         }
 
-                        Updater.e(updater, columnModifier, nodeCompanion.d());
+                        bridges.RuntimeBridges.set(updater, columnModifier, nodeCompanion.getSetModifier());
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-                        composer.W(-120596149);
+                        composer.startReplaceGroup(-120596149);
                         List items = vaultsSelectorState.getVaultSelectorItems();
                         Iterator iterator = items.iterator();
 
@@ -181,87 +181,87 @@ public abstract class VaultsSelectionBottomSheetKt {
                             while (iterator.hasNext()) {
                                 VaultListItem selectorItem = (VaultListItem) iterator.next();
                                 if (Intrinsics.areEqual(selectorItem, VaultListItem.AllVaultsItem.INSTANCE)) {
-                                    composer.W(-2047802010);
+                                    composer.startReplaceGroup(-2047802010);
                                     boolean partiallySelected = vaultsSelectorState.isPartiallySelected();
-                                    composer.W(-1746271574);
+                                    composer.startReplaceGroup(-1746271574);
                                     // The click lambda is remembered per item and rebuilt only
                                     // when the click callback, the item or the dismiss callback
                                     // changes, so children get a stable instance across
                                     // recompositions.
-                                    boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
-                                    Object cached = composer.E();
-                                    if (invalid || cached == Composer.a.a()) {
+                                    boolean invalid = composer.changed(onItemClick) | composer.changedInstance(selectorItem) | composer.changed(onDismissRequest);
+                                    Object cached = composer.rememberedValue();
+                                    if (invalid || cached == Composer.Companion.getEmpty()) {
                                         cached = (Function0) () -> onAllVaultsItemClick(onItemClick, selectorItem, onDismissRequest);
-                                        composer.v(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
 
                                     Function0 onClick = (Function0) cached;
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                     VaultSelectionBottomSheetAllVaultsItemKt.AllVaultsItem(partiallySelected, onClick, (Modifier) null, composer, 0, 4);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else if (selectorItem instanceof VaultListItem.VaultItem) {
-                                    composer.W(-2047790440);
+                                    composer.startReplaceGroup(-2047790440);
                                     VaultListItem.VaultItem vaultItem = (VaultListItem.VaultItem) selectorItem;
                                     String vaultName = vaultItem.getVaultName();
                                     boolean checked = vaultItem.isChecked();
                                     VaultBadge badge = vaultItem.getBadge();
-                                    composer.W(-1746271574);
-                                    boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
-                                    Object cached = composer.E();
-                                    if (invalid || cached == Composer.a.a()) {
+                                    composer.startReplaceGroup(-1746271574);
+                                    boolean invalid = composer.changed(onItemClick) | composer.changedInstance(selectorItem) | composer.changed(onDismissRequest);
+                                    Object cached = composer.rememberedValue();
+                                    if (invalid || cached == Composer.Companion.getEmpty()) {
                                         cached = (Function0) () -> onVaultItemClick(onItemClick, selectorItem, onDismissRequest);
-                                        composer.v(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
 
                                     Function0 onClick = (Function0) cached;
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                     VaultSelectionItemsKt.VaultSelectionBottomSheetVaultItem(vaultName, checked, badge, onClick, (Modifier) null, composer, 0, 16);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else if (Intrinsics.areEqual(selectorItem, VaultListItem.AddVaultItem.INSTANCE)) {
-                                    composer.W(-2047777460);
-                                    composer.W(-1746271574);
-                                    boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
-                                    Object cached = composer.E();
-                                    if (invalid || cached == Composer.a.a()) {
+                                    composer.startReplaceGroup(-2047777460);
+                                    composer.startReplaceGroup(-1746271574);
+                                    boolean invalid = composer.changed(onItemClick) | composer.changedInstance(selectorItem) | composer.changed(onDismissRequest);
+                                    Object cached = composer.rememberedValue();
+                                    if (invalid || cached == Composer.Companion.getEmpty()) {
                                         cached = (Function0) () -> onAddVaultItemClick(onItemClick, selectorItem, onDismissRequest);
-                                        composer.v(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
 
                                     Function0 onClick = (Function0) cached;
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                     VaultSelectionBottomSheetAddVaultItemKt.AddVaultItem(onClick, (Modifier) null, composer, 0, 2);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else if (Intrinsics.areEqual(selectorItem, VaultListItem.AddVaultPromoItem.INSTANCE)) {
-                                    composer.W(-2047768655);
-                                    composer.W(-1746271574);
-                                    boolean invalid = composer.V(onItemClick) | composer.G(selectorItem) | composer.V(onDismissRequest);
-                                    Object cached = composer.E();
-                                    if (invalid || cached == Composer.a.a()) {
+                                    composer.startReplaceGroup(-2047768655);
+                                    composer.startReplaceGroup(-1746271574);
+                                    boolean invalid = composer.changed(onItemClick) | composer.changedInstance(selectorItem) | composer.changed(onDismissRequest);
+                                    Object cached = composer.rememberedValue();
+                                    if (invalid || cached == Composer.Companion.getEmpty()) {
                                         cached = (Function0) () -> onAddVaultPromoItemClick(onItemClick, selectorItem, onDismissRequest);
-                                        composer.v(cached);
+                                        composer.updateRememberedValue(cached);
                                     }
 
                                     Function0 onClick = (Function0) cached;
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                     VaultSelectionBottomSheetAddVaultPromoItemKt.AddVaultPromoItem(onClick, (Modifier) null, composer, 0, 2);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else if (Intrinsics.areEqual(selectorItem, VaultListItem.DividerItem.INSTANCE)) {
-                                    composer.W(-2047760076);
+                                    composer.startReplaceGroup(-2047760076);
                                     BottomSheetItemKt.BottomSheetHorizontalDivider(composer, 0);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else if (Intrinsics.areEqual(selectorItem, VaultListItem.LoadingVaultItem.INSTANCE)) {
-                                    composer.W(-2047757215);
+                                    composer.startReplaceGroup(-2047757215);
                                     VaultSelectionLoadingItemKt.VaultSelectionBottomSheetLoadingVaultItem((Modifier) null, composer, 0, 1);
-                                    composer.Q();
+                                    composer.endReplaceGroup();
                                 } else {
-                                    composer.W(-2047802922);
-                                    composer.Q();
+                                    composer.startReplaceGroup(-2047802922);
+                                    composer.endReplaceGroup();
                                     throw new NoWhenBranchMatchedException();
                                 }
                             }
 
-                            composer.Q();
-                            composer.x();
+                            composer.endReplaceGroup();
+                            composer.endNode();
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
@@ -269,14 +269,14 @@ public abstract class VaultsSelectionBottomSheetKt {
                             return;
                         }
                     } else {
-                        composer.M();
+                        composer.skipToGroupEnd();
                     }
                 }
 
                 @Override
                 public Object invoke(Object p1, Object p2, Object p3) {
                     this.content((ColumnScope) p1, (Composer) p2, ((Number) p3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composer, 54), composer, dirty >> 9 & 126 | dirty << 6 & 896, 3072, 8184);
             if (ComposerKt.isTraceInProgress()) {
@@ -286,7 +286,7 @@ public abstract class VaultsSelectionBottomSheetKt {
 
         // A scope exists only when this call read state that can change. The function then
         // re-registers itself, with its original arguments, to run again on recomposition.
-        ScopeUpdateScope scope = composer.k();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final SheetState sheetState = modalBottomSheetState;
             final Modifier sheetModifier = modifier;
@@ -301,10 +301,10 @@ public abstract class VaultsSelectionBottomSheetKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     this.drawContent((Composer) p1, ((Number) p2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             };
-            scope.a(recompose);
+            scope.updateScope(recompose);
         }
     }
 
@@ -314,32 +314,32 @@ public abstract class VaultsSelectionBottomSheetKt {
      */
     private static Unit onAllVaultsItemClick(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     private static Unit onVaultItemClick(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     private static Unit onAddVaultItemClick(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     private static Unit onAddVaultPromoItemClick(Function1 onItemClick, VaultListItem item, Function0 onDismissRequest) {
         onItemClick.invoke(item);
-        onDismissRequest.a();
-        return Unit.a;
+        onDismissRequest.invoke();
+        return Unit.INSTANCE;
     }
 
     private static Unit VaultsSelectionBottomSheetRecompose(SheetState modalBottomSheetState, VaultsSelectorState vaultsSelectorState, Function1 onItemClick, Function0 onDismissRequest, Modifier modifier, int changed, int defaultBits, Composer composer, int force) {
         // Sets the lowest bit of changed, which forces the recomposed call to re-evaluate its
         // defaults instead of reusing the remembered ones.
         VaultsSelectionBottomSheet(modalBottomSheetState, vaultsSelectorState, onItemClick, onDismissRequest, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaultBits);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

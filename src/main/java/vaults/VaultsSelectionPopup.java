@@ -32,34 +32,34 @@ public abstract class VaultsSelectionPopup {
         Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
         Intrinsics.checkNotNullParameter(onItemClick, "onItemClick");
         Intrinsics.checkNotNullParameter(onDismissRequest, "onDismissRequest");
-        Composer restartGroup = composer.h(-142489442);
+        Composer restartGroup = composer.startRestartGroup(-142489442);
         // The first bit of defaults means the caller left offset at its default. Its slot is then
         // marked "static" (6), so it is never compared.
         int offsetDefault = defaults & 1;
         if (offsetDefault != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartGroup.d(offset) ? 4 : 2) | changed;
+            dirty = (restartGroup.changed(offset) ? 4 : 2) | changed;
         }
         // Every parameter omitted through defaults is treated as unchanged. A slot of 3 gives 48,
         // 384 and 3072.
         if ((defaults & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= restartGroup.G(vaultsSelectorState) ? 32 : 16;
+            dirty |= restartGroup.changedInstance(vaultsSelectorState) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartGroup.G(onItemClick) ? 256 : 128;
+            dirty |= restartGroup.changedInstance(onItemClick) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= restartGroup.G(onDismissRequest) ? 2048 : 1024;
+            dirty |= restartGroup.changedInstance(onDismissRequest) ? 2048 : 1024;
         }
-        if ((dirty & 1171) == 1170 && restartGroup.i()) {
-            restartGroup.M();
+        if ((dirty & 1171) == 1170 && restartGroup.getSkipping()) {
+            restartGroup.skipToGroupEnd();
         } else {
             // The default offset is resolved only when the body actually runs. A skipped pass
             // leaves the offset unchanged.
@@ -71,20 +71,20 @@ public abstract class VaultsSelectionPopup {
             }
             // The popup is aligned to the top end of its parent and shifted by offset. It is
             // focusable and is dismissed by back press or by an outside click.
-            AndroidPopup_androidKt.c(Alignment.Companion.o(), offset, onDismissRequest, new PopupProperties(true, true, true, false, 8, null), ComposableLambdaKt.rememberComposableLambda(-1283359461, true, new Function2() {
+            bridges.UiWindowBridges.Popup(Alignment.Companion.getTopStart(), offset, onDismissRequest, new PopupProperties(true, true, true, true), (Function2) ComposableLambdaKt.rememberComposableLambda(-1283359461, true, new Function2() {
                 public final void content(Composer composer2, int changed2) {
-                    if ((changed2 & 3) == 2 && composer2.i()) {
-                        composer2.M();
+                    if ((changed2 & 3) == 2 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1283359461, changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.VaultsSelectionPopup.<anonymous> (VaultsSelectionPopup.kt:50)");
                     }
-                    RoundedCornerShape shape = RoundedCornerShapeKt.c(20);
+                    RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
                     long background = AppTheme.INSTANCE.getColors(composer2, 6).getPopupBackground();
                     float shadowElevation = 3;
                     // The popup has a fixed width of 260 dp, with 20 dp corners and a 3 dp shadow.
-                    SurfaceKt.c(SizeKt.u(Modifier.Companion, 260), shape, background, 0L, 0.0f, shadowElevation, null, ComposableLambdaKt.rememberComposableLambda(861314144, true, new PopupContent(vaultsSelectorState, onItemClick, onDismissRequest), composer2, 54), composer2, 12779526, 88);
+                    bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), shape, background, 0L, 0.0f, shadowElevation, null, (Function2) ComposableLambdaKt.rememberComposableLambda(861314144, true, new PopupContent(vaultsSelectorState, onItemClick, onDismissRequest), composer2, 54), composer2, 12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -100,12 +100,12 @@ public abstract class VaultsSelectionPopup {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scopeUpdateScope = restartGroup.k();
+        ScopeUpdateScope scopeUpdateScope = restartGroup.endRestartGroup();
         if (scopeUpdateScope != null) {
             // The resolved offset is captured so that a restart reuses it. The defaults are still
             // passed, so a default offset resolves to zero again.
             final long finalOffset = offset;
-            scopeUpdateScope.a((nextComposer, nextChanged) -> Popup$lambda$14(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> Popup$lambda$14(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 

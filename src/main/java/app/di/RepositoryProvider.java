@@ -89,6 +89,18 @@ public final class RepositoryProvider {
         return instance;
     }
 
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.MultiKeyApiAdapter multiKeyApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.MultiKeyApiAdapter(multiKeyDBAdapter);
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.MultiKeyApiAdapter getMultiKeyApiAdapter() {
+        return multiKeyApiAdapter;
+    }
+
+    /** The snippets by label, written for sync through the snippet API adapter. */
+    public app.assist.SnippetDBRepository getSnippetDBRepository() {
+        return new app.assist.SnippetDBRepository(snippetDBAdapter, snippetApiAdapter);
+    }
+
     public com.server.auditor.ssh.client.synchronization.SyncServiceHelper getSyncServiceHelper() {
         return ServiceLocator.getSyncServiceHelper();
     }

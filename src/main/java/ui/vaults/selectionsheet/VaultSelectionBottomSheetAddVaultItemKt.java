@@ -45,13 +45,13 @@ public abstract class VaultSelectionBottomSheetAddVaultItemKt {
      */
     public static final void AddVaultItem(Function0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer startRestartGroup = composer.h(-14005219);
+        Composer startRestartGroup = composer.startRestartGroup(-14005219);
         // When the default is used, onClick is marked static (6). Otherwise bit 4 means it changed
         // and bit 2 means it is the same as before.
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (startRestartGroup.G(onClick) ? 4 : 2) | changed;
+            dirty = (startRestartGroup.changedInstance(onClick) ? 4 : 2) | changed;
         }
         // Bit 2 of defaults means the caller omitted the modifier. It is replaced by the empty
         // modifier only once the body actually runs.
@@ -62,84 +62,84 @@ public abstract class VaultSelectionBottomSheetAddVaultItemKt {
             companion = modifier;
         } else if ((changed & 0x30) == 0) {
             companion = modifier;
-            dirty |= startRestartGroup.V(modifier) ? 32 : 16;
+            dirty |= startRestartGroup.changed(modifier) ? 32 : 16;
         } else {
             companion = modifier;
         }
         // Value 18 means both parameters are known to be unchanged. In that case the body is
         // skipped, but only when the composer allows skipping.
-        if ((dirty & 0x13) == 18 && startRestartGroup.i()) {
-            startRestartGroup.M();
+        if ((dirty & 0x13) == 18 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                companion = androidx.compose.ui.Modifier.a_5;
+                companion = androidx.compose.ui.Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-14005219, dirty, -1,
                         "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetAddVaultItem (VaultSelectionBottomSheetAddVaultItem.kt:33)");
             }
-            Alignment.c_2 centerVertically = Alignment.a.i();
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.Modifier clickableModifier = bridges.FoundationBridges.clickable$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
                     null);
             float horizontalPadding = 20;
             float spacing = 10;
-            androidx.compose.ui.Modifier modifier2 = PaddingKt.o(clickableModifier, horizontalPadding, spacing);
+            androidx.compose.ui.Modifier modifier2 = bridges.FoundationLayoutBridges.padding(clickableModifier, horizontalPadding, spacing);
             // Row layout node holding icon, spacer and label
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), centerVertically, startRestartGroup, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             // This key hash is written to the node only when it is first inserted or when it
             // differs from the stored value.
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
-            CompositionLocalMap currentCompositionLocalScope = startRestartGroup.s();
+            CompositionLocalMap currentCompositionLocalScope = startRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            Function0 constructor = companion2.a();
+            Function0 constructor = companion2.getConstructor();
             // A missing applier makes the shared helper fail here, before any layout node is
             // created.
-            if (startRestartGroup.j() == null) {
+            if (startRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            startRestartGroup.J();
+            startRestartGroup.startReusableNode();
             // While inserting, a new node is built. Otherwise the existing node is reused.
-            if (startRestartGroup.e()) {
-                startRestartGroup.q(constructor);
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.t();
+                startRestartGroup.useNode();
             }
             Composer createUpdater = startRestartGroup;
-            Updater.e(createUpdater, rowMeasurePolicy, companion2.c());
-            Updater.e(createUpdater, currentCompositionLocalScope, companion2.e());
-            Function2 setCompositeKeyHash = companion2.b();
-            if (createUpdater.e() || !Intrinsics.areEqual(createUpdater.E(), hashCode)) {
-                createUpdater.v(hashCode);
-                createUpdater.u(hashCode, setCompositeKeyHash);
+            bridges.RuntimeBridges.set(createUpdater, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(createUpdater, currentCompositionLocalScope, companion2.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
+            if (createUpdater.getInserting() || !Intrinsics.areEqual(createUpdater.rememberedValue(), hashCode)) {
+                createUpdater.updateRememberedValue(hashCode);
+                createUpdater.apply(hashCode, setCompositeKeyHash);
             }
-            Updater.e(createUpdater, materialize, companion2.d());
+            bridges.RuntimeBridges.set(createUpdater, materialize, companion2.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_add_vault, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
             long iconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
-            androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
-            IconKt.e(painterResource, null, SizeKt.p(companion3, 16), iconTint, startRestartGroup, 432, 0);
-            SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
+            androidx.compose.ui.Modifier.Companion companion3 = androidx.compose.ui.Modifier.Companion;
+            bridges.Material3Bridges.Icon(painterResource, null, bridges.FoundationLayoutBridges.size(companion3, 16), iconTint, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, spacing), startRestartGroup, 6);
             String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.add_vault, startRestartGroup, 6);
-            int overflow = TextOverflow.Companion.b();
+            int overflow = bridges.UiTextStyleBridges.getEllipsis();
             TextStyle textStyle = appTheme.getTypography(startRestartGroup, 6).getTextStyle();
             long textColor = appTheme.getColors(startRestartGroup, 6).getTextColor();
             // A weight of 1 makes the label fill the space left after the icon and spacer. It is
             // kept to a single line with the chosen overflow.
-            TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            bridges.Material3Bridges.Text(stringResource, bridges.FoundationLayoutBridges.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, startRestartGroup, 0, 24960, 110584);
-            startRestartGroup.x();
+            startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda so the row can recompose on its own. It captures the resolved
         // modifier, not the original argument.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.k();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             androidx.compose.ui.Modifier modifier3 = companion;
-            endRestartGroup.a((updatedComposer, updatedFlags) -> AddVaultItemRecompose(onClick, modifier3, changed, defaults,
+            endRestartGroup.updateScope((updatedComposer, updatedFlags) -> AddVaultItemRecompose(onClick, modifier3, changed, defaults,
                     (Composer) updatedComposer, (Integer) updatedFlags));
         }
     }
@@ -149,6 +149,6 @@ public abstract class VaultSelectionBottomSheetAddVaultItemKt {
         // Setting bit 1 on the changed flags forces this restart call to recompose instead of
         // skipping.
         AddVaultItem(onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -45,16 +45,16 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
      */
     public static final void AllVaultsItem(boolean isSelected, Function0 onClick, androidx.compose.ui.Modifier modifier, Composer composer, int changed, int defaults) {
         int dirty = changed;
-        Composer startRestartGroup = composer.h(1225483235);
+        Composer startRestartGroup = composer.startRestartGroup(1225483235);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (startRestartGroup.a(isSelected) ? 4 : 2) | changed;
+            dirty = (startRestartGroup.changed(isSelected) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= startRestartGroup.G(onClick) ? 32 : 16;
+            dirty |= startRestartGroup.changedInstance(onClick) ? 32 : 16;
         }
         int modifierDefault = defaults & 4;
         androidx.compose.ui.Modifier companion;
@@ -65,92 +65,92 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
             companion = modifier;
         } else if ((changed & 0x180) == 0) {
             companion = modifier;
-            dirty |= startRestartGroup.V(modifier) ? 256 : 128;
+            dirty |= startRestartGroup.changed(modifier) ? 256 : 128;
         } else {
             companion = modifier;
         }
         // Value 146 (0x92) means all three parameters are known to be unchanged. In that case the
         // body is skipped, but only when the composer allows skipping.
-        if ((dirty & 0x93) == 146 && startRestartGroup.i()) {
-            startRestartGroup.M();
+        if ((dirty & 0x93) == 146 && startRestartGroup.getSkipping()) {
+            startRestartGroup.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                companion = androidx.compose.ui.Modifier.a_5;
+                companion = androidx.compose.ui.Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1225483235, dirty, -1,
                         "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetAllVaultsItem (VaultSelectionBottomSheetAllVaultsItem.kt:36)");
             }
-            Alignment.c_2 centerVertically = Alignment.a.i();
-            androidx.compose.ui.Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(SizeKt.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
+            Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.Modifier clickableModifier = bridges.FoundationBridges.clickable$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(companion, 0.0F, 1, null), false, null, null, null, onClick, 15,
                     null);
             float horizontalPadding = 20;
             float spacing = 10;
-            androidx.compose.ui.Modifier modifier2 = PaddingKt.o(clickableModifier, horizontalPadding, spacing);
+            androidx.compose.ui.Modifier modifier2 = bridges.FoundationLayoutBridges.padding(clickableModifier, horizontalPadding, spacing);
             // Row layout node holding icon, spacer, label and the optional check mark
-            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), centerVertically, startRestartGroup, 48);
+            androidx.compose.ui.layout.MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, startRestartGroup, 48);
             // This key hash is written to the node only when it is first inserted or when it
             // differs from the stored value.
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(startRestartGroup, 0));
-            CompositionLocalMap currentCompositionLocalScope = startRestartGroup.s();
+            CompositionLocalMap currentCompositionLocalScope = startRestartGroup.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = ComposedModifierKt.materializeModifier(startRestartGroup, modifier2);
             ComposeUiNode.Companion companion2 = ComposeUiNode.Companion;
-            Function0 constructor = companion2.a();
-            if (startRestartGroup.j() == null) {
+            Function0 constructor = companion2.getConstructor();
+            if (startRestartGroup.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            startRestartGroup.J();
-            if (startRestartGroup.e()) {
-                startRestartGroup.q(constructor);
+            startRestartGroup.startReusableNode();
+            if (startRestartGroup.getInserting()) {
+                startRestartGroup.createNode(constructor);
             } else {
-                startRestartGroup.t();
+                startRestartGroup.useNode();
             }
             Composer createUpdater = startRestartGroup;
-            Updater.e(createUpdater, rowMeasurePolicy, companion2.c());
-            Updater.e(createUpdater, currentCompositionLocalScope, companion2.e());
-            Function2 setCompositeKeyHash = companion2.b();
-            if (createUpdater.e() || !Intrinsics.areEqual(createUpdater.E(), hashCode)) {
-                createUpdater.v(hashCode);
-                createUpdater.u(hashCode, setCompositeKeyHash);
+            bridges.RuntimeBridges.set(createUpdater, rowMeasurePolicy, companion2.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(createUpdater, currentCompositionLocalScope, companion2.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = companion2.getSetCompositeKeyHash();
+            if (createUpdater.getInserting() || !Intrinsics.areEqual(createUpdater.rememberedValue(), hashCode)) {
+                createUpdater.updateRememberedValue(hashCode);
+                createUpdater.apply(hashCode, setCompositeKeyHash);
             }
-            Updater.e(createUpdater, materialize, companion2.d());
+            bridges.RuntimeBridges.set(createUpdater, materialize, companion2.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.graphics.vector.ImageVector painterResource = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_all_vaults_new, startRestartGroup, 54);
             AppTheme appTheme = AppTheme.INSTANCE;
             long iconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
-            androidx.compose.ui.Modifier.a_2 companion3 = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.Companion companion3 = androidx.compose.ui.Modifier.Companion;
             float iconSize = 16;
-            IconKt.e(painterResource, null, SizeKt.p(companion3, iconSize), iconTint, startRestartGroup, 432, 0);
-            SpacerKt.Spacer(SizeKt.u(companion3, spacing), startRestartGroup, 6);
+            bridges.Material3Bridges.Icon(painterResource, null, bridges.FoundationLayoutBridges.size(companion3, iconSize), iconTint, startRestartGroup, 432, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion3, spacing), startRestartGroup, 6);
             String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.all_vaults, startRestartGroup, 6);
-            int overflow = TextOverflow.Companion.b();
+            int overflow = bridges.UiTextStyleBridges.getEllipsis();
             TextStyle textStyle = appTheme.getTypography(startRestartGroup, 6).getTextStyle();
             long textColor = appTheme.getColors(startRestartGroup, 6).getTextColor();
             // A weight of 1 lets the label fill the remaining width. This pushes the check mark to
             // the end of the row.
-            TextKt.j(stringResource, RowScope.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+            bridges.Material3Bridges.Text(stringResource, bridges.FoundationLayoutBridges.weight$default(rowScope, companion3, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                     false, 1, 0, null, textStyle, startRestartGroup, 0, 24960, 110584);
             // This replaceable group wraps the conditional check mark, so switching isSelected
             // between true and false keeps the slot table aligned. It must be closed by the
             // matching call below.
-            startRestartGroup.W(387565961);
+            startRestartGroup.startReplaceGroup(387565961);
             if (isSelected) {
-                androidx.compose.ui.graphics.vector.ImageVector checkIcon = w0.c_2.a(androidx.compose.material.icons.Icons.a.a());
+                androidx.compose.ui.graphics.vector.ImageVector checkIcon = androidx.compose.material.icons.filled.CheckKt.getCheck(androidx.compose.material.icons.Icons.INSTANCE.getDefault());
                 long checkIconTint = appTheme.getColors(startRestartGroup, 6).getIconTint();
-                IconKt.e(checkIcon, null, SizeKt.p(companion3, iconSize), checkIconTint, startRestartGroup, 432, 0);
+                bridges.Material3Bridges.Icon(checkIcon, null, bridges.FoundationLayoutBridges.size(companion3, iconSize), checkIconTint, startRestartGroup, 432, 0);
             }
-            startRestartGroup.Q();
-            startRestartGroup.x();
+            startRestartGroup.endReplaceGroup();
+            startRestartGroup.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
         // Registers a restart lambda that captures isSelected and the resolved modifier, so a
         // restart reuses the same values.
-        ScopeUpdateScope endRestartGroup = startRestartGroup.k();
+        ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             androidx.compose.ui.Modifier modifier3 = companion;
-            endRestartGroup.a((updatedComposer, updatedFlags) -> AllVaultsItemRecompose(isSelected, onClick, modifier3, changed, defaults,
+            endRestartGroup.updateScope((updatedComposer, updatedFlags) -> AllVaultsItemRecompose(isSelected, onClick, modifier3, changed, defaults,
                     (Composer) updatedComposer, (Integer) updatedFlags));
         }
     }
@@ -160,6 +160,6 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
         // Setting bit 1 on the changed flags forces this restart call to recompose instead of
         // skipping.
         AllVaultsItem(isSelected, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

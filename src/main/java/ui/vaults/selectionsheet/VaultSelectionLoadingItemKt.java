@@ -13,7 +13,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.R;
-import com.server.auditor.ssh.client.widget.PlaceholderModifiers;
+import com.server.auditor.ssh.client.widget.WidgetModifiersKt;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public abstract class VaultSelectionLoadingItemKt {
     // Placeholder row shown while the vault list is loading.
     public static final void VaultSelectionBottomSheetLoadingVaultItem(androidx.compose.ui.Modifier modifier, androidx.compose.runtime.Composer composer, int changed, int defaults) {
         int dirty = changed;
-        androidx.compose.runtime.Composer restartComposer = composer.h(-448480527);
+        androidx.compose.runtime.Composer restartComposer = composer.startRestartGroup(-448480527);
         int modifierDefault = defaults & 1;
         androidx.compose.ui.Modifier currentModifier;
         // Bit 1 of defaults means the caller left the modifier out. The slot is then marked as
@@ -58,84 +58,84 @@ public abstract class VaultSelectionLoadingItemKt {
             currentModifier = modifier;
         } else if ((changed & 6) == 0) {
             currentModifier = modifier;
-            dirty = (restartComposer.V(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
         }
         // The body is skipped only when the modifier is known to be unchanged (low bits equal 2)
         // and the composer allows skipping. Otherwise the whole row is emitted again.
-        if ((dirty & 3) == 2 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 3) == 2 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
                 // The default modifier is applied only inside the executing branch. A skipped call
                 // keeps the caller's value, so the restart lambda captures whatever was last
                 // resolved.
-                currentModifier = androidx.compose.ui.Modifier.a_5;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-448480527, dirty, -1, "com.server.auditor.ssh.client.ui.vaults.presentation.components.VaultSelectionBottomSheetLoadingVaultItem (VaultSelectionBottomSheetLoadingVaultItem.kt:31)");
             }
-            Alignment.c_2 verticalAlignment = Alignment.a.i();
-            androidx.compose.ui.Modifier fillWidth = SizeKt.fillMaxWidth$default(currentModifier, 0.0F, 1, null);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            androidx.compose.ui.Modifier fillWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(currentModifier, 0.0F, 1, null);
             float horizontalPadding = 20;
             // These 10 units are reused as the vertical padding and as the gap after the icon.
             // Changing the value changes both.
             float spacing = 10;
-            androidx.compose.ui.Modifier rowModifier = PaddingKt.o(fillWidth, horizontalPadding, spacing);
-            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.g(), verticalAlignment, restartComposer, 48);
+            androidx.compose.ui.Modifier rowModifier = bridges.FoundationLayoutBridges.padding(fillWidth, horizontalPadding, spacing);
+            androidx.compose.ui.layout.MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, restartComposer, 48);
             int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
-            CompositionLocalMap localMap = restartComposer.s();
+            CompositionLocalMap localMap = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(restartComposer, rowModifier);
-            ComposeUiNode.a_2 node = ComposeUiNode.i;
-            Function0 factory = node.a();
-            if (restartComposer.j() == null) {
+            ComposeUiNode.Companion node = ComposeUiNode.Companion;
+            Function0 factory = node.getConstructor();
+            if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // Row layout node
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(factory);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(factory);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
             androidx.compose.runtime.Composer updater = restartComposer;
-            Updater.e(updater, measurePolicy, node.c());
-            Updater.e(updater, localMap, node.e());
-            Function2 setKeyHash = node.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = node.getSetCompositeKeyHash();
             // The key hash is written only on first insertion or when it differs from the stored
             // value. This avoids redundant updates on every recomposition.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), keyHash)) {
-                updater.v(keyHash);
-                updater.u(keyHash, setKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
+                updater.updateRememberedValue(keyHash);
+                updater.apply(keyHash, setKeyHash);
             }
-            Updater.e(updater, materializedModifier, node.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             androidx.compose.ui.graphics.vector.ImageVector vaultIcon = VectorResources_androidKt.vectorResource(androidx.compose.ui.graphics.vector.ImageVector.Companion, R.drawable.ic_one_vault_new, restartComposer, 54);
             AppTheme theme = AppTheme.INSTANCE;
             long iconColor = theme.getColors(restartComposer, 6).getIconColor();
-            androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
-            IconKt.e(vaultIcon, null, SizeKt.p(companion, 16), iconColor, restartComposer, 432, 0);
-            SpacerKt.Spacer(SizeKt.u(companion, spacing), restartComposer, 6);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            bridges.Material3Bridges.Icon(vaultIcon, null, bridges.FoundationLayoutBridges.size(companion, 16), iconColor, restartComposer, 432, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, spacing), restartComposer, 6);
             TextStyle textStyle = theme.getTypography(restartComposer, 6).getBody();
             // An empty string with a 200-unit-wide placeholder modifier draws a rounded grey bar
             // in place of the vault name. The body text style keeps the bar's height equal to a
             // real text line.
-            TextKt.j("", PlaceholderModifiers.placeholder(SizeKt.u(companion, 200), false, RoundedCornerShapeKt.c(5), 0, null, null, 29, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 6, 0, 131068);
+            bridges.Material3Bridges.Text("", WidgetModifiersKt.placeholder$default(bridges.FoundationLayoutBridges.width(companion, 200), false, bridges.FoundationShapeBridges.RoundedCornerShape(5), 0, null, null, 29, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, 6, 0, 131068);
             // The weighted spacer (weight 1) fills the rest of the row, matching the trailing
             // space the real item gives to its badge.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
-            restartComposer.x();
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, companion, 1.0F, false, 2, null), restartComposer, 0);
+            restartComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         // The scope is null when nothing was read that could trigger recomposition. In that case
         // no restart lambda is registered.
         if (scope != null) {
             androidx.compose.ui.Modifier finalModifier = currentModifier;
-            scope.a((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+            scope.updateScope((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
         }
     }
 
@@ -144,6 +144,6 @@ public abstract class VaultSelectionLoadingItemKt {
         // OR-ing 1 into changed forces the restart to recompose instead of skipping. The original
         // defaults are passed on so that omitted parameters are resolved again.
         VaultSelectionBottomSheetLoadingVaultItem(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

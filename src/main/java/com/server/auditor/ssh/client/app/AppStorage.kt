@@ -22,6 +22,10 @@ class AppStorage private constructor(context: Context) {
     fun getCurrentTeamId(): Int? = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
         .takeIf { it.contains("team_id") }?.getInt("team_id", 0)
 
+    /** The signed-in account's API key (its username is the account's email), or null. */
+    val apiKey: com.server.auditor.ssh.client.synchronization.api.models.ApiKey?
+        get() = TermiusStorage.getInstance().getApiKey()
+
     /** The crypto object the connection flow's biometric prompt unlocks a key with (the one SshOptions stored). */
     var biometricCryptoObject: androidx.biometric.BiometricPrompt.CryptoObject?
         get() = TermiusStorage.getInstance().getCryptoObject()

@@ -48,6 +48,14 @@ public class SnippetDBAdapter extends DbAdapterAbstract<SnippetDBModel> {
     }
 
     /**
+     * The first snippet not deleted whose title is the label, or null.
+     */
+    public SnippetDBModel getDBItemByLabel(String label) {
+        java.util.List<SnippetDBModel> found = query("title = ? AND status != 2", label);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /**
      * The snippets not deleted, as the lists show them.
      */
     public java.util.List<com.server.auditor.ssh.client.models.SnippetItem> getAllSnippetItems() {

@@ -93,6 +93,9 @@ interface SyncRestInterface {
     @POST("api/v1/team/public-key/")
     suspend fun storePublicKey(@Body body: StorePublicKeyRequestBody): Response<Unit>
 
+    @GET("api/v1/team/public-keys/")
+    suspend fun requestTeamPublicKeys(): Response<com.server.auditor.ssh.client.synchronization.api.models.user.TeamPublicKeysByDevices>
+
     @POST("api/v1/assist/shell/")
     suspend fun requestTerminalShellAssist(@Body request: TerminalShellAssistRequest): Response<TerminalShellAssistResponse>
 

@@ -47,6 +47,10 @@ class Analytics private constructor() {
 
     fun moveToVaultClicked(vararg values: Any?) = AnalyticsDestination.send("moveToVaultClicked", values.toList())
 
+    fun trackNewVault(vaultSource: Avo.NewVaultSource) = AnalyticsDestination.send("trackNewVault", listOf(vaultSource))
+
+    fun vaultsFilterApplied(vararg values: Any?) = AnalyticsDestination.send("vaultsFilterApplied", values.toList())
+
     fun onNewKeyScreenShown(vararg values: Any?) = AnalyticsDestination.send("onNewKeyScreenShown", values.toList())
 
     fun purchaseTeamTrial(vararg values: Any?) = AnalyticsDestination.send("purchaseTeamTrial", values.toList())

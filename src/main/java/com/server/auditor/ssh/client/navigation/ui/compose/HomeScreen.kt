@@ -31,6 +31,13 @@ import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionSc
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import ui.compose.components.NavIcons
 import vaults.VaultsNavHost
+import vaults.VaultsSelectionBottomSheetKt
+import vaults.VaultsSelectionPopup
+import vault.VaultListItem
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.window.core.layout.WindowWidthSizeClass
+import kotlinx.coroutines.launch
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsPopupActionHandler
 
 /** The home screen's tabs, in the order the navigation suite shows them. */
 private val homeTabs = listOf(HomeScreenBottomNavItem.Vaults, HomeScreenBottomNavItem.Connections, HomeScreenBottomNavItem.Profile)
@@ -74,6 +81,23 @@ fun HomeScreen() {
         onSelectHostId = { homeModel.onStartSftpConnection(it) },
         onSelectHostPort = { homeModel.onStartNsdSftpConnection(it) },
     )
+
+    // The vault selector, opened by the Vaults title of the vaults screens: a bottom sheet on
+    // phones, a popup on wider windows. A tap on a row goes to VaultsPopupActionHandler.
+    val isVaultsPopupVisible by homeModel.isVaultsPopupVisible.collectAsState()
+    val vaultsSelectorState by homeModel.vaultsSelectorStateFlow.collectAsState()
+    val scope = rememberCoroutineScope()
+    if (isVaultsPopupVisible) {
+        val onItemClick: (VaultListItem) -> Unit = { item -> scope.launch { VaultsPopupActionHandler(item, homeModel)() } }
+        val onDismissRequest: () -> Unit = { homeModel.updateVaultsPopupVisibility(false) }
+        if (currentWindowAdaptiveInfo().windowSizeClass.windowWidthSizeClass == WindowWidthSizeClass.COMPACT) {
+            VaultsSelectionBottomSheetKt.VaultsSelectionBottomSheet(
+                null, vaultsSelectorState, onItemClick, onDismissRequest, null, currentComposer, 0, 17,
+            )
+        } else {
+            VaultsSelectionPopup.Popup(0L, vaultsSelectorState, onItemClick, onDismissRequest, currentComposer, 0, 1)
+        }
+    }
 
     NavigationSuiteScaffold(
         layoutType = if (navBarMustBeHidden) {

@@ -11,7 +11,8 @@ import android.view.View
 object PanelLayoutUtils {
 
     @JvmStatic
-    fun applyPanelLayout(view: View, arguments: Bundle?, isInPanel: Boolean) {
+    @JvmOverloads
+    fun applyPanelLayout(view: View, arguments: Bundle?, isInPanel: Boolean = false) {
         if (isInPanel || arguments?.getBoolean("isInPanel", false) == true) {
             view.background = null
         }

@@ -54,3 +54,6 @@ class SshConfigApiAdapter(dbAdapter: SshConfigDBAdapter) : ApiAdapterAbstract<Ss
 /** Hosts' write path for sync. */
 class HostApiAdapter(dbAdapter: com.server.auditor.ssh.client.database.adapters.HostsDBAdapter) :
     ApiAdapterAbstract<com.server.auditor.ssh.client.database.models.HostDBModel>(dbAdapter)
+
+class MultiKeyApiAdapter(dbAdapter: com.server.auditor.ssh.client.database.adapters.MultiKeyDBAdapter) :
+    ApiAdapterAbstract<com.server.auditor.ssh.client.database.models.MultiKeyDBModel>(dbAdapter)

@@ -16,6 +16,7 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import app.vaults.filter.VaultsInteractor
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
@@ -33,6 +34,15 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import storage.VaultRepository
+import app.di.ServiceLocator
+import app.team.sync2.GetTeamAccessStatusUseCase
+import app.team.sync2.ShouldShowTeamPromotionUseCase
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.PrepareVaultsSelectorStateUseCase
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import promotions.PromotionsRepository
+import repository.IsProModeActiveRepository
 import vault.VaultBadge
 import vault.VaultListItem
 import vault.VaultsSelectorState
@@ -74,19 +84,24 @@ class HomeScreenViewModel : ViewModel() {
 
     internal val vaultsInteractor by lazy { VaultsInteractor(VaultRepository.getInstance()) }
 
-    /** The vault selector over the Vaults screens: one row per stored vault, checked or not. */
-    val vaultsSelectorStateFlow: StateFlow<VaultsSelectorState> = vaultsInteractor.getVaultsFlow()
-        .map { vaults ->
-            VaultsSelectorState(false, vaults.map { vault ->
-                VaultListItem.VaultItem(
-                    vault.localId,
-                    VaultRepository.getVaultDisplayName(vault),
-                    vault.isChecked,
-                    VaultBadge.None.INSTANCE,
-                )
-            })
-        }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, VaultsSelectorState(false, emptyList()))
+    /**
+     * The vault selector over the Vaults screens: "all vaults" when there are several, one row per
+     * stored vault (checked or not, with its badge), then the add-vault row.
+     */
+    val vaultsSelectorStateFlow: StateFlow<VaultsSelectorState> by lazy {
+        val termiusStorage = TermiusStorage.getInstance()
+        val promotionsRepository = PromotionsRepository(insensitiveKeyValueStorage = termiusStorage.insensitiveKeyValueRepository)
+        val getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage)
+        val prepareVaultsSelectorStateUseCase = PrepareVaultsSelectorStateUseCase(
+            termiusStorage, vaultsInteractor, promotionsRepository, getTeamAccessStatusUseCase,
+            ShouldShowTeamPromotionUseCase(termiusStorage, promotionsRepository, getTeamAccessStatusUseCase),
+        )
+        combine(
+            vaultsInteractor.getVaultsFlow(),
+            IsProModeActiveRepository(profileStore = ServiceLocator.profileStore).observeProMode().distinctUntilChanged(),
+        ) { vaults, isProModeActive -> prepareVaultsSelectorStateUseCase.prepare(isProModeActive, vaults) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, VaultsSelectorState(false, emptyList()))
+    }
 
     internal val _showInviteTeamMember = Channel<Unit>(Channel.BUFFERED)
 
@@ -100,6 +115,26 @@ class HomeScreenViewModel : ViewModel() {
 
     fun updateVaultsPopupVisibility(visible: Boolean) {
         _isVaultsPopupVisible.update { visible }
+    }
+
+    internal val avoAnalytics: Analytics = Analytics.getInstance()
+
+    /** One event per tap on the personal vault's "enable sync" badge. */
+    internal val _showSyncPersonalPromo = Channel<Unit>(Channel.BUFFERED)
+    val showSyncPersonalPromo: Flow<Unit> = _showSyncPersonalPromo.receiveAsFlow()
+
+    /** One event per tap on the selector's "new vault" row. */
+    internal val _openCreateNewVaultWebPage = Channel<Unit>(Channel.BUFFERED)
+    val openCreateNewVaultWebPage: Flow<Unit> = _openCreateNewVaultWebPage.receiveAsFlow()
+
+    /** One event per tap on the selector's business vaults promo row. */
+    internal val _showBusinessVaultsPromoFlow = Channel<Unit>(Channel.BUFFERED)
+    val showBusinessVaultsPromoFlow: Flow<Unit> = _showBusinessVaultsPromoFlow.receiveAsFlow()
+
+    /** Reports which vaults the lists now show (after the selector changed the filter). */
+    internal suspend fun sendAnalyticsAboutSelectedVaults() {
+        val vaults = vaultsInteractor.loadVaults()
+        avoAnalytics.vaultsFilterApplied(vaults.count { it.isChecked }, vaults.size)
     }
 
     /** The Vaults title opens the vault selector, or closes it when it is open. */

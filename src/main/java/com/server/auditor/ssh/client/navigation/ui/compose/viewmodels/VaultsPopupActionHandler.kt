@@ -13,7 +13,7 @@ class VaultsPopupActionHandler(
 ) {
     suspend operator fun invoke() {
         when (item) {
-            VaultListItem.AllVaultsItem -> {
+            VaultListItem.AllVaultsItem.INSTANCE -> {
                 model.updateVaultsPopupVisibility(false)
                 // Long.MIN_VALUE is passed as the filter value for "all vaults", not a real vault
                 // local id.
@@ -26,11 +26,11 @@ class VaultsPopupActionHandler(
                 // The popup is closed before every badge branch, so promo and invite flows open
                 // with the popup already hidden.
                 when (item.badge) {
-                    VaultBadge.EnableSyncBadge -> model._showSyncPersonalPromo.send(Unit)
-                    VaultBadge.InviteMembersBadge -> model._showInviteTeamMember.send(Unit)
+                    VaultBadge.EnableSyncBadge.INSTANCE -> model._showSyncPersonalPromo.send(Unit)
+                    VaultBadge.InviteMembersBadge.INSTANCE -> model._showInviteTeamMember.send(Unit)
                     // Only these two badges apply a filter; the sync and invite badges leave the
                     // current filter unchanged.
-                    VaultBadge.PendingAccessBadge, VaultBadge.PersonalBadge -> {
+                    VaultBadge.PendingAccessBadge.INSTANCE, VaultBadge.None.INSTANCE -> {
                         model.vaultsInteractor.applyVaultFilter(item.vaultLocalId)
                         model.sendAnalyticsAboutSelectedVaults()
                     }
@@ -39,19 +39,19 @@ class VaultsPopupActionHandler(
 
             // Both add-vault rows track the same vault source, so the analytics cannot tell them
             // apart.
-            VaultListItem.AddVaultItem -> {
+            VaultListItem.AddVaultItem.INSTANCE -> {
                 model.avoAnalytics.trackNewVault(vaultSource = Avo.NewVaultSource.VAULTS_FILTER)
                 model._openCreateNewVaultWebPage.send(Unit)
             }
 
-            VaultListItem.AddVaultPromoItem -> {
+            VaultListItem.AddVaultPromoItem.INSTANCE -> {
                 model.avoAnalytics.trackNewVault(vaultSource = Avo.NewVaultSource.VAULTS_FILTER)
                 model._showBusinessVaultsPromoFlow.send(Unit)
             }
 
             // These rows take no action on tap and leave the popup open.
-            VaultListItem.DividerItem,
-            VaultListItem.LoadingVaultItem -> {
+            VaultListItem.DividerItem.INSTANCE,
+            VaultListItem.LoadingVaultItem.INSTANCE -> {
                 // Nothing to do for these items
             }
         }
