@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ColorSchemeMana
 import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
 import com.server.auditor.ssh.client.presenters.ColorSchemeManagerScreenPresenter
 import com.server.auditor.ssh.client.utils.analytics.Analytics
-import fonts.FontSettingsListener
+import charset.ui.FontSettingsListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 import app.di.KeyValueRepository

@@ -1,4 +1,7 @@
-package fonts
+package charset.ui
+
+// Not in package fonts, which the first commit names: a fonts/ folder among the compiled classes
+// hides Robolectric's own fonts/ from its native runtime, and the host then fails to start.
 
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 
