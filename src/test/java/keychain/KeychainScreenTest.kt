@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
 import androidx.activity.compose.setContent
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
@@ -21,6 +23,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.addKeychainDestinatio
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyGeneratorScreenViewModel
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -58,6 +61,19 @@ class KeychainScreenTest {
         repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         SshKeyGeneratorScreenViewModel.getInstance()
             .sendComposeAction(SshKeyGeneratorScreenViewModel.ComposeAction.ActionButtonClick)
+        // The generated key opens in the key editor; saved there, the editor closes.
+        val editorShown = {
+            activity.supportFragmentManager.fragments.filterIsInstance<SshKeyEditorScreen>().any {
+                it.view?.findViewById<TextView>(R.id.edit_for_title_of_public_key)?.text?.toString() == "Ed25519 key"
+            }
+        }
+        for (attempt in 0 until 200) {
+            if (editorShown()) break
+            composeViews(activity.window.decorView).forEach { it.requestLayout() }
+            Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        assertTrue(editorShown())
+        SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
 
         // The grid's adapter holds a row for the stored key.
         val listed = {
@@ -102,6 +118,14 @@ class KeychainScreenTest {
             Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
         }
         assertTrue(shown().toString(), done(shown()))
+    }
+
+    // Robolectric draws no frames: a route pushed inside the detail pane is measured once its
+    // compose view's layout is requested.
+    private fun composeViews(view: View): List<View> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import keychain.KeychainScreen
+import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
 import keychain.registerPasteCertificateRoute
 import keychain.registerPasteSshKeyRoute
@@ -15,7 +16,7 @@ import keychain.registerSelectKeyRoute
 /**
  * The keychain's destinations in the Vaults tab: the keychain screen (leaving it goes back to
  * the Vaults screen, as the tab's back handling does), the key generator, which opens the generated key
- * in the editor, the key and certificate paste forms and the key picker. The layout is compact on phones (navigation bar) and a rail otherwise.
+ * in the key editor, the key and certificate paste forms and the key picker. The layout is compact on phones (navigation bar) and a rail otherwise.
  */
 @Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.addKeychainDestinations(
@@ -39,6 +40,13 @@ fun NavGraphBuilder.addKeychainDestinations(
         )
     }
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
+    // The generated key opens in the key editor.
+    registerEditSshKeyRoute(
+        navController,
+        navigationSuiteType = navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = { navController.popBackStack() },
+    )
     registerPasteSshKeyRoute(navController, navigationSuiteType)
     registerPasteCertificateRoute(navController, navigationSuiteType)
     registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane = { navController.popBackStack() })

@@ -75,7 +75,7 @@ import app.ui.events.ObserveAsEvents
 //import keychain.registerCredentialsSelectorRoute
 //import keychain.registerEditBiometricKeyRoute
 import keychain.registerEditIdentityRoute
-//import keychain.registerEditSshKeyRoute
+import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
 //import keychain.registerGenerateBiometricKeyRoute
 //import keychain.registerGenerateWebAuthnKeyRoute
@@ -848,12 +848,12 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav
     // controller and dismissDetailPane.
-//    registerEditSshKeyRoute(  // waits for its screen in the build
-//        navController,
-//        navigationSuiteType = navigationSuiteType,
-//        onNavigateBack = {},
-//        dismissDetailPane = dismissDetailPane
-//    )
+    registerEditSshKeyRoute(
+        navController,
+        navigationSuiteType = navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = dismissDetailPane
+    )
 //    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
 //    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
