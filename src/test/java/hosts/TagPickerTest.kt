@@ -54,6 +54,29 @@ class TagPickerTest {
         controller.pause().stop().destroy()
     }
 
+    @Test
+    fun searchTextNoTagBearsIsStoredAsANewTag() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.10"))
+        settle(root)
+        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        waitFor<TextView>(root) { root.findViewById(R.id.host_editor_tags) }.performClick()
+
+        click(root, waitFor(root) { nodes(root).firstOrNull { "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } })
+        val search = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        search.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("db"))
+        settle(root)
+        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create tag \"db\"") && SemanticsActions.OnClick in it.config } })
+        // Stored, the new tag is picked.
+        waitFor(root) { nodes(root).firstOrNull { texts(it).contains("db") && "Selected" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }
+        click(root, nodes(root).first { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config })
+        waitFor(root) { root.findViewById<TextView>(R.id.host_editor_tags)?.takeIf { it.text.toString() == "Tags: db" } }
+        assertEquals(1, RepositoryProvider.getInstance().getTagDBAdapter().itemListWhichNotDeleted.count { it.title == "db" })
+        controller.pause().stop().destroy()
+    }
+
     // Robolectric draws no frames: a route pushed under the list-detail scaffold is measured only
     // once the compose view's layout is requested.
     private fun settle(root: View) = repeat(5) {
