@@ -27,10 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
+import schemes.SettingsStore
 
 /**
- * The form of the local host editor shown inside LocalHostEditorScreen: the label, and the group
- * and charset rows that open their pickers. The screen's save button stores the host; the form
+ * The form of the local host editor shown inside LocalHostEditorScreen: the label, and the group,
+ * charset and colour scheme rows that open their pickers. The screen's save button stores the host; the form
  * then asks the screen to close.
  */
 abstract class LocalHostFragment : Fragment() {
@@ -38,12 +39,20 @@ abstract class LocalHostFragment : Fragment() {
     protected lateinit var labelField: EditText
     private lateinit var groupRow: TextView
     private lateinit var charsetRow: TextView
+    private lateinit var colorSchemeRow: TextView
 
     /** The group the host goes into (null: the top level). */
     protected var groupId: Long? = null
         set(value) {
             field = value
             if (::groupRow.isInitialized) showGroup()
+        }
+
+    /** The host's own colour scheme (null: none of its own, the default applies). */
+    protected var colorScheme: String? = null
+        set(value) {
+            field = value
+            if (::colorSchemeRow.isInitialized) showColorScheme()
         }
 
     /** The host's own charset (null: UTF-8 applies). */
@@ -84,6 +93,10 @@ abstract class LocalHostFragment : Fragment() {
         charsetRow = row(R.id.local_host_editor_charset) {
             model?.sendFragmentAction(ComposeAction.CharsetSelect(charset ?: DEFAULT_CHARSET, DEFAULT_CHARSET))
         }
+        // The colour scheme screen marks the host's own scheme; with none, the default applies.
+        colorSchemeRow = row(R.id.local_host_editor_color_scheme) {
+            model?.sendFragmentAction(ComposeAction.ColorSchemeSelect(colorScheme.orEmpty(), SettingsStore.getDefaultPreset().name))
+        }
         return form
     }
 
@@ -93,9 +106,11 @@ abstract class LocalHostFragment : Fragment() {
         } else {
             if (savedInstanceState.containsKey(STATE_GROUP_ID)) groupId = savedInstanceState.getLong(STATE_GROUP_ID)
             charset = savedInstanceState.getString(STATE_CHARSET)
+            colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
         }
         showGroup()
         showCharset()
+        showColorScheme()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -104,7 +119,8 @@ abstract class LocalHostFragment : Fragment() {
                         UiAction.BackClicked -> save(model)
                         is UiAction.GroupSelected -> groupId = action.groupId
                         is UiAction.CharsetResult -> charset = action.charset
-                        // The form has no tag, snippet or color scheme row.
+                        is UiAction.ColorSchemeResult -> colorScheme = action.colorScheme
+                        // The form has no tag or snippet row.
                         else -> {}
                     }
                 }
@@ -116,6 +132,7 @@ abstract class LocalHostFragment : Fragment() {
         super.onSaveInstanceState(outState)
         groupId?.let { outState.putLong(STATE_GROUP_ID, it) }
         outState.putString(STATE_CHARSET, charset)
+        outState.putString(STATE_COLOR_SCHEME, colorScheme)
     }
 
     private fun groupTitle(): String? =
@@ -127,6 +144,10 @@ abstract class LocalHostFragment : Fragment() {
 
     private fun showCharset() {
         charsetRow.text = getString(R.string.host_editor_charset_row, charset ?: DEFAULT_CHARSET)
+    }
+
+    private fun showColorScheme() {
+        colorSchemeRow.text = getString(R.string.host_editor_color_scheme_row, colorScheme ?: getString(R.string.host_editor_default_color_scheme))
     }
 
     /** Puts the edited values into the form. */
@@ -144,6 +165,7 @@ abstract class LocalHostFragment : Fragment() {
         host.groupId = groupId
         val properties = host.localProperties ?: LocalProperties(LOCAL_SHELL)
         properties.charset = charset
+        properties.colorScheme = colorScheme
         host.setLocalProperties(properties)
         isSaving = true
         viewLifecycleOwner.lifecycleScope.launch {
@@ -171,6 +193,7 @@ abstract class LocalHostFragment : Fragment() {
         const val LOCAL_SHELL = "/system/bin/sh"
         const val STATE_GROUP_ID = "local_host_editor_group_id"
         const val STATE_CHARSET = "local_host_editor_charset"
+        const val STATE_COLOR_SCHEME = "local_host_editor_color_scheme"
     }
 }
 
@@ -194,6 +217,7 @@ class EditLocalHostFragment : LocalHostFragment() {
         groupId = host.groupId
         labelField.setText(host.title.orEmpty())
         charset = host.localProperties?.charset
+        colorScheme = host.localProperties?.colorScheme
     }
 
     override fun targetHost(label: String?): Host = host ?: LocalHostFactory().createLocalHost(label)

@@ -101,15 +101,15 @@ internal fun LocalHostEditorScreen(
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.ColorSchemeSelect -> {
-//                onNavigationRequest(  // waits for ColorSchemeManagerScreenKt (its route is not registered)
-//                    HostsNavGraphRoute.ColorSchemeManagerRoute(
-//                        selectedId = action.id,
-//                        selectedName = action.name,
-//                        isForTerminal = false,
-//                        isQuickConnection = false,
-//                        purpose = SelectPurpose.SSH
-//                    )
-//                )
+                onNavigationRequest(
+                    HostsNavGraphRoute.ColorSchemeManagerRoute(
+                        initialColorScheme = action.id,
+                        defaultColorScheme = action.name,
+                        isSettingsMode = false,
+                        isInGroupEditor = false,
+                        selectPurpose = SelectPurpose.SSH
+                    )
+                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.CharsetSelect -> {
