@@ -14,10 +14,12 @@ import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -29,6 +31,7 @@ class ColorSchemePickerTest {
     @Test
     fun schemePickedOnTheSchemeScreenIsStoredWithTheHost() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
         val root = controller.get().window.decorView
         val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
         addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.9"))
@@ -48,7 +51,13 @@ class ColorSchemePickerTest {
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.9" } }
         assertEquals("Default", RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)?.colorScheme)
-        controller.pause().stop().destroy()
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun destroyActivity() {
+        controller?.pause()?.stop()?.destroy()
     }
 
     // Robolectric draws no frames: a route pushed under the list-detail scaffold is measured only

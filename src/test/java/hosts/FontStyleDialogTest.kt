@@ -14,10 +14,12 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenViewModel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -30,6 +32,7 @@ class FontStyleDialogTest {
     @Test
     fun fontSizeSetInTheDialogIsStored() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
         val root = controller.get().window.decorView
         click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Profile") && SemanticsActions.OnClick in it.config } })
         // No settings row in the build opens the dialog yet: the profile screen's model is asked.
@@ -39,7 +42,13 @@ class FontStyleDialogTest {
         click(dialog, nodes(dialog).first { "Save" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config })
         waitFor(root) { ProfileScreenViewModel.getInstance()?.showFontStyleDialog?.value?.takeIf { !it } }
         assertEquals(20, TermiusStorage.getInstance().insensitiveKeyValueRepository.getInt("fontSize", 0))
-        controller.pause().stop().destroy()
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun destroyActivity() {
+        controller?.pause()?.stop()?.destroy()
     }
 
     private fun settle(root: View) = repeat(5) {

@@ -15,10 +15,12 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -30,6 +32,7 @@ class TagPickerTest {
     @Test
     fun tagPickedInThePickerIsStoredWithTheHost() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
         val root = controller.get().window.decorView
         val tagId = RepositoryProvider.getInstance().getTagDBAdapter().add(TagDBModel("Production"))
         val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
@@ -51,12 +54,12 @@ class TagPickerTest {
         val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.8" } }
         val links = RepositoryProvider.getInstance().getTagHostDBAdapter().getTagHostsByHostId(stored.idInDatabase)
         assertEquals(listOf(tagId), links.map { it.tagId })
-        controller.pause().stop().destroy()
     }
 
     @Test
     fun searchTextNoTagBearsIsStoredAsANewTag() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
         val root = controller.get().window.decorView
         val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
         addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.10"))
@@ -74,7 +77,13 @@ class TagPickerTest {
         click(root, nodes(root).first { "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config })
         waitFor(root) { root.findViewById<TextView>(R.id.host_editor_tags)?.takeIf { it.text.toString() == "Tags: db" } }
         assertEquals(1, RepositoryProvider.getInstance().getTagDBAdapter().itemListWhichNotDeleted.count { it.title == "db" })
-        controller.pause().stop().destroy()
+    }
+
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun destroyActivity() {
+        controller?.pause()?.stop()?.destroy()
     }
 
     // Robolectric draws no frames: a route pushed under the list-detail scaffold is measured only
