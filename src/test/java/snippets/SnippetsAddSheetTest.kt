@@ -61,12 +61,9 @@ class SnippetsAddSheetTest {
         val add = activity.getString(R.string.add_entity_fab_description)
         click(await { nodes().firstOrNull { add in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
         click(await { nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "New package" } && SemanticsActions.OnClick in n.config } })
-        val editor = { activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<SnippetPackageEditorScreen>().firstOrNull() }
-        await { editor() }
-        // Back closes the editor's pane before the activity ends (the pane's route can't be kept in a saved state).
-        activity.onBackPressedDispatcher.onBackPressed()
-        await { Unit.takeIf { editor() == null } }
-        controller.pause().stop().destroy()
+        await { activity.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance<SnippetPackageEditorScreen>().firstOrNull() }
+        // Ending the activity saves its state: the pane's content key (the editor's route) is kept.
+        controller.pause().stop().saveInstanceState(android.os.Bundle()).destroy()
     }
 
     private fun click(node: SemanticsNode) = node.config[SemanticsActions.OnClick].action!!.invoke()

@@ -1,7 +1,9 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import android.os.Parcelable
 import androidx.navigation.NavType
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import kotlinx.parcelize.Parcelize
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 import kotlinx.serialization.Serializable
@@ -10,7 +12,8 @@ import kotlinx.serialization.builtins.serializer
 
 /**
  * The destinations of the snippets screen's graph: the list, the snippet and package editors and
- * pickers, the target host pickers, the variables setup and the run screen.
+ * pickers, the target host pickers, the variables setup and the run screen. The routes the list
+ * opens in its detail pane are that pane's content keys, which the pane keeps in its saved state.
  */
 @Serializable
 sealed interface SnippetsNavGraphRoute {
@@ -19,23 +22,25 @@ sealed interface SnippetsNavGraphRoute {
     data object SnippetsRoute : SnippetsNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class EditSnippetRoute(
         val id: Long?,
         val targetVaultKeyId: VaultKeyId,
         val isFromPicker: Boolean,
         val packageId: Long?,
-    ) : SnippetsNavGraphRoute {
+    ) : SnippetsNavGraphRoute, Parcelable {
         companion object {
             val typeMap: Map<KType, NavType<*>> = vaultKeyIdTypeMap
         }
     }
 
     @Serializable
+    @Parcelize
     data class EditPackageRoute(
         val id: Long?,
         val targetVaultKeyId: VaultKeyId,
         val isFromPicker: Boolean,
-    ) : SnippetsNavGraphRoute {
+    ) : SnippetsNavGraphRoute, Parcelable {
         companion object {
             val typeMap: Map<KType, NavType<*>> = vaultKeyIdTypeMap
         }
@@ -74,25 +79,27 @@ sealed interface SnippetsNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class SelectRunSnippetHostsRoute(
         val targetVaultKeyId: VaultKeyId,
         val initialSnippetHostsListIds: List<Long>?,
         val snippetId: Long,
         val script: String?,
-    ) : SnippetsNavGraphRoute {
+    ) : SnippetsNavGraphRoute, Parcelable {
         companion object {
             val typeMap: Map<KType, NavType<*>> = vaultKeyIdAndIdsTypeMap
         }
     }
 
     @Serializable
+    @Parcelize
     data class SetupSnippetVariablesRoute(
         val targetVaultKeyId: VaultKeyId,
         val initialSnippetHostsListIds: List<Long>?,
         val snippetId: Long,
         val isMultiExecution: Boolean,
         val snippetSourceOriginName: String,
-    ) : SnippetsNavGraphRoute {
+    ) : SnippetsNavGraphRoute, Parcelable {
         companion object {
             val typeMap: Map<KType, NavType<*>> = vaultKeyIdAndIdsTypeMap
         }
