@@ -27,7 +27,8 @@ class PortForwardingWizardTest {
 
     @Test
     fun addButtonOpensTypeSelector() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val activity = controller.get()
         lateinit var nav: NavHostController
         activity.setContent {
             nav = rememberNavController()
@@ -50,5 +51,7 @@ class PortForwardingWizardTest {
             Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
         }
         assertTrue(fragments().toString(), fragments().any { it is PortForwardingTypeSelector })
+        // The pane's content key (the type selector's route) is kept in the saved state.
+        controller.pause().stop().saveInstanceState(android.os.Bundle()).destroy()
     }
 }

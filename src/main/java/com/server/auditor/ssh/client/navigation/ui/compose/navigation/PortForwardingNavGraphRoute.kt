@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.navigation
 
+import android.os.Parcelable
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,8 +16,10 @@ sealed interface PortForwardingNavGraphRoute {
     @Serializable
     data object PortForwardingRoute : PortForwardingNavGraphRoute
 
+    /** Also the list's detail-pane content key for a new rule, kept in the pane's saved state. */
     @Serializable
-    data object TypeSelectionScreenRoute : PortForwardingNavGraphRoute
+    @Parcelize
+    data object TypeSelectionScreenRoute : PortForwardingNavGraphRoute, Parcelable
 
     @Serializable
     data class EditRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
