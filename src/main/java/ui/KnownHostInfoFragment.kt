@@ -28,7 +28,7 @@ class KnownHostInfoFragment : MvpAppCompatFragment() {
     private val scrollHelper = RecyclerDecorator()
 
     private val hostActionListener = object : ContainerPickerListener {
-        override fun onItemChecked(position: Int, checkedChangeListener: ContainerItem): Boolean = false
+        override fun onItemSelect(position: Int, checkedChangeListener: ContainerItem): Boolean = false
 
         override fun onItemClick(position: Int, checkedChangeListener: ContainerItem) {
             // The position indexes targetHosts directly, which works because the adapter items are

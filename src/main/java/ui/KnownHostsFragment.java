@@ -136,8 +136,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
                 // tracked.
                 adapter.setCurrentId(host.getId());
                 adapter.notifyDataSetChanged();
-                // waits for KnownHostInfoViewScreenKt (the detail pane's known host route)
-                // getViewModel().sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.Navigate(new KnownHostsNavGraphRoute.ViewKnownHostRoute(host.getId())));
+                getViewModel().sendFragmentAction(new KnownHostsScreenViewModel.FragmentAction.Navigate(new KnownHostsNavGraphRoute.ViewKnownHostRoute(host.getId())));
             }
 
             @Override

@@ -97,14 +97,14 @@ public abstract class BelteTecSectionKt {
             // An empty list produces no node at all, not even the title. Callers get no
             // empty-state placeholder.
             if (!items.isEmpty()) {
-                Arrangement.m_2 verticalArrangement = Arrangement.INSTANCE.h();
-                Alignment.Horizontal horizontalAlignment = Alignment.Companion.k();
+                Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+                Alignment.Horizontal horizontalAlignment = Alignment.Companion.getStart();
                 float spacing = 10;
                 // Outer padding is applied before the background, so the rounded card sits 10 dp
                 // inside the caller's bounds, while content gets a further 15 dp of inner padding.
-                Modifier modifierN = PaddingKt.n(modifier2, spacing);
+                Modifier modifierN = bridges.FoundationLayoutBridges.padding(modifier2, spacing);
                 AppTheme appTheme = AppTheme.INSTANCE;
-                Modifier modifierY = PaddingKt.n(SizeKt.wrapContentHeight$default(BackgroundKt.c(modifierN, appTheme.getColors(composerH, 6).getCardBackground(), RoundedCornerShapeKt.c(16)), null, false, 3, null), 15);
+                Modifier modifierY = bridges.FoundationLayoutBridges.padding(bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationBridges.background(modifierN, appTheme.getColors(composerH, 6).getCardBackground(), bridges.FoundationShapeBridges.RoundedCornerShape(16)), null, false, 3, null), 15);
                 // Column layout node holding the section content
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composerH, 54);
                 int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerH, 0));
@@ -126,8 +126,8 @@ public abstract class BelteTecSectionKt {
                     composerH.useNode();
                 }
                 Composer updater = composerH;
-                Updater.e(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-                Updater.e(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+                bridges.RuntimeBridges.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
                 Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
                 // The composite key hash is pushed to the node only when inserting or when it
                 // differs from the remembered one. This avoids redundant node updates.
@@ -135,17 +135,17 @@ public abstract class BelteTecSectionKt {
                     updater.updateRememberedValue(compositeKeyHash);
                     updater.apply(compositeKeyHash, setCompositeKeyHash);
                 }
-                Updater.e(updater, materializedModifier, nodeFactory.getSetModifier());
+                bridges.RuntimeBridges.set(updater, materializedModifier, nodeFactory.getSetModifier());
                 ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                 String title = StringResources_androidKt.stringResource(R.string.recent_connections, composerH, 6);
                 TextStyle titleStyle = appTheme.getTypography(composerH, 6).getTitleStyle();
-                TextKt.j(title, null, appTheme.getColors(composerH, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerH, 0, 0, 131066);
+                bridges.Material3Bridges.Text(title, null, appTheme.getColors(composerH, 6).getPrimaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerH, 0, 0, 131066);
                 Modifier.Companion companion = Modifier.Companion;
-                SpacerKt.Spacer(SizeKt.i(companion, spacing), composerH, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), composerH, 6);
                 String message = StringResources_androidKt.stringResource(R.string.nes_connections_recent_connections_message, composerH, 6);
                 TextStyle messageStyle = appTheme.getTypography(composerH, 6).getBodyStyle();
-                TextKt.j(message, null, appTheme.getColors(composerH, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composerH, 0, 0, 131066);
-                SpacerKt.Spacer(SizeKt.i(companion, spacing), composerH, 6);
+                bridges.Material3Bridges.Text(message, null, appTheme.getColors(composerH, 6).getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, composerH, 0, 0, 131066);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), composerH, 6);
                 composerH.startReplaceGroup(1720376909);
                 int size = items.size();
                 for (int index = 0; index < size; index++) {
@@ -168,7 +168,7 @@ public abstract class BelteTecSectionKt {
                     composerH.startReplaceGroup(1720390659);
                     // Spacer between items, not after the last one
                     if (index < CollectionsKt.getLastIndex(items)) {
-                        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, spacing), composerH, 6);
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, spacing), composerH, 6);
                     }
                     composerH.endReplaceGroup();
                 }

@@ -64,7 +64,7 @@ fun SelectablePortForwardingConnectionsListCell(
 /** The recent connections card (BelteTecSection). */
 @Composable
 fun BelteTecList(items: List<GroupHostItemData>, onRecentConnectionClick: (Long) -> Unit, onHostClick: (Long) -> Unit, modifier: Modifier = Modifier) {
-    // BelteTecSectionKt.BelteTecSection(items, onRecentConnectionClick, onHostClick, modifier, currentComposer, 0, 0) (waits for BelteTecSectionKt in the build: it needs HostListItemCellKt)
+    BelteTecSectionKt.BelteTecSection(items, onRecentConnectionClick, onHostClick, modifier, currentComposer, 0, 0)
 }
 
 /** The new-connection shortcuts (ConnectionsEmptyView.EmptyViewBody): the serial one carries the Pro badge, add-host hides once hosts exist. */

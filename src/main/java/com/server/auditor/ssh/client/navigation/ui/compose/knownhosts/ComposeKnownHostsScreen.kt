@@ -399,7 +399,7 @@ fun ThreePaneScaffoldPaneScope.KnownHostsDetailPane(
     // The nav host start destination follows the navigator's content key, so each opened item
     // shows its own route.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-        // knownHostsNavGraph(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for KnownHostInfoViewScreenKt
+        knownHostsNavGraph(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         // The hosts graph gets an empty onDataChanged, so changes made through its routes never
         // trigger a known hosts refresh from here.
         registerHostsNavGraph(

@@ -1,8 +1,8 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.knownhosts;
 
-import a1.d0_2;
+import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.IconButtonKt;
 
@@ -36,10 +36,10 @@ import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -89,7 +89,7 @@ public abstract class KnownHostInfoViewScreenKt {
         Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
         Intrinsics.checkNotNullParameter(onFinishFlow, "onFinishFlow");
         Intrinsics.checkNotNullParameter(onShowHostEditorRequest, "onShowHostEditorRequest");
-        Composer restartComposer = composer.h(-1649604046);
+        Composer restartComposer = composer.startRestartGroup(-1649604046);
         int modifierDefault = defaults & 1;
         Modifier currentModifier;
         // An omitted modifier is marked static (6) here and replaced with the empty Modifier only
@@ -99,19 +99,19 @@ public abstract class KnownHostInfoViewScreenKt {
             currentModifier = modifier;
         } else if ((changed & 6) == 0) {
             currentModifier = modifier;
-            dirty = (restartComposer.V(modifier) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            dirty |= restartComposer.a(inPanel) ? 32 : 16;
+            dirty |= restartComposer.changed(inPanel) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= restartComposer.d(knownHostId) ? 256 : 128;
+            dirty |= restartComposer.changed(knownHostId) ? 256 : 128;
         }
         int navigateBackDefault = defaults & 0x20;
         Function0 currentOnNavigateBack;
@@ -120,14 +120,14 @@ public abstract class KnownHostInfoViewScreenKt {
             currentOnNavigateBack = onNavigateBack;
         } else if ((0x30000 & changed) == 0) {
             currentOnNavigateBack = onNavigateBack;
-            dirty |= restartComposer.G(onNavigateBack) ? 131072 : 65536;
+            dirty |= restartComposer.changedInstance(onNavigateBack) ? 131072 : 65536;
         } else {
             currentOnNavigateBack = onNavigateBack;
         }
         if ((defaults & 0x80) != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= restartComposer.G(onShowHostEditorRequest) ? 8388608 : 4194304;
+            dirty |= restartComposer.changedInstance(onShowHostEditorRequest) ? 8388608 : 4194304;
         }
         KnownHostInfoViewScreenViewModel currentViewModel;
         // The view model is tracked with reference identity, so passing a new instance forces
@@ -136,7 +136,7 @@ public abstract class KnownHostInfoViewScreenKt {
             int viewModelFlags;
             if ((defaults & 0x100) == 0) {
                 currentViewModel = viewModel;
-                if (restartComposer.G(viewModel)) {
+                if (restartComposer.changedInstance(viewModel)) {
                     viewModelFlags = 67108864;
                 } else {
                     viewModelFlags = 33554432;
@@ -152,65 +152,65 @@ public abstract class KnownHostInfoViewScreenKt {
         Function1 currentOnRouteClick;
         // The body may be skipped only when the mask shows every compared parameter as unchanged
         // and the composer allows skipping. Otherwise the defaults are resolved again.
-        if ((dirty & 0x2410093) == 37814418 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x2410093) == 37814418 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
             currentOnRouteClick = onRouteClick;
         } else {
-            restartComposer.H();
+            restartComposer.startDefaults();
             // When defaults were already applied in an earlier pass, the omitted parameters keep
             // their values. The view model bits are cleared because the default instance does not
             // come from the caller.
-            if ((changed & 1) != 0 && !restartComposer.O()) {
-                restartComposer.M();
+            if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+                restartComposer.skipToGroupEnd();
                 if ((defaults & 0x100) != 0) {
                     dirty &= 0xf1ffffff;
                 }
                 currentOnRouteClick = onRouteClick;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = Modifier.a_5;
+                    currentModifier = Modifier.Companion;
                 }
                 if (navigateBackDefault != 0) {
-                    restartComposer.W(1849434622);
-                    Object remembered = restartComposer.E();
+                    restartComposer.startReplaceGroup(1849434622);
+                    Object remembered = restartComposer.rememberedValue();
                     // The no-op default is stored once per call site, so a default callback keeps
                     // the same identity across recompositions.
-                    if (remembered == Composer.a.a()) {
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = (Function0) () -> noOpNavigateBack();
-                        restartComposer.v(remembered);
+                        restartComposer.updateRememberedValue(remembered);
                     }
                     currentOnNavigateBack = (Function0) remembered;
-                    restartComposer.Q();
+                    restartComposer.endReplaceGroup();
                 }
                 if ((defaults & 0x40) != 0) {
-                    restartComposer.W(1849434622);
-                    Object remembered = restartComposer.E();
-                    if (remembered == Composer.a.a()) {
+                    restartComposer.startReplaceGroup(1849434622);
+                    Object remembered = restartComposer.rememberedValue();
+                    if (remembered == Composer.Companion.getEmpty()) {
                         remembered = (Function1) route -> noOpRouteClick(route);
-                        restartComposer.v(remembered);
+                        restartComposer.updateRememberedValue(remembered);
                     }
                     currentOnRouteClick = (Function1) remembered;
-                    restartComposer.Q();
+                    restartComposer.endReplaceGroup();
                 } else {
                     currentOnRouteClick = onRouteClick;
                 }
                 if ((defaults & 0x100) != 0) {
                     // The default view model is scoped to the nearest ViewModelStoreOwner. There
                     // is no fallback, so calling this screen outside such an owner throws.
-                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
                     CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : CreationExtras.Empty.c;
+                            : CreationExtras.Empty.INSTANCE;
                     currentViewModel = (KnownHostInfoViewScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(KnownHostInfoViewScreenViewModel.class), owner, null, null, extras,
                             restartComposer, 0, 0);
                     dirty &= 0xf1ffffff;
                 }
             }
-            restartComposer.y();
+            restartComposer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1649604046, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen (ComposeKnownHostInfoViewScreen.kt:50)");
@@ -222,29 +222,29 @@ public abstract class KnownHostInfoViewScreenKt {
             // This runs a repository lookup on every composition that is not skipped, and wraps
             // the result in a new KnownHost each time.
             currentViewModel.setKnownHost(new KnownHost(
-                    RepositoryProvider.getInstance().getKnownHostRepository().getItemByLocalId(knownHostId)));
-            a0_2 fragmentActions = currentViewModel.getFragmentActions();
-            restartComposer.W(5004770);
+                    RepositoryProvider.getInstance().getKnownHostsDBAdapter().getItemByLocalId(knownHostId)));
+            SharedFlow fragmentActions = currentViewModel.getFragmentActions();
+            restartComposer.startReplaceGroup(5004770);
             // The handler is rebuilt only when the editor callback is marked changed (8388608
             // within 0x1c00000) or nothing has been stored yet. Otherwise a stale lambda would
             // call the old callback.
             boolean editorRequestChanged = (0x1c00000 & dirty) == 8388608;
-            Object rememberedHandler = restartComposer.E();
-            if (editorRequestChanged || rememberedHandler == Composer.a.a()) {
+            Object rememberedHandler = restartComposer.rememberedValue();
+            if (editorRequestChanged || rememberedHandler == Composer.Companion.getEmpty()) {
                 rememberedHandler = (Function1) event -> handleViewerEvent(onShowHostEditorRequest,
                         (KnownHostInfoViewScreenViewModel.ViewerEvent) event);
-                restartComposer.v(rememberedHandler);
+                restartComposer.updateRememberedValue(rememberedHandler);
             }
             Function1 onViewerEvent = (Function1) rememberedHandler;
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
             // Editor requests from the view model's fragment actions are forwarded to
             // onShowHostEditorRequest through the remembered handler.
-            ComposeExtensionsKt.observeAsEvents(fragmentActions, null, onViewerEvent, restartComposer, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onViewerEvent, restartComposer, 0, 1);
             Function0 navigateBack = currentOnNavigateBack;
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(-721221138, true, new Function2() {
                 public final void content(Composer composer1, int changed1) {
-                    if ((changed1 & 3) == 2 && composer1.i()) {
-                        composer1.M();
+                    if ((changed1 & 3) == 2 && composer1.getSkipping()) {
+                        composer1.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -260,18 +260,18 @@ public abstract class KnownHostInfoViewScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     content((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54);
             Modifier scaffoldModifier = currentModifier;
-            ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.d(1694505347, true, new Function3() {
+            bridges.Material3Bridges.Scaffold(currentModifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(1694505347, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer1, int changed1) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changed1 & 6) == 0) {
-                        changed1 |= composer1.V(innerPaddings) ? 4 : 2;
+                        changed1 |= composer1.changed(innerPaddings) ? 4 : 2;
                     }
-                    if ((changed1 & 0x13) == 18 && composer1.i()) {
-                        composer1.M();
+                    if ((changed1 & 0x13) == 18 && composer1.getSkipping()) {
+                        composer1.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -280,13 +280,13 @@ public abstract class KnownHostInfoViewScreenKt {
                     }
                     // The scaffold padding is applied to the caller's modifier, so the fragment
                     // never sits under the top bar. It also fills the full width.
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
-                    composer1.D(1765406104);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+                    composer1.startReplaceableGroup(1765406104);
                     // The fragment is created with an empty Bundle, so it takes its data from the
                     // shared view model and not from its arguments.
                     androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(KnownHostInfoFragment.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer1, 0), Bundle.EMPTY,
                             FragmentNoOpConsumer.INSTANCE, composer1, 0, 0);
-                    composer1.U();
+                    composer1.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -295,7 +295,7 @@ public abstract class KnownHostInfoViewScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
                     content((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), restartComposer, dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
@@ -304,25 +304,25 @@ public abstract class KnownHostInfoViewScreenKt {
         }
         // Recomposition calls this function again with the original changed and defaults flags
         // plus the force bit.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier finalModifier = currentModifier;
             Function0 finalOnNavigateBack = currentOnNavigateBack;
             Function1 finalOnRouteClick = currentOnRouteClick;
             KnownHostInfoViewScreenViewModel finalViewModel = currentViewModel;
-            scope.a((composer1, changed1) -> recomposeKnownHostInfoViewScreen(finalModifier, inPanel, knownHostId,
+            scope.updateScope((composer1, changed1) -> recomposeKnownHostInfoViewScreen(finalModifier, inPanel, knownHostId,
                     onDataChanged, onFinishFlow, finalOnNavigateBack, finalOnRouteClick, onShowHostEditorRequest,
                     finalViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
         }
     }
 
     private static final Unit noOpNavigateBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpRouteClick(Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -336,7 +336,7 @@ public abstract class KnownHostInfoViewScreenKt {
             throw new NoWhenBranchMatchedException();
         }
         onShowHostEditorRequest.invoke(((KnownHostInfoViewScreenViewModel.ViewerEvent.EditHostRequested) it).getKnownHostId());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeKnownHostInfoViewScreen(Modifier modifier, boolean inPanel, long knownHostId,
@@ -345,7 +345,7 @@ public abstract class KnownHostInfoViewScreenKt {
             Composer composer, int changedFlags) {
         KnownHostInfoViewScreen(modifier, inPanel, knownHostId, onDataChanged, onFinishFlow, onNavigateBack,
                 onRouteClick, onShowHostEditorRequest, viewModel, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -355,11 +355,11 @@ public abstract class KnownHostInfoViewScreenKt {
     public static final void KnownHostInfoViewerTopBar(boolean inPanel, Function0 onNavigateBack, Composer composer,
             int changed, int defaults) {
         int dirty = changed;
-        Composer restartComposer = composer.h(2104928928);
+        Composer restartComposer = composer.startRestartGroup(2104928928);
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (restartComposer.a(inPanel) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(inPanel) ? 4 : 2) | changed;
         }
         int navigateBackDefault = defaults & 2;
         Function0 currentOnNavigateBack;
@@ -368,73 +368,73 @@ public abstract class KnownHostInfoViewScreenKt {
             currentOnNavigateBack = onNavigateBack;
         } else if ((changed & 0x30) == 0) {
             currentOnNavigateBack = onNavigateBack;
-            dirty |= restartComposer.G(onNavigateBack) ? 32 : 16;
+            dirty |= restartComposer.changedInstance(onNavigateBack) ? 32 : 16;
         } else {
             currentOnNavigateBack = onNavigateBack;
         }
-        if ((dirty & 0x13) == 18 && restartComposer.i()) {
-            restartComposer.M();
+        if ((dirty & 0x13) == 18 && restartComposer.getSkipping()) {
+            restartComposer.skipToGroupEnd();
         } else {
             if (navigateBackDefault != 0) {
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                if (remembered == Composer.a.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                if (remembered == Composer.Companion.getEmpty()) {
                     remembered = (Function0) () -> noOpTopBarNavigateBack();
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 currentOnNavigateBack = (Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2104928928, dirty, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar (ComposeKnownHostInfoViewScreen.kt:87)");
             }
-            pf_2 topAppBarDefaults = pf_2.a;
+            TopAppBarDefaults topAppBarDefaults = TopAppBarDefaults.INSTANCE;
             long iconColor;
             // Each branch gets its own group key, so toggling inPanel swaps the groups and the
             // composer slots stay aligned.
             if (inPanel) {
-                restartComposer.W(1415431858);
+                restartComposer.startReplaceGroup(1415431858);
                 iconColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getIconInPanel();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(1415517170);
+                restartComposer.startReplaceGroup(1415517170);
                 iconColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getIcon();
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             // Only the first color (the navigation icon) is set. The mask 62 leaves the other five
             // as defaults.
-            TopAppBarColors topBarColors = topAppBarDefaults.i(iconColor, 0L, 0L, 0L, 0L, 0L, restartComposer, pf_2.k << 18, 62);
+            TopAppBarColors topBarColors = bridges.Material3Bridges.topAppBarColors(iconColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
             Function0 navigateBack = currentOnNavigateBack;
-            d0_2.u(KnownHostInfoViewScreenSingletons.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(1723828198, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar(KnownHostInfoViewScreenSingletons.INSTANCE.getTitle(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(1723828198, true, new Function2() {
                 private static final Unit invokeNavigateBack(Function0 action) {
-                    action.a();
-                    return Unit.a;
+                    action.invoke();
+                    return Unit.INSTANCE;
                 }
 
                 public final void content(Composer composer1, int changed1) {
-                    if ((changed1 & 3) == 2 && composer1.i()) {
-                        composer1.M();
+                    if ((changed1 & 3) == 2 && composer1.getSkipping()) {
+                        composer1.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(1723828198, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostInfoViewerTopBar.<anonymous> (ComposeKnownHostInfoViewScreen.kt:105)");
                     }
-                    composer1.W(5004770);
+                    composer1.startReplaceGroup(5004770);
                     // The click lambda is rebuilt when the back callback changes, so the button
                     // never calls a stale callback.
-                    boolean navigateBackChanged = composer1.V(navigateBack);
+                    boolean navigateBackChanged = composer1.changed(navigateBack);
                     Function0 action = navigateBack;
-                    Object remembered = composer1.E();
-                    if (navigateBackChanged || remembered == Composer.a.a()) {
+                    Object remembered = composer1.rememberedValue();
+                    if (navigateBackChanged || remembered == Composer.Companion.getEmpty()) {
                         remembered = (Function0) () -> invokeNavigateBack(action);
-                        composer1.v(remembered);
+                        composer1.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    composer1.Q();
+                    composer1.endReplaceGroup();
                     IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                            ComposableLambdaKt.rememberComposableLambda(-1349495804, true, new TopBarNavigationIconContent(inPanel), composer1, 54),
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(-1349495804, true, new TopBarNavigationIconContent(inPanel), composer1, 54),
                             composer1, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -444,29 +444,29 @@ public abstract class KnownHostInfoViewScreenKt {
                 @Override
                 public Object invoke(Object o, Object o1) {
                     content((Composer) o, ((Number) o1).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, restartComposer, 54), null, 0.0F, null, topBarColors, null, restartComposer, 390, 186);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Function0 finalOnNavigateBack = currentOnNavigateBack;
-            scope.a((composer1, changed1) -> recomposeKnownHostInfoViewerTopBar(inPanel, finalOnNavigateBack, changed,
+            scope.updateScope((composer1, changed1) -> recomposeKnownHostInfoViewerTopBar(inPanel, finalOnNavigateBack, changed,
                     defaults, (Composer) composer1, (Integer) changed1));
         }
     }
 
     private static final Unit noOpTopBarNavigateBack() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit recomposeKnownHostInfoViewerTopBar(boolean inPanel, Function0 onNavigateBack, int changed,
             int defaults, Composer composer, int changedFlags) {
         KnownHostInfoViewerTopBar(inPanel, onNavigateBack, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -498,7 +498,7 @@ public abstract class KnownHostInfoViewScreenKt {
                 KnownHostsNavGraphRoute.ViewKnownHostRoute route = (KnownHostsNavGraphRoute.ViewKnownHostRoute) androidx.navigation.NavBackStackEntryKt.toRoute(navBackStackEntry,
                         Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.TabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(1196013086, true,
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(1196013086, true,
                         new ViewKnownHostContent(suiteType, route, onDataChanged, dismissDetailPane, navController),
                         composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
@@ -509,32 +509,32 @@ public abstract class KnownHostInfoViewScreenKt {
             @Override
             public Object invoke(Object o, Object o1, Object o2, Object o3) {
                 content((androidx.compose.animation.AnimatedContentScope) o, (NavBackStackEntry) o1, (Composer) o2, ((Number) o3).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         });
-        Map map = MapsKt.h();
-        List list = CollectionsKt.n();
+        Map map = MapsKt.emptyMap();
+        List list = CollectionsKt.emptyList();
         androidx.navigation.compose.NavGraphBuilderKt.composable(builder, Reflection.getOrCreateKotlinClass(KnownHostsNavGraphRoute.ViewKnownHostRoute.class), map,
-                list, enter, exit, popEnter, popExit, null, content);
+                list, enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope transitionScope) {
         Intrinsics.checkNotNullParameter(transitionScope, "$this$composable");
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -42,7 +42,7 @@ final class TopBarNavigationIconContent implements Function2 {
         }
         // The icon is one of two glyphs: the default set outside a panel and a different set
         // inside one.
-        bridges.Material3Bridges.Icon(!this.B_inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.a_3.a.a()) : CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.a()),
+        bridges.Material3Bridges.Icon(!this.B_inPanel ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE) : CloseKt.getClose(androidx.compose.material.icons.Icons.INSTANCE.getDefault()),
                 StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

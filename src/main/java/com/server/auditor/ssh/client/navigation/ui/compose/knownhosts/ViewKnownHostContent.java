@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KnownHosts
 
 import kotlin.Unit;
 
-import f1.c0_2;
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -42,14 +42,14 @@ final class ViewKnownHostContent implements Function3 {
     public Object invoke(Object o, Object o1, Object o2) {
         // The argument arrives wrapped in a value class and is unwrapped here to the navigation
         // suite type string.
-        renderContent(((c0_2) o).o(), (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        renderContent(o.toString(), (Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(String it, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if ((changed & 0x11) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -57,53 +57,53 @@ final class ViewKnownHostContent implements Function3 {
         }
         // The screen counts as in a panel only when the suite type equals the one constant checked
         // here.
-        boolean inPanel = c0_2.l(this.navigationSuiteType, c0_2.b.c());
-        Modifier modifier = SizeKt.fillMaxSize$default(Modifier.a_5, 0.0F, 1, null);
+        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
         long knownHostId = this.route.getKnownHostId();
         Function0 dataChanged = this.onDataChanged;
-        composer.W(5004770);
-        boolean dismissChanged = composer.V(this.dismissDetailPane);
+        composer.startReplaceGroup(5004770);
+        boolean dismissChanged = composer.changed(this.dismissDetailPane);
         Function0 dismiss = this.dismissDetailPane;
-        Object rememberedValue = composer.E();
-        if (dismissChanged || rememberedValue == Composer.a.a()) {
+        Object rememberedValue = composer.rememberedValue();
+        if (dismissChanged || rememberedValue == Composer.Companion.getEmpty()) {
             rememberedValue = (Function0) () -> invokeAction(dismiss);
-            composer.v(rememberedValue);
+            composer.updateRememberedValue(rememberedValue);
         }
         Function0 onFinishFlow = (Function0) rememberedValue;
-        composer.Q();
-        composer.W(-1633490746);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(-1633490746);
         // This callback uses both the controller and the dismiss action, so a change to either
         // rebuilds it.
-        boolean navigateBackChanged = composer.G(this.navController) | composer.V(this.dismissDetailPane);
+        boolean navigateBackChanged = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
         NavHostController backController = this.navController;
         Function0 backDismiss = this.dismissDetailPane;
-        Object rememberedValue2 = composer.E();
-        if (navigateBackChanged || rememberedValue2 == Composer.a.a()) {
+        Object rememberedValue2 = composer.rememberedValue();
+        if (navigateBackChanged || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = (Function0) () -> navigateBackOrDismiss(backController, backDismiss);
-            composer.v(rememberedValue2);
+            composer.updateRememberedValue(rememberedValue2);
         }
         Function0 onNavigateBack = (Function0) rememberedValue2;
-        composer.Q();
-        composer.W(5004770);
-        boolean routeClickChanged = composer.G(this.navController);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(5004770);
+        boolean routeClickChanged = composer.changedInstance(this.navController);
         NavHostController routeController = this.navController;
-        Object rememberedValue3 = composer.E();
-        if (routeClickChanged || rememberedValue3 == Composer.a.a()) {
+        Object rememberedValue3 = composer.rememberedValue();
+        if (routeClickChanged || rememberedValue3 == Composer.Companion.getEmpty()) {
             rememberedValue3 = (Function1) route -> navigateToRoute(routeController, route);
-            composer.v(rememberedValue3);
+            composer.updateRememberedValue(rememberedValue3);
         }
         Function1 onRouteClick = (Function1) rememberedValue3;
-        composer.Q();
-        composer.W(5004770);
-        boolean editHostChanged = composer.G(this.navController);
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(5004770);
+        boolean editHostChanged = composer.changedInstance(this.navController);
         NavHostController editController = this.navController;
-        Object rememberedValue4 = composer.E();
-        if (editHostChanged || rememberedValue4 == Composer.a.a()) {
+        Object rememberedValue4 = composer.rememberedValue();
+        if (editHostChanged || rememberedValue4 == Composer.Companion.getEmpty()) {
             rememberedValue4 = (Function1) id -> navigateToEditHost(editController, (Long) id);
-            composer.v(rememberedValue4);
+            composer.updateRememberedValue(rememberedValue4);
         }
         Function1 onShowHostEditorRequest = (Function1) rememberedValue4;
-        composer.Q();
+        composer.endReplaceGroup();
         // The viewModel argument is null and defaults is 256 (bit 8), so the screen builds its own
         // scoped view model. Flag 6 marks the modifier as static.
         KnownHostInfoViewScreenKt.KnownHostInfoViewScreen(modifier, inPanel, knownHostId, dataChanged, onFinishFlow, onNavigateBack, onRouteClick, onShowHostEditorRequest, null, composer, 6, 256);
@@ -113,30 +113,30 @@ final class ViewKnownHostContent implements Function3 {
     }
 
     private static final Unit invokeAction(Function0 action) {
-        action.a();
-        return Unit.a;
+        action.invoke();
+        return Unit.INSTANCE;
     }
 
     // Pops the back stack when there is an entry, otherwise closes the detail pane.
     private static final Unit navigateBackOrDismiss(NavHostController navController, Function0 dismiss) {
-        if (navController.B() != null) {
-            navController.T();
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
         } else {
-            dismiss.a();
+            dismiss.invoke();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigateToRoute(NavHostController navController, Object route) {
         Intrinsics.checkNotNullParameter(route, "it");
-        androidx.navigation.NavController.navigate$default(navController, route, null, null, 6, null);
-        return Unit.a;
+        navController.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+        return Unit.INSTANCE;
     }
 
     private static final Unit navigateToEditHost(NavHostController navController, long hostId) {
         // The edit route is built with only the host id set. The mask 62 leaves the remaining
         // constructor arguments at their defaults.
-        androidx.navigation.NavController.navigate$default(navController, new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, null, false, null, 62, null), null, null, 6, null);
-        return Unit.a;
+        navController.navigate(new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, new com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResultWrapper(null), false, com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant.HOSTS_SCREEN), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,7 @@ sealed interface KnownHostsNavGraphRoute {
     @Serializable
     data object KnownHostsRoute : KnownHostsNavGraphRoute
 
+    /** Serializable too: the list-detail navigator keeps it in the saved state. */
     @Serializable
-    data class ViewKnownHostRoute(val knownHostId: Long) : KnownHostsNavGraphRoute
+    data class ViewKnownHostRoute(val knownHostId: Long) : KnownHostsNavGraphRoute, java.io.Serializable
 }
