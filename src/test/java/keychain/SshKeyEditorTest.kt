@@ -56,8 +56,7 @@ class SshKeyEditorTest {
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "workstation" } }
         } finally {
             keys.removeItemByLocalId(id)
-            // An editor left open (a failed run) can't save its pane's route on the way out.
-            runCatching { controller.pause().stop().destroy() }
+            controller.pause().stop().destroy()
         }
     }
 

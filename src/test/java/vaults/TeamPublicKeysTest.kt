@@ -95,9 +95,6 @@ class TeamPublicKeysTest {
             }
             assertTrue(shown.toString(), shown.containsAll(listOf("ann@example.com (me)", "1", "Pixel 8")))
         } finally {
-            // Back to the list first: the keychain pane's multi-key route can't be saved with the activity's state.
-            controller.get().onBackPressedDispatcher.onBackPressed()
-            repeat(10) { Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
             controller.pause().stop().destroy()
             keys.remove("multi_key_ids")
             RepositoryProvider.getInstance().multiKeyDBAdapter.removeItemByLocalId(id)

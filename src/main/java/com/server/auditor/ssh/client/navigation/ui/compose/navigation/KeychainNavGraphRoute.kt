@@ -4,6 +4,8 @@ import androidx.navigation.NavType
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,12 +13,14 @@ import kotlinx.serialization.Serializable
  * screens and pickers of its detail pane. A vault key id travels as JSON (see [JsonNavType]).
  */
 @Serializable
-sealed interface KeychainNavGraphRoute {
+sealed interface KeychainNavGraphRoute : Parcelable {
 
     @Serializable
+    @Parcelize
     data object KeychainRoute : KeychainNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class EditSshKeyRoute(
         val id: Long?,
         val action: String,
@@ -35,6 +39,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class PasteSshKeyRoute(
         val encodedPrivateKey: String,
         val isFromPicker: Boolean,
@@ -44,6 +49,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class PasteSshCertificateRoute(
         val encodedCertificate: String,
         val isFromPicker: Boolean,
@@ -52,6 +58,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class GenerateSshKeyRoute(
         val funnelId: String?,
         val vaultKeyId: VaultKeyId,
@@ -63,6 +70,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class GenerateFidoKeyRoute(
         val funnelId: String?,
         val vaultKeyId: VaultKeyId,
@@ -74,6 +82,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class GenerateBiometricKeyRoute(
         val funnelId: String?,
         val vaultKeyId: VaultKeyId,
@@ -85,6 +94,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class EditBiometricKeyRoute(
         val id: Long?,
         val label: String,
@@ -96,6 +106,7 @@ sealed interface KeychainNavGraphRoute {
     ) : KeychainNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class EditIdentityRoute(
         val id: Long? = null,
         val targetVaultKeyId: VaultKeyId,
@@ -107,6 +118,7 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class EditMultiKeyRoute(
         val id: Long,
         val name: String?,
@@ -124,6 +136,7 @@ sealed interface KeychainNavGraphRoute {
      * [sshKeyAttachOnlyId].
      */
     @Serializable
+    @Parcelize
     data class KeyHostSelectorRoute(
         val sshKeyAttachOnlyId: Long? = null,
         val id: Long? = null,
@@ -136,12 +149,14 @@ sealed interface KeychainNavGraphRoute {
     }
 
     @Serializable
+    @Parcelize
     data class KeyHostExporterRoute(
         val id: Long,
         val hostId: Long,
     ) : KeychainNavGraphRoute
 
     @Serializable
+    @Parcelize
     data class SshKeySelectRoute(
         val vaultKeyId: VaultKeyId,
         val purpose: SelectPurpose,

@@ -22,7 +22,8 @@ sealed interface PortForwardingNavGraphRoute {
     data object TypeSelectionScreenRoute : PortForwardingNavGraphRoute, Parcelable
 
     @Serializable
-    data class EditRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute
+    @Parcelize
+    data class EditRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute, Parcelable
 
     @Serializable
     data class PortAndAddressForLocalRuleRoute(val wizardData: PortForwardingWizardData) : PortForwardingNavGraphRoute

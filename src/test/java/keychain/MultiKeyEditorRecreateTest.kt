@@ -1,0 +1,107 @@
+package keychain
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.di.RepositoryProvider
+import app.publickeys.PublicKeysFragment
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.MultiKeyDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The multi-key editor open in the keychain's detail pane survives the activity's recreation. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h1400dp")
+class MultiKeyEditorRecreateTest {
+
+    @Test
+    fun editorSurvivesRecreation() {
+        val adapter = RepositoryProvider.getInstance().multiKeyDBAdapter
+        val id = adapter.add(MultiKeyDBModel("team key", "deploy", null))
+        val storage = TermiusStorage.getInstance().keyValueStorage
+        storage.putBytes("multi_key_ids", id.toString().toByteArray())
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val root = controller.get().window.decorView
+            click(root, waitFor(root) { clickable(root, "Connections") })
+            click(root, waitFor(root) { clickable(root, "Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable(root, "Keychain") })
+            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "team key" } }).performClick()
+            waitFor(root) { editor(controller.get()) }
+
+            // The list-detail navigator saves the multi-key route in the activity's saved state.
+            controller.recreate()
+            waitFor(controller.get().window.decorView) { editor(controller.get()) }
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
+            storage.remove("multi_key_ids")
+            adapter.removeItemByLocalId(id)
+        }
+    }
+
+    private fun editor(activity: FragmentActivity): View? =
+        fragments(activity.supportFragmentManager).filterIsInstance<PublicKeysFragment>().firstNotNullOfOrNull { f -> f.view?.takeIf { it.isAttachedToWindow } }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
+    // once its view's layout is requested.
+    private fun settle(root: View) = repeat(5) {
+        roots(root).forEach { (it as View).requestLayout() }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+
+    private fun <T> waitFor(root: View, find: () -> T?): T {
+        repeat(300) {
+            settle(root)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(root: View, node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
+    private fun clickable(root: View, label: String): SemanticsNode? {
+        val text = nodes(root).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } ?: return null
+        return if (SemanticsActions.OnClick in text.config) text
+        else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
+            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+    }
+
+    private fun clickableParent(view: View): View = if (view.isClickable) view else clickableParent(view.parent as View)
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
