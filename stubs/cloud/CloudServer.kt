@@ -69,10 +69,10 @@ class CloudServer {
     private class Account(
         val userId: Long,
         val email: String,
-        val srpSalt: ByteArray,
-        val verifier: BigInteger,
-        val salt: String,
-        val hmacSalt: String,
+        var srpSalt: ByteArray,
+        var verifier: BigInteger,
+        var salt: String,
+        var hmacSalt: String,
         var fullName: String?,
     ) {
         /** The open SRP exchange: the server's secret b and public value B. */
@@ -329,6 +329,12 @@ class CloudServer {
                 account.pendingTotpSecret = null
                 respond(exchange, 204, null)
             }
+            path == "api/v1/crypto/regenerate" && method == "POST" -> respond(exchange, 200, buildJsonObject {
+                put("salt", randomHex())
+                put("hmac_salt", randomHex())
+            })
+            (path == "api/v1/account/change-password" || path == "api/v1/account/change-password/device") && method == "POST" ->
+                changePassword(exchange, account, json.parseToJsonElement(body).jsonObject, path.endsWith("device"))
             path == "api/v1/crypto/personal-key-set" && method == "GET" ->
                 account.personalKeySet?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, error("Not found."))
             path == "api/v1/crypto/personal-key-set" && method == "POST" -> {
@@ -442,6 +448,46 @@ class CloudServer {
     }
 
     /** A presigned chunk upload: kept when its checksum header matches; answers with an etag and the checksum. */
+    /**
+     * A password change: given the old password, the account takes the new SRP salt and verifier
+     * (signing in then wants the new password), the new salts, the objects' contents encrypted
+     * with the new key and the personal key set re-encrypted under the new password. The device
+     * form answers with the crypto spec and the token instead of 201's empty body.
+     */
+    private fun changePassword(exchange: HttpExchange, account: Account, request: JsonObject, device: Boolean) {
+        val oldPassword = request["old_password"]?.jsonPrimitive?.content.orEmpty()
+        val x = BigInteger(1, sha256(account.srpSalt, sha256("${account.email}:$oldPassword".toByteArray(Charsets.UTF_8))))
+        if (G.modPow(x, N) != account.verifier) return respond(exchange, 400, error("Invalid password."))
+        val srpSalt = request["srp_salt"]?.jsonPrimitive?.content?.let { hexBytes(it) }
+        val verifier = request["verifier"]?.jsonPrimitive?.content?.toBigIntegerOrNull(16)
+        if (srpSalt == null || srpSalt.isEmpty() || verifier == null || verifier.mod(N).signum() == 0) {
+            return respond(exchange, 400, error("A new salt and verifier are required."))
+        }
+        val stamp = now()
+        for (item in request["objects"]?.takeUnless { it is JsonNull }?.jsonArray.orEmpty()) {
+            val obj = item.jsonObject
+            val kind = obj["type"]?.jsonPrimitive?.content ?: continue
+            val id = obj["id"]?.jsonPrimitive?.longOrNull ?: continue
+            val stored = account.objects[kind]?.get(id) ?: continue
+            account.objects.getValue(kind)[id] = JsonObject(stored + mapOf("content" to obj["content"]!!, "updated_at" to JsonPrimitive(stamp)))
+        }
+        request["personal_key_set"]?.takeUnless { it is JsonNull }?.jsonObject?.let { keys ->
+            account.personalKeySet?.let { account.personalKeySet = JsonObject(it + keys.filterValues { v -> v.jsonPrimitive.content.isNotEmpty() }) }
+        }
+        account.srpSalt = srpSalt
+        account.verifier = verifier
+        request["salt"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content?.let { account.salt = it }
+        request["hmac_salt"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content?.let { account.hmacSalt = it }
+        if (!device) return respond(exchange, 201, null)
+        respond(exchange, 201, buildJsonObject {
+            put("cryptospec", buildJsonObject {
+                put("salt", account.salt)
+                put("hmac_salt", account.hmacSalt)
+            })
+            put("token", exchange.requestHeaders.getFirst("Authorization").substringAfter(":"))
+        })
+    }
+
     private fun upload(exchange: HttpExchange, secret: String) {
         val target = presigned.remove(secret) ?: return respond(exchange, 403, error("Invalid upload address."))
         val bytes = exchange.requestBody.readBytes()

@@ -33,6 +33,15 @@ class EncryptionCredentials(private val storage: TermiusStorage) {
 
     val iv: ByteArray? get() = read(ENCRYPTED_PERSONAL_KEY)
 
+    /** The account's public key as the service holds it (base64). */
+    val publicKey: String get() = secret?.let { app.sync.crypto.TeamKeyManager.encodeBase64(it) } ?: ""
+
+    /** The private key encrypted under the account's password (as [withName] stored it). */
+    val privateKey: ByteArray? get() = read(ENCRYPTED_PRIVATE_KEY)?.let { app.sync.crypto.TeamKeyManager.decodeBase64(String(it, Charsets.UTF_8)) }
+
+    /** The vault key the account's password gives (as [withEncryptionKey] stored it). */
+    val encryptionKey: ByteArray? get() = read(ENCRYPTION_KEY)
+
     val apiKey: ApiKey? get() = storage.getApiKey()
 
     /** The account's password is set on this device (its keys can be opened). */

@@ -8,6 +8,9 @@ object ServiceLocator {
     @JvmField
     val instance: ServiceLocator = this
 
+    /** Who the vault may be updated for: the signed-in account's API key. */
+    val authorizationRepository: app.sync.CurrentApiKeyRepository get() = app.sync.CurrentApiKeyRepository()
+
     /** The JSON settings the cloud service's bodies are read and written with. */
     @get:JvmName("jsonSerializerValue")
     val jsonSerializer: kotlinx.serialization.json.Json by lazy {

@@ -350,7 +350,7 @@ class PasswordChangePresenter(callback: PasswordChangeView) {
         val newPassword = CryptoUtils.encode(newPasswordBytes)
         val oldPassword = CryptoUtils.encode(oldPasswordBytes)
         val models = collectModels(cryptor)
-        val personalKeys = EncryptedPersonalKeySetRequest(publicKey, privateKey)
+        val personalKeys = EncryptedPersonalKeySetRequest(publicKey = publicKey, encryptedPrivateKey = privateKey)
 
         return ChangePasswordModel(
             newPassword,

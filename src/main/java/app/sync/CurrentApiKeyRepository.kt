@@ -11,4 +11,8 @@ class CurrentApiKeyRepository(private val termiusStorage: TermiusStorage = Termi
     fun saveApiKey(apiKey: ApiKey?) = termiusStorage.setApiKey(apiKey)
 
     fun getApiKey(): ApiKey? = termiusStorage.getApiKey()
+
+    fun currentApiKey(): ApiKey? = getApiKey()
+
+    fun save(apiKey: ApiKey?) = saveApiKey(apiKey)
 }

@@ -33,6 +33,11 @@ public final class CryptoUtils {
         return getSHA1(pattern);
     }
 
+    /** The password's bytes as its text (UTF-8); null for none. */
+    public static String encode(byte[] bytes) {
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
     /** UTF-8 bytes of the characters, without going through a String. */
     public static byte[] charsToBytes(char[] chars) {
         ByteBuffer buffer = StandardCharsets.UTF_8.encode(CharBuffer.wrap(chars));

@@ -1,6 +1,7 @@
 package app.sync.crypto
 
 import com.server.auditor.ssh.client.synchronization.CryptoErrorCollector
+import com.server.auditor.ssh.client.synchronization.FailedToEncryptException
 import java.security.SecureRandom
 import java.util.Base64
 import javax.crypto.Cipher
@@ -43,6 +44,27 @@ class RemoteAnnotationCryptor(private val key: ByteArray) {
         null
     } catch (e: IllegalArgumentException) {
         null
+    }
+
+    /**
+     * Encrypts the model's content in place: its "content" text field (of [clazz]) becomes the
+     * encrypted text. A model without one is left as it is.
+     */
+    @Throws(FailedToEncryptException::class, IllegalAccessException::class)
+    fun annotate(model: Any, clazz: Class<*>) {
+        val field = clazz.declaredFields.firstOrNull { it.name == "content" && it.type == String::class.java } ?: return
+        field.isAccessible = true
+        val plain = field.get(model) as String? ?: return
+        try {
+            field.set(model, encrypt(plain))
+        } catch (e: java.security.GeneralSecurityException) {
+            throw FailedToEncryptException(e)
+        }
+    }
+
+    /** Forgets the key; the cryptor is not used after this. */
+    fun close() {
+        key.fill(0)
     }
 
     companion object {

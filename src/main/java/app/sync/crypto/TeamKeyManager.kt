@@ -96,7 +96,7 @@ class TeamKeyManager(
             try {
                 // Both keys are derived from the still-encoded password, so this must run before
                 // encodedPassword is zeroed below.
-                val (macKey, encKey) = deriveSecretKeys(apiKey, encodedPassword)
+                val (encKey, macKey) = deriveSecretKeys(apiKey, encodedPassword)
                 statusMessage = "Init pw hash"
                 val password = decodeHex(encodedPassword)
                 // From here on the caller's password buffer is all zeros, so the caller cannot
@@ -498,7 +498,7 @@ class TeamKeyManager(
             statusMessage = "Init legacy encryption"
 
             try {
-                val (macKey, encKey) = deriveSecretKeys(apiKey, encodedPassword)
+                val (encKey, macKey) = deriveSecretKeys(apiKey, encodedPassword)
                 statusMessage = "Init pw hash"
                 // This path reads encodedPassword as UTF-8 text instead of hex-decoding it, and it
                 // does not zero either buffer.
@@ -568,6 +568,8 @@ class TeamKeyManager(
             // accepts them.
             return Base64.encodeToString(buffer, Base64.DEFAULT)
         }
+
+        fun encode(buffer: ByteArray): String = encodeBase64(buffer)
 
         fun decodeBase64(message: String): ByteArray {
             return Base64.decode(message, Base64.DEFAULT)

@@ -193,6 +193,34 @@ class TermiusStorage private constructor(private val context: Context) {
         insensitiveKeyValueRepository.edit().putBoolean(MASTER_PASSWORD_PROMPTED_KEY, true).apply()
     }
 
+    /** Whether the account's keys are kept behind a device password (not set up on this device: the vault key comes from the account's password). */
+    fun isDevicePasswordEnabled(): Boolean = insensitiveKeyValueRepository.getBoolean("device_password_enabled", false)
+
+    /** The salts of the signed-in account's crypto spec. */
+    val salt: String? get() = getApiKey()?.salt
+    val hmacSalt: String? get() = getApiKey()?.hmacSalt
+
+    /** The vault key in force (the one the password gave at sign-in), and putting one back. */
+    val oldSecretKey: javax.crypto.SecretKey? get() = getEncryptionSecret()?.let { javax.crypto.spec.SecretKeySpec(it, "AES") }
+
+    fun restoreOldSecretKey(key: javax.crypto.SecretKey?) = setEncryptionSecret(key?.encoded)
+
+    /** The vault key made for a new password while its change is under way; null when none waits. */
+    val newSecretKey: javax.crypto.SecretKey?
+        get() = keyValueStorage.getBytes(NEW_ENCRYPTION_SECRET_KEY, ByteArray(0))?.takeIf { it.isNotEmpty() }
+            ?.let { javax.crypto.spec.SecretKeySpec(it, "AES") }
+
+    fun restoreNewSecretKey(key: javax.crypto.SecretKey?) {
+        if (key == null) keyValueStorage.remove(NEW_ENCRYPTION_SECRET_KEY) else keyValueStorage.putBytes(NEW_ENCRYPTION_SECRET_KEY, key.encoded)
+    }
+
+    /** The personal vault's key and the API session's token, both needed to change the password. */
+    val masterKey: ByteArray? get() = getEncryptionSecret()
+    val sessionKey: String? get() = getApiKey()?.token
+
+    /** Whether a sync is under way, as live data. */
+    val isSyncingLiveData: androidx.lifecycle.LiveData<Boolean> get() = syncInProgressStore
+
     fun getEncryptionSecret(): ByteArray? = keyValueStorage.getBytes(ENCRYPTION_SECRET_KEY, ByteArray(0))?.takeIf { it.isNotEmpty() }
 
     fun setEncryptionSecret(secret: ByteArray?) {
@@ -430,6 +458,7 @@ class TermiusStorage private constructor(private val context: Context) {
     companion object {
         private const val API_KEY_KEY = "api_key"
         private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
+        private const val NEW_ENCRYPTION_SECRET_KEY = "new_encryption_secret"
         private const val MULTI_KEY_IDS_KEY = "multi_key_ids"
         private const val MASTER_PASSWORD_PROMPTED_KEY = "master_password_prompted"
         private var storage: TermiusStorage? = null

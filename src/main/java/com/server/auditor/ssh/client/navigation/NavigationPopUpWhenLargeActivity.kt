@@ -16,7 +16,8 @@ import java.io.Serializable
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
  * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
  * logout), carrying where the flow starts in the intent. The team
- * vault setup shows its onboarding; the other flows' own screens are not part of the program yet: the activity
+ * vault setup shows its onboarding and the password change its form ([ChangePasswordForm], RESULT_OK once
+ * changed); the other flows' own screens are not part of the program yet: the activity
  * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
 class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
@@ -38,10 +39,16 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         ) : SetupTeamVaultFlowStartDestination()
     }
 
+    private var changePasswordForm: ChangePasswordForm? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
+        if (destination is NavigationDestination.ChangePasswordFlow) {
+            changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
+            return
+        }
         val start = (destination as? NavigationDestination.SetupTeamVaultFlow)?.startDestination
         if (start !is SetupTeamVaultFlowStartDestination.Onboarding) {
             setResult(Activity.RESULT_CANCELED)
@@ -58,6 +65,11 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
                 SetupTeamVaultOnboardingScreenArgs(start.entities.toTypedArray(), start.analyticsFunnelId).toBundle(),
             )
         }
+    }
+
+    override fun onDestroy() {
+        changePasswordForm?.cancel()
+        super.onDestroy()
     }
 
     companion object {

@@ -38,6 +38,14 @@ import com.server.auditor.ssh.client.synchronization.merge.exceptions.FailedToDe
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import logging.Logger
 import java.io.IOException
+import app.auth.CryptoKeyRegenerator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor
+import com.server.auditor.ssh.client.repositories.auth.CryptoRegenerateApiRepository
+import com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordModel
+import com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordRequest
+import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalKeySetRequest
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -109,6 +117,118 @@ class SyncServiceHelper(
         scope.launch { DeviceRegistrar().register(TermiusStorage.getInstance().deviceName, true) }
     }
 
+    /**
+     * Takes a new crypto spec (new salts) for the account onto its stored API key: 200 when taken,
+     * else the service's code, 0 offline ("action_regenerate_crypto_specs").
+     */
+    fun regenerateCryptoSpec() {
+        scope.launch {
+            val code = try {
+                CryptoKeyRegenerator(CryptoRegenerateApiRepository(restApiClientFactory), CurrentApiKeyRepository()).regenerateApiKey()
+            } catch (e: IOException) {
+                RESULT_NETWORK_ERROR
+            } catch (e: Exception) {
+                Logger.logException(e)
+                RESULT_SERVER_ERROR
+            }
+            post(code, Bundle().apply { putString(BUNDLE_ACTION, ACTION_REGENERATE_CRYPTO_SPECS) })
+        }
+    }
+
+    /**
+     * Sends a password change ("action_change_password"): the old password for the service to
+     * check, the new password's SRP salt and verifier, the new salts and the vault's objects
+     * encrypted with the new key. Once accepted (201) the new key is the vault's; otherwise the
+     * service's answer goes with the code ("bundle_error_body", "throttling_seconds" on 429).
+     */
+    fun startChangePassword(model: ChangePasswordModel) {
+        scope.launch {
+            val data = Bundle().apply { putString(BUNDLE_ACTION, ACTION_CHANGE_PASSWORD) }
+            val storage = TermiusStorage.getInstance()
+            val code = try {
+                val request = changePasswordRequest(storage, model.newPassword, model.oldPassword, model.salt, model.hmacSalt)
+                    ?.copy(objects = model.objects, deviceKey = model.deviceKey, personalKeys = model.personalKeys)
+                val client = restApiClientFactory.createAuthenticatedRestApiClient()
+                if (request == null || client == null) 401 else {
+                    val response = client.changePassword(request)
+                    if (response.isSuccessful) {
+                        storage.newSecretKey?.let { storage.setEncryptionSecret(it.encoded) }
+                        storage.restoreNewSecretKey(null)
+                    } else {
+                        data.putString(BUNDLE_ERROR_BODY, response.errorBody()?.string())
+                        response.headers()["Retry-After"]?.toIntOrNull()?.let { data.putInt(BUNDLE_THROTTLING_SECONDS, it) }
+                    }
+                    response.code()
+                }
+            } catch (e: IOException) {
+                RESULT_NETWORK_ERROR
+            }
+            post(code, data)
+        }
+    }
+
+    /**
+     * A password change with the keys behind the device password ("action_change_password_v4.1"):
+     * the service answers with the new crypto spec and API token, which the stored API key takes.
+     */
+    fun authDevicePassword(
+        oldPassword: ByteArray?,
+        newPassword: ByteArray?,
+        publicKey: String,
+        privateKey: String,
+        salt: String?,
+        hmacSalt: String?,
+        deviceKey: String?,
+    ) {
+        scope.launch {
+            val data = Bundle().apply { putString(BUNDLE_ACTION, ACTION_CHANGE_PASSWORD_V41) }
+            val storage = TermiusStorage.getInstance()
+            val code = try {
+                val request = changePasswordRequest(
+                    storage, newPassword?.toString(Charsets.UTF_8), oldPassword?.toString(Charsets.UTF_8), salt, hmacSalt,
+                )?.copy(deviceKey = deviceKey, personalKeys = EncryptedPersonalKeySetRequest(privateKey, publicKey))
+                val client = restApiClientFactory.createAuthenticatedRestApiClient()
+                if (request == null || client == null) 401 else {
+                    val response = client.authDevicePassword(request)
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        storage.getApiKey()?.let {
+                            it.salt = body.cryptoSpec.salt
+                            it.hmacSalt = body.cryptoSpec.hmacSalt
+                            it.token = body.token
+                            storage.setApiKey(it)
+                        }
+                    } else if (!response.isSuccessful) {
+                        data.putString(BUNDLE_CHANGE_PASSWORD_ERROR, response.errorBody()?.string().orEmpty())
+                    }
+                    response.code()
+                }
+            } catch (e: IOException) {
+                RESULT_NETWORK_ERROR
+            }
+            post(code, data)
+        }
+    }
+
+    /** The change's request without its objects: null without a signed-in account or a new password. */
+    private fun changePasswordRequest(
+        storage: TermiusStorage,
+        newPassword: String?,
+        oldPassword: String?,
+        salt: String?,
+        hmacSalt: String?,
+    ): ChangePasswordRequest? {
+        val email = storage.getApiKey()?.username ?: return null
+        val password = newPassword?.toByteArray(Charsets.UTF_8)?.takeIf { it.isNotEmpty() } ?: return null
+        val (srpSalt, verifier) = SrpSessionRepository().createVerifier(email, password)
+        password.fill(0)
+        return ChangePasswordRequest(oldPassword.orEmpty(), srpSalt, verifier, salt, hmacSalt, emptyList())
+    }
+
+    private fun post(code: Int, data: Bundle) {
+        mainHandler.post { listeners.forEach { it.onReceiveResult(code, data) } }
+    }
+
     private fun sync(action: String) {
         setSyncInProgress(true)
         scope.launch {
@@ -145,6 +265,7 @@ class SyncServiceHelper(
                 syncBulk(data)
             } else code
             setSyncInProgress(false)
+            data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, HistorySyncProcessInteractor.HistorySyncProcessResultCode.of(finalCode))
             mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
         }
     }
@@ -214,6 +335,15 @@ class SyncServiceHelper(
         const val ACTION_FULL_PROFILE_BULK_SYNC = "action_full_profile_bulk_sync"
         const val ACTION_GET_USER_PROFILE = "action_get_user_profile"
         const val ACTION_RELOAD_ALL_DATA = "action_reload_all_data"
+        const val ACTION_REGENERATE_CRYPTO_SPECS = "action_regenerate_crypto_specs"
+        const val ACTION_CHANGE_PASSWORD = "action_change_password"
+        const val ACTION_CHANGE_PASSWORD_V41 = "action_change_password_v4.1"
+        const val BUNDLE_ERROR_BODY = "bundle_error_body"
+        const val BUNDLE_THROTTLING_SECONDS = "throttling_seconds"
+        const val BUNDLE_CHANGE_PASSWORD_ERROR = "change_password_error_message"
+
+        /** The crypto spec could not be taken for a reason other than the network. */
+        private const val RESULT_SERVER_ERROR = 500
 
         /** No answer from the service (offline). */
         const val RESULT_NETWORK_ERROR = 0

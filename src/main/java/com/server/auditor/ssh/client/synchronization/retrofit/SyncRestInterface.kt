@@ -133,6 +133,15 @@ interface SyncRestInterface {
     @PUT("api/v1/account/service-watch/")
     suspend fun updateServiceWatch(@Body request: LogoutServiceWatchRequest): Response<Unit>
 
+    @POST("api/v1/crypto/regenerate/")
+    suspend fun regenerateCryptoSpec(): Response<com.server.auditor.ssh.client.synchronization.api.models.changepassword.CryptoSpecResponse>
+
+    @POST("api/v1/account/change-password/")
+    suspend fun changePassword(@Body request: com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordRequest): Response<Unit>
+
+    @POST("api/v1/account/change-password/device/")
+    suspend fun authDevicePassword(@Body request: com.server.auditor.ssh.client.synchronization.api.models.changepassword.ChangePasswordRequest): Response<com.server.auditor.ssh.client.synchronization.api.models.changepassword.AuthDevicePasswordResponse>
+
     @GET("api/v1/crypto/personal-key-set/")
     suspend fun fetchMyEncryptedKeySet(): Response<EncryptedPersonalKeySet>
 

@@ -1,0 +1,117 @@
+package account
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import app.di.ServiceLocator
+import app.launch.LoginLauncher
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import app.sync.crypto.TeamKeyManager
+import cloud.CloudServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+
+/** I8: the password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
+@RunWith(RobolectricTestRunner::class)
+class ChangePasswordTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private val started = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        started.asReversed().forEach { it.pause().stop().destroy() }
+        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    private fun login(password: String) = runBlocking {
+        LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+            SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+            .login(EmailAuthentication("ann@example.com"), password.toByteArray())
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(25)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun passwordChangedFromTheAccountScreenSignsInWithTheNewPasswordOnly() {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        login("correct horse")
+        // The account's personal key set, as the vault keys' setup makes it (the password hex-encoded).
+        var keysReady: Boolean? = null
+        TeamKeyManager().initEncryption(storage.getApiKey()!!, "correct horse".toByteArray().joinToString("") { "%02x".format(it) }.toByteArray(),
+            1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })
+        settleUntil { keysReady != null }
+        assertTrue(keysReady!!)
+
+        // The account screen, as MainActivity opens it, and its menu's "Change password".
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
+        val launcher = LoginLauncher(main.get())
+        main.start().resume()
+        launcher.launchLogin()
+        val loginRequest = shadowOf(main.get()).nextStartedActivityForResult
+        shadowOf(main.get()).nextStartedActivity
+        shadowOf(main.get()).receiveResult(loginRequest.intent, 1, null)
+        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, shadowOf(main.get()).nextStartedActivity)
+            .also { started += it }.setup().get()
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        account.window.decorView.requireViewById<View>(R.id.action_bar_custom_right_button).performLongClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Change password" }
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
+        settleUntil { shadowOf(account).peekNextStartedActivityForResult() != null }
+        val flowIntent = shadowOf(account).nextStartedActivityForResult.intent
+        assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, flowIntent.component?.className)
+
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, flowIntent).also { started += it }.setup().get()
+        val (current, new) = views(flow.window.decorView, EditText::class.java)
+        current.setText("correct horse")
+        new.setText("battery staple")
+        views(flow.window.decorView, Button::class.java).single().performClick()
+        settleUntil { flow.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+
+        storage.setApiKey(null)
+        assertTrue(login("correct horse") is Result.SignInInvalidCredentials)
+        assertEquals(Result.UserSuccessfullySignedIn(false), login("battery staple"))
+    }
+}
