@@ -10,7 +10,8 @@
  * breached passwords it is given (GET range/PREFIX); logging out ends the device's token; the vault
  * keys' personal key sets and team keys (kept as the devices encrypted them); sign-up codes mailed to an
  * address (kept until an account is opened with the right one), sign-up from the device's SRP verifier, and
- * whether an account holds an email; a sign-in that waits for approval by email until it is approved. Point the app at it with SyncRestApiClientFactory's base URL setting.
+ * whether an account holds an email; new crypto specs (salts) on request, and a password change given the old password
+ * (the new SRP salt and verifier, salts, re-encrypted objects and key set); a sign-in that waits for approval by email until it is approved. Point the app at it with SyncRestApiClientFactory's base URL setting.
  */
 package cloud
 

@@ -56,10 +56,10 @@ class ChangePasswordTest {
             .login(EmailAuthentication("ann@example.com"), password.toByteArray())
     }
 
-    private fun settleUntil(done: () -> Boolean) {
+    private fun settleUntil(shown: () -> String = { "" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
         while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out: ${shown()}" }
             Thread.sleep(25)
             ShadowLooper.idleMainLooper()
         }
@@ -98,16 +98,19 @@ class ChangePasswordTest {
         val menu = ShadowPopupMenu.getLatestPopupMenu()
         val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Change password" }
         shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
-        settleUntil { shadowOf(account).peekNextStartedActivityForResult() != null }
-        val flowIntent = shadowOf(account).nextStartedActivityForResult.intent
-        assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, flowIntent.component?.className)
+        var flowIntent: android.content.Intent? = null
+        settleUntil {
+            flowIntent = flowIntent ?: shadowOf(account).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == NavigationPopUpWhenLargeActivity::class.java.name }
+            flowIntent != null
+        }
 
         val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, flowIntent).also { started += it }.setup().get()
         val (current, new) = views(flow.window.decorView, EditText::class.java)
         current.setText("correct horse")
         new.setText("battery staple")
         views(flow.window.decorView, Button::class.java).single().performClick()
-        settleUntil { flow.isFinishing }
+        settleUntil({ views(flow.window.decorView, android.widget.TextView::class.java).joinToString { it.text } }) { flow.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
 
         storage.setApiKey(null)

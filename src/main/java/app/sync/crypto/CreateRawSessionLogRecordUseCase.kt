@@ -13,8 +13,5 @@ class CreateRawSessionLogRecordUseCase {
         SecretKeySpec(RemoteAnnotationCryptor.deriveKey(encodedPassword, hmacSalt), "HmacSHA256")
 }
 
-/** The password bytes of its hex encoding; null when the text is not hex. */
-fun String.toPasswordBytes(): ByteArray? {
-    if (length % 2 != 0 || any { Character.digit(it, 16) < 0 }) return null
-    return ByteArray(length / 2) { ((Character.digit(this[2 * it], 16) shl 4) + Character.digit(this[2 * it + 1], 16)).toByte() }
-}
+/** The password's bytes from its text (UTF-8): the re-encryption reads the password as text, not hex-decoded. */
+fun String.toPasswordBytes(): ByteArray? = toByteArray(Charsets.UTF_8)
