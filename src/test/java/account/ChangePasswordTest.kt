@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.launch.LoginLauncher
 import app.sync.CurrentApiKeyRepository
@@ -13,6 +14,7 @@ import app.sync.crypto.TeamKeyManager
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -82,6 +84,9 @@ class ChangePasswordTest {
             1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })
         settleUntil { keysReady != null }
         assertTrue(keysReady!!)
+        // A host of the personal vault, which the change's full sync sends and the change re-encrypts.
+        val hosts = RepositoryProvider.getInstance().hostDBAdapter
+        hosts.add(HostDBModel("web", "10.0.0.1"))
 
         // The account screen, as MainActivity opens it, and its menu's "Change password".
         val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
@@ -113,8 +118,14 @@ class ChangePasswordTest {
         settleUntil({ views(flow.window.decorView, android.widget.TextView::class.java).joinToString { it.text } }) { flow.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
 
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+
+        // Another device: nothing stored; the old password no longer signs in, the new one does and its key opens the host.
         storage.setApiKey(null)
+        hosts.remove(null)
+        storage.insensitiveKeyValueRepository.edit().clear().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         assertTrue(login("correct horse") is Result.SignInInvalidCredentials)
         assertEquals(Result.UserSuccessfullySignedIn(false), login("battery staple"))
+        settleUntil { hosts.itemListWhichNotDeleted.any { it.title == "web" && it.address == "10.0.0.1" } }
     }
 }
