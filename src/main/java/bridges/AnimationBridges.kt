@@ -7,9 +7,11 @@ import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.expandHorizontally
+import androidx.compose.animation.expandVertically
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkHorizontally
+import androidx.compose.animation.shrinkVertically
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.IntSize
 
@@ -58,4 +60,34 @@ fun `shrinkHorizontally$default`(
     if (mask and 2 != 0) Alignment.End else shrinkTowards!!,
     if (mask and 4 != 0) true else clip,
     if (mask and 8 != 0) { _ -> 0 } else targetWidth!!,
+)
+
+/** EnterExitTransitionKt.expandVertically$default (bits 1 spec, 2 expandFrom, 4 clip, 8 initialHeight) */
+fun `expandVertically$default`(
+    animationSpec: FiniteAnimationSpec<IntSize>?,
+    expandFrom: Alignment.Vertical?,
+    clip: Boolean,
+    initialHeight: ((Int) -> Int)?,
+    mask: Int,
+    marker: Any?,
+): EnterTransition = expandVertically(
+    if (mask and 1 != 0) spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1)) else animationSpec!!,
+    if (mask and 2 != 0) Alignment.Bottom else expandFrom!!,
+    if (mask and 4 != 0) true else clip,
+    if (mask and 8 != 0) { _ -> 0 } else initialHeight!!,
+)
+
+/** EnterExitTransitionKt.shrinkVertically$default (bits 1 spec, 2 shrinkTowards, 4 clip, 8 targetHeight) */
+fun `shrinkVertically$default`(
+    animationSpec: FiniteAnimationSpec<IntSize>?,
+    shrinkTowards: Alignment.Vertical?,
+    clip: Boolean,
+    targetHeight: ((Int) -> Int)?,
+    mask: Int,
+    marker: Any?,
+): ExitTransition = shrinkVertically(
+    if (mask and 1 != 0) spring(stiffness = 400f, visibilityThreshold = IntSize(1, 1)) else animationSpec!!,
+    if (mask and 2 != 0) Alignment.Bottom else shrinkTowards!!,
+    if (mask and 4 != 0) true else clip,
+    if (mask and 8 != 0) { _ -> 0 } else targetHeight!!,
 )

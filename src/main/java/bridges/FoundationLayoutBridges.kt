@@ -141,3 +141,7 @@ fun PaddingValues(start: Float, top: Float, end: Float, bottom: Float): androidx
 /** PaddingValues.calculateBottomPadding-D9Ej5fM (Dp as Float) */
 fun calculateBottomPadding(paddingValues: androidx.compose.foundation.layout.PaddingValues): Float =
     paddingValues.calculateBottomPadding().value
+
+/** ColumnScope.weight$default: mask bit 2 takes the default fill (true). */
+fun `weight$default`(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
+    with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }

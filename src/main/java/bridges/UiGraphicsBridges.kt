@@ -5,6 +5,7 @@ package bridges
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.compositeOver
 import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.TileMode
 
@@ -94,3 +95,35 @@ fun SolidColor(color: Long): androidx.compose.ui.graphics.SolidColor =
 
 /** PathFillType.Companion.getNonZero-Rg-k1Os (the fill type as its Int) */
 fun getNonZero(): Int = androidx.compose.ui.graphics.PathFillType.NonZero.hashCode()
+
+/**
+ * GraphicsLayerModifierKt.graphicsLayer-Ap8cVGQ$default (TransformOrigin, colours as Long; CompositingStrategy and
+ * BlendMode as Int): a set mask bit takes the library's default for that parameter.
+ */
+fun `graphicsLayer$default`(
+    modifier: androidx.compose.ui.Modifier,
+    scaleX: Float, scaleY: Float, alpha: Float, translationX: Float, translationY: Float, shadowElevation: Float,
+    rotationX: Float, rotationY: Float, rotationZ: Float, cameraDistance: Float, transformOrigin: Long,
+    shape: androidx.compose.ui.graphics.Shape?, clip: Boolean, renderEffect: androidx.compose.ui.graphics.RenderEffect?,
+    ambientShadowColor: Long, spotShadowColor: Long, compositingStrategy: Int, blendMode: Int,
+    colorFilter: androidx.compose.ui.graphics.ColorFilter?, mask: Int, marker: Any?,
+): androidx.compose.ui.Modifier = modifier.graphicsLayer(
+    if (mask and 1 != 0) 1f else scaleX,
+    if (mask and 2 != 0) 1f else scaleY,
+    if (mask and 4 != 0) 1f else alpha,
+    if (mask and 8 != 0) 0f else translationX,
+    if (mask and 16 != 0) 0f else translationY,
+    if (mask and 32 != 0) 0f else shadowElevation,
+    if (mask and 64 != 0) 0f else rotationX,
+    if (mask and 128 != 0) 0f else rotationY,
+    if (mask and 256 != 0) 0f else rotationZ,
+    if (mask and 512 != 0) androidx.compose.ui.graphics.DefaultCameraDistance else cameraDistance,
+    if (mask and 1024 != 0) androidx.compose.ui.graphics.TransformOrigin.Center else androidx.compose.ui.graphics.TransformOrigin(Float.fromBits((transformOrigin ushr 32).toInt()), Float.fromBits(transformOrigin.toInt())),
+    if (mask and 2048 != 0 || shape == null) androidx.compose.ui.graphics.RectangleShape else shape,
+    if (mask and 4096 != 0) false else clip,
+    if (mask and 8192 != 0) null else renderEffect,
+    if (mask and 16384 != 0) androidx.compose.ui.graphics.DefaultShadowColor else Color(ambientShadowColor.toULong()),
+    if (mask and 32768 != 0) androidx.compose.ui.graphics.DefaultShadowColor else Color(spotShadowColor.toULong()),
+    // the decompiled Java passes the default compositing strategy, blend mode and colour filter only
+    androidx.compose.ui.graphics.CompositingStrategy.Auto,
+)

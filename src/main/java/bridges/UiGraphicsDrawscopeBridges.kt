@@ -58,3 +58,31 @@ fun `Stroke$default`(width: Float, miter: Float, cap: Int, join: Int, pathEffect
 
 /** StrokeCap.Companion.getRound-KaPHkGw */
 fun getRound(): Int = StrokeCap.Round.hashCode()
+
+/** DrawScope.drawRect-AsUm42w$default (Brush; Offset, Size as Long; BlendMode as Int): mask bits 2..64 take the defaults. */
+fun `drawRect$default`(
+    scope: DrawScope,
+    brush: androidx.compose.ui.graphics.Brush,
+    topLeft: Long,
+    size: Long,
+    alpha: Float,
+    style: DrawStyle?,
+    colorFilter: ColorFilter?,
+    blendMode: Int,
+    mask: Int,
+    marker: Any?,
+) {
+    val origin = if (mask and 2 != 0) androidx.compose.ui.geometry.Offset.Zero else androidx.compose.ui.geometry.Offset(topLeft)
+    scope.drawRect(
+        brush,
+        origin,
+        if (mask and 4 != 0) androidx.compose.ui.geometry.Size(scope.size.width - origin.x, scope.size.height - origin.y) else androidx.compose.ui.geometry.Size(size),
+        if (mask and 8 != 0) 1f else alpha,
+        if (mask and 16 != 0 || style == null) Fill else style,
+        if (mask and 32 != 0) null else colorFilter,
+        if (mask and 64 != 0) DrawScope.DefaultBlendMode else blendModes.first { it.hashCode() == blendMode },
+    )
+}
+
+/** BlendMode.Companion.getSrcAtop-0nO6VwU: BlendMode as its Int. */
+fun getSrcAtop(): Int = BlendMode.SrcAtop.hashCode()

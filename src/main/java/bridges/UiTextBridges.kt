@@ -182,3 +182,7 @@ fun `SpanStyle$default`(
 
 /** TextStyle.getColor-0d7_KjU */
 fun getColor(style: TextStyle): Long = style.color.value.toLong()
+
+/** SpanStyle's constructor ($default form) with only its brush given: every other field takes its default. */
+fun SpanStyle(brush: androidx.compose.ui.graphics.Brush?): androidx.compose.ui.text.SpanStyle =
+    androidx.compose.ui.text.SpanStyle(brush = brush)

@@ -12,7 +12,7 @@ import com.server.auditor.ssh.client.viewmodels.SetupTeamVaultEntitiesToShareScr
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function3;
 
@@ -41,14 +41,14 @@ final class ContinueButtonContent implements Function3 {
         // While loading, only the indicator is drawn; ScreenContentLambda also disables the button
         // in this state.
         if (this.viewState.isLoading()) {
-            $composer.W(-830566815);
+            $composer.startReplaceGroup(-830566815);
             ComposeButtonKt.circularProgressButtonIndicator($composer, 0);
-            $composer.Q();
+            $composer.endReplaceGroup();
         } else {
-            $composer.W(-830448457);
+            $composer.startReplaceGroup(-830448457);
             // Counts the flattened selections across all sections. For example, sections holding
             // {1,2} and {0} give 3, which shows the "move 3 items" string.
-            Integer valueOf = Integer.valueOf(CollectionsKt.A(this.viewState.getSelectedItems().values()).size());
+            Integer valueOf = Integer.valueOf(CollectionsKt.flatten(this.viewState.getSelectedItems().values()).size());
             // A zero count becomes null, so the label falls back to continue_title instead of
             // "move 0 items".
             if (valueOf.intValue() <= 0) {
@@ -56,16 +56,16 @@ final class ContinueButtonContent implements Function3 {
             }
             // The formatting and fallback steps each sit in their own group, and all of them are
             // closed before the outer group's Q on the last line of this branch.
-            $composer.W(-1135155703);
+            $composer.startReplaceGroup(-1135155703);
             String formatString = valueOf != null ? StringResources_androidKt.stringResource(R.string.move_n_items, new Object[]{Integer.valueOf(valueOf.intValue())}, $composer, 6) : null;
-            $composer.Q();
-            $composer.W(-1135165048);
+            $composer.endReplaceGroup();
+            $composer.startReplaceGroup(-1135165048);
             if (formatString == null) {
                 formatString = StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6);
             }
-            $composer.Q();
-            TextKt.j(formatString, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
-            $composer.Q();
+            $composer.endReplaceGroup();
+            bridges.Material3Bridges.Text(formatString, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262142);
+            $composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

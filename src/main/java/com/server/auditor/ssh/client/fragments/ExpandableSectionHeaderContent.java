@@ -70,8 +70,8 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
         Intrinsics.checkNotNullParameter(item, "$this$item");
         // Skips the whole header when the changed bits mark the inputs as unchanged and the
         // composer allows skipping; it then only moves past the existing group.
-        if ((changed & 0x11) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1146725252, changed,
@@ -86,47 +86,47 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
             // type of a section replaces the group rather than reusing slots meant for another
             // type.
             if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
-                composer.W(78023974);
+                composer.startReplaceGroup(78023974);
                 iconAndLabel = new Pair(R.drawable.ic_group, StringResources_androidKt.stringResource(R.string.expandable_section_groups, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
-                composer.W(78283134);
+                composer.startReplaceGroup(78283134);
                 iconAndLabel = new Pair(R.drawable.ic_gradient_host, StringResources_androidKt.stringResource(R.string.expandable_section_hosts, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
-                composer.W(78552896);
+                composer.startReplaceGroup(78552896);
                 iconAndLabel = new Pair(R.drawable.ic_snippets, StringResources_androidKt.stringResource(R.string.expandable_section_snippets, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
-                composer.W(78828145);
+                composer.startReplaceGroup(78828145);
                 iconAndLabel = new Pair(R.drawable.ic_snippet_package, StringResources_androidKt.stringResource(R.string.expandable_section_snippet_packages, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
-                composer.W(79117747);
+                composer.startReplaceGroup(79117747);
                 iconAndLabel = new Pair(R.drawable.menu_portforward, StringResources_androidKt.stringResource(R.string.expandable_section_port_forwardings, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
-                composer.W(79400126);
+                composer.startReplaceGroup(79400126);
                 iconAndLabel = new Pair(R.drawable.ic_identity, StringResources_androidKt.stringResource(R.string.expandable_section_identities, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
-                composer.W(79668741);
+                composer.startReplaceGroup(79668741);
                 iconAndLabel = new Pair(R.drawable.ic_key, StringResources_androidKt.stringResource(R.string.expandable_section_ssh_keys, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts) {
-                composer.W(79934008);
+                composer.startReplaceGroup(79934008);
                 iconAndLabel = new Pair(R.drawable.ic_gradient_host, StringResources_androidKt.stringResource(R.string.expandable_section_known_hosts, composer, 6));
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(1803631538);
-                composer.Q();
+                composer.startReplaceGroup(1803631538);
+                composer.endReplaceGroup();
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // The pair's first value is the drawable id and its second is the label already
             // resolved for this composition.
-            int iconRes = ((Number) iconAndLabel.a()).intValue();
-            String localTitle = (String) iconAndLabel.b();
+            int iconRes = ((Number) iconAndLabel.component1()).intValue();
+            String localTitle = (String) iconAndLabel.component2();
             int idx = sectionIndex;
             SetupTeamVaultEntitiesToShareScreen scr = targetScreen;
             SetupTeamVaultShareEntitiesSectionType sec = sectionType;
@@ -135,66 +135,66 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
             boolean selAllowed = selectableState;
             kotlin.jvm.functions.Function0 headerAct = headerClickAction;
             kotlin.jvm.functions.Function0 selectAct = selectionChangeAction;
-            androidx.compose.ui.Modifier.a_2 mod = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.Modifier.Companion mod = androidx.compose.ui.Modifier.Companion;
 
             // Inline row layout node holding the optional spacer and the header
             MeasurePolicy rowPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(
-                    androidx.compose.foundation.layout.Arrangement.INSTANCE.h(),
-                    androidx.compose.ui.Alignment.a.k(),
+                    androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(),
+                    androidx.compose.ui.Alignment.Companion.getStart(),
                     composer,
                     0
             );
             int compositeHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-            CompositionLocalMap localMap = composer.s();
+            CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier rowModifier = ComposedModifierKt.materializeModifier(composer, mod);
 
-            ComposeUiNode.a_2 nodeInfo = ComposeUiNode.i;
-            kotlin.jvm.functions.Function0 nodeFactory = nodeInfo.a();
+            ComposeUiNode.Companion nodeInfo = ComposeUiNode.Companion;
+            kotlin.jvm.functions.Function0 nodeFactory = nodeInfo.getConstructor();
 
             // Checks that the composer is attached to an applier before emitting a layout node.
-            if (composer.j() == null) {
+            if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
 
-            composer.J();
+            composer.startReusableNode();
 
             // When inserting, a new row node is created from the factory; otherwise the existing
             // node is reused and only its properties are updated below.
-            if (composer.e()) {
-                composer.q(nodeFactory);
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composer.t();
+                composer.useNode();
             }
 
             Composer internalComposer = composer;
-            Updater.e(internalComposer, rowPolicy, nodeInfo.c());
-            Updater.e(internalComposer, localMap, nodeInfo.e());
+            bridges.RuntimeBridges.set(internalComposer, rowPolicy, nodeInfo.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(internalComposer, localMap, nodeInfo.getSetResolvedCompositionLocals());
 
-            Function2 hashUpdater = nodeInfo.b();
+            Function2 hashUpdater = nodeInfo.getSetCompositeKeyHash();
 
             // The composite hash is written only on insertion or when it differs from the stored
             // one, which avoids redundant node updates on recomposition.
-            if (internalComposer.e() || !Intrinsics.areEqual(internalComposer.E(), compositeHash)) {
-                internalComposer.v(compositeHash);
-                internalComposer.u(compositeHash, hashUpdater);
+            if (internalComposer.getInserting() || !Intrinsics.areEqual(internalComposer.rememberedValue(), compositeHash)) {
+                internalComposer.updateRememberedValue(compositeHash);
+                internalComposer.apply(compositeHash, hashUpdater);
             }
 
-            Updater.e(internalComposer, rowModifier, nodeInfo.d());
+            bridges.RuntimeBridges.set(internalComposer, rowModifier, nodeInfo.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance rowInstance = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
 
-            composer.W(-525905511);
+            composer.startReplaceGroup(-525905511);
             
             // Only headers after the first get a 10 dp spacer, so the first section sits flush at
             // the top of the list.
             if (idx > 0) {
                 SpacerKt.Spacer(
-                        androidx.compose.foundation.layout.SizeKt.i(mod, 10),
+                        bridges.FoundationLayoutBridges.height(mod, 10),
                         composer,
                         6
                 );
             }
 
-            composer.Q();
+            composer.endReplaceGroup();
 
             SetupTeamVaultExpandableSectionHeader.SetupTeamVaultExpandableSectionHeader(
                     VectorResources_androidKt.vectorResource(
@@ -207,7 +207,7 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
                     selAllowed,
                     exp,
                     selCount,
-                    SetupTeamVaultEntitiesToShareScreen.getCheckStateEntry(
+                    SetupTeamVaultEntitiesToShareScreen.access$computeCheckState(
                             scr,
                             sec.getItems().size(),
                             selCount
@@ -215,8 +215,8 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
                     450,
                     headerAct,
                     selectAct,
-                    BackgroundKt.c(
-                            androidx.compose.foundation.layout.PaddingKt.p(
+                    bridges.FoundationBridges.background(
+                            bridges.FoundationLayoutBridges.padding$default(
                                     mod,
                                     androidx.compose.ui.res.PrimitiveResources_androidKt.dimensionResource(
                                             R.dimen.default_screen_edge_margin,
@@ -232,15 +232,15 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
                                     composer,
                                     6
                             ),
-                            exp ? RoundedCornerShapeKt.e(
-                                    SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(),
-                                    SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(),
+                            exp ? bridges.FoundationShapeBridges.RoundedCornerShape$default(
+                                    SetupTeamVaultEntitiesToShareScreen.access$getSectionSpacing(),
+                                    SetupTeamVaultEntitiesToShareScreen.access$getSectionSpacing(),
                                     0.0F,
                                     0.0F,
                                     12,
                                     null
-                            ) : RoundedCornerShapeKt.c(
-                                    SetupTeamVaultEntitiesToShareScreen.getSectionSpacing()
+                            ) : bridges.FoundationShapeBridges.RoundedCornerShape(
+                                    SetupTeamVaultEntitiesToShareScreen.access$getSectionSpacing()
                             )
                     ),
                     composer,
@@ -250,7 +250,7 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
 
             // Closes the row node opened by startNode; it must pair with the earlier call or the
             // slot table is left unbalanced.
-            composer.x();
+            composer.endNode();
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -261,6 +261,6 @@ final class ExpandableSectionHeaderContent implements kotlin.jvm.functions.Funct
     @Override
     public Object invoke(Object o1, Object o2, Object o3) {
         renderHeader((LazyItemScope) o1, (Composer) o2, ((Number) o3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -52,49 +52,49 @@ public final class ExpandableSectionItemsContent implements Function4 {
         // Fills the changed bits for the item and index when the caller left them unknown: 4 or
         // 16... set as "changed" (4, 32) or "same" (2, 16) based on comparison.
         if ((changed & 6) == 0) {
-            changed |= composer.V(item) ? 4 : 2;
+            changed |= composer.changed(item) ? 4 : 2;
         }
 
         if ((changed & 0x30) == 0) {
-            changed |= composer.c(index) ? 32 : 16;
+            changed |= composer.changed(index) ? 32 : 16;
         }
 
         // The row is skipped only when none of the item, index or default bits show a change and
         // skipping is permitted.
-        if (composer.p((changed & 0x93) != 146, changed & 1)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(2039820996, changed, -1,
                         "androidx.compose.foundation.lazy.itemsIndexed.<anonymous> (LazyDsl.kt:214)");
             }
 
             SyncableModel syncableModel = (SyncableModel) items.get(index);
-            composer.W(-331151015);
+            composer.startReplaceGroup(-331151015);
             SetupTeamVaultEntitiesToShareScreen targetScreen = this.targetScreen;
             int size = sectionType.getItems().size();
             boolean selectableFlag = this.selectableFlag;
             boolean contains = selectedIndexes.contains(index);
             boolean showCheckboxFlag = this.showCheckboxFlag;
-            composer.W(-1633490746);
+            composer.startReplaceGroup(-1633490746);
 
-            boolean changedCheckboxFlag = composer.V(onItemToggle);
+            boolean changedCheckboxFlag = composer.changed(onItemToggle);
             // The index counts as changed either when its bits are uncertain and the composer
             // reports a change, or when the bits already state it changed.
-            boolean changedIndex = ((changed & 0x70) ^ 0x30) > 32 && composer.c(index) || (changed & 0x30) == 32;
+            boolean changedIndex = ((changed & 0x70) ^ 0x30) > 32 && composer.changed(index) || (changed & 0x30) == 32;
 
             // The click action is remembered and rebuilt when the toggle or the index changes
-            Object rememberedValue = composer.E();
+            Object rememberedValue = composer.rememberedValue();
 
-            if (changedCheckboxFlag | changedIndex || rememberedValue == Composer.a.a()) {
+            if (changedCheckboxFlag | changedIndex || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new SectionItemClickAction(onItemToggle, index);
-                composer.v(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
 
             Function0 controlClickAction = (Function0) rememberedValue;
-            composer.Q();
+            composer.endReplaceGroup();
 
             // The parent's index bits are passed through so the section container can skip on an
             // unchanged index.
-            SetupTeamVaultEntitiesToShareScreen.renderSelectableSection(
+            SetupTeamVaultEntitiesToShareScreen.access$SelectableSectionContainer(
                     targetScreen,
                     size,
                     index,
@@ -117,13 +117,13 @@ public final class ExpandableSectionItemsContent implements Function4 {
                     (changed & 0x70) | 0x180000
             );
 
-            composer.Q();
+            composer.endReplaceGroup();
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
     }
 
@@ -135,6 +135,6 @@ public final class ExpandableSectionItemsContent implements Function4 {
                 (Composer) o3,
                 ((Number) o4).intValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

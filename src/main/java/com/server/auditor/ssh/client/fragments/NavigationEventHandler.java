@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.helpers.ComposeExtensionsKt;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -38,28 +38,28 @@ final class NavigationEventHandler implements Function2 {
 
         if (navigationEvent instanceof NavigationEvent.NavigateToSuccess) {
             NavigationEvent.NavigateToSuccess success = (NavigationEvent.NavigateToSuccess) navigationEvent;
-            SetupTeamVaultEntitiesToShareScreen.navigateToSuccessEntry(
+            SetupTeamVaultEntitiesToShareScreen.access$navigateToSuccess(
                     screen,
                     success.getRequestCode(),
                     success.getItems()
             );
         } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.FinishIfNoBackStack.INSTANCE)) {
-            SetupTeamVaultEntitiesToShareScreen.finishIfNoBackStackEntry(screen);
+            SetupTeamVaultEntitiesToShareScreen.access$finishIfNoBackStack(screen);
         } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.FinishWithResult.INSTANCE)) {
             // Finishing with a result always uses code 1002.
-            SetupTeamVaultEntitiesToShareScreen.finishWithResultEntry(screen, 1002);
+            SetupTeamVaultEntitiesToShareScreen.access$finishWithResult(screen, 1002);
         } else if (Intrinsics.areEqual(navigationEvent, NavigationEvent.NavigateToInternalError.INSTANCE)) {
-            SetupTeamVaultEntitiesToShareScreen.navigateToInternalErrorEntry(screen);
+            SetupTeamVaultEntitiesToShareScreen.access$navigateToInternalError(screen);
         } else {
             throw new kotlin.NoWhenBranchMatchedException();
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2088849743, changed, -1,
@@ -69,8 +69,8 @@ final class NavigationEventHandler implements Function2 {
             // The state is collected in a lifecycle-aware way using default parameters, as set by
             // the mask value 7.
             State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(
-                    SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(targetScreen).getUiState(),
-                    null,
+                    SetupTeamVaultEntitiesToShareScreen.access$getViewModel(targetScreen).getUiState(),
+                    (androidx.lifecycle.LifecycleOwner) null,
                     null,
                     null,
                     composer,
@@ -78,34 +78,34 @@ final class NavigationEventHandler implements Function2 {
                     7
             );
 
-            a0_2 navigationEventFlow = SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(targetScreen).getNavigationEvent();
-            composer.W(5004770);
+            SharedFlow navigationEventFlow = SetupTeamVaultEntitiesToShareScreen.access$getViewModel(targetScreen).getNavigationEvent();
+            composer.startReplaceGroup(5004770);
 
             // The handler is remembered per screen instance, so the flow collector is not
             // restarted on every recomposition.
-            boolean screenChanged = composer.G(targetScreen);
+            boolean screenChanged = composer.changedInstance(targetScreen);
 
             SetupTeamVaultEntitiesToShareScreen screen = this.targetScreen;
-            Object rememberedValue = composer.E();
+            Object rememberedValue = composer.rememberedValue();
             Function1 navHandler;
 
-            if (screenChanged || rememberedValue == Composer.a.a()) {
+            if (screenChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 navHandler = (Function1) new Function1() {
                     public final Object invoke(Object event) {
                         return NavigationEventHandler.handleNavigationEvent(screen, (NavigationEvent) event);
                     }
                 };
-                composer.v(navHandler);
+                composer.updateRememberedValue(navHandler);
             } else {
                 navHandler = (Function1) rememberedValue;
             }
 
-            composer.Q();
+            composer.endReplaceGroup();
             // Events are collected as an effect, separately from the state, so each navigation
             // runs once rather than being replayed by recomposition.
             ComposeExtensionsKt.collectAsEffect(navigationEventFlow, null, navHandler, composer, 0, 1);
 
-            SetupTeamVaultEntitiesToShareScreen.renderScreenContent(
+            SetupTeamVaultEntitiesToShareScreen.access$ScreenContent(
                     targetScreen,
                     readUiState(uiState),
                     composer,
@@ -121,7 +121,7 @@ final class NavigationEventHandler implements Function2 {
     @Override
     public Object invoke(Object o1, Object o2) {
         renderContent((Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     NavigationEventHandler(SetupTeamVaultEntitiesToShareScreen screen) {

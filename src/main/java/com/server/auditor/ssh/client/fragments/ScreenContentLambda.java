@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.fragments;
 
-import a1.DividerKt;
+import androidx.compose.material3.DividerKt;
 
 import androidx.compose.foundation.layout.PaddingKt;
 import androidx.compose.foundation.layout.SizeKt;
@@ -12,7 +12,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.foundation.lazy.LazyDslKt;
-import b0.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import app.ui.components.ComposeButtonKt;
 
@@ -24,7 +24,7 @@ import composables.ComposableSingletons$SetupTeamVaultEntitiesToShareScreenKt;
 
 import kotlin.Unit;
 
-import eu.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import java.util.Iterator;
@@ -61,12 +61,12 @@ import androidx.compose.ui.res.PrimitiveResources_androidKt;
  * Scaffold body: a weighted LazyColumn holding the step header, one entry per section and a
  * trailing item, then a divider and the share button pinned underneath.
  */
-final class ScreenContentLambda implements Function3 {
+final class EntitiesToShareScreenContentLambda implements Function3 {
     final SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState;
     final SnapshotStateMap expandedStates;
     final SetupTeamVaultEntitiesToShareScreen screen;
 
-    ScreenContentLambda(SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, SnapshotStateMap expandedStates, SetupTeamVaultEntitiesToShareScreen screen) {
+    EntitiesToShareScreenContentLambda(SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, SnapshotStateMap expandedStates, SetupTeamVaultEntitiesToShareScreen screen) {
         this.viewState = viewState;
         this.expandedStates = expandedStates;
         this.screen = screen;
@@ -78,7 +78,7 @@ final class ScreenContentLambda implements Function3 {
      */
     private static final Unit drawContent$lambda$13$lambda$4$lambda$3(SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, SnapshotStateMap expandedStates, SetupTeamVaultEntitiesToShareScreen setupTeamVaultEntitiesToShareScreen, LazyListScope $this$LazyColumn) {
         Intrinsics.checkNotNullParameter($this$LazyColumn, "$this$LazyColumn");
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(344931663, true, new StepInfoItemContent(viewState)), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableLambdaKt.composableLambdaInstance(344931663, true, new StepInfoItemContent(viewState)), 3, null);
         Iterator iterator = viewState.getSections().iterator();
         int index = 0;
         while (iterator.hasNext()) {
@@ -99,12 +99,12 @@ final class ScreenContentLambda implements Function3 {
             boolean wasExpanded = isSectionExpanded;
             // A section without selections gets an empty set. Items accept input only while not
             // loading.
-            SetupTeamVaultEntitiesToShareScreen.renderSectionEntry(setupTeamVaultEntitiesToShareScreen, $this$LazyColumn, index, sectionType, (Set) viewState.getSelectedItems().getOrDefault(index, SetsKt.emptySet()), isSectionExpanded, !viewState.isLoading(),
+            SetupTeamVaultEntitiesToShareScreen.access$renderSectionItems(setupTeamVaultEntitiesToShareScreen, $this$LazyColumn, index, sectionType, (Set) viewState.getSelectedItems().getOrDefault(index, SetsKt.emptySet()), isSectionExpanded, !viewState.isLoading(),
                     () -> drawContent$lambda$13$lambda$4$lambda$3$lambda$1(expandedStates, sectionIndex, wasExpanded),
                     itemIndex -> drawContent$lambda$13$lambda$4$lambda$3$lambda$2(setupTeamVaultEntitiesToShareScreen, sectionIndex, (Integer) itemIndex));
             index = nextIndex;
         }
-        LazyListScope.item$default($this$LazyColumn, null, null, ComposableSingletons$SetupTeamVaultEntitiesToShareScreenKt.INSTANCE.getLambda(), 3, null);
+        bridges.FoundationLazyBridges.item$default($this$LazyColumn, null, null, ComposableSingletons$SetupTeamVaultEntitiesToShareScreenKt.INSTANCE.getLambda(), 3, null);
         return Unit.INSTANCE;
     }
 
@@ -118,12 +118,12 @@ final class ScreenContentLambda implements Function3 {
     }
 
     private static final Unit drawContent$lambda$13$lambda$4$lambda$3$lambda$2(SetupTeamVaultEntitiesToShareScreen setupTeamVaultEntitiesToShareScreen, int sectionIndex, int itemIndex) {
-        SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(setupTeamVaultEntitiesToShareScreen).toggleSectionItemSelection(sectionIndex, itemIndex);
+        SetupTeamVaultEntitiesToShareScreen.access$getViewModel(setupTeamVaultEntitiesToShareScreen).toggleSectionItemSelection(sectionIndex, itemIndex);
         return Unit.INSTANCE;
     }
 
     private static final Unit drawContent$lambda$13$lambda$6$lambda$5(SetupTeamVaultEntitiesToShareScreen setupTeamVaultEntitiesToShareScreen) {
-        SetupTeamVaultEntitiesToShareScreen.getViewModelEntry(setupTeamVaultEntitiesToShareScreen).onShareButtonClicked();
+        SetupTeamVaultEntitiesToShareScreen.access$getViewModel(setupTeamVaultEntitiesToShareScreen).onShareButtonClicked();
         return Unit.INSTANCE;
     }
 
@@ -144,16 +144,16 @@ final class ScreenContentLambda implements Function3 {
             ComposerKt.traceEventStart(-1392325510, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.ScreenContent.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:275)");
         }
         Modifier modifier2 = Modifier.Companion;
-        Modifier modifier = SizeKt.fillMaxSize$default(PaddingKt.padding(modifier2, contentPaddings), 0.0f, 1, null);
+        Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifier2, contentPaddings), 0.0f, 1, null);
         SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState = this.viewState;
         SnapshotStateMap expandedStates = this.expandedStates;
         SetupTeamVaultEntitiesToShareScreen screen = this.screen;
-        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.h();
-        Alignment.Horizontal horizontal = Alignment.Companion.k();
+        Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
+        Alignment.Horizontal horizontal = Alignment.Companion.getStart();
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontal, $composer, 0);
         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap currentCompositionLocalMap = $composer.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize($composer, modifier);
+        Modifier materialize = ComposedModifierKt.materializeModifier($composer, modifier);
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         // Node emission needs an applier; invalidApplier throws if it is absent.
         if ($composer.getApplier() == null) {
@@ -166,8 +166,8 @@ final class ScreenContentLambda implements Function3 {
             $composer.useNode();
         }
         Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412 = $composer;
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written on insertion or when it differs from the remembered one, which
         // avoids redundant node updates.
@@ -175,11 +175,11 @@ final class ScreenContentLambda implements Function3 {
             $this$ScreenContent_u24lambda_u2413_u24lambda_u2412.updateRememberedValue(currentCompositeKeyHash);
             $this$ScreenContent_u24lambda_u2413_u24lambda_u2412.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, materialize, ComposeUiNode.Companion.getSetModifier());
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412, materialize, ComposeUiNode.Companion.getSetModifier());
         // Weight 1 lets the list take all height not used by the bottom button column, so the
         // button stays visible.
-        Modifier modifier3 = ColumnScope.weight$default(ColumnScopeInstance.INSTANCE, modifier2, 1.0f, false, 2, null);
-        $composer.W(-1746271574);
+        Modifier modifier3 = bridges.FoundationLayoutBridges.weight$default(ColumnScopeInstance.INSTANCE, modifier2, 1.0f, false, 2, null);
+        $composer.startReplaceGroup(-1746271574);
         // The content lambda is rebuilt only when viewState, expandedStates or screen changes,
         // otherwise the remembered instance is reused. Bitwise OR makes all three changed() calls
         // run so their slots stay consistent.
@@ -190,13 +190,13 @@ final class ScreenContentLambda implements Function3 {
             $composer.updateRememberedValue(it$iv);
         }
         Function1 lazyColumnContent = (Function1) it$iv;
-        $composer.Q();
+        $composer.endReplaceGroup();
         LazyDslKt.LazyColumn(modifier3, null, null, false, null, null, null, false, null, lazyColumnContent, $composer, 0, 510);
-        Modifier modifier4 = SizeKt.fillMaxWidth$default(modifier2, 0.0f, 1, null);
-        MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.Companion.k(), $composer, 0);
+        Modifier modifier4 = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier2, 0.0f, 1, null);
+        MeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), $composer, 0);
         int currentCompositeKeyHash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
         CompositionLocalMap currentCompositionLocalMap2 = $composer.getCurrentCompositionLocalMap();
-        Modifier materialize2 = ComposedModifierKt.materialize($composer, modifier4);
+        Modifier materialize2 = ComposedModifierKt.materializeModifier($composer, modifier4);
         Function0 constructor2 = ComposeUiNode.Companion.getConstructor();
         if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -208,19 +208,19 @@ final class ScreenContentLambda implements Function3 {
             $composer.useNode();
         }
         Composer $this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7 = $composer;
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, measurePolicy2, ComposeUiNode.Companion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, currentCompositionLocalMap2, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash2 = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7.getInserting() || !Intrinsics.areEqual($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7.rememberedValue(), currentCompositeKeyHash2)) {
             $this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7.updateRememberedValue(currentCompositeKeyHash2);
             $this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7.apply(currentCompositeKeyHash2, setCompositeKeyHash2);
         }
-        Updater.e($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, materialize2, ComposeUiNode.Companion.getSetModifier());
-        DividerKt.e(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, $composer, 6), $composer, 0, 3);
-        SpacerKt.Spacer(SizeKt.i(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
+        bridges.RuntimeBridges.set($this$ScreenContent_u24lambda_u2413_u24lambda_u2412_u24lambda_u7, materialize2, ComposeUiNode.Companion.getSetModifier());
+        bridges.Material3Bridges.HorizontalDivider(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, $composer, 6), $composer, 0, 3);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
         boolean z = !viewState.isLoading();
-        Modifier modifier6 = SizeKt.fillMaxWidth$default(PaddingKt.p(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
-        $composer.W(5004770);
+        Modifier modifier6 = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
+        $composer.startReplaceGroup(5004770);
         // The click handler depends only on screen, so it is recreated only when screen changes.
         boolean invalid2 = $composer.changedInstance(screen);
         Object it$iv2 = $composer.rememberedValue();
@@ -229,11 +229,11 @@ final class ScreenContentLambda implements Function3 {
             $composer.updateRememberedValue(it$iv2);
         }
         Function0 onShareClick = (Function0) it$iv2;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // 3072 marks the content lambda argument as stable. The key 1849096033 matches
         // ContinueButtonContent's trace key.
         ComposeButtonKt.accentButton(onShareClick, modifier6, z, ComposableLambdaKt.rememberComposableLambda(1849096033, true, new ContinueButtonContent(viewState), $composer, 54), $composer, 3072, 0);
-        SpacerKt.Spacer(SizeKt.i(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier2, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6)), $composer, 0);
         // Two endNode calls close the inner button column and then the outer column, in reverse
         // order of opening.
         $composer.endNode();

@@ -18,9 +18,9 @@ final class SectionItemClickAction implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         invokeWithIndex();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeWithIndex() {

@@ -76,17 +76,17 @@ final class SelectableSectionContainer implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1058680300, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SelectableSectionContainer.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:635)");
         }
-        Alignment.Vertical alignment = Alignment.Companion.i();
-        Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.f();
-        Modifier modifier = SizeKt.fillMaxWidth$default(PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
+        Alignment.Vertical alignment = Alignment.Companion.getCenterVertically();
+        Arrangement.Horizontal horizontalArrangement = Arrangement.INSTANCE.getSpaceBetween();
+        Modifier modifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0.0f, 1, null);
         long resolveColor = ColorResources_androidKt.colorResource(R.color.colorSetupTeamVaultExpandableContentBackground, $composer, 6);
         // When expanded, only the bottom corners are rounded, using section spacing as the radius,
         // so the row joins the header above; collapsed rows are square.
-        Shape roundedCornerShape = this.isExpanded ? RoundedCornerShapeKt.e(0.0f, 0.0f, SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), SetupTeamVaultEntitiesToShareScreen.getSectionSpacing(), 3, null) : RectangleShapeKt.getRectangleShape();
+        Shape roundedCornerShape = this.isExpanded ? bridges.FoundationShapeBridges.RoundedCornerShape$default(0.0f, 0.0f, SetupTeamVaultEntitiesToShareScreen.access$getSectionSpacing(), SetupTeamVaultEntitiesToShareScreen.access$getSectionSpacing(), 3, null) : RectangleShapeKt.getRectangleShape();
         // The 10 dp inner padding is applied after the background, so the background fills the
         // padded area.
-        Modifier modifier2 = PaddingKt.n(BackgroundKt.c(modifier, resolveColor, roundedCornerShape), 10);
-        $composer.W(1849434622);
+        Modifier modifier2 = bridges.FoundationLayoutBridges.padding(bridges.FoundationBridges.background(modifier, resolveColor, roundedCornerShape), 10);
+        $composer.startReplaceGroup(1849434622);
         // The interaction source is remembered once with no keys, so it survives recomposition for
         // the life of this call site.
         Object it$iv = $composer.rememberedValue();
@@ -95,10 +95,10 @@ final class SelectableSectionContainer implements Function3 {
             $composer.updateRememberedValue(interactionSource$iv);
             it$iv = interactionSource$iv;
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
         // Clicks are ignored while isEnabled is false, which ScreenContentLambda ties to the
         // loading state.
-        Modifier modifier3 = ClickableKt.f(modifier2, (MutableInteractionSource) it$iv, null, this.isEnabled, null, null, this.onClick, 24, null);
+        Modifier modifier3 = bridges.FoundationBridges.clickable$default(modifier2, (MutableInteractionSource) it$iv, null, this.isEnabled, null, null, this.onClick, 24, null);
         Function3 content = this.content;
         boolean isSelected = this.isSelected;
         Composer $this$_u24lambda_u240 = $composer;
@@ -106,7 +106,7 @@ final class SelectableSectionContainer implements Function3 {
         MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(horizontalArrangement, alignment, $this$_u24lambda_u240, 54);
         int currentCompositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($this$_u24lambda_u240, 0));
         CompositionLocalMap currentCompositionLocalMap = $this$_u24lambda_u240.getCurrentCompositionLocalMap();
-        Modifier materialize = ComposedModifierKt.materialize($this$_u24lambda_u240, modifier3);
+        Modifier materialize = ComposedModifierKt.materializeModifier($this$_u24lambda_u240, modifier3);
         Function0 constructor = ComposeUiNode.Companion.getConstructor();
         if ($this$_u24lambda_u240.getApplier() == null) {
             ComposablesKt.invalidApplier();
@@ -118,17 +118,17 @@ final class SelectableSectionContainer implements Function3 {
             $this$_u24lambda_u240.useNode();
         }
         Composer $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429 = $composer;
-        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        bridges.RuntimeBridges.set($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, currentCompositionLocalMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
         if ($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.getInserting() || !Intrinsics.areEqual($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.rememberedValue(), currentCompositeKeyHash)) {
             $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.updateRememberedValue(currentCompositeKeyHash);
             $this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429.apply(currentCompositeKeyHash, setCompositeKeyHash);
         }
-        Updater.e($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, materialize, ComposeUiNode.Companion.getSetModifier());
+        bridges.RuntimeBridges.set($this$SelectableSectionContainer_u24lambda_u2430_u24lambda_u2429, materialize, ComposeUiNode.Companion.getSetModifier());
         // The 6 passed here tells content that its RowScope receiver is stable.
         content.invoke(RowScopeInstance.INSTANCE, $composer, 6);
-        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 6), $composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 6), $composer, 6);
         // A null content description leaves the checkbox without its own accessibility label.
         ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, isSelected ? R.drawable.ic_circle_checkbox_checked : R.drawable.ic_circle_checkbox_unchecked, $composer, 6), null, null, null, null, 0.0f, null, $composer, 48, 124);
         $this$_u24lambda_u240.endNode();

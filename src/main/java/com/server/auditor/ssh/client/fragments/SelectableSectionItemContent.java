@@ -37,10 +37,10 @@ final class SelectableSectionItemContent implements Function3 {
         // Marks the container parameter as changed or unchanged when the caller did not supply
         // that information.
         if ((changed & 6) == 0) {
-            changed |= composer.V(container) ? 4 : 2;
+            changed |= composer.changed(container) ? 4 : 2;
         }
-        if ((changed & 0x13) == 18 && composer.i()) {
-            composer.M();
+        if ((changed & 0x13) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1444088225, changed, -1,
@@ -51,50 +51,50 @@ final class SelectableSectionItemContent implements Function3 {
             SetupTeamVaultShareEntitiesSectionType type = sectionType;
             
             if (type instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
-                composer.W(494351401);
+                composer.startReplaceGroup(494351401);
                 GroupDBModel group = ((SetupTeamVaultShareEntitiesSectionType.Groups) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderGroupItem(targetScreen, container, group, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$GroupItemContent(targetScreen, container, group, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
-                composer.W(494357191);
+                composer.startReplaceGroup(494357191);
                 HostDBModel host = ((SetupTeamVaultShareEntitiesSectionType.Hosts) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderHostItem(targetScreen, container, host, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$HostItemContent(targetScreen, container, host, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
-                composer.W(494363259);
+                composer.startReplaceGroup(494363259);
                 SnippetPackageDBModel pkg = ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) sectionType).getItems().get(index);
                 // Snippet packages also pass the model's stability bits in the second parameter
                 // slot, unlike the other types.
-                SetupTeamVaultEntitiesToShareScreen.renderSnippetPackageItem(targetScreen, container, pkg, composer, (changed & 0xE) | (SnippetPackageDBModel.$stable << 3));
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$SnippetPackageItemContent(targetScreen, container, pkg, composer, (changed & 0xE) | (SnippetPackageDBModel.$stable << 3));
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
-                composer.W(494369709);
+                composer.startReplaceGroup(494369709);
                 SnippetDBModel snippet = ((SetupTeamVaultShareEntitiesSectionType.Snippets) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderSnippetItem(targetScreen, container, snippet, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$SnippetItemContent(targetScreen, container, snippet, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
-                composer.W(494375963);
+                composer.startReplaceGroup(494375963);
                 RuleDBModel rule = ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderRuleItem(targetScreen, container, rule, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$PortForwardingItemContent(targetScreen, container, rule, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
-                composer.W(494382479);
+                composer.startReplaceGroup(494382479);
                 IdentityDBModel identity = ((SetupTeamVaultShareEntitiesSectionType.Identities) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderIdentityItem(targetScreen, container, identity, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$IdentityItemContent(targetScreen, container, identity, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
-                composer.W(494388523);
+                composer.startReplaceGroup(494388523);
                 SshKeyDBModel key = ((SetupTeamVaultShareEntitiesSectionType.SshKeys) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderSshKeyItem(targetScreen, container, key, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$SshKeyItemContent(targetScreen, container, key, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else if (type instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts) {
-                composer.W(494394545);
+                composer.startReplaceGroup(494394545);
                 KnownHostsDBModel knownHost = ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) sectionType).getItems().get(index);
-                SetupTeamVaultEntitiesToShareScreen.renderKnownHostItem(targetScreen, container, knownHost, composer, changed & 0xE);
-                composer.Q();
+                SetupTeamVaultEntitiesToShareScreen.access$KnownHostItemContent(targetScreen, container, knownHost, composer, changed & 0xE);
+                composer.endReplaceGroup();
             } else {
-                composer.W(494349896);
-                composer.Q();
+                composer.startReplaceGroup(494349896);
+                composer.endReplaceGroup();
                 throw new kotlin.NoWhenBranchMatchedException();
             }
 
@@ -111,7 +111,7 @@ final class SelectableSectionItemContent implements Function3 {
                 (Composer) p1,
                 ((Number) p2).intValue()
         );
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     SelectableSectionItemContent(SetupTeamVaultShareEntitiesSectionType sectionType,

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherKt;
-import androidx.compose.animation.f_2;
+import androidx.compose.animation.EnterExitTransitionKt;
 import androidx.compose.foundation.BackgroundKt;
 import androidx.compose.foundation.layout.SizeKt;
 import androidx.compose.runtime.Composer;
@@ -61,7 +61,7 @@ import kotlin.LazyKt;
 
 import androidx.compose.ui.text.TextStyle;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import factories.SetupTeamVaultViewModelFactory;
 
@@ -71,7 +71,7 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 
 import app.helpers.ComposeExtensionsKt;
 
-import insets.InsetsPair;
+import insets.WindowInsetsListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -91,7 +91,7 @@ import kotlin.jvm.internal.Reflection;
 import androidx.compose.foundation.ImageKt;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.AppThemeContainer;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.RowScope;
@@ -134,13 +134,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // The factory producer runs only when the ViewModel is first created. It reads the nav
         // args at that point, not at construction time.
         kotlin.jvm.functions.Function0 factoryProducer = () -> viewModelDelegate$lambda$1(screen);
-        SetupTeamVaultEntitiesToShareScreen$FragmentProducer ownerProducer = new SetupTeamVaultEntitiesToShareScreen$FragmentProducer(this);
+        FragmentProvider ownerProducer = new FragmentProvider(this);
         // Creates the store owner lazily without synchronization (mode NONE). This is fine only
         // because the fragment touches it from the main thread.
-        kotlin.Lazy ownerLazy = LazyKt.a(kotlin.LazyThreadSafetyMode.NONE, new SetupTeamVaultEntitiesToShareScreen$ViewModelStoreOwnerProducer(ownerProducer));
+        kotlin.Lazy ownerLazy = LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new OwnerProvider(ownerProducer));
         viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultEntitiesToShareScreenViewModel.class),
-                new SetupTeamVaultEntitiesToShareScreen$ViewModelStoreProducer(ownerLazy),
-                new SetupTeamVaultEntitiesToShareScreen$CreationExtrasProducer(null, ownerLazy), factoryProducer);
+                new ViewModelStoreProvider(ownerLazy),
+                new CreationExtrasProvider(null, ownerLazy), factoryProducer);
     }
 
     /**
@@ -151,7 +151,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         int dirty = changed;
         int o;
 
-        Composer objUpdated = composer.h(-1925894636);
+        Composer objUpdated = composer.startRestartGroup(-1925894636);
 
         // Each parameter owns a 3-bit slot in changed/dirty. Slot 0 is rowScope (mask 6), slot 1
         // is painter (48), slot 2 is tint (384), and slot 3 is text (3072). Within a slot, 4 means
@@ -159,18 +159,18 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         if ((defaults & 0x80000000) != 0)
             dirty = changed | 6;
         else if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
 
         if ((defaults & 1) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= objUpdated.V(painter) ? 32 : 16;
+            dirty |= objUpdated.changed(painter) ? 32 : 16;
         }
 
         // Tint is compared only when the caller supplied it. When it is defaulted (defaults bit
         // 2), it is marked "same" (128) and resolved below.
         if ((changed & 384) == 0) {
-            if ((defaults & 2) == 0 && objUpdated.d(tint))
+            if ((defaults & 2) == 0 && objUpdated.changed(tint))
                 o = 256;
             else
                 o = 128;
@@ -179,17 +179,17 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         if ((defaults & 4) != 0)
             dirty |= 3072;
         else if ((changed & 3072) == 0)
-            dirty |= objUpdated.V(text) ? 2048 : 1024;
+            dirty |= objUpdated.changed(text) ? 2048 : 1024;
 
         // 1171 masks the four low "changed" bits plus bit 0. If the result equals 1170, every
         // argument reported unchanged, and the body is skipped when the composer allows skipping.
-        if ((dirty & 1171) != 1170 || !objUpdated.i()) {
-            objUpdated.H();
+        if ((dirty & 1171) != 1170 || !objUpdated.getSkipping()) {
+            objUpdated.startDefaults();
 
             // While reusing a prior composition, the default tint is not re-resolved. Only its
             // dirty slot is cleared, so the value carried in from the restart lambda stays in use.
-            if ((changed & 1) != 0 && !objUpdated.O()) {
-                objUpdated.M();
+            if ((changed & 1) != 0 && !objUpdated.getDefaultsInvalid()) {
+                objUpdated.skipToGroupEnd();
 
                 if ((defaults & 2) != 0)
                     dirty &= ~0x380;
@@ -202,7 +202,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 }
             }
 
-            objUpdated.y();
+            objUpdated.endDefaults();
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1925894636, dirty, -1,"com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.BasicItemContent (SetupTeamVaultEntitiesToShareScreen.kt:687)");
@@ -210,26 +210,26 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
             // The icon is drawn through a colour filter, so the drawable's own colours are
             // replaced.
-            androidx.compose.ui.graphics.ColorFilter colorFilter = androidx.compose.ui.graphics.ColorFilter.a_2.b(androidx.compose.ui.graphics.ColorFilter.Companion, Color.b.h(), 0, 2, null);
-            androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+            androidx.compose.ui.graphics.ColorFilter colorFilter = bridges.UiGraphicsBridges.tint$default(androidx.compose.ui.graphics.ColorFilter.Companion, bridges.UiGraphicsBridges.getWhite(), 0, 2, null);
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
 
-            androidx.compose.ui.Modifier sized = SizeKt.p(modifier, 25);
+            androidx.compose.ui.Modifier sized = bridges.FoundationLayoutBridges.size(modifier, 25);
             float cornerSize = 5;
             // The corner size of 5 is used twice: once for the rounded background shape and once
             // as inner padding around the icon.
-            ImageKt.Image(painter, null, androidx.compose.foundation.layout.PaddingKt.n(BackgroundKt.c(sized, tint, RoundedCornerShapeKt.c(cornerSize)), cornerSize),
+            ImageKt.Image(painter, null, bridges.FoundationLayoutBridges.padding(bridges.FoundationBridges.background(sized, tint, bridges.FoundationShapeBridges.RoundedCornerShape(cornerSize)), cornerSize),
                     null, null, 0.0f, colorFilter, objUpdated, ((dirty >> 3) & 14) | 0x180030, 56);
-            SpacerKt.Spacer(SizeKt.u(modifier, 10), objUpdated, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifier, 10), objUpdated, 6);
 
             TextStyle body = AppTheme.INSTANCE.getTypography(objUpdated, 6).getBody();
 
             long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
-            int center = androidx.compose.ui.text.style.TextOverflow.Companion.b();
+            int center = bridges.UiTextStyleBridges.getEllipsis();
 
             // Text is limited to one line. The row-scope weight of 1.0 makes it take the remaining
             // width after the icon and spacer.
-            TextKt.j(text,
-                    RowScope.weight$default(rowScope, modifier, 1.0f, false, 2, null),
+            bridges.Material3Bridges.Text(text,
+                    bridges.FoundationLayoutBridges.weight$default(rowScope, modifier, 1.0f, false, 2, null),
                     0L,
                     null,
                     fontSize,
@@ -254,14 +254,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
         // The possibly resolved tint is captured so that a restart re-runs with the same colour
         // instead of re-defaulting.
         long finalTint = tint;
         // When the group ends, this registers how the composer can recompose this function alone.
         // The lambda re-enters with the original arguments.
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartBasicItemContent(this, rowScope, painter, finalTint, text,
                     changed, defaults, (Composer) restartComposer, (Integer) force));
@@ -272,7 +272,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // changed|1 is passed on the restart path, so the callee knows it is being re-invoked by
         // its own scope.
         screen.BasicItemContent(rowScope, painter, tint, text, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -283,23 +283,23 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(1145200479);
+        Composer objUpdated = composer.startRestartGroup(1145200479);
 
         if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         else
             dirty = changed;
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(groupDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(groupDBModel) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
         // 147 covers the "changed" bits of rowScope, the model and this. 146 means all three are
         // unchanged.
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
 
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(1145200479, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.GroupItemContent (SetupTeamVaultEntitiesToShareScreen.kt:714)");
@@ -313,9 +313,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartGroupItemContent(this, rowScope, groupDBModel, changed,
                     (Composer) restartComposer, (Integer) force));
@@ -324,7 +324,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, GroupDBModel model,
             int changed, Composer composer, int force) {
         screen.GroupItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -334,26 +334,26 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(-1332396141);
+        Composer objUpdated = composer.startRestartGroup(-1332396141);
 
         if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         else
             dirty = changed;
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(hostDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(hostDBModel) ? 32 : 16;
         }
 
         if ((changed & 384) == 0)
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(-1332396141, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.HostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:722)");
 
-            ImageVector.b_2 painterCompanion = ImageVector.Companion;
+            ImageVector.Companion painterCompanion = ImageVector.Companion;
 
-            HostIconProvider.Companion host = HostIconProvider.Companion;
+            HostIconProvider.Companion host = HostIconProvider.companion;
 
             HostIconUtil.OsModelType osModelType = hostDBModel.getOsModelType();
 
@@ -365,7 +365,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             // falls back.
             Objects.requireNonNull(title);
             // A blank title falls back to the address.
-            if (kotlin.text.s_2.m0(title)) {
+            if (kotlin.text.StringsKt.isBlank(title)) {
                 title = null;
             }
             String value = title == null ? hostDBModel.getAddress() : title;
@@ -377,9 +377,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartHostItemContent(this, rowScope, hostDBModel, changed,
                     (Composer) restartComposer, (Integer) force));
@@ -388,7 +388,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, HostDBModel model,
             int changed, Composer composer, int force) {
         screen.HostItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -398,20 +398,20 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(351266495);
+        Composer objUpdated = composer.startRestartGroup(351266495);
 
         if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         else
             dirty = changed;
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(identityDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(identityDBModel) ? 32 : 16;
         }
 
         if ((changed & 384) == 0)
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(351266495, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.IdentityItemContent (SetupTeamVaultEntitiesToShareScreen.kt:767)");
 
@@ -421,7 +421,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             String title = identityDBModel.getTitle();
             Objects.requireNonNull(title);
             // A blank title falls back to the username.
-            if (kotlin.text.s_2.m0(title)) {
+            if (kotlin.text.StringsKt.isBlank(title)) {
                 title = null;
             }
             String value = title == null ? identityDBModel.getUsername() : title;
@@ -434,9 +434,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartIdentityItemContent(this, rowScope, identityDBModel, changed,
                     (Composer) restartComposer, (Integer) force));
@@ -445,7 +445,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             IdentityDBModel model, int changed, Composer composer, int force) {
         screen.IdentityItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -455,22 +455,22 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(127128650);
+        Composer objUpdated = composer.startRestartGroup(127128650);
 
         if ((changed & 6) == 0) {
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
 
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(knownHostsDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(knownHostsDBModel) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(127128650, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.KnownHostItemContent (SetupTeamVaultEntitiesToShareScreen.kt:783)");
             }
@@ -481,10 +481,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
         }
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartKnownHostItemContent(this, rowScope, knownHostsDBModel,
                     changed, (Composer) restartComposer, (Integer) force));
@@ -494,7 +494,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartKnownHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             KnownHostsDBModel model, int changed, Composer composer, int force) {
         screen.KnownHostItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -505,26 +505,26 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         int dirty;
         int i;
 
-        Composer objUpdated = composer.h(748794013);
+        Composer objUpdated = composer.startRestartGroup(748794013);
 
         if ((changed & 6) == 0) {
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(ruleDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(ruleDBModel) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(748794013, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.PortForwardingItemContent (SetupTeamVaultEntitiesToShareScreen.kt:752)");
             }
 
-            ImageVector.b_2 painterCompanion = ImageVector.Companion;
+            ImageVector.Companion painterCompanion = ImageVector.Companion;
             String type = ruleDBModel.getType();
 
             // Only the three exact type strings get a specific icon. A null type or any other
@@ -556,10 +556,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
         }
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartPortForwardingItemContent(this, rowScope, ruleDBModel,
                     changed, (Composer) restartComposer, (Integer) force));
@@ -569,7 +569,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartPortForwardingItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             RuleDBModel model, int changed, Composer composer, int force) {
         screen.PortForwardingItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -579,37 +579,37 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private final void ScreenContent(final SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, Composer composer, final int changed) {
 
         int dirty = changed;
-        final Composer objUpdated = composer.h(404713835);
+        final Composer objUpdated = composer.startRestartGroup(404713835);
 
         if ((changed & 6) == 0) {
             // Bit 8 of changed selects how viewState is compared. When it is clear, V is used;
             // when it is set, G is used.
-            dirty = (((changed & 8) == 0 ? objUpdated.V(viewState) : objUpdated.G(viewState)) ? 4 : 2) | changed;
+            dirty = (((changed & 8) == 0 ? objUpdated.changed(viewState) : objUpdated.changedInstance(viewState)) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(this) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(this) ? 32 : 16;
         }
 
-        if ((dirty & 19) != 18 || !objUpdated.i()) {
+        if ((dirty & 19) != 18 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(404713835, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.ScreenContent (SetupTeamVaultEntitiesToShareScreen.kt:263)");
 
-            objUpdated.W(5004770);
+            objUpdated.startReplaceGroup(5004770);
 
             // The remembered factory is rebuilt when viewState changed (dirty slot value 4) or,
             // with bit 8 set, when G reports a difference.
-            boolean invalid = (dirty & 14) == 4 || ((dirty & 8) != 0 && objUpdated.G(viewState));
+            boolean invalid = (dirty & 14) == 4 || ((dirty & 8) != 0 && objUpdated.changedInstance(viewState));
 
-            Object rememberedValue = objUpdated.E();
+            Object rememberedValue = objUpdated.rememberedValue();
 
             // An empty slot means this is the first composition, so the factory is stored.
-            if (invalid || rememberedValue == Composer.a.a()) {
+            if (invalid || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = (kotlin.jvm.functions.Function0) () -> createSelectionStates(viewState);
-                objUpdated.v(rememberedValue);
+                objUpdated.updateRememberedValue(rememberedValue);
             }
 
             kotlin.jvm.functions.Function0 cb = (kotlin.jvm.functions.Function0) rememberedValue;
-            objUpdated.Q();
+            objUpdated.endReplaceGroup();
 
             // The map survives configuration changes and process recreation through saved state.
             // It is seeded by createSelectionStates only when nothing is restored.
@@ -617,19 +617,19 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
             long colorAttribute = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, objUpdated, 6);
 
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(objUpdated, MaterialTheme.b).a(), objUpdated, 0);
+            long contentColor = bridges.Material3Bridges.contentColorFor(bridges.Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(objUpdated, MaterialTheme.$stable)), objUpdated, 0);
 
-            ScaffoldKt.f(androidx.compose.ui.Modifier.a_5, null, null, null, null, 0, colorAttribute, contentColor, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1392325510, true, new SetupTeamVaultEntitiesToShareScreen$ScreenContent$content$1(viewState, selectionStates, this), objUpdated, 54),
+            bridges.Material3Bridges.Scaffold(androidx.compose.ui.Modifier.Companion, null, null, null, null, 0, colorAttribute, contentColor, null,
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1392325510, true, new EntitiesToShareScreenContentLambda(viewState, selectionStates, this), objUpdated, 54),
                     objUpdated, 805306374, 318);
 
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
 
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
 
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartScreenContent(this, viewState, changed,
@@ -639,7 +639,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartScreenContent(SetupTeamVaultEntitiesToShareScreen screen,
             SetupTeamVaultEntitiesToShareScreenViewModel.ViewState viewState, int changed, Composer composer, int force) {
         screen.ScreenContent(viewState, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -648,27 +648,27 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private final void SelectableSectionContainer(final int sectionIndex, final int index, final boolean selected, final boolean expandable, final boolean selectionMode, final kotlin.jvm.functions.Function0 onItemAnimationFinished, final kotlin.jvm.functions.Function3 content, Composer composer, final int changed) {
 
         int dirty = changed;
-        final Composer objUpdated = composer.h(-1632459972);
+        final Composer objUpdated = composer.startRestartGroup(-1632459972);
 
         if ((changed & 6) == 0)
-            dirty = (objUpdated.c(sectionIndex) ? 4 : 2) | changed;
+            dirty = (objUpdated.changed(sectionIndex) ? 4 : 2) | changed;
 
         if ((changed & 48) == 0)
-            dirty |= objUpdated.c(index) ? 32 : 16;
+            dirty |= objUpdated.changed(index) ? 32 : 16;
         if ((changed & 384) == 0)
-            dirty |= objUpdated.a(selected) ? 256 : 128;
+            dirty |= objUpdated.changed(selected) ? 256 : 128;
         if ((changed & 3072) == 0)
-            dirty |= objUpdated.a(expandable) ? 2048 : 1024;
+            dirty |= objUpdated.changed(expandable) ? 2048 : 1024;
         if ((changed & 24576) == 0)
-            dirty |= objUpdated.a(selectionMode) ? 16384 : 8192;
+            dirty |= objUpdated.changed(selectionMode) ? 16384 : 8192;
         if ((196608 & changed) == 0)
-            dirty |= objUpdated.G(onItemAnimationFinished) ? 131072 : 65536;
+            dirty |= objUpdated.changedInstance(onItemAnimationFinished) ? 131072 : 65536;
         if ((changed & 1572864) == 0)
-            dirty |= objUpdated.G(content) ? 1048576 : 524288;
+            dirty |= objUpdated.changedInstance(content) ? 1048576 : 524288;
 
         // 599187 masks the "changed" bit of all seven parameter slots. The body is skipped only
         // when all of them report unchanged.
-        if ((599187 & dirty) != 599186 || !objUpdated.i()) {
+        if ((599187 & dirty) != 599186 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(-1632459972, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SelectableSectionContainer (SetupTeamVaultEntitiesToShareScreen.kt:625)");
 
@@ -678,21 +678,21 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             // shrinks and fades out, over the same 450 units.
             final int i = 450;
             androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(selected, null,
-                    f_2.o(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
-                            .c(f_2.m(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
-                    f_2.q(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
-                            .c(f_2.y(androidx.compose.animation.core.AnimationSpecKt.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
+                    bridges.AnimationBridges.fadeIn$default(bridges.AnimationCoreBridges.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
+                            .plus(bridges.AnimationBridges.expandVertically$default(bridges.AnimationCoreBridges.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
+                    bridges.AnimationBridges.fadeOut$default(bridges.AnimationCoreBridges.tween$default(i, 0, null, 6, null), 0.0f, 2, null)
+                            .plus(bridges.AnimationBridges.shrinkVertically$default(bridges.AnimationCoreBridges.tween$default(i, 0, null, 6, null), null, false, null, 14, null)),
                     null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1058680300, true, new SetupTeamVaultEntitiesToShareScreen$SelectableSectionContainer$1(isLastSection, selectionMode, onItemAnimationFinished, content, expandable), objUpdated, 54),
+                    (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1058680300, true, new SelectableSectionContainer(isLastSection, selectionMode, onItemAnimationFinished, content, expandable), objUpdated, 54),
                     objUpdated, ((dirty >> 6) & 14) | 0x30d80, 18);
 
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
 
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
 
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSelectableSectionContainer(this, sectionIndex, index,
@@ -703,9 +703,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartSelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
             int index, boolean selected, boolean expandable, boolean selectionMode, kotlin.jvm.functions.Function0 onItemAnimationFinished,
             kotlin.jvm.functions.Function3 content, int changed, Composer composer, int force) {
-        com.server.auditor.ssh.client.fragments.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
+        screen.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
                 content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -715,22 +715,22 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(302088159);
+        Composer objUpdated = composer.startRestartGroup(302088159);
 
         if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         else
             dirty = changed;
 
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(snippetDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(snippetDBModel) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
 
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(302088159, dirty, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetItemContent (SetupTeamVaultEntitiesToShareScreen.kt:742)");
@@ -740,7 +740,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             String title = snippetDBModel.getTitle();
             Objects.requireNonNull(title);
             // A blank title falls back to the snippet expression.
-            if (kotlin.text.s_2.m0(title)) {
+            if (kotlin.text.StringsKt.isBlank(title)) {
                 title = null;
             }
             String value = title == null ? snippetDBModel.getExpression() : title;
@@ -752,9 +752,9 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventEnd();
         } else
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSnippetItemContent(this, rowScope, snippetDBModel, changed,
                     (Composer) restartComposer, (Integer) force));
@@ -763,7 +763,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetDBModel model, int changed, Composer composer, int force) {
         screen.SnippetItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -773,23 +773,23 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(-1488724267);
+        Composer objUpdated = composer.startRestartGroup(-1488724267);
 
         if ((changed & 6) == 0)
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         else
             dirty = changed;
 
         if ((changed & 48) == 0) {
             // Like viewState in ScreenContent, bit 64 chooses between comparing with V and with G.
-            dirty |= ((changed & 64) == 0 ? objUpdated.V(snippetPackageDBModel) : objUpdated.G(snippetPackageDBModel)) ? 32 : 16;
+            dirty |= ((changed & 64) == 0 ? objUpdated.changed(snippetPackageDBModel) : objUpdated.changedInstance(snippetPackageDBModel)) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1488724267, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SnippetPackageItemContent (SetupTeamVaultEntitiesToShareScreen.kt:734)");
@@ -806,10 +806,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
         }
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
 
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSnippetPackageItemContent(this, rowScope,
@@ -819,7 +819,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartSnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SnippetPackageDBModel model, int changed, Composer composer, int force) {
         screen.SnippetPackageItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -829,23 +829,23 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         int dirty;
 
-        Composer objUpdated = composer.h(-665320719);
+        Composer objUpdated = composer.startRestartGroup(-665320719);
 
         if ((changed & 6) == 0) {
-            dirty = changed | (objUpdated.V(rowScope) ? 4 : 2);
+            dirty = changed | (objUpdated.changed(rowScope) ? 4 : 2);
         } else {
             dirty = changed;
         }
 
         if ((changed & 48) == 0) {
-            dirty |= objUpdated.G(sshKeyDBModel) ? 32 : 16;
+            dirty |= objUpdated.changedInstance(sshKeyDBModel) ? 32 : 16;
         }
 
         if ((changed & 384) == 0) {
-            dirty |= objUpdated.G(this) ? 256 : 128;
+            dirty |= objUpdated.changedInstance(this) ? 256 : 128;
         }
 
-        if ((dirty & 147) != 146 || !objUpdated.i()) {
+        if ((dirty & 147) != 146 || !objUpdated.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-665320719, dirty, -1,
                         "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.SshKeyItemContent (SetupTeamVaultEntitiesToShareScreen.kt:775)");
@@ -858,10 +858,10 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            objUpdated.M();
+            objUpdated.skipToGroupEnd();
         }
 
-        ScopeUpdateScope endRestartGroup = objUpdated.k();
+        ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartSshKeyItemContent(this, rowScope, sshKeyDBModel, changed,
                     (Composer) restartComposer, (Integer) force));
@@ -871,7 +871,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private static final Unit restartSshKeyItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
             SshKeyDBModel model, int changed, Composer composer, int force) {
         screen.SshKeyItemContent(rowScope, model, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -911,7 +911,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     public static final void access$SelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
             int index, boolean selected, boolean expandable, boolean selectionMode, kotlin.jvm.functions.Function0 onItemAnimationFinished,
             kotlin.jvm.functions.Function3 content, Composer composer, int changed) {
-        com.server.auditor.ssh.client.fragments.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
+        screen.SelectableSectionContainer(sectionIndex, index, selected, expandable, selectionMode, onItemAnimationFinished,
                 content, composer, changed);
     }
 
@@ -941,7 +941,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
                 callback, onItemToggle);
     }
 
-    public static final d3.a_2 access$computeCheckState(SetupTeamVaultEntitiesToShareScreen screen, int count, int totalSize) {
+    public static final androidx.compose.ui.state.ToggleableState access$computeCheckState(SetupTeamVaultEntitiesToShareScreen screen, int count, int totalSize) {
         return screen.computeCheckState(count, totalSize);
     }
 
@@ -983,12 +983,12 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * count. Every other case gives Off. For example, (3,3) is On, (5,2) is Indeterminate, and
      * (2,0) is Off.
      */
-    private final d3.a_2 computeCheckState(int count, int totalSize) {
+    private final androidx.compose.ui.state.ToggleableState computeCheckState(int count, int totalSize) {
 
         if (totalSize == count) {
-            return d3.a_2.On;
+            return androidx.compose.ui.state.ToggleableState.On;
         } else {
-            return (1 <= totalSize && totalSize < count) ? d3.a_2.Indeterminate : d3.a_2.Off;
+            return (1 <= totalSize && totalSize < count) ? androidx.compose.ui.state.ToggleableState.Indeterminate : androidx.compose.ui.state.ToggleableState.Off;
         }
     }
 
@@ -996,7 +996,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * When the navigation call returns false, the whole activity is closed with result code 1002.
      */
     private final void finishIfNoBackStack() {
-        if (!FragmentKt.findNavController(this).U()) {
+        if (!FragmentKt.findNavController(this).popBackStack()) {
             finishWithResult(1002);
         }
     }
@@ -1025,31 +1025,31 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      */
     private final void initComposeView() {
         ComposeView composeView = getBinding().composeView;
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-363104979, true, (Function2) (composable, flags) -> {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-363104979, true, (Function2) (composable, flags) -> {
             Composer composer = (Composer) composable;
             int i = ((Number) flags).intValue();
             // Bits 0–1 of flags equal to 2 means nothing changed, so the content is skipped when
             // allowed.
-            if ((i & 3) != 2 || !composer.i()) {
+            if ((i & 3) != 2 || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-363104979, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultEntitiesToShareScreen.initComposeView.<anonymous>.<anonymous> (SetupTeamVaultEntitiesToShareScreen.kt:175)");
                 }
-                AppThemeContainer.content(false, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2088849743, true, new SetupTeamVaultEntitiesToShareScreen$initComposeView$1$1(SetupTeamVaultEntitiesToShareScreen.this), composer, 54), composer, 48, 1);
+                AppThemeKt.AppTheme(false, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2088849743, true, new NavigationEventHandler(SetupTeamVaultEntitiesToShareScreen.this), composer, 54), composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
             } else {
-                composer.M();
+                composer.skipToGroupEnd();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }));
     }
 
     private final void navigateToInternalError() {
         NavDirections destination = SetupTeamVaultEntitiesToShareScreenDirections.actionInternalError();
 
-        FragmentKt.findNavController(this).P(destination);
+        FragmentKt.findNavController(this).navigate(destination);
     }
 
     /**
@@ -1060,7 +1060,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         NavDirections successDirections = SetupTeamVaultEntitiesToShareScreenDirections.actionSuccess(totalEntities, sectionTypesArray);
 
-        FragmentKt.findNavController(this).P(successDirections);
+        FragmentKt.findNavController(this).navigate(successDirections);
     }
 
     /**
@@ -1068,21 +1068,21 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * internal-error screen. Any value triggers a retry of the last request.
      */
     private final void observeRetryResult() {
-        NavBackStackEntry currentBackStackEntry = FragmentKt.findNavController(this).t();
+        NavBackStackEntry currentBackStackEntry = FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (currentBackStackEntry != null) {
-            SavedStateHandle state = currentBackStackEntry.j();
+            SavedStateHandle state = currentBackStackEntry.getSavedStateHandle();
 
             if (state != null) {
                 SetupTeamVaultEntitiesToShareScreen screen = this;
                 // The observer is bound to the view lifecycle, so it stops when the view is
                 // destroyed and is added again in the next onCreateView.
-                state.d("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY").j(
+                state.getLiveData("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY").observe(
                         getViewLifecycleOwner(),
                         (value) -> {
                             onRetryClicked(screen, value);
                         });
 
-                state.g("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY");
+                state.remove("SETUP_TEAM_VAULT_INTERNAL_ERROR_SCREEN_RETRY_RESULT_KEY");
             }
         }
     }
@@ -1098,7 +1098,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
     private final void renderSectionHeader(LazyListScope lazyListScope, int sectionIndex, SetupTeamVaultShareEntitiesSectionType sectionType, int selectedCount, boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function0 callback, kotlin.jvm.functions.Function0 onToggleAll) {
         // The header's list key is the section type's hashCode. Two sections whose types share a
         // hash would collide as lazy-list keys.
-        LazyListScope.item$default(lazyListScope, sectionType.hashCode(), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1146725252, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionHeader$1(sectionType, sectionIndex, this, selectedCount, selectionEnabled, expandable, callback, onToggleAll)), 2, null);
+        bridges.FoundationLazyBridges.item$default(lazyListScope, sectionType.hashCode(), null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1146725252, true, new ExpandableSectionHeaderContent(sectionType, sectionIndex, this, selectedCount, selectionEnabled, expandable, callback, onToggleAll)), 2, null);
     }
 
     /**
@@ -1123,12 +1123,12 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         } else {
             // Range 0 until the item count, minus the selected set. Because the set is empty on
             // this branch, this covers every index. For example, 3 items give 0, 1, 2.
-            Iterator iterator = v_2.F0(kotlin.ranges.RangesKt.s(0, sectionType.getItems().size()), (Iterable) selectedIndices).iterator();
+            Iterator iterator = CollectionsKt.minus(kotlin.ranges.RangesKt.until(0, sectionType.getItems().size()), (Iterable) selectedIndices).iterator();
             while (iterator.hasNext()) {
                 onItemToggle.invoke(iterator.next());
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final void renderSectionList(LazyListScope lazyListScope, SetupTeamVaultShareEntitiesSectionType sectionType, Set selectedIndices, boolean selectionEnabled, boolean expandable, kotlin.jvm.functions.Function1 onItemToggle) {
@@ -1136,7 +1136,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         Function2 keyFactory = (index, item) -> itemKey((Integer) index, (SyncableModel) item);
 
         // Each item is keyed by itemKey, which ignores the index.
-        lazyListScope.a(items.size(), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$1(keyFactory, items), new SetupTeamVaultEntitiesToShareScreen$renderSectionList$$inlined$items$default$3(items), androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, new SetupTeamVaultEntitiesToShareScreen$renderSectionList$2(items, this, sectionType, selectionEnabled, selectedIndices, expandable, onItemToggle)));
+        lazyListScope.items(items.size(), new SectionItemKeyProvider(keyFactory, items), new SectionItemTypeProvider(items), (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2039820996, true, new ExpandableSectionItemsContent(items, this, sectionType, selectionEnabled, selectedIndices, expandable, onItemToggle)));
     }
 
     /**
@@ -1168,13 +1168,13 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      */
     private static final Unit handleBackPressed(SetupTeamVaultEntitiesToShareScreen screen, OnBackPressedCallback callback) {
         screen.getViewModel().onBackButtonPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private final void setupInsets() {
 
         // Applies the two window-inset types to the root through InsetsPair.
-        InsetsPair insetsListener = new InsetsPair(WindowInsetsCompat.l_2.i(), WindowInsetsCompat.l_2.d());
+        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
         ConstraintLayout root = getBinding().getRoot();
 
         androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(root, insetsListener);
@@ -1200,7 +1200,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * args into the ViewModel.
      */
     private static final ViewModelProvider.Factory viewModelDelegate$lambda$1(SetupTeamVaultEntitiesToShareScreen source) {
-        return new SetupTeamVaultViewModelFactory(source.getNavArgs().getInvitedColleaguesCount(), source.getNavArgs().getIsSharedCredentials(), source.getNavArgs().getCallerFeature());
+        return new SetupTeamVaultViewModelFactory(source.getNavArgs().getInvitedColleaguesCount(), source.getNavArgs().isSharedCredentials(), source.getNavArgs().getCallerFeature());
     }
 
     @Override
@@ -1209,8 +1209,8 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         // The callback is registered with this fragment as lifecycle owner, starting disabled, and
         // is then enabled explicitly below.
-        onBackPressedCallback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false,
-                (owner) -> handleBackPressed(this, (OnBackPressedCallback) owner), 2, null);
+        onBackPressedCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, false,
+                (owner) -> handleBackPressed(this, (OnBackPressedCallback) owner));
 
         OnBackPressedCallback callback = this.onBackPressedCallback;
 
@@ -1250,7 +1250,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         OnBackPressedCallback callback = this.onBackPressedCallback;
         // Undoes the registration made in onAttach, so the callback does not outlive the
         // attachment.
-        callback.h();
+        callback.remove();
         super.onDetach();
     }
 

@@ -309,6 +309,8 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
         // Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
         // FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
+        // until then the entities to share follow, with no credentials shared
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(SetupTeamVaultOnboardingScreenDirections.actionToEntitiesToShare(0, false, null));
     }
 
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {

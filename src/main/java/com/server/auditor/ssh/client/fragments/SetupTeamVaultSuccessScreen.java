@@ -119,7 +119,7 @@ import kotlin.text.StringsKt;
 import moxy.MvpAppCompatFragment;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.SurfaceKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 /**
  * Fragment shown after a team vault is set up. It reads its navigation arguments, renders a
@@ -148,7 +148,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         FragmentSupplier fragmentSupplier = new FragmentSupplier(this);
         // NONE thread-safety mode is enough here because the owner is only resolved on the main
         // thread during the fragment lifecycle.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerSupplier(fragmentSupplier));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SetupTeamVaultSuccessViewModel.class), new ViewModelStoreSupplier(ownerLazy), new CreationExtrasSupplier(null, ownerLazy), factoryProducer);
     }
 
@@ -162,126 +162,126 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void renderScreenContent(final SetupTeamVaultSuccessViewModel.UiState uiState, Composer composer, final int i) {
         int i2;
-        Composer composerDefsH = composer.h(1310022808);
+        Composer composerDefsH = composer.startRestartGroup(1310022808);
         // Bits 1-3 of the changed mask track uiState and bits 4-6 track this fragment. When bits 1
         // and 4 are both clear (value 18 after masking with 19), nothing changed and the body can
         // be skipped.
         if ((i & 6) == 0) {
-            i2 = (composerDefsH.V(uiState) ? 4 : 2) | i;
+            i2 = (composerDefsH.changed(uiState) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerDefsH.G(this) ? 32 : 16;
+            i2 |= composerDefsH.changedInstance(this) ? 32 : 16;
         }
-        if ((i2 & 19) != 18 || !composerDefsH.i()) {
+        if ((i2 & 19) != 18 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1310022808, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent (SetupTeamVaultSuccessScreen.kt:149)");
             }
             // Remembered scroll position for the middle column. It survives recomposition but
             // starts at 0 on a fresh composition.
             final ScrollState scrollStateD = ScrollKt.rememberScrollState(0, composerDefsH, 0, 1);
-            long jF = ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6);
-            long contentColor = ColorSchemeKt.g(MaterialTheme.a.a(composerDefsH, MaterialTheme.b).a(), composerDefsH, 0);
-            ScaffoldKt.f(Modifier.a_5, null, null, null, null, 0, jF, contentColor, null, ComposableLambdaKt.rememberComposableLambda(-1126779481, true, new Function3() {
+            long jF = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composerDefsH, 6);
+            long contentColor = bridges.Material3Bridges.contentColorFor(bridges.Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(composerDefsH, MaterialTheme.$stable)), composerDefsH, 0);
+            bridges.Material3Bridges.Scaffold(Modifier.Companion, null, null, null, null, 0, jF, contentColor, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1126779481, true, new Function3() {
                 public final void content(PaddingValues paddingValues, Composer composer2, int i3) {
                     Intrinsics.checkNotNullParameter(paddingValues, "contentPaddings");
                     if ((i3 & 6) == 0) {
-                        i3 |= composer2.V(paddingValues) ? 4 : 2;
+                        i3 |= composer2.changed(paddingValues) ? 4 : 2;
                     }
-                    if ((i3 & 19) == 18 && composer2.i()) {
-                        composer2.M();
+                    if ((i3 & 19) == 18 && composer2.getSkipping()) {
+                        composer2.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1126779481, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.ScreenContent.<anonymous> (SetupTeamVaultSuccessScreen.kt:157)");
                     }
-                    Modifier.Companion modifierCompanion = Modifier.a_5;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     // Applies the Scaffold content paddings and then fills the whole size, so the
                     // footer sits at the bottom of the screen.
-                    Modifier modifierF = SizeKt.fillMaxSize$default(PaddingKt.padding(modifierCompanion, paddingValues), 0.0f, 1, null);
+                    Modifier modifierF = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifierCompanion, paddingValues), 0.0f, 1, null);
                     SetupTeamVaultSuccessScreen screen = SetupTeamVaultSuccessScreen.this;
                     Arrangement arrangement = Arrangement.INSTANCE;
-                    Arrangement.Vertical top = arrangement.h();
-                    Alignment.Companion alignment = Alignment.a;
-                    MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(top, alignment.k(), composer2, 0);
+                    Arrangement.Vertical top = arrangement.getTop();
+                    Alignment.Companion alignment = Alignment.Companion;
+                    MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), composer2, 0);
                     int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
-                    CompositionLocalMap compositionLocalMap = composer2.s();
+                    CompositionLocalMap compositionLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier modifierE = ComposedModifierKt.materializeModifier(composer2, modifierF);
-                    ComposeUiNode.Companion companion = ComposeUiNode.i;
-                    Function0 constructor = companion.a();
-                    if (composer2.j() == null) {
+                    ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+                    Function0 constructor = companion.getConstructor();
+                    if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    composer2.J();
-                    if (composer2.e()) {
-                        composer2.q(constructor);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(constructor);
                     } else {
-                        composer2.t();
+                        composer2.useNode();
                     }
                     Composer composerA = composer2;
-                    Updater.e(composerA, measurePolicyA, companion.c());
-                    Updater.e(composerA, compositionLocalMap, companion.e());
-                    Function2 function2B = companion.b();
-                    if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
-                        composerA.v(Integer.valueOf(iHashCode));
-                        composerA.u(Integer.valueOf(iHashCode), function2B);
+                    bridges.RuntimeBridges.set(composerA, measurePolicyA, companion.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(composerA, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+                    Function2 function2B = companion.getSetCompositeKeyHash();
+                    if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iHashCode))) {
+                        composerA.updateRememberedValue(Integer.valueOf(iHashCode));
+                        composerA.apply(Integer.valueOf(iHashCode), function2B);
                     }
-                    Updater.e(composerA, modifierE, companion.d());
+                    bridges.RuntimeBridges.set(composerA, modifierE, companion.getSetModifier());
                     ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
                     // Weight 1 gives the scrollable column all the space left over after the
                     // footer. Without the weight the footer would be pushed off screen by long
                     // content.
-                    Modifier modifierScroll = ScrollKt.verticalScroll$default(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollStateD, false, null, false, 14, null);
-                    MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.h(), alignment.k(), composer2, 0);
+                    Modifier modifierScroll = bridges.FoundationBridges.verticalScroll$default(bridges.FoundationLayoutBridges.weight$default(columnScope, modifierCompanion, 1.0f, false, 2, null), scrollStateD, false, null, false, 14, null);
+                    MeasurePolicy innerMeasurePolicy = ColumnKt.columnMeasurePolicy(arrangement.getTop(), alignment.getStart(), composer2, 0);
                     int innerHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
-                    CompositionLocalMap innerLocalMap = composer2.s();
+                    CompositionLocalMap innerLocalMap = composer2.getCurrentCompositionLocalMap();
                     Modifier innerModifier = ComposedModifierKt.materializeModifier(composer2, modifierScroll);
-                    Function0 innerConstructor = companion.a();
-                    if (composer2.j() == null) {
+                    Function0 innerConstructor = companion.getConstructor();
+                    if (composer2.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    composer2.J();
-                    if (composer2.e()) {
-                        composer2.q(innerConstructor);
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
+                        composer2.createNode(innerConstructor);
                     } else {
-                        composer2.t();
+                        composer2.useNode();
                     }
                     Composer innerUpdater = composer2;
-                    Updater.e(innerUpdater, innerMeasurePolicy, companion.c());
-                    Updater.e(innerUpdater, innerLocalMap, companion.e());
-                    Function2 innerSetHash = companion.b();
-                    if (innerUpdater.e() || !Intrinsics.areEqual(innerUpdater.E(), Integer.valueOf(innerHashCode))) {
-                        innerUpdater.v(Integer.valueOf(innerHashCode));
-                        innerUpdater.u(Integer.valueOf(innerHashCode), innerSetHash);
+                    bridges.RuntimeBridges.set(innerUpdater, innerMeasurePolicy, companion.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(innerUpdater, innerLocalMap, companion.getSetResolvedCompositionLocals());
+                    Function2 innerSetHash = companion.getSetCompositeKeyHash();
+                    if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), Integer.valueOf(innerHashCode))) {
+                        innerUpdater.updateRememberedValue(Integer.valueOf(innerHashCode));
+                        innerUpdater.apply(Integer.valueOf(innerHashCode), innerSetHash);
                     }
-                    Updater.e(innerUpdater, innerModifier, companion.d());
+                    bridges.RuntimeBridges.set(innerUpdater, innerModifier, companion.getSetModifier());
                     SetupTeamVaultSuccessScreen.renderHeaderPublic(screen, composer2, 0);
                     // Initial state renders only the header and the trailing spacer, with no
                     // description.
                     if (Intrinsics.areEqual(uiState, SetupTeamVaultSuccessViewModel.UiState.Initial.INSTANCE)) {
-                        composer2.W(-1276668905);
-                        composer2.Q();
+                        composer2.startReplaceGroup(-1276668905);
+                        composer2.endReplaceGroup();
                     } else if (uiState instanceof SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited) {
-                        composer2.W(-1276481572);
+                        composer2.startReplaceGroup(-1276481572);
                         Object[] formatArgs = new Object[1];
                         SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited invited = (SetupTeamVaultSuccessViewModel.UiState.ColleaguesInvited) uiState;
                         int invitedCount = invited.getInvitedCount();
                         formatArgs[0] = invited.getInvitedCount();
                         // Plural form and the format argument both use the invited count. For
                         // example, 3 selects the plural branch and also fills in the number 3.
-                        SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, StringResources_androidKt.pluralStringResource(R.plurals.n_person_have_been_invited_to_join_your_team_vault, invitedCount, formatArgs, composer2, 6), columnScope.c(modifierCompanion, alignment.g()), composer2, 0);
-                        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 20), composer2, 6);
-                        composer2.Q();
+                        SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, StringResources_androidKt.pluralStringResource(R.plurals.n_person_have_been_invited_to_join_your_team_vault, invitedCount, formatArgs, composer2, 6), columnScope.align(modifierCompanion, alignment.getCenterHorizontally()), composer2, 0);
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 20), composer2, 6);
+                        composer2.endReplaceGroup();
                     } else {
                         // UiState is expected to have exactly three variants. Any other subclass
                         // throws NoWhenBranchMatchedException during composition.
                         if (!(uiState instanceof SetupTeamVaultSuccessViewModel.UiState.EntitiesShared)) {
-                            composer2.W(-1149562451);
-                            composer2.Q();
+                            composer2.startReplaceGroup(-1149562451);
+                            composer2.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
-                        composer2.W(-1275739215);
+                        composer2.startReplaceGroup(-1275739215);
                         SetupTeamVaultSuccessViewModel.UiState.EntitiesShared shared = (SetupTeamVaultSuccessViewModel.UiState.EntitiesShared) uiState;
                         // Sums the item counts of all sections. For example, Hosts with 2 items
                         // and Groups with 1 item gives 3.
@@ -290,26 +290,26 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         while (iterator.hasNext()) {
                             itemsCount += ((SetupTeamVaultShareEntitiesSectionType) iterator.next()).getItems().size();
                         }
-                        composer2.W(-1149527591);
+                        composer2.startReplaceGroup(-1149527591);
                         // The description and its spacer appear only when at least one item was
                         // shared. The per-section list itself decides on its own whether to draw
                         // anything.
                         if (itemsCount > 0) {
                             String description = StringResources_androidKt.pluralStringResource(R.plurals.n_items_have_been_moved_to_team_vault_successfully, itemsCount, new Object[]{itemsCount}, composer2, 6);
-                            Modifier.Companion descriptionCompanion = Modifier.a_5;
-                            SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, description, columnScope.c(descriptionCompanion, Alignment.a.g()), composer2, 0);
-                            SpacerKt.Spacer(SizeKt.i(descriptionCompanion, 20), composer2, 6);
+                            Modifier.Companion descriptionCompanion = Modifier.Companion;
+                            SetupTeamVaultSuccessScreen.renderDescriptionPublic(screen, description, columnScope.align(descriptionCompanion, Alignment.Companion.getCenterHorizontally()), composer2, 0);
+                            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(descriptionCompanion, 20), composer2, 6);
                         }
-                        composer2.Q();
+                        composer2.endReplaceGroup();
                         SetupTeamVaultSuccessScreen.renderSharedEntitiesPublic(screen, shared.getSharedEntities(), composer2, 0);
-                        composer2.Q();
+                        composer2.endReplaceGroup();
                     }
-                    SpacerKt.Spacer(SizeKt.i(Modifier.a_5, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
                     // This first x() closes the scrollable inner column. The footer is then added
                     // to the outer column, so it stays fixed outside the scroll area.
-                    composer2.x();
+                    composer2.endNode();
                     SetupTeamVaultSuccessScreen.renderFooterPublic(screen, composer2, 0);
-                    composer2.x();
+                    composer2.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -318,26 +318,26 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     content((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, composerDefsH, 54), composerDefsH, 805306374, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
             // Registers a restart lambda so this composable can recompose on its own. The i | 1
             // mask forces the call to run instead of being skipped.
-            scopeUpdateScopeK.a((obj, obj2) -> renderScreenContentWrapper(this, uiState, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderScreenContentWrapper(this, uiState, i, (Composer) obj, (Integer) obj2));
         }
     }
 
     private static final Unit renderScreenContentWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, SetupTeamVaultSuccessViewModel.UiState uiState, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderScreenContent(uiState, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -346,86 +346,86 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void renderSectionItem(final ImageVector imageVector, final String str, final int i, Composer composer, final int i2) {
         int i3;
-        Composer composerDefsH = composer.h(868160262);
+        Composer composerDefsH = composer.startRestartGroup(868160262);
         if ((i2 & 6) == 0) {
-            i3 = (composerDefsH.V(imageVector) ? 4 : 2) | i2;
+            i3 = (composerDefsH.changed(imageVector) ? 4 : 2) | i2;
         } else {
             i3 = i2;
         }
         if ((i2 & 48) == 0) {
-            i3 |= composerDefsH.V(str) ? 32 : 16;
+            i3 |= composerDefsH.changed(str) ? 32 : 16;
         }
         if ((i2 & 384) == 0) {
-            i3 |= composerDefsH.c(i) ? 256 : 128;
+            i3 |= composerDefsH.changed(i) ? 256 : 128;
         }
-        if ((i3 & 147) != 146 || !composerDefsH.i()) {
+        if ((i3 & 147) != 146 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(868160262, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SectionItem (SetupTeamVaultSuccessScreen.kt:426)");
             }
             // Built on every composition. The draw lambda below is cached against this brush by
             // equality, so identical colours reuse the cached lambda.
-            final Brush gradientBrush = Brush.Companion.e(Brush.b, CollectionsKt.q(new Color[]{Color.j(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6)), Color.j(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6))}), 0L, 0L, 0, 14, null);
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierN = PaddingKt.n(modifierCompanion, 15);
-            MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), Alignment.a.l(), composerDefsH, 0);
+            final Brush gradientBrush = bridges.UiGraphicsBridges.linearGradient$default(Brush.Companion, CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6)), bridges.UiGraphicsBridges.box(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6))}), 0L, 0L, 0, 14, null);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierN = bridges.FoundationLayoutBridges.padding(modifierCompanion, 15);
+            MeasurePolicy measurePolicyB = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), Alignment.Companion.getTop(), composerDefsH, 0);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
-            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            CompositionLocalMap compositionLocalMap = composerDefsH.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierN);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            Function0 constructor = companion.a();
-            if (composerDefsH.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            if (composerDefsH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerDefsH.J();
-            if (composerDefsH.e()) {
-                composerDefsH.q(constructor);
+            composerDefsH.startReusableNode();
+            if (composerDefsH.getInserting()) {
+                composerDefsH.createNode(constructor);
             } else {
-                composerDefsH.t();
+                composerDefsH.useNode();
             }
             Composer composerA = composerDefsH;
-            Updater.e(composerA, measurePolicyB, companion.c());
-            Updater.e(composerA, compositionLocalMap, companion.e());
-            Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
-                composerA.v(Integer.valueOf(iHashCode));
-                composerA.u(Integer.valueOf(iHashCode), function2B);
+            bridges.RuntimeBridges.set(composerA, measurePolicyB, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(composerA, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 function2B = companion.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iHashCode))) {
+                composerA.updateRememberedValue(Integer.valueOf(iHashCode));
+                composerA.apply(Integer.valueOf(iHashCode), function2B);
             }
-            Updater.e(composerA, modifierE, companion.d());
+            bridges.RuntimeBridges.set(composerA, modifierE, companion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // Alpha 0.99 forces an offscreen layer. Without it, SrcAtop in the draw block would
             // blend with whatever lies beneath the icon instead of only the icon's own pixels, and
             // the tint would leak outside the glyph.
-            Modifier modifierA = GraphicsLayerModifierKt.e(SizeKt.p(modifierCompanion, 20), 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
-            composerDefsH.W(5004770);
-            boolean zV = composerDefsH.V(gradientBrush);
-            Object objE = composerDefsH.E();
-            if (zV || objE == Composer.a.a()) {
+            Modifier modifierA = bridges.UiGraphicsBridges.graphicsLayer$default(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), 0.0f, 0.0f, 0.99f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0L, null, false, null, 0L, 0L, 0, 0, null, 524283, null);
+            composerDefsH.startReplaceGroup(5004770);
+            boolean zV = composerDefsH.changed(gradientBrush);
+            Object objE = composerDefsH.rememberedValue();
+            if (zV || objE == Composer.Companion.getEmpty()) {
                 // Recreated only when the brush changes. Otherwise the remembered instance is
                 // reused across recompositions.
                 objE = (Function1) cacheDrawScope -> gradientDrawCache(gradientBrush, (CacheDrawScope) cacheDrawScope);
-                composerDefsH.v(objE);
+                composerDefsH.updateRememberedValue(objE);
             }
             Function1 drawBlock = (Function1) objE;
-            composerDefsH.Q();
-            ImageKt.Image(imageVector, null, DrawModifierKt.c(modifierA, drawBlock), null, null, 0.0f, null, composerDefsH, (i3 & 14) | 48, 120);
-            SpacerKt.Spacer(SizeKt.u(modifierCompanion, 10), composerDefsH, 6);
+            composerDefsH.endReplaceGroup();
+            ImageKt.Image(imageVector, null, DrawModifierKt.drawWithCache(modifierA, drawBlock), null, null, 0.0f, null, composerDefsH, (i3 & 14) | 48, 120);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, 10), composerDefsH, 6);
             AppTheme appTheme = AppTheme.INSTANCE;
-            TextKt.j(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composerDefsH, 6).getBody(), composerDefsH, (i3 >> 3) & 14, 0, 131070);
+            bridges.Material3Bridges.Text(str, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, appTheme.getTypography(composerDefsH, 6).getBody(), composerDefsH, (i3 >> 3) & 14, 0, 131070);
             // A weighted spacer pushes the count text to the end of the row.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null), composerDefsH, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, modifierCompanion, 1.0f, false, 2, null), composerDefsH, 0);
             String strValueOf = String.valueOf(i);
             TextStyle textStyleA = appTheme.getTypography(composerDefsH, 6).getBody();
-            TextKt.j(strValueOf, null, ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleA, composerDefsH, 0, 0, 131066);
-            composerDefsH.x();
+            bridges.Material3Bridges.Text(strValueOf, null, ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composerDefsH, 6), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleA, composerDefsH, 0, 0, 131066);
+            composerDefsH.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.a((obj, obj2) -> renderSectionItemWrapper(this, imageVector, str, i, i2, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderSectionItemWrapper(this, imageVector, str, i, i2, (Composer) obj, (Integer) obj2));
         }
     }
 
@@ -433,22 +433,22 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
         // The gradient is applied after the content is drawn, so it can blend with the icon
         // pixels.
-        return cacheDrawScope.k(contentDrawScope -> drawContentWithGradient(brush, (ContentDrawScope) contentDrawScope));
+        return cacheDrawScope.onDrawWithContent(contentDrawScope -> drawContentWithGradient(brush, (ContentDrawScope) contentDrawScope));
     }
 
     private static final Unit drawContentWithGradient(Brush brush, ContentDrawScope contentDrawScope) {
         Intrinsics.checkNotNullParameter(contentDrawScope, "$this$onDrawWithContent");
         // Draws the icon first. The gradient that follows needs those pixels to be present as its
         // destination.
-        contentDrawScope.d2();
+        contentDrawScope.drawContent();
         // Tints the drawn icon with the gradient.
-        DrawScope.X1(contentDrawScope, brush, 0L, 0L, 0.0f, null, null, BlendMode.a.y(), 62, null);
-        return Unit.a;
+        bridges.UiGraphicsDrawscopeBridges.drawRect$default(contentDrawScope, brush, 0L, 0L, 0.0f, null, null, bridges.UiGraphicsDrawscopeBridges.getSrcAtop(), 62, null);
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderSectionItemWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, ImageVector imageVector, String str, int i, int i2, Composer composer, int i3) {
         setupTeamVaultSuccessScreen.renderSectionItem(imageVector, str, i, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -456,10 +456,10 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * emitted when the list is empty or every section has zero items.
      */
     private final void renderSharedEntitiesSection(final List<? extends SetupTeamVaultShareEntitiesSectionType> list, Composer composer, final int i) {
-        Composer composerDefsH = composer.h(141051217);
-        int i1 = (i & 6) == 0 ? i | (composerDefsH.G(list) ? 4 : 2) : i;
-        int i2 = (i & 48) == 0 ? i1 | (composerDefsH.G(this) ? 32 : 16) : i1;
-        if ((i2 & 19) != 18 || !composerDefsH.i()) {
+        Composer composerDefsH = composer.startRestartGroup(141051217);
+        int i1 = (i & 6) == 0 ? i | (composerDefsH.changedInstance(list) ? 4 : 2) : i;
+        int i2 = (i & 48) == 0 ? i1 | (composerDefsH.changedInstance(this) ? 32 : 16) : i1;
+        if ((i2 & 19) != 18 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(141051217, i2, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.SharedEntitiesSection (SetupTeamVaultSuccessScreen.kt:289)");
             }
@@ -479,42 +479,42 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
-                ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+                ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
                 if (scopeUpdateScopeK != null) {
-                    scopeUpdateScopeK.a((obj, obj2) -> renderSharedEntitiesAltWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+                    scopeUpdateScopeK.updateScope((obj, obj2) -> renderSharedEntitiesAltWrapper(this, list, i, (Composer) obj, (Integer) obj2));
                 }
                 return;
             }
-            Modifier modifierP = BackgroundKt.c(PaddingKt.p(Modifier.a_5, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_background, composerDefsH, 6), RoundedCornerShapeKt.c(10));
-            Arrangement.Vertical top = Arrangement.INSTANCE.h();
-            Alignment.Horizontal start = Alignment.a.k();
+            Modifier modifierP = bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), ComposeExtensionsKt.colorAttribute(R.attr.termius_background_background, composerDefsH, 6), bridges.FoundationShapeBridges.RoundedCornerShape(10));
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Horizontal start = Alignment.Companion.getStart();
             int i3 = 0;
             MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(top, start, composerDefsH, 0);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
-            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            CompositionLocalMap compositionLocalMap = composerDefsH.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierP);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            Function0 constructor = companion.a();
-            if (composerDefsH.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            if (composerDefsH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerDefsH.J();
-            if (composerDefsH.e()) {
-                composerDefsH.q(constructor);
+            composerDefsH.startReusableNode();
+            if (composerDefsH.getInserting()) {
+                composerDefsH.createNode(constructor);
             } else {
-                composerDefsH.t();
+                composerDefsH.useNode();
             }
             Composer composerA = composerDefsH;
-            Updater.e(composerA, measurePolicyA, companion.c());
-            Updater.e(composerA, compositionLocalMap, companion.e());
-            Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
-                composerA.v(Integer.valueOf(iHashCode));
-                composerA.u(Integer.valueOf(iHashCode), function2B);
+            bridges.RuntimeBridges.set(composerA, measurePolicyA, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(composerA, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 function2B = companion.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iHashCode))) {
+                composerA.updateRememberedValue(Integer.valueOf(iHashCode));
+                composerA.apply(Integer.valueOf(iHashCode), function2B);
             }
-            Updater.e(composerA, modifierE, companion.d());
+            bridges.RuntimeBridges.set(composerA, modifierE, companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            composerDefsH.W(-679016924);
+            composerDefsH.startReplaceGroup(-679016924);
             // i3 is the index within the whole list, including empty sections that are skipped. A
             // divider is drawn before every non-empty section whose index is 1 or more. If the
             // first section is empty, the first visible row still gets a divider above it.
@@ -523,83 +523,83 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 // Negative index guard for the loop counter. It can only be reached if the index
                 // overflows.
                 if (i3 < 0) {
-                    CollectionsKt.x();
+                    CollectionsKt.throwIndexOverflow();
                 }
                 SetupTeamVaultShareEntitiesSectionType setupTeamVaultShareEntitiesSectionType = (SetupTeamVaultShareEntitiesSectionType) next;
                 if (!setupTeamVaultShareEntitiesSectionType.getItems().isEmpty()) {
-                    composerDefsH.W(-679016421);
-                    if (i3 >= 1 && i3 <= CollectionsKt.p(list)) {
-                        DividerKt.e(null, 0.0f, ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), composerDefsH, 0, 3);
+                    composerDefsH.startReplaceGroup(-679016421);
+                    if (i3 >= 1 && i3 <= CollectionsKt.getLastIndex(list)) {
+                        bridges.Material3Bridges.HorizontalDivider(null, 0.0f, ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composerDefsH, 6), composerDefsH, 0, 3);
                     }
-                    composerDefsH.Q();
+                    composerDefsH.endReplaceGroup();
                     if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Groups) {
-                        composerDefsH.W(1005682128);
+                        composerDefsH.startReplaceGroup(1005682128);
                         // (i2 << 6) & 7168 moves the fragment's stability bits from the 4-6 slot
                         // into the 10-12 slot, which is where renderSectionItem expects the
                         // receiver.
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_group, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_groups, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Groups) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Hosts) {
-                        composerDefsH.W(1006083113);
+                        composerDefsH.startReplaceGroup(1006083113);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Hosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Snippets) {
-                        composerDefsH.W(1006493739);
+                        composerDefsH.startReplaceGroup(1006493739);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippets, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_snippets, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Snippets) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SnippetPackages) {
-                        composerDefsH.W(1006909852);
+                        composerDefsH.startReplaceGroup(1006909852);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_snippet_package, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_snippet_packages, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SnippetPackages) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.PortForwardings) {
-                        composerDefsH.W(1007340318);
+                        composerDefsH.startReplaceGroup(1007340318);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.menu_portforward, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_port_forwardings, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.PortForwardings) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.Identities) {
-                        composerDefsH.W(1007763561);
+                        composerDefsH.startReplaceGroup(1007763561);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_identity, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_identities, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.Identities) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else if (setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.SshKeys) {
-                        composerDefsH.W(1008173040);
+                        composerDefsH.startReplaceGroup(1008173040);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_key, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_ssh_keys, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.SshKeys) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     } else {
                         // Any section type not handled by the branches above throws
                         // NoWhenBranchMatchedException.
                         if (!(setupTeamVaultShareEntitiesSectionType instanceof SetupTeamVaultShareEntitiesSectionType.KnownHosts)) {
-                            composerDefsH.W(-937389774);
-                            composerDefsH.Q();
+                            composerDefsH.startReplaceGroup(-937389774);
+                            composerDefsH.endReplaceGroup();
                             throw new NoWhenBranchMatchedException();
                         }
-                        composerDefsH.W(1008579171);
+                        composerDefsH.startReplaceGroup(1008579171);
                         renderSectionItem(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_host, composerDefsH, 54), StringResources_androidKt.stringResource(R.string.expandable_section_known_hosts, composerDefsH, 6), ((SetupTeamVaultShareEntitiesSectionType.KnownHosts) setupTeamVaultShareEntitiesSectionType).getItems().size(), composerDefsH, (i2 << 6) & 7168);
-                        composerDefsH.Q();
+                        composerDefsH.endReplaceGroup();
                     }
                 }
                 i3 = i4;
             }
-            composerDefsH.Q();
-            composerDefsH.x();
+            composerDefsH.endReplaceGroup();
+            composerDefsH.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK2 = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK2 = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK2 != null) {
-            scopeUpdateScopeK2.a((obj, obj2) -> renderSharedEntitiesWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK2.updateScope((obj, obj2) -> renderSharedEntitiesWrapper(this, list, i, (Composer) obj, (Integer) obj2));
         }
     }
 
     private static final Unit renderSharedEntitiesAltWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderSharedEntitiesWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, List list, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderSharedEntitiesSection(list, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -633,7 +633,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     // Applies window insets to the root view.
     private final void initToolbar() {
         // Listens for both system bars and display cutout insets.
-        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.i(), WindowInsetsCompat.Type.d());
+        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insetsListener);
     }
 
@@ -663,7 +663,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private static final Unit handleBackPress(OnBackPressedCallback onBackPressedCallback) {
         Intrinsics.checkNotNullParameter(onBackPressedCallback, "$this$addCallback");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -674,7 +674,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         int invitedColleaguesCount = setupTeamVaultSuccessScreen.getArgs().getInvitedColleaguesCount();
         SetupTeamVaultShareEntitiesSectionType[] sharedEntities = setupTeamVaultSuccessScreen.getArgs().getSharedEntities();
         Intrinsics.checkNotNullExpressionValue(sharedEntities, "getSharedEntities(...)");
-        List list = ArraysKt.g1(sharedEntities);
+        List list = ArraysKt.toList(sharedEntities);
         return new SetupTeamVaultSuccessViewModelFactory(invitedColleaguesCount, list);
     }
 
@@ -682,8 +682,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         ComposeView composeView = getBinding().composeView;
         // Selects the library's composition disposal strategy for this ComposeView. That strategy
         // determines when the composition is released.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(499098180, true, new Function2() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(499098180, true, new Function2() {
             public static final SetupTeamVaultSuccessViewModel.UiState uiStateOf(State state) {
                 return readUiState(state);
             }
@@ -693,8 +693,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             }
 
             public final void render(Composer composer, int i) {
-                if ((i & 3) == 2 && composer.i()) {
-                    composer.M();
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -702,8 +702,8 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 }
                 // Collects the uiState flow in a lifecycle-aware way, so updates stop being
                 // collected while the lifecycle is below its active state.
-                State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultSuccessScreen.getViewModelOf(SetupTeamVaultSuccessScreen.this).getUiState(), null, null, null, composer, 0, 7);
-                SurfaceKt.ThemedSurface(false, ComposableLambdaKt.rememberComposableLambda(1601099464, true, new ScreenStateContent(SetupTeamVaultSuccessScreen.this, uiState), composer, 54), composer, 48, 1);
+                State uiState = FlowExtKt.collectAsStateWithLifecycle(SetupTeamVaultSuccessScreen.getViewModelOf(SetupTeamVaultSuccessScreen.this).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+                AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(1601099464, true, new ScreenStateContent(SetupTeamVaultSuccessScreen.this, uiState), composer, 54), composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -712,7 +712,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
             @Override
             public Object invoke(Object obj, Object obj2) {
                 render((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -723,39 +723,39 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void renderDescriptionText(final String str, final Modifier modifier, Composer composer, final int i) {
         int i2;
-        Composer composerDefsH = composer.h(-634469823);
+        Composer composerDefsH = composer.startRestartGroup(-634469823);
         if ((i & 6) == 0) {
-            i2 = (composerDefsH.V(str) ? 4 : 2) | i;
+            i2 = (composerDefsH.changed(str) ? 4 : 2) | i;
         } else {
             i2 = i;
         }
         if ((i & 48) == 0) {
-            i2 |= composerDefsH.V(modifier) ? 32 : 16;
+            i2 |= composerDefsH.changed(modifier) ? 32 : 16;
         }
         int i3 = i2;
-        if ((i3 & 19) != 18 || !composerDefsH.i()) {
+        if ((i3 & 19) != 18 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-634469823, i3, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.DescriptionText (SetupTeamVaultSuccessScreen.kt:278)");
             }
-            long jF = ComposeExtensionsKt.themeColor(android.R.attr.textColorSecondary, composerDefsH, 6);
+            long jF = ComposeExtensionsKt.colorAttribute(android.R.attr.textColorSecondary, composerDefsH, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getBody();
             int i4 = i3 & 126;
-            TextKt.j(str, modifier, jF, null, 0L, null, null, null, 0L, null, TextAlign.h(TextAlign.b.a()), 0L, 0, false, 0, 0, null, textStyle, composerDefsH, i4, 0, 130040);
+            bridges.Material3Bridges.Text(str, modifier, jF, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null, textStyle, composerDefsH, i4, 0, 130040);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.a((obj, obj2) -> renderDescriptionWrapper(this, str, modifier, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderDescriptionWrapper(this, str, modifier, i, (Composer) obj, (Integer) obj2));
         }
     }
 
     private static final Unit renderDescriptionWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, String str, Modifier modifier, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderDescriptionText(str, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -763,76 +763,76 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      */
     private final void renderFooter(Composer composer, final int i) {
         int i1 = i;
-        Composer composerDefsH = composer.h(-772914361);
+        Composer composerDefsH = composer.startRestartGroup(-772914361);
         if ((i & 6) == 0) {
-            i1 = (composerDefsH.G(this) ? 4 : 2) | i;
+            i1 = (composerDefsH.changedInstance(this) ? 4 : 2) | i;
         }
-        if ((i1 & 3) != 2 || !composerDefsH.i()) {
+        if ((i1 & 3) != 2 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-772914361, i1, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Footer (SetupTeamVaultSuccessScreen.kt:380)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierBackground = BackgroundKt.d(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), ComposeExtensionsKt.themeColor(R.attr.termius_background_foreground, composerDefsH, 6), null, 2, null);
-            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.h(), Alignment.a.k(), composerDefsH, 0);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierBackground = bridges.FoundationBridges.background$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null), ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, composerDefsH, 6), null, 2, null);
+            MeasurePolicy measurePolicyA = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composerDefsH, 0);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
-            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            CompositionLocalMap compositionLocalMap = composerDefsH.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierBackground);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            Function0 constructor = companion.a();
-            if (composerDefsH.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            if (composerDefsH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerDefsH.J();
-            if (composerDefsH.e()) {
-                composerDefsH.q(constructor);
+            composerDefsH.startReusableNode();
+            if (composerDefsH.getInserting()) {
+                composerDefsH.createNode(constructor);
             } else {
-                composerDefsH.t();
+                composerDefsH.useNode();
             }
             Composer composerA = composerDefsH;
-            Updater.e(composerA, measurePolicyA, companion.c());
-            Updater.e(composerA, compositionLocalMap, companion.e());
-            Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
-                composerA.v(Integer.valueOf(iHashCode));
-                composerA.u(Integer.valueOf(iHashCode), function2B);
+            bridges.RuntimeBridges.set(composerA, measurePolicyA, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(composerA, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 function2B = companion.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iHashCode))) {
+                composerA.updateRememberedValue(Integer.valueOf(iHashCode));
+                composerA.apply(Integer.valueOf(iHashCode), function2B);
             }
-            Updater.e(composerA, modifierE, companion.d());
+            bridges.RuntimeBridges.set(composerA, modifierE, companion.getSetModifier());
             ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
-            DividerKt.e(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, composerDefsH, 6), composerDefsH, 0, 3);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
-            composerDefsH.W(5004770);
-            boolean zG = composerDefsH.G(this);
-            Object objE = composerDefsH.E();
+            bridges.Material3Bridges.HorizontalDivider(null, 0.0f, ColorResources_androidKt.colorResource(R.color.colorDividerAlt, composerDefsH, 6), composerDefsH, 0, 3);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            composerDefsH.startReplaceGroup(5004770);
+            boolean zG = composerDefsH.changedInstance(this);
+            Object objE = composerDefsH.rememberedValue();
             // The click lambda is remembered and rebuilt only when this fragment instance changes.
-            if (zG || objE == Composer.a.a()) {
+            if (zG || objE == Composer.Companion.getEmpty()) {
                 objE = (Function0) () -> onFooterButtonClick(this);
-                composerDefsH.v(objE);
+                composerDefsH.updateRememberedValue(objE);
             }
             Function0 onClick = (Function0) objE;
-            composerDefsH.Q();
-            ComposeButtonKt.accentButton(onClick, SizeKt.fillMaxWidth$default(PaddingKt.p(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
-            composerDefsH.x();
+            composerDefsH.endReplaceGroup();
+            ComposeButtonKt.accentButton(onClick, bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6), 0.0f, 2, null), 0.0f, 1, null), false, ButtonIcons.Companion.getDefault(), composerDefsH, 3072, 4);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composerDefsH, 6)), composerDefsH, 0);
+            composerDefsH.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.a((obj, obj2) -> renderFooterWrapper(this, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderFooterWrapper(this, i, (Composer) obj, (Integer) obj2));
         }
     }
 
     private static final Unit onFooterButtonClick(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen) {
         setupTeamVaultSuccessScreen.finishWithResult(1000);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderFooterWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderFooter(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -840,120 +840,120 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
      * is painted with a gradient.
      */
     private final void renderHeader(Composer composer, final int i) {
-        Composer composerDefsH = composer.h(1691378233);
+        Composer composerDefsH = composer.startRestartGroup(1691378233);
         // No parameters exist, so the composable is skipped only when the low force bit is clear
         // and the composer allows skipping.
-        if ((i & 1) != 0 || !composerDefsH.i()) {
+        if ((i & 1) != 0 || !composerDefsH.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1691378233, i, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultSuccessScreen.Header (SetupTeamVaultSuccessScreen.kt:218)");
             }
-            LottieCompositionResult compositionResult = RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(R.raw.confetti)), null, null, null, null, null, composerDefsH, 6, 62);
+            LottieCompositionResult compositionResult = RememberLottieCompositionKt.rememberLottieComposition(bridges.LottieComposeBridges.RawRes(R.raw.confetti), null, null, null, null, null, composerDefsH, 6, 62);
             // While the composition is still loading, the result value is null. The animation then
             // stays idle until the composition arrives.
-            final LottieAnimationState progressState = AnimateLottieCompositionAsStateKt.c(getLottieComposition(compositionResult), false, false, false, null, 0.0f, 0, null, false, false, composerDefsH, 0, 1022);
-            Modifier.Companion modifierCompanion = Modifier.a_5;
-            Modifier modifierWidth = SizeKt.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
-            Arrangement.Vertical top = Arrangement.INSTANCE.h();
-            Alignment.Companion alignment = Alignment.a;
-            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, alignment.k(), composerDefsH, 0);
+            final LottieAnimationState progressState = AnimateLottieCompositionAsStateKt.animateLottieCompositionAsState(getLottieComposition(compositionResult), false, false, false, null, 0.0f, 0, null, false, false, composerDefsH, 0, 1022);
+            Modifier.Companion modifierCompanion = Modifier.Companion;
+            Modifier modifierWidth = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0f, 1, null);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            Alignment.Companion alignment = Alignment.Companion;
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(top, alignment.getStart(), composerDefsH, 0);
             int iHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
-            CompositionLocalMap compositionLocalMap = composerDefsH.s();
+            CompositionLocalMap compositionLocalMap = composerDefsH.getCurrentCompositionLocalMap();
             Modifier modifierE = ComposedModifierKt.materializeModifier(composerDefsH, modifierWidth);
-            ComposeUiNode.Companion companion = ComposeUiNode.i;
-            Function0 constructor = companion.a();
-            if (composerDefsH.j() == null) {
+            ComposeUiNode.Companion companion = ComposeUiNode.Companion;
+            Function0 constructor = companion.getConstructor();
+            if (composerDefsH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerDefsH.J();
-            if (composerDefsH.e()) {
-                composerDefsH.q(constructor);
+            composerDefsH.startReusableNode();
+            if (composerDefsH.getInserting()) {
+                composerDefsH.createNode(constructor);
             } else {
-                composerDefsH.t();
+                composerDefsH.useNode();
             }
             Composer composerA = composerDefsH;
-            Updater.e(composerA, columnMeasurePolicy, companion.c());
-            Updater.e(composerA, compositionLocalMap, companion.e());
-            Function2 function2B = companion.b();
-            if (composerA.e() || !Intrinsics.areEqual(composerA.E(), Integer.valueOf(iHashCode))) {
-                composerA.v(Integer.valueOf(iHashCode));
-                composerA.u(Integer.valueOf(iHashCode), function2B);
+            bridges.RuntimeBridges.set(composerA, columnMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(composerA, compositionLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 function2B = companion.getSetCompositeKeyHash();
+            if (composerA.getInserting() || !Intrinsics.areEqual(composerA.rememberedValue(), Integer.valueOf(iHashCode))) {
+                composerA.updateRememberedValue(Integer.valueOf(iHashCode));
+                composerA.apply(Integer.valueOf(iHashCode), function2B);
             }
-            Updater.e(composerA, modifierE, companion.d());
+            bridges.RuntimeBridges.set(composerA, modifierE, companion.getSetModifier());
             ColumnScope columnScope = ColumnScopeInstance.INSTANCE;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, 46), composerDefsH, 6);
-            Alignment center = alignment.e();
-            Modifier boxModifier = SizeKt.r(columnScope.c(modifierCompanion, alignment.g()), 124, 120);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 46), composerDefsH, 6);
+            Alignment center = alignment.getCenter();
+            Modifier boxModifier = bridges.FoundationLayoutBridges.size(columnScope.align(modifierCompanion, alignment.getCenterHorizontally()), 124, 120);
             MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
             int boxHashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composerDefsH, 0));
-            CompositionLocalMap boxLocalMap = composerDefsH.s();
+            CompositionLocalMap boxLocalMap = composerDefsH.getCurrentCompositionLocalMap();
             Modifier boxModifierE = ComposedModifierKt.materializeModifier(composerDefsH, boxModifier);
-            Function0 boxConstructor = companion.a();
-            if (composerDefsH.j() == null) {
+            Function0 boxConstructor = companion.getConstructor();
+            if (composerDefsH.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            composerDefsH.J();
-            if (composerDefsH.e()) {
-                composerDefsH.q(boxConstructor);
+            composerDefsH.startReusableNode();
+            if (composerDefsH.getInserting()) {
+                composerDefsH.createNode(boxConstructor);
             } else {
-                composerDefsH.t();
+                composerDefsH.useNode();
             }
             Composer boxUpdater = composerDefsH;
-            Updater.e(boxUpdater, boxMeasurePolicy, companion.c());
-            Updater.e(boxUpdater, boxLocalMap, companion.e());
-            Function2 boxSetHash = companion.b();
-            if (boxUpdater.e() || !Intrinsics.areEqual(boxUpdater.E(), Integer.valueOf(boxHashCode))) {
-                boxUpdater.v(Integer.valueOf(boxHashCode));
-                boxUpdater.u(Integer.valueOf(boxHashCode), boxSetHash);
+            bridges.RuntimeBridges.set(boxUpdater, boxMeasurePolicy, companion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocalMap, companion.getSetResolvedCompositionLocals());
+            Function2 boxSetHash = companion.getSetCompositeKeyHash();
+            if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxHashCode))) {
+                boxUpdater.updateRememberedValue(Integer.valueOf(boxHashCode));
+                boxUpdater.apply(Integer.valueOf(boxHashCode), boxSetHash);
             }
-            Updater.e(boxUpdater, boxModifierE, companion.d());
-            BoxScopeInstance boxScopeInstance = BoxScopeInstance.a;
-            ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_checkmark, composerDefsH, 54), null, SizeKt.p(modifierCompanion, 72), null, null, 0.0f, null, composerDefsH, 432, 120);
+            bridges.RuntimeBridges.set(boxUpdater, boxModifierE, companion.getSetModifier());
+            BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
+            ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_gradient_checkmark, composerDefsH, 54), null, bridges.FoundationLayoutBridges.size(modifierCompanion, 72), null, null, 0.0f, null, composerDefsH, 432, 120);
             LottieComposition composition = getLottieComposition(compositionResult);
-            composerDefsH.W(5004770);
-            boolean zV = composerDefsH.V(progressState);
-            Object objE = composerDefsH.E();
-            if (zV || objE == Composer.a.a()) {
+            composerDefsH.startReplaceGroup(5004770);
+            boolean zV = composerDefsH.changed(progressState);
+            Object objE = composerDefsH.rememberedValue();
+            if (zV || objE == Composer.Companion.getEmpty()) {
                 // Progress is passed as a lambda. Reading it during draw avoids recomposing the
                 // header on every animation frame.
                 objE = (Function0) () -> headerProgress(progressState);
-                composerDefsH.v(objE);
+                composerDefsH.updateRememberedValue(objE);
             }
             Function0 progress = (Function0) objE;
-            composerDefsH.Q();
+            composerDefsH.endReplaceGroup();
             Color[] gradientColors = new Color[2];
-            LottieAnimationKt.a(composition, progress, null, false, false, false, false, null, false, null, null, null, false, false, null, null, false, composerDefsH, 0, 0, 131068);
-            composerDefsH.x();
+            LottieAnimationKt.LottieAnimation(composition, progress, null, false, false, false, false, null, false, null, null, null, false, false, null, null, false, composerDefsH, 0, 0, 131068);
+            composerDefsH.endNode();
             float f1 = 20;
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f1), composerDefsH, 6);
-            Brush.Companion brushCompanion = Brush.b;
-            gradientColors[0] = Color.j(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6));
-            gradientColors[1] = Color.j(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6));
-            Brush gradientBrush = Brush.Companion.e(brushCompanion, CollectionsKt.q(gradientColors), 0L, 0L, 0, 14, null);
-            composerDefsH.W(1452320998);
-            AnnotatedString.Builder builder = new AnnotatedString.Builder(0, 1, null);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f1), composerDefsH, 6);
+            Brush.Companion brushCompanion = Brush.Companion;
+            gradientColors[0] = bridges.UiGraphicsBridges.box(ColorResources_androidKt.colorResource(R.color.palette_blue, composerDefsH, 6));
+            gradientColors[1] = bridges.UiGraphicsBridges.box(ColorResources_androidKt.colorResource(R.color.palette_green, composerDefsH, 6));
+            Brush gradientBrush = bridges.UiGraphicsBridges.linearGradient$default(brushCompanion, CollectionsKt.listOf(gradientColors), 0L, 0L, 0, 14, null);
+            composerDefsH.startReplaceGroup(1452320998);
+            AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
             String title = StringResources_androidKt.stringResource(R.string.your_team_vault_has_been_configured, composerDefsH, 6);
             String highlight = StringResources_androidKt.stringResource(R.string.your_team_vault_has_been_configured_highlight_helper, composerDefsH, 6);
-            builder.h(title);
+            builder.append(title);
             // If the highlight text is not found inside the title, indexOf returns -1 and the span
             // range starts at -1. The two strings must come from matching localisations.
-            int highlightStart = StringsKt.k0(title, highlight, 0, false, 6, null);
-            builder.b(new SpanStyle(gradientBrush, 0.0f, 0L, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 131070, null), highlightStart, highlightStart + highlight.length());
-            AnnotatedString annotatedTitle = builder.p();
-            composerDefsH.Q();
+            int highlightStart = StringsKt.indexOf(title, highlight, 0, false);
+            builder.addStyle(bridges.UiTextBridges.SpanStyle(gradientBrush), highlightStart, highlightStart + highlight.length());
+            AnnotatedString annotatedTitle = builder.toAnnotatedString();
+            composerDefsH.endReplaceGroup();
             TextStyle titleStyle = AppTheme.INSTANCE.getTypography(composerDefsH, 6).getTitle();
-            int centerAlign = TextAlign.b.a();
-            TextKt.k(annotatedTitle, columnScope.c(modifierCompanion, alignment.g()), 0L, null, 0L, null, null, null, 0L, null, TextAlign.h(centerAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composerDefsH, 0, 0, 261116);
-            SpacerKt.Spacer(SizeKt.i(modifierCompanion, f1), composerDefsH, 6);
-            composerDefsH.x();
+            int centerAlign = bridges.UiTextStyleBridges.getCenter();
+            bridges.Material3Bridges.Text(annotatedTitle, columnScope.align(modifierCompanion, alignment.getCenterHorizontally()), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(centerAlign), 0L, 0, false, 0, 0, null, null, titleStyle, composerDefsH, 0, 0, 261116);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f1), composerDefsH, 6);
+            composerDefsH.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composerDefsH.M();
+            composerDefsH.skipToGroupEnd();
         }
-        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.k();
+        ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.a((obj, obj2) -> renderHeaderWrapper(this, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderHeaderWrapper(this, i, (Composer) obj, (Integer) obj2));
         }
     }
 
@@ -963,7 +963,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
 
     private static final Unit renderHeaderWrapper(SetupTeamVaultSuccessScreen setupTeamVaultSuccessScreen, int i, Composer composer, int i2) {
         setupTeamVaultSuccessScreen.renderHeader(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -987,7 +987,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         super.onAttach(context);
         // Registered against this fragment as lifecycle owner, so the callback is active only
         // while the fragment is at least started.
-        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback$default(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback), 2, null);
+        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback));
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");
@@ -995,7 +995,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         // Enabled straight away so that back presses are intercepted from the moment the fragment
         // is attached.
-        onBackPressedCallback.j(true);
+        onBackPressedCallback.setEnabled(true);
     }
 
     @Override
@@ -1027,7 +1027,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         // Throws if onAttach never set the callback. onDetach must always follow a successful
         // onAttach.
-        onBackPressedCallback.h();
+        onBackPressedCallback.remove();
         super.onDetach();
     }
 }

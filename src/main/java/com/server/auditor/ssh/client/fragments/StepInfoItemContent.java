@@ -57,35 +57,35 @@ final class StepInfoItemContent implements Function3 {
         // Every branch opens and closes its own group with W/Q so the group structure stays
         // balanced whichever step is shown.
         if (Intrinsics.areEqual(step, SetupTeamVaultEntitiesToShareScreenViewModel.Step.StepOne.INSTANCE)) {
-            $composer.W(-1997360805);
+            $composer.startReplaceGroup(-1997360805);
             // StepOne formats the step string with (3, 3) and StepTwo with (2, 2); both branches
             // pass the same number in each argument slot.
             text = StringResources_androidKt.stringResource(R.string.setup_team_vault_step_info, new Object[]{3, 3}, $composer, 6);
-            $composer.Q();
+            $composer.endReplaceGroup();
         } else {
             // Any Step other than StepOne or StepTwo closes its group and then throws, so adding a
             // new Step subtype requires a new branch here.
             if (!Intrinsics.areEqual(step, SetupTeamVaultEntitiesToShareScreenViewModel.Step.StepTwo.INSTANCE)) {
-                $composer.W(766848946);
-                $composer.Q();
+                $composer.startReplaceGroup(766848946);
+                $composer.endReplaceGroup();
                 throw new NoWhenBranchMatchedException();
             }
-            $composer.W(-1996827047);
+            $composer.startReplaceGroup(-1996827047);
             text = StringResources_androidKt.stringResource(R.string.setup_team_vault_step_info, new Object[]{2, 2}, $composer, 6);
-            $composer.Q();
+            $composer.endReplaceGroup();
         }
         AppTheme appTheme = AppTheme.INSTANCE;
         TextStyle captionStyle = appTheme.getTypography($composer, 6).getCaption();
         // Horizontal padding only: the 0.0f vertical value and mask 2 keep the default for the
         // vertical argument.
-        TextKt.j(text, PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0, 0, 131068);
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 10), $composer, 6);
+        bridges.Material3Bridges.Text(text, bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, captionStyle, $composer, 0, 0, 131068);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, 10), $composer, 6);
         String description = StringResources_androidKt.stringResource(R.string.setup_team_vault_shared_data_description, $composer, 6);
         TextStyle bodyStyle = appTheme.getTypography($composer, 6).getBody();
-        TextKt.j(description, PaddingKt.p(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
+        bridges.Material3Bridges.Text(description, bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, $composer, 6), 0.0f, 2, null), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyStyle, $composer, 0, 0, 131068);
         // The 40 dp spacer separates this header from the first section rendered after it in the
         // LazyColumn.
-        SpacerKt.Spacer(SizeKt.i(Modifier.Companion, 40), $composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, 40), $composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

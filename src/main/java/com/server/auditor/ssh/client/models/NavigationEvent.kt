@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.models
 
-/** Where the team vault setup's onboarding goes next. */
+/** Where the team vault setup's onboarding and its entities-to-share step go next. */
 sealed class NavigationEvent {
     /** No account yet: the user signs up first. */
     data object Registration : NavigationEvent()
@@ -19,4 +19,19 @@ sealed class NavigationEvent {
 
     /** The setup is left for later. */
     data object Finish : NavigationEvent()
+
+    /** The entities went into the team vault: the success screen with the colleagues invited (requestCode) and the sections moved. */
+    data class NavigateToSuccess(
+        val requestCode: Int,
+        val items: List<SetupTeamVaultShareEntitiesSectionType>,
+    ) : NavigationEvent()
+
+    /** Back: the previous step, or out of the setup when it is the first. */
+    data object FinishIfNoBackStack : NavigationEvent()
+
+    /** The setup ends with a result for its caller. */
+    data object FinishWithResult : NavigationEvent()
+
+    /** The share failed: the internal error screen, which can retry. */
+    data object NavigateToInternalError : NavigationEvent()
 }
