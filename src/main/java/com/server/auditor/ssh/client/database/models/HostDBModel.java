@@ -48,7 +48,7 @@ public class HostDBModel extends SyncableModel {
         this.osName = osName;
     }
 
-    /** The host's OS as its icon shows it; osName holds the type's name. */
+    /** The host's OS as its icon shows it (none when unknown); osName holds the type's name. */
     public com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType getOsModelType() {
         for (com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType type
                 : com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.values()) {
@@ -56,7 +56,7 @@ public class HostDBModel extends SyncableModel {
                 return type;
             }
         }
-        return null;
+        return com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType.none;
     }
 
     public void setOsModelType(com.server.auditor.ssh.client.hostinfo.HostIconUtil.OsModelType osModelType) {

@@ -1,0 +1,95 @@
+package vaults
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import app.di.RepositoryProvider
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** H6: a team member's setup goes from the onboarding to the entities to share; the picked host moves into the team vault and the success screen says so. */
+@RunWith(RobolectricTestRunner::class)
+class SetupTeamVaultShareTest {
+
+    private val activities = mutableListOf<Activity>()
+
+    @After
+    fun tearDown() {
+        activities.forEach { it.finish() }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+        TermiusStorage.getInstance().setApiKey(null)
+    }
+
+    private fun settle(activity: Activity) = repeat(20) {
+        Thread.sleep(20)
+        composeRoot(activity.window.decorView)?.view?.requestLayout()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+    }
+
+    private fun texts(node: SemanticsNode): List<Pair<String, SemanticsNode>> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text to node } ?: emptyList()) +
+            node.children.flatMap { texts(it) }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun click(activity: Activity, text: String) {
+        var node: SemanticsNode? = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+            .first { it.first == text }.second
+        while (node != null && node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent
+        node!!.config[SemanticsActions.OnClick].action!!.invoke()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
+    @Test
+    fun pickedHostMovesIntoTheTeamVault() {
+        val storage = TermiusStorage.getInstance()
+        storage.setApiKey(ApiKey(username = "owner@example.com", token = "token"))
+        storage.insensitiveKeyValueRepository.edit().putInt("team_id", 7).commit()
+        val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
+        val hostId = hosts.add(HostDBModel("web", "10.0.0.1"))
+
+        val opener = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        NavigationPopUpWhenLargeActivity.start(opener, NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+            NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(listOf(TypedEntityIdentifier(hostId, HostDBModel::class.java)), "funnel")))
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, shadowOf(opener).nextStartedActivity).setup().get()
+        activities += listOf(opener, flow)
+        settle(flow)
+
+        click(flow, "Start setup")
+        settle(flow)
+        click(flow, "web")
+        settle(flow)
+        click(flow, "Move 1 items")
+        settle(flow)
+
+        val texts = texts(composeRoot(flow.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode).map { it.first }
+        assertTrue(texts.toString(), "1 item has been moved to the team vault successfully" in texts)
+        val host = hosts.getItemByLocalId(hostId)
+        assertEquals(VaultKeyId.team(), host.vaultKeyId)
+        assertTrue(host.isShared)
+    }
+}
