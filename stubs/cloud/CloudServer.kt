@@ -106,6 +106,8 @@ class CloudServer {
         var teamKey: Pair<String, String>? = null
         /** Until when the account's individual trial runs, once it asked for one (one trial per account). */
         var trialUntil: String? = null
+        /** Whether the account's individual trial was extended once already. */
+        var trialExtended = false
         /** Whether the account's linked GitHub account holds the Student Developer Pack. */
         var githubStudent = false
     }
@@ -120,6 +122,20 @@ class CloudServer {
     @Synchronized
     fun createTeam(ownerEmail: String, name: String) {
         accounts.getValue(ownerEmail).ownedTeam = name
+    }
+
+    /** The name of the team the account owns, if any. */
+    @Synchronized
+    fun ownedTeam(email: String): String? = accounts.getValue(email).ownedTeam
+
+    /** Until when the account's individual trial runs, if it had one. */
+    @Synchronized
+    fun trialUntil(email: String): String? = accounts.getValue(email).trialUntil
+
+    /** Gives the account an individual trial that has already ended. */
+    @Synchronized
+    fun endTrial(email: String) {
+        accounts.getValue(email).trialUntil = "2020-01-01T00:00:00"
     }
 
     /** How many times the account's devices logged out. */
@@ -280,6 +296,8 @@ class CloudServer {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
             path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
             path == "api/v1/subscription/trial" && method == "POST" -> individualTrial(exchange, account)
+            path == "api/v1/subscription/trial/extend" && method == "POST" -> extendTrial(exchange, account)
+            path == "api/v1/subscription/team-trial" && method == "POST" -> teamTrial(exchange, account, body)
             path == "api/v1/subscription/github-student" && method == "POST" ->
                 respond(exchange, 200, buildJsonObject { put("is_student", account.githubStudent) })
             path == "api/v1/account/devices" && method == "GET" -> respond(exchange, 200, JsonArray(account.devices.values.toList()))
@@ -577,6 +595,34 @@ class CloudServer {
             .format(Date(System.currentTimeMillis() + 14L * 24 * 60 * 60 * 1000))
         account.trialUntil = until
         respond(exchange, 201, buildJsonObject { put("valid_until", until) })
+    }
+
+    /** Extends the account's individual trial by 7 days from now, once; an account that never had a trial is refused. */
+    private fun extendTrial(exchange: HttpExchange, account: Account) {
+        if (account.trialUntil == null || account.trialExtended) return respond(exchange, 403, error("The trial can't be extended."))
+        val until = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 7L * 24 * 60 * 60 * 1000))
+        account.trialUntil = until
+        account.trialExtended = true
+        respond(exchange, 201, buildJsonObject { put("valid_until", until) })
+    }
+
+    /** Creates the team the account owns, named as posted, on a 14-day team trial; one team per owner. */
+    private fun teamTrial(exchange: HttpExchange, account: Account, body: String) {
+        if (account.ownedTeam != null) return respond(exchange, 403, error("The account already owns a team."))
+        val name = json.parseToJsonElement(body).jsonObject["name"]?.jsonPrimitive?.content
+            ?: return respond(exchange, 400, error("name is required"))
+        account.ownedTeam = name
+        val until = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+            .apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date(System.currentTimeMillis() + 14L * 24 * 60 * 60 * 1000))
+        val bulk = bulkAccount(account)
+        respond(exchange, 201, buildJsonObject {
+            put("trial", buildJsonObject { put("valid_until", until) })
+            put("account", bulk.getValue("account"))
+            put("team", bulk.getValue("team"))
+        })
     }
 
     private fun bulkAccount(account: Account): JsonObject = buildJsonObject {

@@ -11,7 +11,7 @@ public final class EndOfTrialCreateTeamProgressSingletons {
    private static Function3 lambda;
 
    static {
-      // The key must match the one passed to w_2.b0 inside the lambda, so trace output lines up.
+      // The key must match the one passed to ComposerKt.traceEventStart inside the lambda, so trace output lines up.
       lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1799580936, false, EndOfTrialCreateTeamProgressLambda.INSTANCE);
    }
 

@@ -11,7 +11,7 @@ import java.util.List;
  * Creates the view model with the team name, invite list, auto-start and extended flags given at
  * construction. Every request gets a new instance built from these same stored values.
  */
-public final class CreateTeamTrialProgressViewModelFactory extends ViewModelProvider.d_2 {
+public final class CreateTeamTrialProgressViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final String teamName;
 
@@ -29,7 +29,7 @@ public final class CreateTeamTrialProgressViewModelFactory extends ViewModelProv
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that cannot hold this view model is rejected with IllegalArgumentException
         // instead of being given an instance of the wrong type.
         if (!modelClass.isAssignableFrom(EndOfTrialCreateTeamTrialProgressViewModel.class)) {

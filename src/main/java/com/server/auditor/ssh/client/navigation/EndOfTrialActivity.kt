@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.FrameLayout
+import androidx.navigation.fragment.NavHostFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.trials.EndOfTrialScreen
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -53,11 +54,14 @@ class EndOfTrialActivity : TransparentStatusBarActivity() {
         if (savedInstanceState == null) {
             // Opened by the user (PromoFlow) the plans screen is in trial mode and closeable;
             // every other flow shows the ended plan.
+            // The plans screen starts the flow's graph, so the screens after it navigate by action.
+            val host = NavHostFragment.create(
+                R.navigation.end_of_trial_flow,
+                EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource).arguments,
+            )
             supportFragmentManager.beginTransaction()
-                .replace(
-                    R.id.end_of_trial_container,
-                    EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource),
-                )
+                .replace(R.id.end_of_trial_container, host)
+                .setPrimaryNavigationFragment(host)
                 .commit()
         }
     }

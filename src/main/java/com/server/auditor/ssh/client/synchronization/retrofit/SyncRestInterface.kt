@@ -110,6 +110,12 @@ interface SyncRestInterface {
     @POST("api/v1/subscription/trial/")
     suspend fun requestIndividualTrialSubscription(): Response<TrialResponse>
 
+    /** Creates the account's team on a team trial; the answer holds the trial, the account and the team. */
+    @POST("api/v1/subscription/team-trial/")
+    suspend fun createTeamTrial(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.user.CreateTeamTrialRequest,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.user.CreateATeamResponse>
+
     /** Whether the account's linked GitHub account holds the Student Developer Pack. */
     @POST("api/v1/subscription/github-student/")
     suspend fun checkGitHubStudentOffer(): Response<com.server.auditor.ssh.client.synchronization.api.models.GitHubStudentCheckResponse>

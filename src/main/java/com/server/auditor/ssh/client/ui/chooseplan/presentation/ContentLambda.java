@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function2;
 
-import z.n1_2;
+
 
 /**
  * Inner content of the surface: a card with 20 dp horizontal padding that shows the shared content
@@ -34,25 +34,25 @@ final class ContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int i) {
         // Runs the body unless nothing changed and the composer may skip, in which case it falls
         // through to skipToGroupEnd.
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1930628314, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent.<anonymous> (ProTrialExtensionRequestScreen.kt:102)");
             }
             // The 20 dp padding is applied on the horizontal axis only. The vertical argument is
             // left at its default.
-            Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.surfaceColor, this.contentColor, null, ProTrialExtensionRequestSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 }

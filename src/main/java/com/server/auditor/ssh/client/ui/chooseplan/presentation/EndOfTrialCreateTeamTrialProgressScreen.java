@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import bridges.Material3Bridges;
-import a1.AppTheme;
+import androidx.compose.material3.MaterialTheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.material3.SurfaceKt;
 
@@ -44,12 +44,12 @@ import java.util.Calendar;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import rl.ScreenChrome;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import sl.ThemeColors;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -98,11 +98,11 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context, null, 0);
         // This strategy decides when the composition is disposed relative to the view or fragment
         // lifecycle; changing it can leave compositions alive after the view is destroyed.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(63964883, true, new Function2() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(63964883, true, new Function2() {
             public final void content(Composer composer, int i) {
                 // Low two bits equal to 2 mean no parameter changed, so the body is skipped while
                 // the composer allows skipping.
@@ -112,7 +112,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(63964883, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.onCreateView.<anonymous>.<anonymous> (EndOfTrialCreateTeamTrialProgressScreen.kt:71)");
                     }
-                    ScreenChrome.screenContainer(false, ComposableLambdaKt.rememberComposableLambda(-269764657, true, new ScreenContent(EndOfTrialCreateTeamTrialProgressScreen.this), composer, 54), composer, 48, 1);
+                    AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-269764657, true, new ScreenContent(EndOfTrialCreateTeamTrialProgressScreen.this), composer, 54), composer, 48, 1);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -142,9 +142,9 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-618575220, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent (EndOfTrialCreateTeamTrialProgressScreen.kt:101)");
             }
-            long background = ((ThemeColors) startRestartGroup.consume(ScreenChrome.localColors())).getBackground();
-            long contentColorFor = Material3Bridges.contentColorFor(AppTheme.Palette.resolve(startRestartGroup, AppTheme.Tokens).getSurface(), startRestartGroup, 0);
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
+            long background = AppTheme.INSTANCE.getColors(startRestartGroup, 6).getBackground();
+            long contentColorFor = Material3Bridges.contentColorFor(Material3Bridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(startRestartGroup, MaterialTheme.$stable)), startRestartGroup, 0);
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, background, contentColorFor, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1441797095, true, new ProgressIndicatorContent(background, contentColorFor), startRestartGroup, 54), startRestartGroup, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

@@ -55,7 +55,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // NONE mode means no synchronisation. The owner is read on the main thread during
         // ViewModel lookup, so a plain lazy is enough.
-        Lazy ownerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new StoreOwnerProvider(fragmentProvider));
         // The view model is resolved lazily, so the fragment must be attached before getViewModel
         // is first called. The store, the extras and the factory all come from the same owner,
         // which is this fragment.
@@ -69,35 +69,35 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
     }
 
     private void ProTrialExtensionRequestScreenContent(Composer composer, int i) {
-        Composer startedComposer = composer.h(524666785);
+        Composer startedComposer = composer.startRestartGroup(524666785);
         // Bit 1 forces a rerun even when the composer could skip. The recompose callback below
         // always sets this bit.
-        if ((i & 1) != 0 || !startedComposer.i()) {
+        if ((i & 1) != 0 || !startedComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(524666785, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.ProTrialExtensionRequestScreenContent (ProTrialExtensionRequestScreen.kt:92)");
             }
             long surfaceColor = AppTheme.INSTANCE.getColors(startedComposer, 6).getBackground();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(startedComposer, MaterialTheme.b).a(), startedComposer, 0);
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable)), startedComposer, 0);
             // Fills the whole size with a surface in the theme background colour. The colours are
             // passed into ContentLambda so the inner card can reuse them.
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, ComposableLambdaKt.rememberComposableLambda(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null), null, surfaceColor, contentColor, 0.0f, 0.0f, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1930628314, true, new ContentLambda(surfaceColor, contentColor), startedComposer, 54), startedComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            startedComposer.M();
+            startedComposer.skipToGroupEnd();
         }
         // When recomposition is scheduled, this function is re-entered with the same flags plus
         // the forced bit.
-        ScopeUpdateScope updateScope = startedComposer.k();
+        ScopeUpdateScope updateScope = startedComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.a((composer2, i2) -> recomposeWithChangedFlags(this, i, (Composer) composer2, ((Integer) i2).intValue()));
+            updateScope.updateScope((composer2, i2) -> recomposeWithChangedFlags(this, i, (Composer) composer2, ((Integer) i2).intValue()));
         }
     }
 
     private static final Unit recomposeWithChangedFlags(ProTrialExtensionRequestScreen screen, int i, Composer composer, int i2) {
         screen.ProTrialExtensionRequestScreenContent(composer, RecomposeScopeImplKt.updateChangedFlags(i | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -140,19 +140,19 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
     private final void navigateToEndOfTrialOops() {
         NavDirections screenDirection = ProTrialExtensionRequestScreenDirections.actionToEndOfTrialOops();
         Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026EndOfTrialOopsScreen(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(screenDirection);
     }
 
     private final void navigateToExtensionRejected() {
         NavDirections screenDirection = ProTrialExtensionRequestScreenDirections.actionToExtensionRejected();
         Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026ensionRejectedScreen(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(screenDirection);
     }
 
     private final void navigateToExtensionSuccess(Calendar calendar) {
         ProTrialExtensionRequestScreenDirections.SuccessfullyExtendedAction screenDirection = ProTrialExtensionRequestScreenDirections.actionToExtensionSuccess(calendar);
         Intrinsics.checkNotNullExpressionValue(screenDirection, "actionProTrialExtensionR\u2026SuccessfullyExtended(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(screenDirection);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(screenDirection);
     }
 
     private final void setupListeners() {
@@ -162,11 +162,11 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
     private final void observeRetryResult() {
         // Listens on the current back-stack entry's saved state. If there is no current entry, no
         // retry listener is set up.
-        NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(this).t();
+        NavBackStackEntry navController = androidx.navigation.fragment.FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (navController != null) {
             // Observed with the view lifecycle, so the listener goes away when the view is
             // destroyed and is attached again on the next onViewCreated.
-            navController.j().d("retryLastRequestResultKey").j(getViewLifecycleOwner(), obj -> handleRetryResult(this, navController, obj));
+            navController.getSavedStateHandle().getLiveData("retryLastRequestResultKey").observe(getViewLifecycleOwner(), obj -> handleRetryResult(this, navController, obj));
         }
     }
 
@@ -175,28 +175,28 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView composeView = new ComposeView(context, null, 0, 6, null);
+        ComposeView composeView = new ComposeView(context, null, 0);
         // Sets how the composition is disposed in relation to the lifecycle. Without a strategy
         // matched to the fragment view, composition can outlive or predate the view.
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(353309273, true, new Function2() {
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(353309273, true, new Function2() {
             @Override // kotlin.jvm.functions.Function2
             public Object invoke(Object obj, Object obj2) {
                 content((Composer) obj, ((Number) obj2).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public final void content(Composer composer, int i) {
                 // Mask 3 holds the changed flags. A value of 2 means nothing changed, so the body
                 // is skipped if the composer allows it.
-                if ((i & 3) == 2 && composer.i()) {
-                    composer.M();
+                if ((i & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(353309273, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:60)");
                 }
-                AppThemeKt.AppTheme(false, ComposableLambdaKt.rememberComposableLambda(-1791866283, true, new ScreenActionContent(ProTrialExtensionRequestScreen.this), composer, 54), composer, 48, 1);
+                AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(-1791866283, true, new ScreenActionContent(ProTrialExtensionRequestScreen.this), composer, 54), composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -220,6 +220,6 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
      */
     private static final void handleRetryResult(ProTrialExtensionRequestScreen screen, NavBackStackEntry navController, Object obj) {
         screen.getViewModel().onRetryLastRequest();
-        navController.j().g("retryLastRequestResultKey");
+        navController.getSavedStateHandle().remove("retryLastRequestResultKey");
     }
 }

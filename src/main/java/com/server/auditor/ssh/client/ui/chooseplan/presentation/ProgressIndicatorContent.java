@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import z.ProgressLayout;
+
 
 /**
  * Draws a progress indicator inset by 20 dp horizontally, using the surface's background and
@@ -40,7 +40,7 @@ final class ProgressIndicatorContent implements Function2 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1441797095, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreen.EndOfTrialCreateTeamTrialProgressScreenContent.<anonymous> (EndOfTrialCreateTeamTrialProgressScreen.kt:111)");
             }
-            Material3Bridges.Scaffold(ProgressLayout.wrapModifier(FoundationLayoutBridges.padding$default(Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
+            Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(Modifier.Companion, 20, 0.0f, 2, null)), null, null, null, null, 0, this.color, this.contentColor, null, EndOfTrialCreateTeamProgressSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

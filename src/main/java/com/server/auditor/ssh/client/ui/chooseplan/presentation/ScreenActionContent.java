@@ -34,47 +34,47 @@ final class ScreenActionContent implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public Object invoke(Object obj, Object obj2) {
         content((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void content(Composer composer, int i) {
-        if ((i & 3) != 2 || !composer.i()) {
+        if ((i & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1791866283, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialExtensionRequestScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProTrialExtensionRequestScreen.kt:61)");
             }
             Flow screenActionFlow = ProTrialExtensionRequestScreen.accessGetViewModel(this.screen).getScreenActionFlow();
             // Remember group: the handler is rebuilt only when the screen instance changes or
             // nothing has been stored yet, so ObserveAsEvents keeps a stable callback.
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             final ProTrialExtensionRequestScreen proTrialExtensionRequestScreen = this.screen;
-            boolean actionScreenChanged = composer.G(proTrialExtensionRequestScreen);
-            Object actionHandler = composer.E();
-            if (actionScreenChanged || actionHandler == Composer.a.a()) {
+            boolean actionScreenChanged = composer.changedInstance(proTrialExtensionRequestScreen);
+            Object actionHandler = composer.rememberedValue();
+            if (actionScreenChanged || actionHandler == Composer.Companion.getEmpty()) {
                 actionHandler = new Function1() {
                     @Override // kotlin.jvm.functions.Function1
                     public final Object invoke(Object obj) {
                         return ScreenActionContent.handleScreenAction(proTrialExtensionRequestScreen, (NavigationEvent) obj);
                     }
                 };
-                composer.v(actionHandler);
+                composer.updateRememberedValue(actionHandler);
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // Each event from the flow is delivered once to handleScreenAction.
             ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, (Function1) actionHandler, composer, 0, 6);
-            composer.W(5004770);
+            composer.startReplaceGroup(5004770);
             final ProTrialExtensionRequestScreen screenForBack = this.screen;
-            boolean backScreenChanged = composer.G(screenForBack);
-            Object backHandler = composer.E();
-            if (backScreenChanged || backHandler == Composer.a.a()) {
+            boolean backScreenChanged = composer.changedInstance(screenForBack);
+            Object backHandler = composer.rememberedValue();
+            if (backScreenChanged || backHandler == Composer.Companion.getEmpty()) {
                 backHandler = new Function0() {
                     @Override // kotlin.jvm.functions.Function0
-                    public final Object a() {
+                    public final Object invoke() {
                         return ScreenActionContent.handleBackPressed(screenForBack);
                     }
                 };
-                composer.v(backHandler);
+                composer.updateRememberedValue(backHandler);
             }
-            composer.Q();
+            composer.endReplaceGroup();
             // Takes over system back so the view model decides what happens, rather than popping
             // the stack directly.
             BackHandlerKt.BackHandler(false, (Function0) backHandler, composer, 0, 1);
@@ -85,7 +85,7 @@ final class ScreenActionContent implements Function2 {
             }
             return;
         }
-        composer.M();
+        composer.skipToGroupEnd();
     }
 
     private static final Unit handleScreenAction(ProTrialExtensionRequestScreen proTrialExtensionRequestScreen, NavigationEvent action) {
@@ -106,11 +106,11 @@ final class ScreenActionContent implements Function2 {
             }
             ProTrialExtensionRequestScreen.accessFinishActivity(proTrialExtensionRequestScreen);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit handleBackPressed(ProTrialExtensionRequestScreen proTrialExtensionRequestScreen) {
         ProTrialExtensionRequestScreen.accessGetViewModel(proTrialExtensionRequestScreen).onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

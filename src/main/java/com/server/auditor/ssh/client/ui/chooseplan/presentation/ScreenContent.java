@@ -8,7 +8,7 @@ import app.navigation.events.NavigationEvent;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import e.NavigationIconButton;
+import androidx.activity.compose.BackHandlerKt;
 
 import kotlinx.coroutines.flow.Flow;
 
@@ -70,7 +70,7 @@ final class ScreenContent implements Function2 {
             composer.endReplaceGroup();
             // Back is sent to the view model, which decides what follows, instead of popping the
             // back stack directly.
-            NavigationIconButton.navigationIcon(false, callback, composer, 0, 1);
+            BackHandlerKt.BackHandler(false, callback, composer, 0, 1);
             EndOfTrialCreateTeamTrialProgressScreen.renderContent(this.screen, composer, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

@@ -1,0 +1,99 @@
+package billing
+
+import android.content.Context
+import androidx.navigation.fragment.NavHostFragment
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import com.server.auditor.ssh.client.ui.chooseplan.presentation.EndOfTrialCreateTeamTrialProgressScreenArgs
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** K2: from the plans screen of an account whose trial ended, the request screens ask the cloud for a team trial or an extension. */
+@RunWith(RobolectricTestRunner::class)
+class TrialRequestScreensTest {
+
+    private val server = CloudServer().start()
+    private lateinit var plans: ActivityController<EndOfTrialActivity>
+
+    @Before
+    fun signInWithEndedTrial() {
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        server.createAccount("ann@example.com", "ann's pass")
+        server.endTrial("ann@example.com")
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl)
+            .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
+        runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(
+                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
+            ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
+        }
+    }
+
+    @After
+    fun signOut() {
+        plans.pause().stop().destroy()
+        TermiusStorage.getInstance().setApiKey(null)
+        server.stop()
+    }
+
+    /** Opens the plans screen, then [destination] with [args] as the step before it would; waits for [until]. */
+    private fun openFromPlans(destination: Int, args: android.os.Bundle?, until: Int) {
+        val context = RuntimeEnvironment.getApplication()
+        EndOfTrialActivity.start(context, EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow, Avo.ChoosePlanSource.TRIAL_EXPIRED)
+        plans = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(context).nextStartedActivity).setup()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        val nav = (plans.get().supportFragmentManager.findFragmentById(R.id.end_of_trial_container) as NavHostFragment).navController
+        nav.navigate(destination, args)
+        val end = System.currentTimeMillis() + 15_000
+        while (nav.currentDestination?.id != until) {
+            check(System.currentTimeMillis() < end) { "timed out on ${nav.currentDestination}" }
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun teamTrialProgressCreatesTheTeamThenShowsTheTrialStarted() {
+        // The invite-colleagues step that leads here is not in the app; its navigation is taken directly.
+        openFromPlans(
+            R.id.endOfTrialCreateTeamTrialProgressScreen,
+            EndOfTrialCreateTeamTrialProgressScreenArgs(emptyArray(), true, true).toBundle(),
+            R.id.endOfTrialTeamTrialStartedScreen,
+        )
+        assertEquals(
+            RuntimeEnvironment.getApplication().getString(R.string.end_of_trial_create_team_trial_default_team_name),
+            server.ownedTeam("ann@example.com"),
+        )
+    }
+
+    @Test
+    fun extensionRequestExtendsTheEndedTrialThenShowsItsNewEnd() {
+        openFromPlans(R.id.proTrialExtensionRequestScreen, null, R.id.proTrialSuccessfullyExtendedScreen)
+        assertTrue(server.trialUntil("ann@example.com")!! > "2020-01-01T00:00:00")
+    }
+}
