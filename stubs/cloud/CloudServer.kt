@@ -630,7 +630,10 @@ class CloudServer {
             put("email", account.email)
             put("user_id", account.userId)
             put("full_name", account.fullName)
-            put("plan_type", if (account.trialUntil != null) "Trial" else "Starter")
+            // A trial that ended leaves the account on Starter.
+            val utcNow = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+                .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
+            put("plan_type", if (account.trialUntil?.let { it > utcNow } == true) "Trial" else "Starter")
             put("pro_mode", false)
             put("is_email_confirmed", true)
             put("now", now())

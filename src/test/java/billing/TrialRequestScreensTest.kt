@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -67,6 +68,7 @@ class TrialRequestScreensTest {
         EndOfTrialActivity.start(context, EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow, Avo.ChoosePlanSource.TRIAL_EXPIRED)
         plans = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(context).nextStartedActivity).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        assertFalse(TermiusStorage.getInstance().isPremium())
         val nav = (plans.get().supportFragmentManager.findFragmentById(R.id.end_of_trial_container) as NavHostFragment).navController
         nav.navigate(destination, args)
         val end = System.currentTimeMillis() + 15_000
