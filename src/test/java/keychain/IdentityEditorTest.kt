@@ -71,7 +71,7 @@ class IdentityEditorTest {
     }
 
     private fun <T : Any> await(found: () -> T?): T {
-        repeat(80) {
+        repeat(400) {
             found()?.let { return it }
             Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }

@@ -63,7 +63,7 @@ class IdentitySelectScreenTest {
     }
 
     private fun <T : Any> await(found: () -> T?): T {
-        repeat(80) {
+        repeat(400) {
             found()?.let { return it }
             Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }

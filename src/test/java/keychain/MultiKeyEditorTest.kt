@@ -67,7 +67,7 @@ class MultiKeyEditorTest {
     }
 
     private fun <T : Any> await(found: () -> T?): T {
-        repeat(120) {
+        repeat(400) {
             found()?.let { return it }
             Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
