@@ -130,6 +130,10 @@ interface SyncRestInterface {
     @POST("api/v1/account/2fa/authy/")
     suspend fun register2faByAuthy(@Body cellPhone: CellPhoneModel): Response<Unit>
 
+    /** A new authenticator-app secret for the account, turned on by enableTwoFactorAuth with its code. */
+    @POST("api/v1/account/2fa/totp/")
+    suspend fun registerTotp(): Response<com.server.auditor.ssh.client.synchronization.api.models.RegisterTOTPResponse>
+
     @POST("api/v1/account/2fa/enable/")
     suspend fun enableTwoFactorAuth(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.TwoFactorAuthRequest): Response<Unit>
 
