@@ -1,10 +1,11 @@
 package keychain
 
-import adaptive.ProvideNavigationSuiteType
+import adaptive.NavigationSuiteTypeProvider
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.layout.SizeKt
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
@@ -41,10 +42,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import effects.collectAsEffect
+import app.helpers.collectAsEffect
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
-import androidx.compose.material.icons.filled.CloseKt
-import androidx.compose.material.icons.filled.MoreVertKt
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -79,9 +81,9 @@ private fun BiometricKeyEditorTopAppBar(
             IconButton(onClick = { onBackClick() }) {
                 Icon(
                     imageVector = if (!isFromPicker && isInPanel) {
-                        CloseKt.getClose(Icons.Filled)
+                        Icons.Filled.Close
                     } else {
-                        androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled)
+                        Icons.AutoMirrored.Filled.ArrowBack
                     },
                     contentDescription = stringResource(R.string.content_description_back)
                 )
@@ -91,7 +93,7 @@ private fun BiometricKeyEditorTopAppBar(
             if (isMoreEnabled) {
                 IconButton(onClick = { onMoreClick() }) {
                     Icon(
-                        imageVector = MoreVertKt.getMoreVert(Icons.Filled),
+                        imageVector = Icons.Filled.MoreVert,
                         contentDescription = "Save"
                     )
                     // The menu sits inside the icon button's content, so it anchors to that button
@@ -203,12 +205,12 @@ fun ComposeBiometricKeyEditorScreen(
                 // a key passes a key id; the other passes null.
                 onNavigateToHostSelector(
                     action.sshKeyId,
-                    VaultKeyId.defaultId()
+                    VaultKeyId.defaultKeyId()
                 )
             }
 
             BiometricKeyEditorScreenViewModel.FragmentAction.NavigateToHostSelectorWithoutKey -> {
-                onNavigateToHostSelector(null, VaultKeyId.defaultId())
+                onNavigateToHostSelector(null, VaultKeyId.defaultKeyId())
             }
         }
     }
@@ -267,11 +269,11 @@ fun ComposeBiometricKeyEditorScreen(
         },
     ) { innerPaddings ->
         AndroidFragment<BiometricKeyEditorScreen>(
-            modifier = SizeKt.fillMaxWidth$default(modifier.padding(innerPaddings), 0.0f, 1, null),
+            modifier = modifier.padding(innerPaddings).fillMaxWidth(),
             arguments = BiometricKeyEditorScreenArgs.Builder(
                 EditKeyData(
                     SshKeyDBModel(label, "", "", publicKey).apply {
-                        setDateTime(dateTime)
+                        setUpdatedAtTime(dateTime)
                         // A missing id is stored as 0. The EditKeyData below does the same through
                         // id?.toInt(), which keeps only the low 32 bits of a Long id.
                         setIdInDatabase(id ?: 0L)
@@ -308,19 +310,19 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
     // coming back look the same.
     val enterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
         {
-            ScreenTransitions.enterTransition
+            ScreenTransitions.instance.enterTransition
         }
     val exitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
         {
-            ScreenTransitions.exitTransition
+            ScreenTransitions.instance.exitTransition
         }
     val popEnterTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition) =
         {
-            ScreenTransitions.enterTransition
+            ScreenTransitions.instance.enterTransition
         }
     val popExitTransition: (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition) =
         {
-            ScreenTransitions.exitTransition
+            ScreenTransitions.instance.exitTransition
         }
     composable<KeychainNavGraphRoute.EditBiometricKeyRoute>(
         enterTransition = enterTransition,
@@ -332,28 +334,28 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
         // The three results are read on each composition of the entry and passed down. The
         // screen's LaunchedEffect decides which one to act on.
         val pasteCertificateResultData =
-            navBackStackEntry.getNavigationResult<CertificatePasteScreen.PasteCertificateResultData>(
+            navBackStackEntry.getNavigationResult(
                 "CERTIFICATE_PASTE_SCREEN_RESULT_KEY"
-            )
+            ) as CertificatePasteScreen.PasteCertificateResultData?
         val isCertificatePasteCancelled =
-            navBackStackEntry.getNavigationResult<Boolean>("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL")
+            navBackStackEntry.getNavigationResult("CERTIFICATE_PASTE_SCREEN_RESULT_CANCEL") as Boolean?
         val selectedHostId =
-            navBackStackEntry.getNavigationResult<Long>("SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID")
+            navBackStackEntry.getNavigationResult("SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID") as Long?
 
-        ProvideNavigationSuiteType(navigationSuiteType) {
+        NavigationSuiteTypeProvider(navigationSuiteType) {
             // isInPanel is true only for NavigationSuiteType.c. It decides both the container
             // colour and the back icon.
             ComposeBiometricKeyEditorScreen(
                 id = route.id,
                 onEditingIdChanged = onEditingIdChanged,
                 label = route.label,
-                funnelId = route.funnelId,
+                funnelId = route.funnelId.orEmpty(),
                 publicKey = route.publicKey,
                 dateTime = route.dateTime,
-                certificate = route.certificate,
+                certificate = route.certificate.orEmpty(),
                 isFromPicker = route.isFromPicker,
-                isInPanel = navigationSuiteType == NavigationSuiteType.c,
-                modifier = SizeKt.fillMaxSize$default(Modifier, 0.0f, 1, null),
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
+                modifier = Modifier.fillMaxSize(),
                 onBackClick = {
                     if (navController.previousBackStackEntry != null) {
                         navController.popBackStack()
@@ -390,7 +392,7 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
                         KeychainNavGraphRoute.KeyHostSelectorRoute(
                             sshKeyId,
                             sshKeyAttachOnlyVaultKeyId = sshKeyAttachOnlyVaultKeyId,
-                            isSshKeyAttachOnly = true
+                            sshKeyAttachOnlyIsBiometric = true
                         )
                     )
                 },

@@ -81,10 +81,10 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.EditMultiKeyRoute,
                 is KeychainNavGraphRoute.KeyHostSelectorRoute,
                 is KeychainNavGraphRoute.EditSshKeyRoute,
+                is KeychainNavGraphRoute.EditBiometricKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
-                // The biometric key editor waits for its screen in the build.
                 else -> Unit
             }
             is KeychainScreenViewModel.FragmentAction.ActionMode -> Unit
@@ -254,6 +254,13 @@ fun KeychainScreen(
                 registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // A key tapped in the grid (on a rail) or made by the generator opens in the editor.
                 registerEditSshKeyRoute(
+                    navController,
+                    navigationSuiteType = navigationSuiteType,
+                    onDataChanged = onDataChanged,
+                    dismissDetailPane = dismissDetailPane,
+                )
+                // A biometric key tapped in the grid opens in its own editor.
+                registerEditBiometricKeyRoute(
                     navController,
                     navigationSuiteType = navigationSuiteType,
                     onDataChanged = onDataChanged,

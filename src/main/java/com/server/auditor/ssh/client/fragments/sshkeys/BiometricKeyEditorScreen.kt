@@ -67,7 +67,7 @@ class BiometricKeyEditorScreen : Fragment() {
         sheet.show(parentFragmentManager, "ShareSshKeyModalActionBottomSheet")
         // Every callback dismisses the sheet before delegating, so the presenter never acts while
         // the sheet is still on screen.
-        sheet.setActionListener(object : SshKeyExportFragment.ActionListener {
+        sheet.actionListener = object : SshKeyExportFragment.ActionListener {
             override fun onCopy() {
                 sheet.dismiss()
                 presenter.onCopySshKeyOrCertificate()
@@ -92,7 +92,7 @@ class BiometricKeyEditorScreen : Fragment() {
                 sheet.dismiss()
                 presenter.onShareSshKeyByCertificate()
             }
-        })
+        }
     }
 
     private fun createAddCertificateSheetListener(sheet: AddSshCertificateBottomSheet) =

@@ -1,0 +1,111 @@
+package keychain
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import app.di.RepositoryProvider
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreen
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** D6: a biometric key tapped in the keychain (wide layout) opens in the biometric key editor. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h1400dp")
+class BiometricKeyEditorTest {
+
+    @Test
+    fun biometricKeyTappedOpensItsEditor() {
+        // Robolectric has no hardware keystore: the key is a stored row naming its keystore alias.
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val model = SshKeyDBModel("phone key", "", "", "ecdsa-sha2-nistp256 AAAA phone")
+        model.biometricAlias = "biometric-alias-1"
+        val id = keys.add(model)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable(root, "Connections") })
+            click(root, waitFor(root) { clickable(root, "Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable(root, "Keychain") })
+
+            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "phone key" } }).performClick()
+            waitFor(root) { nodes(root).firstOrNull { "Edit key" in texts(it) } }
+            // Its form is the biometric editor's, not the SSH key editor's.
+            waitFor(root) { deepFragment(controller.get().supportFragmentManager) }
+            assertNull(root.findViewById<View>(R.id.edit_for_title_of_public_key))
+        } finally {
+            keys.removeItemByLocalId(id)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun deepFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull {
+        it as? BiometricKeyEditorScreen ?: deepFragment(it.childFragmentManager)
+    }
+
+    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
+    // once its view's layout is requested.
+    private fun settle(root: View) = repeat(5) {
+        roots(root).forEach { (it as View).requestLayout() }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+
+    private fun <T> waitFor(root: View, find: () -> T?): T {
+        repeat(300) {
+            settle(root)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(root: View, node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
+    /** The innermost clickable node around the text [label]. */
+    private fun clickable(root: View, label: String): SemanticsNode? {
+        val text = nodes(root).firstOrNull { label in texts(it) } ?: return null
+        return if (SemanticsActions.OnClick in text.config) text
+        else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
+            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
+    }
+
+    private fun clickableParent(view: View): View =
+        if (view.isClickable) view else clickableParent(view.parent as View)
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+    private fun textViews(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
