@@ -882,7 +882,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         intent.putExtra("is_from_key_picker",
                 (arguments == null ? new Bundle() : arguments).getBoolean("is_from_key_picker", false));
         getViewModel().sendFragmentAction(new KeychainScreenViewModel.Action.Navigate(new KeychainNavGraphRoute.EditBiometricKeyRoute(Long.valueOf(sshKeyDBModel.getIdInDatabase()),
-                sshKeyDBModel.getLabel(), sshKeyDBModel.getPublicKey(), sshKeyDBModel.getUpdatedAtTime(), material, requestId, false)));
+                sshKeyDBModel.getLabel(), sshKeyDBModel.getPublicKey(), sshKeyDBModel.getUpdatedAtTime() != null ? sshKeyDBModel.getUpdatedAtTime() : "", material, requestId, false)));
     }
 
     private void openGenerateSshKey() {
