@@ -11,7 +11,7 @@ import java.util.Calendar;
  * Passes the stored day count and end date to each new view model, in that order. Any other class
  * request throws.
  */
-public final class TeamTrialSuccessfullyExtendedViewModelFactory extends ViewModelProvider.d_2 {
+public final class TeamTrialSuccessfullyExtendedViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final int days;
 
@@ -23,7 +23,7 @@ public final class TeamTrialSuccessfullyExtendedViewModelFactory extends ViewMod
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that cannot hold this view model is rejected with IllegalArgumentException, so
         // the caller never gets an instance of the wrong type.
         if (!modelClass.isAssignableFrom(TeamTrialSuccessfullyExtendedViewModel.class)) {

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.Dp;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z.n1_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Wraps the content column in a container that uses the given colors and passes its content
  * paddings on to ContentColumnLambda.
  */
-final class ContentBoxLambda implements Function2 {
+final class TeamTrialContentBoxLambda implements Function2 {
 
     final long containerColor;
     final long contentColor;
@@ -30,7 +30,7 @@ final class ContentBoxLambda implements Function2 {
     final TeamTrialSuccessfullyExtendedScreen screen;
     final Calendar extendedUntil;
 
-    ContentBoxLambda(
+    TeamTrialContentBoxLambda(
             long containerColor,
             long contentColor,
             int days,
@@ -49,8 +49,8 @@ final class ContentBoxLambda implements Function2 {
     public final void renderContentBox(Composer $composer, int $changed) {
         // Skips when nothing changed and no redraw is forced.
         if ((($changed & 3) == 2)) {
-            if (($composer.i())) {
-                $composer.M();
+            if (($composer.getSkipping())) {
+                $composer.skipToGroupEnd();
                 return;
             }
 
@@ -67,16 +67,16 @@ final class ContentBoxLambda implements Function2 {
 
         // A 20 dp inset is applied along the first padding axis; the second axis keeps its
         // default.
-        androidx.compose.ui.Modifier padding$iv = PaddingKt.p(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null);
+        androidx.compose.ui.Modifier padding$iv = bridges.FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0F, 2, null);
 
         // The column is built from the same days, date and click action each time, so the content
         // follows these captured values.
-        ScaffoldKt.f(
-                n1_2.d(padding$iv), null, null, null, null, 0,
+        bridges.Material3Bridges.Scaffold(
+                androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(padding$iv), null, null, null, null, 0,
                 containerColor, contentColor, null,
-                androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
+                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(
                         1080988012, true,
-                        new ContentColumnLambda(days, onDoneClick, screen, extendedUntil),
+                        new TeamTrialContentColumnLambda(days, onDoneClick, screen, extendedUntil),
                         $composer, 54
                 ),
                 $composer, init, dirty
@@ -91,7 +91,7 @@ final class ContentBoxLambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         renderContentBox((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

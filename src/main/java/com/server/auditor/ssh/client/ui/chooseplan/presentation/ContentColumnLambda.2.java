@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.R;
 
 import app.ui.components.ComposeButtonKt;
 
-import chooseplan.ChooseplanSingletons;
+import chooseplan.TeamTrialSuccessfullyExtendedSingletons;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -54,14 +54,14 @@ import androidx.compose.foundation.layout.PaddingValues;
  * Column body of the success screen: a weighted gap, a 140 dp box with the checkmark and confetti,
  * the title, the date text, another weighted gap, the button, and a 40 dp bottom gap.
  */
-final class ContentColumnLambda implements Function3 {
+final class TeamTrialContentColumnLambda implements Function3 {
 
     final int days;
     final Function0 onDoneClick;
     final TeamTrialSuccessfullyExtendedScreen screen;
     final Calendar extendedUntil;
 
-    ContentColumnLambda(
+    TeamTrialContentColumnLambda(
             int days,
             Function0 onDoneClick,
             TeamTrialSuccessfullyExtendedScreen screen,
@@ -85,13 +85,13 @@ final class ContentColumnLambda implements Function3 {
         Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
         // Marks the paddings changed (4) or unchanged (2) when the caller left their bits empty.
         if ((($changed & 6) == 0)) {
-            $changed |= (($composer.V(contentPaddings)) ? 4 : 2);
+            $changed |= (($composer.changed(contentPaddings)) ? 4 : 2);
         }
 
         // Mask 19 covers bits 0, 1 and 4. The result 18 means bits 1 and 4 are set and bit 0 is
         // clear, the only case that skips.
-        if ((($changed & 19) == 18) && $composer.i()) {
-            $composer.M();
+        if ((($changed & 19) == 18) && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
 
@@ -99,90 +99,90 @@ final class ContentColumnLambda implements Function3 {
             ComposerKt.traceEventStart(1080988012, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:133)");
         }
 
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         // The column fills the available space and is inset by the paddings the surrounding
         // container hands in.
-        androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifier, 0.0F, 1, null), contentPaddings);
+        androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(bridges.FoundationLayoutBridges.fillMaxSize$default(modifier, 0.0F, 1, null), contentPaddings);
         int extendedByDaysCount = days;
         Function0 onDoneButtonClick = onDoneClick;
         TeamTrialSuccessfullyExtendedScreen screen = this.screen;
         Calendar extendedUntilDate = extendedUntil;
-        Arrangement.m_2 vertical = Arrangement.INSTANCE.h();
-        androidx.compose.ui.Alignment.a_2 alignments = androidx.compose.ui.Alignment.a;
-        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(vertical, alignments.k(), $composer, 0);
+        Arrangement.Vertical vertical = Arrangement.INSTANCE.getTop();
+        androidx.compose.ui.Alignment.Companion alignments = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(vertical, alignments.getStart(), $composer, 0);
         int hash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap = $composer.s();
+        CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, columnModifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        Function0 factory = nodeCompanion.a();
-        if ($composer.j() == null) {
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 factory = nodeCompanion.getConstructor();
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
 
         // When e() reports inserting, the node is built with the factory; otherwise the existing
         // node is reused.
-        $composer.J();
-        if ($composer.e()) {
-            $composer.q(factory);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(factory);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
 
         Composer updater = $composer;
-        Updater.e(updater, measurePolicy, nodeCompanion.c());
-        Updater.e(updater, localMap, nodeCompanion.e());
-        Function2 setHash = nodeCompanion.b();
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
         // The hash is written only on insert or when it differs, so unchanged nodes are not
         // updated again.
-        if ((updater.e() || !Intrinsics.areEqual(updater.E(), hash))) {
-            updater.v(hash);
-            updater.u(hash, setHash);
+        if ((updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hash))) {
+            updater.updateRememberedValue(hash);
+            updater.apply(hash, setHash);
         }
 
-        Updater.e(updater, materialized, nodeCompanion.d());
+        bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // Together with the weighted gap before the button, both with weight 1, this splits the
         // free space evenly. With 300 dp left over, 150 dp go above the box and 150 dp below the
         // date text.
-        SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifier, 1.0F, false, 2, null), $composer, 0);
-        androidx.compose.ui.Alignment contentAlignment = alignments.e();
+        SpacerKt.Spacer(columnScope.weight(modifier, 1.0F, true), $composer, 0);
+        androidx.compose.ui.Alignment contentAlignment = alignments.getCenter();
         // Full width and exactly 140 dp high; the image and the animation are laid out inside this
         // box.
-        androidx.compose.ui.Modifier boxModifier = SizeKt.i(SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null), 140);
+        androidx.compose.ui.Modifier boxModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null), 140);
         androidx.compose.ui.layout.MeasurePolicy boxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(contentAlignment, false);
         int hash2 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap localMap2 = $composer.s();
+        CompositionLocalMap localMap2 = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, boxModifier);
-        Function0 factory2 = nodeCompanion.a();
-        if ($composer.j() == null) {
+        Function0 factory2 = nodeCompanion.getConstructor();
+        if ($composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
 
-        $composer.J();
-        if ($composer.e()) {
-            $composer.q(factory2);
+        $composer.startReusableNode();
+        if ($composer.getInserting()) {
+            $composer.createNode(factory2);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
 
         Composer updater2 = $composer;
-        Updater.e(updater2, boxMeasurePolicy, nodeCompanion.c());
-        Updater.e(updater2, localMap2, nodeCompanion.e());
-        Function2 setHash2 = nodeCompanion.b();
-        if ((updater2.e() || !Intrinsics.areEqual(updater2.E(), hash2))) {
-            updater2.v(hash2);
-            updater2.u(hash2, setHash2);
+        bridges.RuntimeBridges.set(updater2, boxMeasurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater2, localMap2, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setHash2 = nodeCompanion.getSetCompositeKeyHash();
+        if ((updater2.getInserting() || !Intrinsics.areEqual(updater2.rememberedValue(), hash2))) {
+            updater2.updateRememberedValue(hash2);
+            updater2.apply(hash2, setHash2);
         }
 
-        Updater.e(updater2, materialized2, nodeCompanion.d());
-        BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        bridges.RuntimeBridges.set(updater2, materialized2, nodeCompanion.getSetModifier());
+        BoxScope boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         ImageVector checkmarkImage = androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, $composer, 54);
-        s2.k_2 contentScale = androidx.compose.ui.layout.ContentScale.a.d();
+        androidx.compose.ui.layout.FixedScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getNone();
         ImageKt.Image(checkmarkImage, null, modifier, null, contentScale, 0.0F, null, $composer, 25008, 104);
         // Drawn after the checkmark, so the confetti animation is painted on top of it.
         com.airbnb.lottie.compose.LottieAnimationKt.LottieAnimation(
-                extractInfo(RememberLottieCompositionKt.rememberLottieComposition(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.a(com.airbnb.lottie.compose.LottieCompositionSpec.a_2.b(R.raw.confetti)), null, null, null, null, null, $composer, 6, 62)),
-                boxScope.d(modifier), false, false,
+                extractInfo(RememberLottieCompositionKt.rememberLottieComposition(bridges.LottieComposeBridges.RawRes(R.raw.confetti), null, null, null, null, null, $composer, 6, 62)),
+                boxScope.matchParentSize(modifier), false, false,
                 null,
                 0.0F, 0, false, false, false, false,
                 null, false, false, null, null, null,
@@ -191,9 +191,9 @@ final class ContentColumnLambda implements Function3 {
         );
         // Closes the box node; it must come before the following items, or they would be placed
         // inside the box.
-        $composer.x();
+        $composer.endNode();
 
-        SpacerKt.Spacer(SizeKt.i(modifier, 20), $composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 20), $composer, 6);
         // The count both selects the plural form and fills the placeholder. In English, 1 uses the
         // "one" form and 7 uses "other" with 7 inserted.
         Object[] formatArgs = new Object[]{extendedByDaysCount};
@@ -205,74 +205,74 @@ final class ContentColumnLambda implements Function3 {
         );
         AppTheme appTheme = AppTheme.INSTANCE;
         TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitleStyle();
-        TextAlign.a_2 textAlignCompanion = TextAlign.b;
-        int titleAlign = textAlignCompanion.a();
-        TextKt.j(
+        int textAlignCompanion = 0;
+        int titleAlign = bridges.UiTextStyleBridges.getCenter();
+        bridges.Material3Bridges.Text(
                 extendedByDaysText,
-                SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
+                bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null),
                 0L,
                 null,
                 0L,
-                null, null, null, 0L, null, TextAlign.h(titleAlign),
+                null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(titleAlign),
                 0L, 0, false, 0, 0, null, titleStyle, $composer, 48,
                 0, 130044
         );
 
-        SpacerKt.Spacer(SizeKt.i(modifier, 10), $composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 10), $composer, 6);
         // Group pairs: the group opened at 1870239386 is closed at 467, and this outer one at 470.
-        $composer.W(1870233305);
-        androidx.compose.ui.text.AnnotatedString.b_2 builder = new androidx.compose.ui.text.AnnotatedString.b_2(0, 1, null);
+        $composer.startReplaceGroup(1870233305);
+        androidx.compose.ui.text.AnnotatedString.Builder builder = new androidx.compose.ui.text.AnnotatedString.Builder(16);
 
-        builder.h(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, $composer, 6));
+        builder.append(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until, $composer, 6));
         // The plain lead-in and the styled date are kept on separate lines.
         builder.append('\n');
-        $composer.W(1870239386);
+        $composer.startReplaceGroup(1870239386);
         // The style pushed here covers only the date text and is popped in finally, so it stays
         // balanced even if formatting throws.
-        int styleIndex = builder.o(new SpanStyle(0L, 0L, FontWeight.b.b(), null, null, null, null, 0L, null, null, null, 0L,
+        int styleIndex = builder.pushStyle(bridges.UiTextBridges.SpanStyle$default(0L, 0L, FontWeight.Companion.getBold(), null, null, null, null, 0L, null, null, null, 0L,
                 null, null, null, null, 65531, null));
         try {
-            builder.h(TeamTrialSuccessfullyExtendedScreen.extendedUntilInfoOf(screen, extendedUntilDate, $composer, 0));
+            builder.append(TeamTrialSuccessfullyExtendedScreen.extendedUntilInfoOf(screen, extendedUntilDate, $composer, 0));
         } finally {
-            builder.l(styleIndex);
+            builder.pop(styleIndex);
         }
-        $composer.Q();
+        $composer.endReplaceGroup();
 
-        androidx.compose.ui.text.AnnotatedString annotatedText = builder.p();
-        $composer.Q();
+        androidx.compose.ui.text.AnnotatedString annotatedText = builder.toAnnotatedString();
+        $composer.endReplaceGroup();
         TextStyle bodyStyle = appTheme.getTypography($composer, 6).getBodyStyle();
-        int bodyAlign = textAlignCompanion.a();
+        int bodyAlign = bridges.UiTextStyleBridges.getCenter();
         long textColor = appTheme.getColors($composer, 6).getTextColor();
-        TextKt.k(
+        bridges.Material3Bridges.Text(
                 annotatedText,
-                SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
+                bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null),
                 textColor,
                 null,
                 0L, null, null, null,
                 0L, null,
-                TextAlign.h(bodyAlign),
+                bridges.UiTextStyleBridges.textAlign(bodyAlign),
                 0L, 0, false, 0, 0, null, null,
                 bodyStyle, $composer, 48,
                 0, 261112
         );
 
-        SpacerKt.Spacer(androidx.compose.foundation.layout.ColumnScope.weight$default(columnScope, modifier, 1.0F, false, 2, null), $composer, 0);
+        SpacerKt.Spacer(columnScope.weight(modifier, 1.0F, true), $composer, 0);
 
         ComposeButtonKt.accentButton(
                 onDoneButtonClick,
-                SizeKt.fillMaxWidth$default(modifier, 0.0F, 1, null),
+                bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier, 0.0F, 1, null),
                 false,
-                ChooseplanSingletons.INSTANCE.getContent(),
+                TeamTrialSuccessfullyExtendedSingletons.INSTANCE.getContent(),
                 $composer,
                 3120,
                 4
         );
 
-        SpacerKt.Spacer(SizeKt.i(modifier, 40), $composer, 6);
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifier, 40), $composer, 6);
 
         // Closes the column node opened above; the box was closed earlier, so the nesting stays
         // balanced.
-        $composer.x();
+        $composer.endNode();
 
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -283,7 +283,7 @@ final class ContentColumnLambda implements Function3 {
     @Override
     public Object invoke(Object o, Object o1, Object o2) {
         renderContentColumn((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -52,7 +52,7 @@ final class ScreenBodyLambda implements Function2 {
                     event.getCanNavigateBack()
             );
 
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         throw new NoWhenBranchMatchedException();
@@ -60,7 +60,7 @@ final class ScreenBodyLambda implements Function2 {
 
     private static final Unit backPressedAction(TeamTrialSuccessfullyExtendedScreen screen) {
         TeamTrialSuccessfullyExtendedScreen.getViewModel(screen).onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final TeamTrialSuccessfullyExtendedUiState extractUiState(State state) {
@@ -69,13 +69,13 @@ final class ScreenBodyLambda implements Function2 {
 
     private static final Unit doneButtonAction(TeamTrialSuccessfullyExtendedScreen screen) {
         TeamTrialSuccessfullyExtendedScreen.getViewModel(screen).onDoneButtonClicked();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderScreen(Composer $composer, int $changed) {
         if ((($changed & 3) == 2)) {
-            if (($composer.i())) {
-                $composer.M();
+            if (($composer.getSkipping())) {
+                $composer.skipToGroupEnd();
                 return;
             }
 
@@ -89,72 +89,72 @@ final class ScreenBodyLambda implements Function2 {
 
         Flow screenActionFlow = TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getScreenActionFlow();
 
-        $composer.W(5004770);
+        $composer.startReplaceGroup(5004770);
 
         // Each callback is cached in the slot table and rebuilt only when G reports a different
         // screen or the slot is still empty. Each W must be matched by the Q that follows.
-        boolean invalid = $composer.G(this.screen);
+        boolean invalid = $composer.changedInstance(this.screen);
 
         TeamTrialSuccessfullyExtendedScreen receiver = this.screen;
 
-        Object cachedAction = $composer.E();
+        Object cachedAction = $composer.rememberedValue();
 
-        if ((invalid || cachedAction == Composer.a.a())) {
+        if ((invalid || cachedAction == Composer.Companion.getEmpty())) {
             cachedAction = (Function1) event -> handleScreenAction(receiver, (InviteColleaguesNavigationEvent) event);
-            $composer.v(cachedAction);
+            $composer.updateRememberedValue(cachedAction);
         }
 
         Function1 onScreenAction = (Function1) cachedAction;
 
-        $composer.Q();
+        $composer.endReplaceGroup();
 
         // Navigation events reach handleScreenAction while this composition is active.
         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, onScreenAction, $composer, 0, 6);
 
-        $composer.W(5004770);
+        $composer.startReplaceGroup(5004770);
 
-        boolean backInvalid = $composer.G(this.screen);
+        boolean backInvalid = $composer.changedInstance(this.screen);
 
         TeamTrialSuccessfullyExtendedScreen backReceiver = this.screen;
 
-        Object cachedBack = $composer.E();
+        Object cachedBack = $composer.rememberedValue();
 
-        if ((backInvalid || cachedBack == Composer.a.a())) {
+        if ((backInvalid || cachedBack == Composer.Companion.getEmpty())) {
             cachedBack = (Function0) () -> backPressedAction(backReceiver);
-            $composer.v(cachedBack);
+            $composer.updateRememberedValue(cachedBack);
         }
 
         Function0 onBackPressed = (Function0) cachedBack;
 
-        $composer.Q();
+        $composer.endReplaceGroup();
 
         BackHandlerKt.BackHandler(false, onBackPressed, $composer, 0, 1);
 
-        State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getUiState(), null, null,
+        State uiState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(TeamTrialSuccessfullyExtendedScreen.getViewModel(this.screen).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null,
                 null, $composer, 0, 7);
 
         TeamTrialSuccessfullyExtendedScreen screen = this.screen;
 
         // Days and date come from the current UI state rather than the navigation arguments, which
         // only seeded the view model.
-        int days = extractUiState(uiState).getExtendedByDays();
-        Calendar extendedUntil = extractUiState(uiState).getExtendedUntilDate();
-        $composer.W(5004770);
+        int days = extractUiState(uiState).getTrialDaysLeft();
+        Calendar extendedUntil = extractUiState(uiState).getExtendedUntilCalendar();
+        $composer.startReplaceGroup(5004770);
 
-        boolean doneButtonInvalid = $composer.G(this.screen);
+        boolean doneButtonInvalid = $composer.changedInstance(this.screen);
 
         TeamTrialSuccessfullyExtendedScreen localTrialSuccessfullyExtendedScreen = this.screen;
 
-        Object doneButton = $composer.E();
+        Object doneButton = $composer.rememberedValue();
 
-        if (doneButtonInvalid || doneButton == Composer.a.a()) {
+        if (doneButtonInvalid || doneButton == Composer.Companion.getEmpty()) {
             doneButton = (Function0) () -> doneButtonAction(localTrialSuccessfullyExtendedScreen);
-            $composer.v(doneButton);
+            $composer.updateRememberedValue(doneButton);
         }
 
         Function0 onDoneButtonClick = (Function0) doneButton;
 
-        $composer.Q();
+        $composer.endReplaceGroup();
 
         // Zero flags make ScreenContent compare every argument itself.
         TeamTrialSuccessfullyExtendedScreen.showScreenContent(screen, days, extendedUntil, onDoneButtonClick, $composer, 0);
@@ -168,7 +168,7 @@ final class ScreenBodyLambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         renderScreen((Composer) o, ((Number) o1).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ScreenBodyLambda(TeamTrialSuccessfullyExtendedScreen screen) {

@@ -70,9 +70,9 @@ import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.EndOfTeamTrialTargetAction;
 import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamSuccessfullyDeactivatedViewModel;
 
-import components.ButtonsKt;
+import app.ui.components.ComposeButtonKt;
 
-import deactivation.DoneButtonContent;
+import chooseplan.TeamSuccessfullyDeactivatedSingletons;
 import deactivation.UiState;
 
 import app.ui.events.ObserveAsEventsKt;
@@ -95,7 +95,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.flow.Flow;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import theme.AppThemeSurface;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 
 public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
 
@@ -161,8 +161,8 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 ComposerKt.traceEventStart(-869984896, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen.TeamSuccessfullyDeactivatedScreenContent (TeamSuccessfullyDeactivatedScreen.kt:102)");
             }
             long backgroundColor = AppTheme.INSTANCE.getColors(composer1, 6).getBackground();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.$stable).getBackground(), composer1, 0);
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null, ComposableLambdaKt.rememberComposableLambda(1371823643, true, new ScaffoldContent(backgroundColor, contentColor, this, action, callback), composer1, 54), composer1, 12582918, 114);
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme(composer1, MaterialTheme.$stable)), composer1, 0);
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), null, backgroundColor, contentColor, 0.0F, 0.0F, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1371823643, true, new ScaffoldContent(backgroundColor, contentColor, this, action, callback), composer1, 54), composer1, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -221,12 +221,12 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-        ComposeView view = new ComposeView(context, null, 0, 6, null);
+        ComposeView view = new ComposeView(context, null, 0);
         // The composition is disposed when the fragment's view lifecycle is destroyed rather than
         // on window detach. This keeps it tied to the view, which can be recreated while the
         // fragment stays alive.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
-        view.setContent(ComposableLambdaKt.composableLambdaInstance(1481855879, true, new Function2() {
+        view.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(1481855879, true, new Function2() {
             public final void content(Composer composer, int flags) {
                 if ((flags & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
@@ -235,7 +235,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1481855879, flags, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen.onCreateView.<anonymous>.<anonymous> (TeamSuccessfullyDeactivatedScreen.kt:73)");
                 }
-                AppThemeSurface.render(false, ComposableLambdaKt.rememberComposableLambda(2073271939, true, new ViewModelContent(TeamSuccessfullyDeactivatedScreen.this), composer, 54), composer, 48, 1);
+                AppThemeKt.AppTheme(false, (Function2) ComposableLambdaKt.rememberComposableLambda(2073271939, true, new ViewModelContent(TeamSuccessfullyDeactivatedScreen.this), composer, 54), composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -275,7 +275,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             }
             // The 20 dp horizontal padding is applied before systemBarsPadding. The content
             // therefore clears the system bars and still keeps side margins.
-            Material3Bridges.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(PaddingKt.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
+            Material3Bridges.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(bridges.FoundationLayoutBridges.padding$default(Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, backgroundColor, contentColor, null, (Function3) ComposableLambdaKt.rememberComposableLambda(610245356, true, new ScreenBodyContent(screen, action, onDoneClick), composer, 54), composer, 805306368, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -321,7 +321,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                     ComposerKt.traceEventStart(610245356, flags, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamSuccessfullyDeactivatedScreen.TeamSuccessfullyDeactivatedScreenContent.<anonymous>.<anonymous> (TeamSuccessfullyDeactivatedScreen.kt:119)");
                 }
                 Modifier.Companion modifierCompanion = Modifier.Companion;
-                Modifier modifier = PaddingKt.padding(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
+                Modifier modifier = PaddingKt.padding(bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
                 TeamSuccessfullyDeactivatedScreen screen = this.screen;
                 EndOfTeamTrialTargetAction action = this.action;
                 Function0 callback = onDoneClick;
@@ -343,9 +343,9 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 } else {
                     composer.useNode();
                 }
-                Composer composer1 = Updater.constructor(composer);
-                Updater.set(composer1, policy, nodeCompanion.getSetMeasurePolicy());
-                Updater.set(composer1, scope, nodeCompanion.getSetResolvedCompositionLocals());
+                Composer composer1 = composer;
+                bridges.RuntimeBridges.set(composer1, policy, nodeCompanion.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(composer1, scope, nodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setHash = nodeCompanion.getSetCompositeKeyHash();
                 // The composite key hash is written to the node only when it is new or has
                 // changed. This avoids redundant updates on recomposition.
@@ -353,17 +353,17 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                     composer1.updateRememberedValue(hashCode);
                     composer1.apply(hashCode, setHash);
                 }
-                Updater.set(composer1, modifier2, nodeCompanion.getSetModifier());
+                bridges.RuntimeBridges.set(composer1, modifier2, nodeCompanion.getSetModifier());
                 ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
                 // Weighted spacers above the icon and below the title split the free height
                 // equally. This keeps the icon and title block vertically centred with the button
                 // pinned near the bottom.
-                SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
+                SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0F, true), composer, 0);
                 // Box with the icon and the confetti animation over it
                 Alignment centerAlignment = alignmentCompanion.getCenter();
                 // The icon box has a fixed 140 dp height. The confetti uses matchParentSize, so it
                 // overlays exactly the icon area and cannot grow the box.
-                Modifier modifier3 = SizeKt.height(SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
+                Modifier modifier3 = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 140);
                 MeasurePolicy policy1 = BoxKt.maybeCachedBoxMeasurePolicy(centerAlignment, false);
                 int hashCode1 = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
                 CompositionLocalMap scope1 = composer.getCurrentCompositionLocalMap();
@@ -378,30 +378,30 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
                 } else {
                     composer.useNode();
                 }
-                Composer composer2 = Updater.constructor(composer);
-                Updater.set(composer2, policy1, nodeCompanion.getSetMeasurePolicy());
-                Updater.set(composer2, scope1, nodeCompanion.getSetResolvedCompositionLocals());
+                Composer composer2 = composer;
+                bridges.RuntimeBridges.set(composer2, policy1, nodeCompanion.getSetMeasurePolicy());
+                bridges.RuntimeBridges.set(composer2, scope1, nodeCompanion.getSetResolvedCompositionLocals());
                 Function2 setHash1 = nodeCompanion.getSetCompositeKeyHash();
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), hashCode1)) {
                     composer2.updateRememberedValue(hashCode1);
                     composer2.apply(hashCode1, setHash1);
                 }
-                Updater.set(composer2, modifier4, nodeCompanion.getSetModifier());
+                bridges.RuntimeBridges.set(composer2, modifier4, nodeCompanion.getSetModifier());
                 BoxScope boxScope = BoxScopeInstance.INSTANCE;
                 ImageKt.Image(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_clouds_with_gradient_checkmark_solid, composer, 54), null, modifierCompanion, null, ContentScale.Companion.getFillWidth(), 0.0F, null, composer, 25008, 104);
-                LottieAnimationKt.LottieAnimation(composition(RememberLottieCompositionKt.rememberLottieComposition(LottieCompositionSpec.RawRes.boxImpl(LottieCompositionSpec.RawRes.constructorImpl(R.raw.confetti)), null, null, null, null, null, composer, 6, 62)), boxScope.matchParentSize(modifierCompanion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composer, 0, 0, 0, 4194300);
+                LottieAnimationKt.LottieAnimation(composition(RememberLottieCompositionKt.rememberLottieComposition(bridges.LottieComposeBridges.RawRes(R.raw.confetti), null, null, null, null, null, composer, 6, 62)), boxScope.matchParentSize(modifierCompanion), false, false, null, 0.0F, 0, false, false, false, false, null, false, false, null, null, null, false, false, null, false, null, composer, 0, 0, 0, 4194300);
                 // This endNode closes the icon box. The one after the bottom spacer closes the
                 // column, so the two must stay paired with their startReusableNode calls.
                 composer.endNode();
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, 20), composer, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 20), composer, 6);
                 String s = screen.getTitle(action, composer, 0);
                 TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getHeadline();
-                int textAlign = TextAlign.Companion.getCenter();
-                Material3Bridges.Text(s, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, TextAlign.boxImpl(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
-                SpacerKt.Spacer(ColumnScope.weight$default(columnScope, modifierCompanion, 1.0F, false, 2, null), composer, 0);
-                ButtonsKt.AccentButton(callback, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, DoneButtonContent.INSTANCE.getContent(), composer, 3120, 4);
+                int textAlign = bridges.UiTextStyleBridges.getCenter();
+                Material3Bridges.Text(s, bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 130044);
+                SpacerKt.Spacer(columnScope.weight(modifierCompanion, 1.0F, true), composer, 0);
+                ComposeButtonKt.accentButton(callback, bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), false, TeamSuccessfullyDeactivatedSingletons.INSTANCE.getContent(), composer, 3120, 4);
                 // A 40 dp gap is kept below the done button above the bottom inset.
-                SpacerKt.Spacer(SizeKt.height(modifierCompanion, 40), composer, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 40), composer, 6);
                 composer.endNode();
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -477,7 +477,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             // Back presses are routed to the view model rather than popping the back stack. The
             // view model decides how the flow ends.
             BackHandlerKt.BackHandler(false, onBack, composer, 0, 1);
-            State<UiState> uiState = FlowExtKt.collectAsStateWithLifecycle(this.screen.getViewModel().getUiState(), null, null, null, composer, 0, 7);
+            State<UiState> uiState = FlowExtKt.collectAsStateWithLifecycle(this.screen.getViewModel().getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
             TeamSuccessfullyDeactivatedScreen screen2 = this.screen;
             // The title reads the target action from the UI state, not from the navigation args.
             // Whatever the view model emits is what gets shown.
@@ -567,7 +567,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
 
         @Override
         public final ViewModelStore invoke() {
-            return FragmentViewModelLazyKt.getOwner(owner).getViewModelStore();
+            return bridges.FragmentAppBridges.viewModels_lambda_1(owner).getViewModelStore();
         }
     }
 
@@ -594,7 +594,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             }
             // With no explicit extras, the owner's default extras are used when it provides them;
             // otherwise empty extras are used. A fragment always takes the first path.
-            ViewModelStoreOwner owner = FragmentViewModelLazyKt.getOwner(this.owner);
+            ViewModelStoreOwner owner = bridges.FragmentAppBridges.viewModels_lambda_1(this.owner);
             HasDefaultViewModelProviderFactory provider;
             if (owner instanceof HasDefaultViewModelProviderFactory) {
                 provider = (HasDefaultViewModelProviderFactory) owner;

@@ -28,9 +28,9 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamTrialSuccessfullyE
 
 import app.bulk.deactivate.TeamTrialSuccessfullyExtendedViewModelFactory;
 
-import dates.DateFormatHelper;
+import nq.DateFormatter;
 
-import theme.AppScaffoldKt;
+import com.server.auditor.ssh.client.app.ui.graphics.AppThemeKt;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.Unit;
@@ -74,7 +74,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The store owner is this fragment itself, so the view model is scoped to this screen and
         // survives configuration changes with it.
-        Lazy storeOwnerLazy = LazyKt.a(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
+        Lazy storeOwnerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelStoreOwnerProvider(ownerProducer));
         // Passing no extras producer makes CreationExtrasProvider fall back to the fragment's
         // default creation extras.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
@@ -124,39 +124,39 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         // parameter. When the caller supplied nothing, 4, 32, 256 or 2048 marks it changed and 2,
         // 16, 128 or 1024 marks it unchanged.
         int $dirty = $changed;
-        Composer $composer = _composer.h(1775362048);
+        Composer $composer = _composer.startRestartGroup(1775362048);
         if ((($changed & 6) == 0)) {
-            $dirty = (($composer.c(extendedByDays)) ? 4 : 2) | $changed;
+            $dirty = (($composer.changed(extendedByDays)) ? 4 : 2) | $changed;
         }
 
         if ((($changed & 48) == 0)) {
-            $dirty |= (($composer.G(extendedUntilDate)) ? 32 : 16);
+            $dirty |= (($composer.changedInstance(extendedUntilDate)) ? 32 : 16);
         }
 
         if ((($changed & 384) == 0)) {
-            $dirty |= (($composer.G(onDoneClickAction)) ? 256 : 128);
+            $dirty |= (($composer.changedInstance(onDoneClickAction)) ? 256 : 128);
         }
 
         if ((($changed & 3072) == 0)) {
-            $dirty |= (($composer.G(this)) ? 2048 : 1024);
+            $dirty |= (($composer.changedInstance(this)) ? 2048 : 1024);
         }
 
         // Nothing changed and skipping is allowed: reuse the previous composition.
-        if ((($dirty & 1171) == 1170) && $composer.i()) {
-            $composer.M();
+        if ((($dirty & 1171) == 1170) && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1775362048, $dirty, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.TeamTrialSuccessfullyExtendedScreenContent (TeamTrialSuccessfullyExtendedScreen.kt:116)");
             }
 
             long containerColor = AppTheme.INSTANCE.getColors($composer, 6).getBackgroundColor();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a($composer, MaterialTheme.b).a(), $composer, 0);
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getBackground(MaterialTheme.INSTANCE.getColorScheme($composer, MaterialTheme.$stable)), $composer, 0);
             // The surface fills the whole screen with the theme background and content colors,
             // which are also passed on to the inner content.
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(
                             -1195052133, true,
-                            new ContentBoxLambda(containerColor, contentColor, extendedByDays, onDoneClickAction, this, extendedUntilDate),
+                            new TeamTrialContentBoxLambda(containerColor, contentColor, extendedByDays, onDoneClickAction, this, extendedUntilDate),
                             $composer, 54
                     ),
                     $composer, 12582918, 114);
@@ -168,9 +168,9 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
 
         // Registers how to rerun this function on its own when its state is invalidated, reusing
         // the same arguments.
-        ScopeUpdateScope scopeUpdateScope = $composer.k();
+        ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.a((composer, changed) -> renderScreenContent(this, extendedByDays, extendedUntilDate,
+            scopeUpdateScope.updateScope((composer, changed) -> renderScreenContent(this, extendedByDays, extendedUntilDate,
                     onDoneClickAction, $changed, (Composer) composer, (Integer) changed));
         }
     }
@@ -187,7 +187,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         // Bit 0 is set on the flags before the rerun; the skip test in ScreenContent needs that
         // bit clear.
         screen.ScreenContent(extendedByDays, extendedUntilDate, onDoneClickAction, composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -201,7 +201,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
                 .setIsNeedShowSuccessScreen(false);
 
         Intrinsics.checkNotNullExpressionValue(action, "setIsNeedShowSuccessScreen(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(action);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(action);
     }
 
     private TeamTrialSuccessfullyExtendedScreenArgs getArgs() {
@@ -210,7 +210,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
 
     private final String getExtendedUntilInfo(Calendar calendar, Composer _composer, int $changed) {
         // Opens a group that Q closes below; the two must stay paired or composition fails.
-        _composer.W(1706573665);
+        _composer.startReplaceGroup(1706573665);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1706573665, $changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.getExtendedUntilInfo (TeamTrialSuccessfullyExtendedScreen.kt:220)");
         }
@@ -221,7 +221,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(
                 R.string.you_have_regained_full_termius_access_until_date,
                 new Object[]{
-                        DateFormatHelper.INSTANCE.formatDayOfMonth(calendar),
+                        DateFormatter.INSTANCE.formatDate(calendar),
                         calendar.getDisplayName(2, 2, Locale.ENGLISH),
                         calendar.get(1)
                 },
@@ -231,7 +231,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
             ComposerKt.traceEventEnd();
         }
 
-        _composer.Q();
+        _composer.endReplaceGroup();
         return text;
     }
 
@@ -255,23 +255,23 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
-        ComposeView composeView = new ComposeView(requireContext, null, 0, 6, null);
-        composeView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeView.setContent(ComposableLambdaKt.composableLambdaInstance(
+        ComposeView composeView = new ComposeView(requireContext, null, 0);
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(
                 -56558099, true,
                 new Function2() {
                     public final void content(Composer composer, int changed) {
                         // With (changed & 3) == 2 nothing changed and nothing forces a redraw, so
                         // the previous content is reused.
-                        if ((changed & 3) == 2 && composer.i()) {
-                            composer.M();
+                        if ((changed & 3) == 2 && composer.getSkipping()) {
+                            composer.skipToGroupEnd();
                             return;
                         }
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-56558099, changed, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.TeamTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous> (TeamTrialSuccessfullyExtendedScreen.kt:82)");
                         }
-                        AppScaffoldKt.AppScaffold(false,
-                                ComposableLambdaKt.rememberComposableLambda(-1601475863, true,
+                        AppThemeKt.AppTheme(false,
+                                (Function2) ComposableLambdaKt.rememberComposableLambda(-1601475863, true,
                                         new ScreenBodyLambda(TeamTrialSuccessfullyExtendedScreen.this), composer, 54),
                                 composer, 48, 1);
                         if (ComposerKt.isTraceInProgress()) {
@@ -282,7 +282,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
                     @Override
                     public Object invoke(Object o, Object o1) {
                         content((Composer) o, ((Number) o1).intValue());
-                        return Unit.a;
+                        return Unit.INSTANCE;
                     }
                 }
         ));
