@@ -82,6 +82,12 @@ class TeamResultScreensTest {
         assertTrue(plans.get().isFinishing)
     }
 
+    @Test
+    fun downgradeToStarterIsNamedAsTheStarterPlan() {
+        open(R.id.teamSuccessfullyDeactivatedScreen, TeamSuccessfullyDeactivatedScreenArgs(EndOfTeamTrialTargetAction.DowngradeToStarterPlan).toBundle())
+        assertTrue(texts().toString(), texts().any { it.contains("Starter plan") })
+    }
+
     private fun nodes() = roots(plans.get().window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 
     private fun texts() = nodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
