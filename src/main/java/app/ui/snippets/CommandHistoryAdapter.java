@@ -112,7 +112,7 @@ extends SelectionAdapter {
     }
 
     private void onItemClick(CommandViewHolder holder, View view) {
-        int position = holder.l();
+        int position = holder.getBindingAdapterPosition();
         // Position -1 means the holder is no longer bound to an adapter position, so the click is
         // ignored.
         if (this.clickListener != null && position != -1) {
@@ -121,7 +121,7 @@ extends SelectionAdapter {
     }
 
     private boolean onItemLongClick(CommandViewHolder holder, View view) {
-        int position = holder.l();
+        int position = holder.getBindingAdapterPosition();
         if (this.longClickListener != null && position != -1) {
             return this.longClickListener.accepts(position);
         }

@@ -23,7 +23,7 @@ extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int top;
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();

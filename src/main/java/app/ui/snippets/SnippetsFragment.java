@@ -41,7 +41,7 @@ public class SnippetsFragment extends SnippetsFragment2 {
     }
 
     @Override
-    public void onSnippetItemClick(int pos, ContainerItem item) {
+    public void onItemActivated(int pos, ContainerItem item) {
         SnippetItem snippet = this.getSnippetItemAt(pos);
         // A position that holds no snippet is treated as a package and opened. If it is neither,
         // nothing happens.

@@ -21,7 +21,7 @@ import actionmode.ActionModeHelper;
 import callbacks.IntFilter;
 import callbacks.PositionListener;
 import app.helpers.InstanceHolder;
-import loader.BaseLoader;
+import androidx.loader.content.Loader;
 import app.di.RepositoryProvider;
 import app.snippets.SnippetWrapper;
 
@@ -74,9 +74,9 @@ LoaderManager.LoaderCallbacks {
         return this.viewModel2;
     }
 
-    private BaseLoader startLoader() {
+    private Loader startLoader() {
         // Loader id 2 identifies this history loader within the fragment's LoaderManager.
-        return this.getLoaderManager().c(2, null, this);
+        return this.getLoaderManager().initLoader(2, null, this);
     }
 
     private void onItemClicked(int position) {
@@ -85,12 +85,12 @@ LoaderManager.LoaderCallbacks {
         if (this.selectionMode) {
             this.pendingSelection2 = false;
             this.adapter2.toggleSelection(position);
-            this.adapter2.p(position);
+            this.adapter2.notifyItemChanged(position);
             if (this.adapter2.getSelectedCount() == 0) {
                 this.actionModeHelper2.finish(this);
                 this.adapter2.notifyDataSetChanged();
             } else {
-                this.actionModeHelper2.invalidate(this);
+                this.actionModeHelper2.refresh(this);
             }
             return;
         }
@@ -101,12 +101,12 @@ LoaderManager.LoaderCallbacks {
 
     private boolean onItemLongClicked(int position) {
         this.adapter2.toggleSelection(position);
-        this.adapter2.p(position);
+        this.adapter2.notifyItemChanged(position);
         // Starting action mode sets pendingSelection2, so the first long press keeps the mode open
         // even if the toggle left nothing selected.
         this.startActionMode();
         if (this.adapter2.getSelectedCount() != 0 || this.pendingSelection2) {
-            this.actionModeHelper2.invalidate(this);
+            this.actionModeHelper2.refresh(this);
             this.pendingSelection2 = false;
         } else {
             this.actionModeHelper2.finish(this);
@@ -123,12 +123,12 @@ LoaderManager.LoaderCallbacks {
     }
 
     @Override
-    public void onLoadFinished(BaseLoader loader, Object data) {
+    public void onLoadFinished(Loader loader, Object data) {
         this.onCommandsLoaded(loader, (List)data);
     }
 
     @Override
-    public BaseLoader onCreateLoader(int id, Bundle args) {
+    public Loader onCreateLoader(int id, Bundle args) {
         return new SnippetHistoryLoader(this.getActivity(), new CommandSource());
     }
 
@@ -144,12 +144,11 @@ LoaderManager.LoaderCallbacks {
     }
 
     @Override
-    public void onLoaderReset(BaseLoader loader) {
+    public void onLoaderReset(Loader loader) {
         // On loader reset the list is emptied so rows do not point at released data.
         this.updateCommands(new ArrayList());
     }
 
-    @Override
     public void onScreenShown() {
         this.selectionMode = true;
     }
@@ -165,13 +164,14 @@ LoaderManager.LoaderCallbacks {
         if (!this.selectionMode) {
             this.pendingSelection2 = true;
             this.actionModeHelper2.start(this);
+            this.onScreenShown();
             this.adapter2.markDirty();
             this.adapter2.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void onCreateContextMenu() {
+    public void onCreateMenu() {
         String saveMessage;
         MenuBuilder menuBuilder = new MenuBuilder(this.requireContext());
         this.requireActivity().getMenuInflater().inflate(R.menu.editor_menu, menuBuilder);
@@ -191,7 +191,7 @@ LoaderManager.LoaderCallbacks {
         RecyclerView recyclerView = fragmentView.findViewById(R.id.listView);
         recyclerView.setAdapter(this.adapter2);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.g(new DividerItemDecoration(this.getActivity()));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity()));
         recyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity()));
     }
 
@@ -253,7 +253,7 @@ LoaderManager.LoaderCallbacks {
     }
 
     public boolean onActionItemClicked(int actionId) {
-        List selectedItems = this.adapter2.getSelectedPositions();
+        List selectedItems = this.adapter2.getSelectedIds();
         if (actionId == R.id.save) {
             int commandCount = selectedItems.size();
             // An empty selection shows no toast but still ends the action mode.
@@ -272,7 +272,7 @@ LoaderManager.LoaderCallbacks {
         return false;
     }
 
-    public void onCommandsLoaded(BaseLoader loader, List data) {
+    public void onCommandsLoaded(Loader loader, List data) {
         this.initialLoad = false;
         this.updateCommands(data);
     }

@@ -13,6 +13,9 @@ class AppStorage private constructor(context: Context) {
     /** Whether hosts and groups still carry the sharing mode that the credentials mode replaced. */
     fun getKeyValueRepository(): KeyValueRepository = keyValueRepository
 
+    /** The device settings as plain preferences (e.g. the command history's sort order). */
+    fun getPreferences(): KeyValueRepository = keyValueRepository
+
     fun isSharingModeEnabled(): Boolean = keyValueRepository.getBoolean(SHARING_MODE_ENABLED_KEY, false)
 
     /** A restricted (managed) device: team vaults are not offered in the editors. */

@@ -43,6 +43,11 @@ public class SnippetItem implements Serializable, Parcelable {
         this.vaultKeyId = vaultKeyId;
     }
 
+    /** An unsaved snippet (no package, structure, server id or vault), e.g. from the command history. */
+    public SnippetItem(String title, String script, long id) {
+        this(title, script, id, null, null, 0, null);
+    }
+
     /** A copy of [other], flags included. */
     public SnippetItem(SnippetItem other) {
         this(other.title, other.script, other.id, other.packageId, other.scriptStructure, other.idOnServer,

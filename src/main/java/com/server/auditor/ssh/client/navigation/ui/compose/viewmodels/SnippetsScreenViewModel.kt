@@ -16,6 +16,10 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
+import com.server.auditor.ssh.client.models.SnippetItem
+import com.server.auditor.ssh.client.navigation.ui.compose.TerminalSnippetsNavGraph
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,6 +95,32 @@ class SnippetsScreenViewModel : ViewModel() {
         data object RunSelectedSnippet : UiEvent()
         data class SetSearchActive(val active: Boolean) : UiEvent()
         data object Share : UiEvent()
+    }
+
+    /** What the terminal's snippets panel hears from the list inside it. */
+    sealed class Event {
+        /** Run this script in the terminal and close the panel. */
+        data class Close(val value: String) : Event()
+        data class OpenVariables(val destination: Any) : Event()
+        data class UpdatePackage(val packageId: Long) : Event()
+    }
+
+    private val _terminalEvents = Channel<Event>(Channel.UNLIMITED)
+    val terminalEvents: Flow<Event> = _terminalEvents.receiveAsFlow()
+
+    /**
+     * A snippet tapped in the terminal's panel: one whose variables need values asks for them
+     * first, any other is sent to the terminal as it is.
+     */
+    fun onTerminalSnippetItemClick(snippet: SnippetItem) {
+        val checker = SnippetVariablesInteractor(TermiusStorage.getInstance())
+        val complexVariables = checker.countVariables(checker.parseVariables(snippet.scriptStructure)) > 0
+        val event = if (checker.hasVariables(snippet) && complexVariables) {
+            Event.OpenVariables(TerminalSnippetsNavGraph.SnippetVariableSetup(snippet.id))
+        } else {
+            Event.Close(snippet.script)
+        }
+        _terminalEvents.trySend(event)
     }
 
     companion object {
