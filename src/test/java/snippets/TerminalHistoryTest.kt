@@ -35,7 +35,7 @@ class TerminalHistoryTest {
             .add(android.R.id.content, TerminalHistoryFragment()).commitNow()
         val looper = shadowOf(Looper.getMainLooper())
         fun rows(): List<TextView> =
-            views(activity.findViewById<View>(R.id.listView)).filterIsInstance<TextView>().filter { it.id == R.id.command_title }
+            views(activity.findViewById<View>(R.id.listView)!!).filterIsInstance<TextView>().filter { it.id == R.id.command_title }
         repeat(80) { if (rows().size < 2) { Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) } }
         assertEquals(setOf("ls -la", "uptime"), rows().map { it.text.toString() }.toSet())
         assertEquals(2, rows().size)

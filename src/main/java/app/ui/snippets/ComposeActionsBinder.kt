@@ -3,7 +3,6 @@ package app.ui.snippets
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalHistoryScreenViewModel.ComposeAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -17,8 +16,8 @@ object ComposeActionsBinder {
                 actions.collect { action ->
                     when (action) {
                         is ComposeAction.Save -> fragment.onActionItemClicked(action.id)
-                        ComposeAction.Action -> fragment.onActionItemClicked(R.id.save)
-                        ComposeAction.Back -> fragment.finishActionMode()
+                        // the top bar's button in action mode and its back arrow both leave the mode
+                        ComposeAction.Action, ComposeAction.Back -> fragment.finishActionMode()
                     }
                 }
             }
