@@ -28,7 +28,7 @@ class TerminalHistoryScreenViewModel : ViewModel() {
 
     sealed class CommonTopBarState {
         data object Default : CommonTopBarState()
-        data class ActionMode(val title: String) : CommonTopBarState()
+        data class ActionMode(val countString: String) : CommonTopBarState()
     }
 
     sealed class FragmentAction {
