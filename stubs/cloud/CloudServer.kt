@@ -90,6 +90,10 @@ class CloudServer {
         /** Deleted remote ids by kind, with the time they were deleted. */
         val deleted = LinkedHashMap<String, MutableList<Pair<Long, String>>>()
         val devices = LinkedHashMap<String, JsonObject>()
+        /** The account's in-app messages (its notifications), by id. */
+        val inAppMessages = LinkedHashMap<Int, JsonObject>()
+        /** Whether the account's features include the notifications bell. */
+        var showBell = false
         var publicKey: String? = null
         /** When the account's device stored its public key. */
         var publicKeyAt: String? = null
@@ -114,6 +118,24 @@ class CloudServer {
         /** Whether the account's linked GitHub account holds the Student Developer Pack. */
         var githubStudent = false
     }
+
+    /** Puts an in-app message for the account, as the service does; answers its id. */
+    @Synchronized
+    fun addInAppMessage(email: String, type: String, subject: String, text: String): Int {
+        val id = ids.incrementAndGet().toInt()
+        accounts.getValue(email).inAppMessages[id] = buildJsonObject {
+            put("id", id); put("type", type); put("subject", subject); put("text", text); put("date", now())
+        }
+        return id
+    }
+
+    /** Turns the notifications bell on among the account's authorized features. */
+    @Synchronized
+    fun showBell(email: String) {
+        accounts.getValue(email).showBell = true
+    }
+
+    fun inAppMessageIds(email: String): Set<Int> = accounts.getValue(email).inAppMessages.keys.toSet()
 
     /** Marks the account's linked GitHub account as a verified student's, as linking one does. */
     @Synchronized
@@ -303,6 +325,11 @@ class CloudServer {
             path == "api/v1/subscription/team-trial" && method == "POST" -> teamTrial(exchange, account, body)
             path == "api/v1/subscription/github-student" && method == "POST" ->
                 respond(exchange, 200, buildJsonObject { put("is_student", account.githubStudent) })
+            path == "api/v1/account/in-app-messages" && method == "GET" -> respond(exchange, 200, JsonArray(account.inAppMessages.values.toList()))
+            path.startsWith("api/v1/account/in-app-messages/") && method == "DELETE" -> {
+                account.inAppMessages.remove(path.substringAfterLast('/').toIntOrNull())
+                respond(exchange, 204, null)
+            }
             path == "api/v1/account/devices" && method == "GET" -> respond(exchange, 200, JsonArray(account.devices.values.toList()))
             path == "api/v1/account/device" && method == "PUT" -> {
                 val device = json.parseToJsonElement(body).jsonObject
@@ -712,6 +739,7 @@ class CloudServer {
             put("team", false)
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
+            if (account.showBell) put("authorized_features", buildJsonObject { put("show_bell", true) })
         })
         account.ownedTeam?.let { name ->
             put("team", buildJsonObject {

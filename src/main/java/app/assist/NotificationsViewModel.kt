@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase
 import com.server.auditor.ssh.client.interactors.GetUserAvatarColorUseCase
 import com.server.auditor.ssh.client.interactors.GetUserAvatarInitialsUseCase
 import com.server.auditor.ssh.client.interactors.SessionInteractor
+import com.server.auditor.ssh.client.interactors.getSessionInteractor
 import com.server.auditor.ssh.client.navigation.InAppMessage
 import com.server.auditor.ssh.client.navigation.InAppMessageAttributes
 import com.server.auditor.ssh.client.navigation.NotificationsInteractor
@@ -97,7 +98,7 @@ internal class NotificationsViewModel(
             val username: String,
             val userFullName: String,
             val userId: Int,
-            val avatarUri: Uri,
+            val avatarUri: Uri?,
             val avatarColor: Int,
             val avatarInitials: String
         ) : UserMessageFetchResult
@@ -158,7 +159,7 @@ internal class NotificationsViewModel(
         // A missing full name becomes an empty string, so the initials step always receives a
         // non-null value.
         val userTeamFullName = attributes.userFullName ?: ""
-        val messageId = attributes.messageId ?: -1
+        val messageId = attributes.id ?: -1
 
         // Early validation
         if (userName.isNullOrEmpty() || messageId < 0) {
@@ -170,7 +171,7 @@ internal class NotificationsViewModel(
         sessionInteractor.markMessageRead(id)
 
         val context = TermiusApplication.getTermiusAppContext()
-        val avatarUri = avatarDownloadUseCase.getOrDownload(context, messageId)
+        val avatarUri = avatarDownloadUseCase.getOrDownload(context, messageId.toLong())
 
         val avatarColor = avatarColorUseCase.getColor(
             messageId,

@@ -88,7 +88,7 @@ class SyncServiceHelper(
         val vaults = VaultRepository.getInstance()
         return AccountSyncHandler(
             storage.keyValueStorage, storage, Analytics.getInstance(), Logger, ServiceLocator.teamInteractor,
-            NotificationsInteractor(), AuthorizedFeaturesRepository(settings), EnterprisePlanInfoRepository(settings),
+            ServiceLocator.notificationCenter, AuthorizedFeaturesRepository(settings), EnterprisePlanInfoRepository(settings),
             TeamPendingActionStore(PreferenceStore(settings, scope)), SharingHelper(settings), vaults,
             InitMockedVaultsUseCase(vaults), lazy { UnshareVaultsDataLocallyUseCase() },
             lazy { SyncSessionLogFilesUseCase(LastConnectionsDaoRepository.obtain(), SessionLogsStorageRepository()) },

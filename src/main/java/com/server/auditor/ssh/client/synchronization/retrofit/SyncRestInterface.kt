@@ -210,4 +210,11 @@ interface SyncRestInterface {
 
     @POST("api/v1/logs/sessions/{id}/complete/")
     suspend fun completeSessionLogFileUpload(@Path("id") uploadId: Long, @Body request: CompleteSessionLogFileUploadRequest): Response<CompleteSessionLogFileUploadResponse>
+
+    /** The account's in-app messages (the notifications list). */
+    @GET("api/v1/account/in-app-messages/")
+    suspend fun listInAppMessages(): Response<List<com.server.auditor.ssh.client.navigation.InAppMessageResponse>>
+
+    @retrofit2.http.DELETE("api/v1/account/in-app-messages/{id}/")
+    suspend fun dismissInAppMessage(@Path("id") id: Int): Response<Unit>
 }

@@ -48,9 +48,9 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1479176990, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1479176990.<anonymous> (NotificationsScreen.kt:120)");
         }
-        androidx.compose.ui.Modifier.a_2 companion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier paddedModifier = PaddingKt.padding(companion, innerPaddings);
-        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.a.o(), false);
+        MeasurePolicy measurePolicyRememberBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap currentCompositionLocalMap = composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier nodes = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
@@ -61,7 +61,7 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
         }
         // The node must be started before createNode or useNode, and closed by endNode further
         // down, or the group structure breaks.
-        composer.J();
+        composer.startReusableNode();
         if (composer.getInserting()) {
             composer.createNode(constructor);
         } else {
@@ -70,7 +70,7 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
         Composer composerConstructor = composer;
         kotlin.jvm.functions.Function2 function2SetMeasurePolicy = companion3.getSetMeasurePolicy();
         RuntimeBridges.set(composerConstructor, measurePolicyRememberBoxMeasurePolicy, function2SetMeasurePolicy);
-        kotlin.jvm.functions.Function2 function2SetCompositionLocalMap = companion3.e();
+        kotlin.jvm.functions.Function2 function2SetCompositionLocalMap = companion3.getSetResolvedCompositionLocals();
         RuntimeBridges.set(composerConstructor, currentCompositionLocalMap, function2SetCompositionLocalMap);
         kotlin.jvm.functions.Function2 function2SetCompositeKeyHash = companion3.getSetCompositeKeyHash();
         // The key hash is written only when the node is new or the remembered hash differs, which
@@ -84,14 +84,14 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
         // Fills the width and pads 15 dp at the left, right and bottom; the top stays 0, with mask
         // 2 marking it as defaulted.
-        androidx.compose.ui.Modifier modifierPadding = FoundationLayoutBridges.padding$default(SizeKt.fillMaxSize$default(companion, 0.0f, 1, null), 15, 0.0f, 15, 15, 2, null);
+        androidx.compose.ui.Modifier modifierPadding = FoundationLayoutBridges.padding$default(FoundationLayoutBridges.fillMaxSize$default(companion, 0.0f, 1, null), 15, 0.0f, 15, 15, 2, null);
         // This replaceable group must be closed by the U call after the fragment call, before
         // endNode.
-        composer.D(1765406104);
+        composer.startReplaceableGroup(1765406104);
         // The fragment is created with an empty argument bundle and an update callback that does
         // nothing.
         androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(NotificationsFragment.class, modifierPadding, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(composer, 0), Bundle.EMPTY, NotificationsFragmentNoOpLambda.INSTANCE, composer, 48, 0);
-        composer.U();
+        composer.endReplaceableGroup();
         composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -101,6 +101,6 @@ final class NotificationsContentLambda implements kotlin.jvm.functions.Function3
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         render((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ final class NotificationsTitleLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1600549828, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.ComposableSingletons$NotificationsScreenKt.lambda$1600549828.<anonymous> (NotificationsScreen.kt:102)");
         }
-        Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, rl.a_2.a.b(composer, 6).i(), composer, 0, 0, 131070);
+        Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.notifications_label, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, com.server.auditor.ssh.client.app.ui.graphics.AppTheme.INSTANCE.getTypography(composer, 6).getTopBarTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -71,11 +71,10 @@ fun ProfileScreen(
                 onDismissRequest = { model.updateShowHelpAndFeedback(false) },
             )
 
-            // Waits for the notifications screen (NotificationsFragment) in the build:
-            // NotificationsDialog(
-            //     show = showNotificationsDialog,
-            //     onDismissRequest = { model.updateShowNotificationsDialog(false) },
-            // )
+            NotificationsDialog(
+                show = showNotificationsDialog,
+                onDismissRequest = { model.updateShowNotificationsDialog(false) },
+            )
         }
     )
 }

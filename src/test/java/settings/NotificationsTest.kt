@@ -1,0 +1,117 @@
+package settings
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** M3: the settings' Notifications row lists the account's in-app messages from the cloud service; dismissing one removes it there. */
+@RunWith(RobolectricTestRunner::class)
+class NotificationsTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    @Test
+    fun aMessageOfTheServiceShowsAndDismissingRemovesIt() {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        server.showBell("ann@example.com")
+        val id = server.addInAppMessage("ann@example.com", "termius-message://rooted", "Rooted device", "Keys on a rooted device are at risk")
+        runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
+        }
+        assertTrue(await { ServiceLocator.notificationCenter.isShowing().value == true })
+
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val content = main!!.get().window.decorView
+        click(nodes(content).first { text(it) == listOf("Profile") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        var row: TextView? = null
+        assertTrue(await {
+            row = findText(content, "Notifications")?.takeIf { it.isShown }
+            if (row == null) findList(content)?.scrollBy(0, 400)
+            row != null
+        })
+        var item: View = row!!
+        while ((item.parent as? View) !is RecyclerView) item = item.parent as View
+        item.performClick()
+
+        fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        fun shown(s: String) = dialog()?.let { v -> nodes(v).any { text(it)?.contains(s) == true } } == true
+        assertTrue(await { shown("Rooted device") })
+        click(nodes(dialog()!!).first { text(it) == listOf("Dismiss") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertTrue(await { !shown("Rooted device") && id !in server.inAppMessageIds("ann@example.com") })
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun findText(view: View, text: String): TextView? = when (view) {
+        is TextView -> view.takeIf { it.text.toString() == text }
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
