@@ -89,7 +89,9 @@ class NotificationsTest {
     }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        // A fragment's own ComposeView sits inside the dialog's composition: its nodes are searched too.
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) +
+            (0 until (view as ViewGroup).childCount).flatMap { nodes(view.getChildAt(it)) }
         is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
         else -> emptyList()
     }

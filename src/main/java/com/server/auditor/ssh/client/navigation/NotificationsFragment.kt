@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.getValue
@@ -60,8 +58,8 @@ class NotificationsFragment : Fragment() {
                 val state by model.uiState.collectAsStateWithLifecycle()
                 val scope = rememberCoroutineScope()
                 val items = (state as? NotificationsViewModel.NotificationsState.Success)?.notifications.orEmpty()
-                LazyColumn {
-                    items(items.take(NotificationsViewModel.MAX_VISIBLE_ITEMS), key = { it.id }) { item ->
+                Column {
+                    items.take(NotificationsViewModel.MAX_VISIBLE_ITEMS).forEach { item ->
                         Row(modifier = Modifier.padding(vertical = 8.dp)) {
                             Column(modifier = Modifier.weight(1f)) {
                                 Text(item.subject)
