@@ -85,7 +85,7 @@ class TeamPublicKeysTest {
                 controller.get().supportFragmentManager.fragments.filterIsInstance<KeychainFragment>().firstNotNullOfOrNull { fragment ->
                     val grid = fragment.view?.findViewById<RecyclerView>(R.id.recycler_view)
                     val position = (grid?.adapter as? ContainersAdapter)?.getPositionById(("multiKey$id").hashCode().toLong()) ?: -1
-                    if (position >= 0) grid?.findViewHolderForAdapterPosition(position)?.itemView else null
+                    grid?.findViewHolderForAdapterPosition(position)?.itemView.also { if (it == null) grid?.requestLayout() }
                 }
             }.performClick()
 
