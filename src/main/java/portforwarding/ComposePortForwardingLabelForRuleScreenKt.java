@@ -37,7 +37,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLabelForRuleScreenViewModel;
 
-import effects.FlowExtKt;
+import app.helpers.ComposeExtensionsKt;
 
 import java.util.List;
 import java.util.Map;
@@ -58,7 +58,6 @@ import kotlinx.coroutines.flow.Flow;
 
 import androidx.compose.material3.ScaffoldKt;
 
-import navigationsuite.StringUtils;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -243,7 +242,7 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
             startRestartGroup.endReplaceGroup();
             // Actions are collected as an effect, so each one is delivered once to the current
             // handler rather than being held as state.
-            FlowExtKt.collectAsEffect(fragmentActions, null, onAction, startRestartGroup, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onAction, startRestartGroup, 0, 1);
             // The title is collected only while the lifecycle is at least started, which avoids
             // updates while the screen is in the background.
             final State<String> screenTitle = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(viewModel2.getScreenTitle(), (LifecycleOwner) null, null, null, startRestartGroup, 0, 7);
@@ -304,7 +303,7 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
                     Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
                     // The scaffold's inner padding is applied on top of the caller's modifier so
                     // the fragment does not draw under the top bar.
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(fillMaxSize, innerPaddings), 0.0f, 1, null);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(fillMaxSize, innerPaddings), 0.0f, 1, null);
                     composer2.startReplaceableGroup(1765406104);
                     // Fragment state is remembered in composition, so the fragment's saved state
                     // survives recomposition. The update callback does nothing, so the fragment
@@ -319,7 +318,7 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
             // Only the modifier field (dirty & 14) is forwarded; the constant 805306416 marks the
             // two slot lambdas as static, and 508 leaves the unlisted scaffold parameters at their
             // defaults.
-            ScaffoldKt.scaffold(modifier2, composableLambdaRememberComposableLambda, null, null, null, 0, 0L, 0L, null, composableLambdaRememberComposableLambda2, startRestartGroup, (dirty & 14) | 805306416, 508);
+            bridges.Material3Bridges.Scaffold(modifier2, (Function2) composableLambdaRememberComposableLambda, null, null, null, 0, 0L, 0L, null, (Function3) composableLambdaRememberComposableLambda2, startRestartGroup, (dirty & 14) | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -389,30 +388,30 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // The type map lets the navigation library serialise the wizardData field of the typed
         // route.
-        Map mapMapOf = MapsKt.mapOf(PortForwardingWizardData.Companion.typeArgument());
+        Map mapMapOf = MapsKt.mapOf(PortForwardingWizardData.Companion.navTypeMapEntry());
         // The enter and exit transitions are reused for both forward and back navigation.
         Function1 function1 = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return ScreenTransitions.INSTANCE.getEnterTransition();
+                return ScreenTransitions.instance.getEnterTransition();
             }
         };
         Function1 function12 = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return ScreenTransitions.INSTANCE.getExitTransition();
+                return ScreenTransitions.instance.getExitTransition();
             }
         };
         Function1 function13 = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return ScreenTransitions.INSTANCE.getEnterTransition();
+                return ScreenTransitions.instance.getEnterTransition();
             }
         };
         Function1 function14 = new Function1() {
             @Override
             public final Object invoke(Object obj) {
-                return ScreenTransitions.INSTANCE.getExitTransition();
+                return ScreenTransitions.instance.getExitTransition();
             }
         };
         ComposableLambda composableLambdaComposableLambdaInstance = ComposableLambdaKt.composableLambdaInstance(207457943, true, new Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit>() {
@@ -432,10 +431,10 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
                 // where the wizard data comes from.
                 final PortForwardingNavGraphRoute.LabelForRuleRoute labelForRuleRoute = (PortForwardingNavGraphRoute.LabelForRuleRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class));
                 final String str = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(str, ComposableLambdaKt.rememberComposableLambda(593253746, true, new Function3<StringUtils, Composer, Integer, Unit>() {
+                TabletPanelWrapperKt.tabletPanelWrapper(str, (Function3) ComposableLambdaKt.rememberComposableLambda(593253746, true, new Function3<androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType, Composer, Integer, Unit>() {
                     @Override
-                    public Unit invoke(StringUtils suiteType, Composer composer2, Integer flags2) {
-                        invoke(suiteType.unbox(), composer2, flags2.intValue());
+                    public Unit invoke(androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType suiteType, Composer composer2, Integer flags2) {
+                        invoke(suiteType.toString(), composer2, flags2.intValue());
                         return Unit.INSTANCE;
                     }
 
@@ -450,8 +449,8 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
                         }
                         // The screen counts as in a panel only when the suite type equals the
                         // empty marker value from StringUtils.
-                        boolean z = StringUtils.isEquals(str, StringUtils.Companion.empty());
-                        Modifier modifierFillMaxSize$default = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+                        boolean z = bridges.AdaptiveNavigationSuiteBridges.equals(str, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+                        Modifier modifierFillMaxSize$default = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
                         PortForwardingWizardData wizardData = labelForRuleRoute.getWizardData();
                         composer2.startReplaceGroup(-1633490746);
                         // The back handler is rebuilt when either the controller or
@@ -489,7 +488,7 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
                                     Intrinsics.checkNotNullParameter(it, "it");
                                     // The navigation target is passed straight to navigate with no
                                     // options, so it is pushed on top of this destination.
-                                    NavController.navigate$default(navController3, it, null, null, 6, null);
+                                    navController3.navigate(it, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
                                     return Unit.INSTANCE;
                                 }
                             };
@@ -511,6 +510,6 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
             }
         });
         List<NavDeepLink> listEmptyList = CollectionsKt.emptyList();
-        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class), mapMapOf, listEmptyList, function1, function12, function13, function14, null, composableLambdaComposableLambdaInstance);
+        NavGraphBuilderKt.composable(navGraphBuilder, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class), mapMapOf, listEmptyList, function1, function12, function13, function14, null, (Function4) composableLambdaComposableLambdaInstance);
     }
 }

@@ -43,7 +43,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalDestinationHostScreenViewModel;
 
-import flows.CollectAsStateLifecycleAwareKt;
+import app.helpers.ComposeExtensionsKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -57,7 +57,6 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import navigationsuite.StringUtils;
 
 import ui.compose.components.TabletPanelWrapperKt;
 
@@ -209,7 +208,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
          Function1 actionHandler = (Function1)rememberedHandler;
          // Fragment actions are collected in a lifecycle-aware way, so events emitted while the
          // screen is not active are not delivered to the handler.
-         CollectAsStateLifecycleAwareKt.collectAsEffect(fragmentActions, null, actionHandler, composer, 0, 1);
+         ComposeExtensionsKt.collectAsEffect(fragmentActions, null, actionHandler, composer, 0, 1);
          Function0 dismissAction = onDismiss;
          ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(2048113691, true, new Function2() {
             public final void invoke(Composer topBarComposer, int topBarChanged) {
@@ -262,7 +261,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
          Modifier screenModifier = modifier;
          // The caller's modifier goes to both the Scaffold and the fragment container below;
          // padding-dependent sizing is applied only to the fragment.
-         ScaffoldKt.Scaffold(modifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(890796710, true, new Function3() {
+         bridges.Material3Bridges.Scaffold(modifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(890796710, true, new Function3() {
             public final void invoke(PaddingValues innerPaddings, Composer contentComposer, int contentChanged) {
                Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                int contentDirty = contentChanged;
@@ -283,7 +282,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
                   Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
                   // Inner paddings keep the fragment clear of the top bar, and the fragment then
                   // fills the remaining space.
-                  Modifier fragmentModifier = SizeKt.fillMaxSize(PaddingKt.padding(screenModifier, innerPaddings), 1.0F);
+                  Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize(PaddingKt.padding(screenModifier, innerPaddings), 1.0F);
                   contentComposer.startReplaceableGroup(1765406104);
                   // rememberFragmentState keeps the fragment's saved state across recompositions.
                   // The arguments bundle is read when the fragment is created, so later changes to
@@ -341,7 +340,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
       Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
       Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
       // Without this entry toRoute could not rebuild the route's wizardData argument.
-      Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.typeMapEntry());
+      Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.navTypeMapEntry());
       Function1 enterTransition = (Function1)scope -> registerPortForwardingLocalDestinationHost$lambda$14((AnimatedContentTransitionScope)scope);
       Function1 exitTransition = (Function1)scope -> registerPortForwardingLocalDestinationHost$lambda$16((AnimatedContentTransitionScope)scope);
       Function1 popEnterTransition = (Function1)scope -> registerPortForwardingLocalDestinationHost$lambda$17((AnimatedContentTransitionScope)scope);
@@ -358,7 +357,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
             // registered below.
             PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute route = (PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute)NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute.class));
             String suiteType = navigationSuiteType;
-            TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-1578677151, true, new Function3() {
+            TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(-1578677151, true, new Function3() {
                public final void invoke(String it, Composer panelComposer, int panelChanged) {
                   if ((panelChanged & 17) != 16 || !panelComposer.getSkipping()) {
                      if (ComposerKt.isTraceInProgress()) {
@@ -367,7 +366,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
 
                      // The screen is treated as in a panel only for the compact navigation suite
                      // type.
-                     boolean inPanel = StringUtils.matchesType(suiteType, StringUtils.Companion.compact());
+                     boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(suiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
                      Modifier modifier = SizeKt.fillMaxSize(Modifier.Companion, 1.0F);
                      PortForwardingWizardData wizardData = route.getWizardData();
                      panelComposer.startReplaceGroup(-1633490746);
@@ -421,7 +420,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
 
                @Override
                public Object invoke(Object o, Object o1, Object o2) {
-                  invoke(((StringUtils)o).unbox(), (Composer)o1, ((Number)o2).intValue());
+                  invoke(((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) o).toString(), (Composer)o1, ((Number)o2).intValue());
                   return Unit.INSTANCE;
                }
             }, composer, 54), composer, 48);
@@ -440,7 +439,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
       // The route has no deep links, so this step can only be reached by in-app navigation.
       List deepLinks = CollectionsKt.emptyList();
       // Push and pop both use the shared screen transitions, so forward and back animations match.
-      NavGraphBuilderKt.composable($this$registerPortForwardingLocalDestinationHost, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, content);
+      NavGraphBuilderKt.composable($this$registerPortForwardingLocalDestinationHost, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForLocalRuleRoute.class), typeMap, deepLinks, enterTransition, exitTransition, popEnterTransition, popExitTransition, null, (Function4) content);
    }
 
    /**

@@ -22,7 +22,7 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.readSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingLocalIntermediateHostScreenViewModel
 import ui.compose.components.tabletPanelWrapper
 
@@ -43,7 +43,7 @@ fun ComposePortForwardingLocalIntermediateHostScreen(
 
     collectAsEffect(
         flow = model.fragmentActions,
-        onEach = remember(onAction) {
+        block = remember(onAction) {
             { event ->
                 when (event) {
                     is PortForwardingLocalIntermediateHostScreenViewModel.Event.HostSelected -> {
@@ -99,7 +99,7 @@ fun NavGraphBuilder.registerPortForwardingLocalIntermediateHost(
     // The typeMap entry lets the route's PortForwardingWizardData argument be serialized into the
     // navigation arguments.
     composable<PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute>(
-        typeMap = mapOf(PortForwardingWizardData.navTypeEntry()),
+        typeMap = mapOf(PortForwardingWizardData.navTypeMapEntry()),
         enterTransition = { ScreenTransitions.instance.enterTransition },
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popEnterTransition = { ScreenTransitions.instance.enterTransition },
@@ -108,10 +108,10 @@ fun NavGraphBuilder.registerPortForwardingLocalIntermediateHost(
         val route = it.toRoute<PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute>()
         // The picked host id comes back through the saved state key "selected_host_id"; it is null
         // until the picker writes it.
-        val selectedHostId = it.readSavedState<Long>("selected_host_id")
+        val selectedHostId = SavedStateReader.read<Long>(it, "selected_host_id")
 
         tabletPanelWrapper(navigationSuiteType = navigationSuiteType) {
-            val inPanel = navigationSuiteType == NavigationSuiteType.c()
+            val inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail
 
             val onBack: () -> Unit = remember(navController, dismissDetailPane) {
                 {

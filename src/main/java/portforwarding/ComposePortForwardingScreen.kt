@@ -259,21 +259,21 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
             navigationSuiteType,
             dismissDetailPane,
         )
-//        PortForwardingDataForLocalRuleScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingLocalIntermediateHostScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingLocalDestinationHostScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
+        PortForwardingDataForLocalRuleScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingLocalIntermediateHostScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingLocalDestinationHostScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
 //        PortForwardingRemoteHostScreen(  // waits for its screen in the build
 //            navController,
 //            navigationSuiteType,
@@ -299,11 +299,11 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
 //            navigationSuiteType,
 //            dismissDetailPane,
 //        )
-//        PortForwardingLabelForRuleScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
+        PortForwardingLabelForRuleScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
 //        PortForwardingHostSelectorScreen(  // waits for its screen in the build
 //            navController,
 //            navigationSuiteType,

@@ -52,7 +52,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
      */
     private static final Unit navigateTo(NavHostController navController, Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        androidx.navigation.NavController.navigate$default(navController, it, null, null, 6, null);
+        navController.navigate(it, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 
@@ -72,7 +72,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
             androidx.compose.runtime.ComposerKt.traceEventStart(1717494845, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForLocalRuleRoute.<anonymous>.<anonymous> (ComposablePortForwardingDataForLocalRuleScreen.kt:94)");
         }
         // inPanel is true only when the suite type matches the value from NavigationSuiteType.b.c().
-        boolean inPanel = NavigationSuiteType.l(this.navigationSuiteType, NavigationSuiteType.b.c());
+        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.route.getWizardData();
         composer.startReplaceGroup(-1633490746);
@@ -84,7 +84,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
         if (backChanged || backValue == Composer.Companion.getEmpty()) {
             backValue = (Function0) new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     return PortAndAddressForLocalRuleContent.navigateBack(backController, dismiss);
                 }
             };

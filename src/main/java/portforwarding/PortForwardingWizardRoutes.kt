@@ -4,6 +4,8 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import bridges.unbox
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 
 /** The rule wizard's first step in the rules screen's detail pane: the choice of the rule's type. */
 fun NavGraphBuilder.PortForwardingTypeSelectorScreen(
@@ -18,3 +20,48 @@ fun NavGraphBuilder.PortForwardingTypeSelectorScreen(
         dismissDetailPane,
     )
 }
+
+/** The local rule's port-and-address step. */
+fun NavGraphBuilder.PortForwardingDataForLocalRuleScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) {
+    ComposablePortForwardingDataForLocalRuleScreenKt.registerPortAndAddressForLocalRuleRoute(
+        this,
+        navController,
+        unbox(navigationSuiteType),
+        dismissDetailPane,
+    )
+}
+
+/** The local rule's intermediate host step. */
+fun NavGraphBuilder.PortForwardingLocalIntermediateHostScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = registerPortForwardingLocalIntermediateHost(navController, navigationSuiteType, dismissDetailPane)
+
+/** The top bar of a wizard step after the first: title and a back button. */
+@Composable
+fun PortForwardingRuleWizardTopBar(inPanel: Boolean, title: String, onBack: () -> Unit) {
+    PortForwardingTypeSelectorScreenKt.PortForwardingRuleWizardTopBar(false, inPanel, title, onBack, currentComposer, 0, 0)
+}
+
+/** The local rule's destination step. */
+fun NavGraphBuilder.PortForwardingLocalDestinationHostScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = ComposePortForwardingLocalDestinationHostScreenKt.registerPortForwardingLocalDestinationHost(
+    this, navController, unbox(navigationSuiteType), dismissDetailPane,
+)
+
+/** The wizard's label step, which saves the rule. */
+fun NavGraphBuilder.PortForwardingLabelForRuleScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = ComposePortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(
+    this, navController, unbox(navigationSuiteType), dismissDetailPane,
+)

@@ -1,0 +1,25 @@
+package com.server.auditor.ssh.client.contracts.portforwardingwizard
+
+import moxy.viewstate.MvpViewState
+import moxy.viewstate.ViewCommand
+import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
+import moxy.viewstate.strategy.StateStrategy
+
+/** Queues the label step's commands: title and submit state are kept, success runs once. */
+class PortForwardingWizardRangeViewState : MvpViewState<PortForwardingWizardRangeView>(), PortForwardingWizardRangeView {
+
+    private fun command(tag: String, strategy: Class<out StateStrategy>, block: (PortForwardingWizardRangeView) -> Unit) {
+        val command = object : ViewCommand<PortForwardingWizardRangeView>(tag, strategy) {
+            override fun apply(mvpView: PortForwardingWizardRangeView) = block(mvpView)
+        }
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+        for (view in views) block(view)
+        viewCommands.afterApply(command)
+    }
+
+    override fun showPortRange(from: Int, to: Int) = command("range", AddToEndSingleStrategy::class.java) { it.showPortRange(from, to) }
+    override fun setSubmitEnabled(enabled: Boolean) = command("submit", AddToEndSingleStrategy::class.java) { it.setSubmitEnabled(enabled) }
+    override fun showSuccess() = command("success", OneExecutionStateStrategy::class.java) { it.showSuccess() }
+}
