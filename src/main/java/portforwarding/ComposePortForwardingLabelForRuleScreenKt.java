@@ -431,9 +431,9 @@ public abstract class ComposePortForwardingLabelForRuleScreenKt {
                 // where the wizard data comes from.
                 final PortForwardingNavGraphRoute.LabelForRuleRoute labelForRuleRoute = (PortForwardingNavGraphRoute.LabelForRuleRoute) NavBackStackEntryKt.toRoute(navBackStackEntry, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LabelForRuleRoute.class));
                 final String str = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(str, (Function3) ComposableLambdaKt.rememberComposableLambda(593253746, true, new Function3<androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType, Composer, Integer, Unit>() {
+                TabletPanelWrapperKt.tabletPanelWrapper(str, (Function3) ComposableLambdaKt.rememberComposableLambda(593253746, true, new Function3<Object, Composer, Integer, Unit>() {
                     @Override
-                    public Unit invoke(androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType suiteType, Composer composer2, Integer flags2) {
+                    public Unit invoke(Object suiteType, Composer composer2, Integer flags2) {
                         invoke(suiteType.toString(), composer2, flags2.intValue());
                         return Unit.INSTANCE;
                     }

@@ -420,7 +420,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
 
                @Override
                public Object invoke(Object o, Object o1, Object o2) {
-                  invoke(((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) o).toString(), (Composer)o1, ((Number)o2).intValue());
+                  invoke(o.toString(), (Composer)o1, ((Number)o2).intValue());
                   return Unit.INSTANCE;
                }
             }, composer, 54), composer, 48);

@@ -58,7 +58,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        RenderContent(((NavigationSuiteType) obj).toString(), (Composer) obj2, ((Number) obj3).intValue());
+        RenderContent(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 
