@@ -1,5 +1,6 @@
 package billing
 
+import android.content.Intent
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -62,8 +63,8 @@ class IntroductoryOfferSurveyTest {
 
     @After
     fun signOut() {
-        flow.pause().stop().destroy()
-        main.pause().stop().destroy()
+        if (::flow.isInitialized) flow.pause().stop().destroy()
+        if (::main.isInitialized) main.pause().stop().destroy()
         TermiusStorage.getInstance().setApiKey(null)
         IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).setIntroductoryOfferNeeded(false)
         server.stop()
@@ -89,10 +90,9 @@ class IntroductoryOfferSurveyTest {
     /** From the main screen through the survey intro to the app-usage step, answering [usage]. */
     private fun answerSurvey(usage: Int) {
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper()
-        flow = Robolectric.buildActivity(
-            NavigationPopUpWhenLargeFinishHandlerActivity::class.java, shadowOf(main.get()).nextStartedActivity
-        ).setup()
+        var started: Intent? = null
+        awaitUntil { shadowOf(main.get()).nextStartedActivity?.also { started = it } != null }
+        flow = Robolectric.buildActivity(NavigationPopUpWhenLargeFinishHandlerActivity::class.java, started).setup()
         awaitUntil { outer.currentDestination?.id == R.id.introductoryOfferBeforeSurveyScreen }
         tap(R.id.continue_button)
         awaitUntil { outer.currentDestination?.id == R.id.introductoryOfferSurveyScreen }

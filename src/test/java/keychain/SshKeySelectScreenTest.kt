@@ -62,9 +62,13 @@ class SshKeySelectScreenTest {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         nav.navigate(KeychainNavGraphRoute.SshKeySelectRoute(VaultKeyId.personal(), SelectPurpose.TELNET))
-        repeat(20) { Thread.sleep(20); looper.idleFor(Duration.ofMillis(50)) }
-
-        val shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        // The keys load off the main thread: wait up to 20 s for them on a loaded machine.
+        var shown = emptyList<Pair<String, SemanticsNode>>()
+        val end = System.currentTimeMillis() + 20_000
+        while (shown.none { it.first == "deploy" } && System.currentTimeMillis() < end) {
+            Thread.sleep(20); looper.idleFor(Duration.ofMillis(50))
+            shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+        }
         assertTrue(shown.none { it.first == "team key" })
         var row: SemanticsNode? = shown.single { it.first == "deploy" }.second
         while (row != null && row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent
