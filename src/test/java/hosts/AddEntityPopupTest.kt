@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import shared.texts
 
 /**
  * On a wide screen (navigation rail) the hosts list's "add" button opens the add popup instead of
@@ -55,9 +56,6 @@ class AddEntityPopupTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The semantics nodes of every window (the sheet has its own). */
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->

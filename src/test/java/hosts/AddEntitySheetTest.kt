@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.texts
 
 /**
  * The hosts list's "add" button opens the add-entity sheet; its "New Group" item opens the group
@@ -53,9 +54,6 @@ class AddEntitySheetTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The semantics nodes of every window (the sheet has its own). */
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->

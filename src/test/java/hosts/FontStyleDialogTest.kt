@@ -1,28 +1,27 @@
 package hosts
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.SeekBar
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenViewModel
-import org.junit.Assert.assertEquals
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.texts
+import shared.waitFor
 
 /** The Profile tab's font dialog (the colour scheme screen in settings mode): the font size set
  * there is stored when the dialog's save action is pressed. */
@@ -50,34 +49,4 @@ class FontStyleDialogTest {
     fun destroyActivity() {
         controller?.pause()?.stop()?.destroy()
     }
-
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-
-    private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(200) {
-            settle(root)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }

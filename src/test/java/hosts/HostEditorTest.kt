@@ -7,20 +7,19 @@ import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.texts
 
 /**
  * The host editor as the program opens it: on the empty hosts list an address is typed and
@@ -102,9 +101,6 @@ class HostEditorTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun nodes(view: View): List<SemanticsNode> = when (view) {
         is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)

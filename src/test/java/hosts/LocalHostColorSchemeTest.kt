@@ -1,10 +1,8 @@
 package hosts
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -21,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import shared.roots
+import shared.texts
 
 /** The local host editor's colour scheme row opens the colour scheme screen; the scheme picked
  * there is stored with the local host. */
@@ -77,15 +77,6 @@ class LocalHostColorSchemeTest {
     private fun click(root: View, node: SemanticsNode) {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle(root)
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The semantics nodes of every window (the add sheet has its own). */

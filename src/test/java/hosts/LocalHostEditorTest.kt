@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.texts
 
 /**
  * The add sheet's "New Local Terminal" opens the local host editor; the label typed there is
@@ -77,9 +78,6 @@ class LocalHostEditorTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun textViews(view: View): List<TextView> = when (view) {
         is TextView -> if (view.isShown) listOf(view) else emptyList()

@@ -1,14 +1,8 @@
 package keychain
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.text.AnnotatedString
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -25,16 +19,20 @@ import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBMod
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.sshkey.ExportSshKeyScreen
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.textViews
+import shared.texts
 import ssh.LoopbackSshServer
-import java.nio.file.Files
-import java.util.concurrent.TimeUnit
 
 /** D11: a key's "export to host" from the keychain picks a host and appends the key there over SSH. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,11 +87,6 @@ class KeyHostExportTest {
 
     // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
     // once its view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
         repeat(300) {
@@ -101,11 +94,6 @@ class KeyHostExportTest {
             find()?.let { return it }
         }
         throw AssertionError("not shown in time; shown: " + nodes(root).flatMap { texts(it) } + textViews(root).map { it.text })
-    }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
     }
 
     /** The innermost clickable node around the text [label]. */
@@ -121,21 +109,4 @@ class KeyHostExportTest {
 
     private fun clickableParent(view: View): View =
         if (view.isClickable) view else clickableParent(view.parent as View)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

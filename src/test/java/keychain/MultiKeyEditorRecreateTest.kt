@@ -1,13 +1,9 @@
 package keychain
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -22,8 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.textViews
 
 /** The multi-key editor open in the keychain's detail pane survives the activity's recreation. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,11 +62,6 @@ class MultiKeyEditorRecreateTest {
 
     // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
     // once its view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
         repeat(300) {
@@ -75,11 +69,6 @@ class MultiKeyEditorRecreateTest {
             find()?.let { return it }
         }
         throw AssertionError("not shown in time")
-    }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
     }
 
     private fun clickable(root: View, label: String): SemanticsNode? {
@@ -90,18 +79,4 @@ class MultiKeyEditorRecreateTest {
     }
 
     private fun clickableParent(view: View): View = if (view.isClickable) view else clickableParent(view.parent as View)
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

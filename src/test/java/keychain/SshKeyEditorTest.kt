@@ -1,15 +1,9 @@
 package keychain
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.di.RepositoryProvider
 import app.keygen.SshKeyGenerator
 import com.server.auditor.ssh.client.R
@@ -22,8 +16,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.textViews
+import shared.texts
 
 /** D2: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,11 +60,6 @@ class SshKeyEditorTest {
 
     // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
     // once its view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
         repeat(300) {
@@ -74,11 +67,6 @@ class SshKeyEditorTest {
             find()?.let { return it }
         }
         throw AssertionError("not shown in time")
-    }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
     }
 
     /** The innermost clickable node around the text [label]. */
@@ -91,21 +79,4 @@ class SshKeyEditorTest {
 
     private fun clickableParent(view: View): View =
         if (view.isClickable) view else clickableParent(view.parent as View)
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

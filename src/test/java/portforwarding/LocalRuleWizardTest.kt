@@ -1,14 +1,8 @@
 package portforwarding
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.findViewTreeLifecycleOwner
@@ -28,8 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.textViews
+import shared.texts
 
 /** F3: from the rules screen, the wizard's local rule steps save a rule, and the list shows it. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,11 +83,6 @@ class LocalRuleWizardTest {
 
     // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
     // once its view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
         repeat(300) {
@@ -99,33 +92,11 @@ class LocalRuleWizardTest {
         throw AssertionError("not shown in time")
     }
 
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
-    }
-
     /** The innermost clickable node around the text [label]. */
     private fun clickable(root: View, label: String): SemanticsNode? {
         val text = nodes(root).firstOrNull { label in texts(it) } ?: return null
         return if (SemanticsActions.OnClick in text.config) text
         else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
             .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,10 +2,8 @@ package snippets
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -26,13 +24,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEditorScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.roots
 
 /** E6: the snippet editor's default hosts row opens the default hosts screen; the hosts set there are stored with the snippet. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,10 +90,4 @@ class DefaultSnippetHostsTest {
         roots(activity.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
                 n.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

@@ -2,7 +2,6 @@ package snippets
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.roots
 
 /** E1: the snippets screen's top bar offers its search field; the add button's sheet opens the package editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +71,6 @@ class SnippetsAddSheetTest {
     /** The compose roots of every window (the sheet has its own). */
     private fun roots(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().let { windows ->
         windows.viewRootNames.flatMap { roots(windows.getRootView(it)) }
-    }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun nodes(): List<SemanticsNode> = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }

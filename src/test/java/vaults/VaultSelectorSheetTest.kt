@@ -6,9 +6,7 @@ import android.view.WindowManagerGlobal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import com.server.auditor.ssh.client.navigation.MainActivity
 import db.models.VaultDbModel
 import kotlinx.coroutines.runBlocking
@@ -18,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.texts
 import storage.VaultRepository
 
 /** H1: the Vaults title opens the vault selector sheet; picking the team vault leaves only it checked. */
@@ -62,9 +61,6 @@ class VaultSelectorSheetTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle()
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     /** The semantics nodes of every window (the sheet has its own). */
     private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->

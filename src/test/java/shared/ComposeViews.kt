@@ -1,0 +1,53 @@
+package shared
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/* What the screen tests share: finding Compose and view content under a window, and waiting for it. */
+
+fun roots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+
+fun texts(node: SemanticsNode): List<String> =
+    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+fun textViews(view: View): List<TextView> = when (view) {
+    is TextView -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
+// Robolectric draws no frames: a route pushed under the list-detail scaffold is measured only
+// once the compose view's layout is requested.
+fun settle(root: View) = repeat(5) {
+    roots(root).forEach { (it as View).requestLayout() }
+    ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+    Thread.sleep(10)
+}
+
+fun <T> waitFor(root: View, find: () -> T?): T {
+    repeat(200) {
+        settle(root)
+        find()?.let { return it }
+    }
+    throw AssertionError("not shown in time")
+}
+
+fun click(root: View, node: SemanticsNode) {
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settle(root)
+}
