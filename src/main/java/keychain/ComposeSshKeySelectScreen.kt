@@ -19,7 +19,13 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.produceState
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.obleza.ui.CertificateImporter
+import app.obleza.ui.CredentialsSelectorViewModelFactory
+import app.obleza.ui.KeyImporter
+import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
@@ -28,7 +34,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.di.RepositoryProvider
 import app.keyselector.components.KeyItemToPickKt
 import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.R
@@ -36,8 +41,6 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 import ui.compose.components.tabletPanelWrapper
 
 /** The key picker a host, group or identity editor opens: the vault's keys by label. */
@@ -49,13 +52,13 @@ fun ComposeSshKeySelectScreen(
     onKeySelected: (Long) -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    val keys by produceState<List<SshKeyDBModel>?>(null, vaultKeyId) {
-        value = withContext(Dispatchers.IO) {
-            RepositoryProvider.getInstance().getSshKeyDBAdapter().getItemListWhichNotDeleted()
-                .filter { it.vaultKeyId == vaultKeyId }
-                .sortedBy { it.label.orEmpty().lowercase() }
-        }
-    }
+    // The credentials selector's model reads the vault's keys (one model per vault).
+    val context = LocalContext.current.applicationContext
+    val selector: CredentialsSelectorViewModel = viewModel(
+        key = "credentials-selector-${vaultKeyId.id}",
+        factory = CredentialsSelectorViewModelFactory(vaultKeyId, KeyImporter(context), CertificateImporter(context)),
+    )
+    val keys by selector.keys.collectAsStateWithLifecycle()
     Scaffold(
         modifier = modifier,
         topBar = {

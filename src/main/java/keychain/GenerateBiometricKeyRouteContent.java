@@ -43,12 +43,12 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
 
     // Goes back in the navigation stack, or dismisses the detail pane when there is nothing to go back to.
     private static final Unit invoke$lambda$1$lambda$0(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.B() != null) {
-            navController.T();
-            return Unit.a;
+        if (navController.getPreviousBackStackEntry() != null) {
+            navController.popBackStack();
+            return Unit.INSTANCE;
         }
-        dismissDetailPane.a();
-        return Unit.a;
+        dismissDetailPane.invoke();
+        return Unit.INSTANCE;
     }
 
     /**
@@ -57,42 +57,42 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
      */
     private static final Unit invoke$lambda$3$lambda$2(final NavHostController navController, KeychainNavGraphRoute.EditBiometricKeyRoute route) {
         Intrinsics.checkNotNullParameter(route, "route");
-        com.server.auditor.ssh.client.R(route, new Function1() {
+        navController.navigate(route, new Function1() {
             @Override
             public final Object invoke(Object obj) {
                 return GenerateBiometricKeyRouteContent.invoke$lambda$3$lambda$2$lambda$1(navController, (NavOptionsBuilder) obj);
             }
         });
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2$lambda$1(NavHostController navController, NavOptionsBuilder navigate) {
         Intrinsics.checkNotNullParameter(navigate, "$this$navigate");
-        NavDestination graph = navController.v();
+        NavDestination graph = navController.getCurrentDestination();
         // When the controller has no graph yet, the navigation happens with no popUpTo, so the
         // back stack is kept.
         if (graph != null) {
-            navigate.d(graph.q(), new Function1() {
+            navigate.popUpTo(graph.getId(), new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     return GenerateBiometricKeyRouteContent.invoke$lambda$3$lambda$2$lambda$1$lambda$0((PopUpToBuilder) obj);
                 }
             });
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit invoke$lambda$3$lambda$2$lambda$1$lambda$0(PopUpToBuilder popUpTo) {
         Intrinsics.checkNotNullParameter(popUpTo, "$this$popUpTo");
-        popUpTo.c(true);
-        return Unit.a;
+        popUpTo.setInclusive(true);
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String it, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -102,40 +102,40 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         boolean isFromPicker = this.val$route.isFromPicker();
         // The screen counts as in a panel only for one specific navigation suite type. Every other
         // type renders it full screen.
-        boolean isInPanel = NavigationSuiteType.l(this.val$navigationSuiteType, NavigationSuiteType.b.c());
-        Modifier fillMaxSize = SizeKt.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
-        composer.W(-1633490746);
-        boolean backChanged = composer.G(this.val$navController) | composer.V(this.val$dismissDetailPane);
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.val$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        Modifier fillMaxSize = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
+        composer.startReplaceGroup(-1633490746);
+        boolean backChanged = composer.changedInstance(this.val$navController) | composer.changed(this.val$dismissDetailPane);
         final NavHostController navController = this.val$navController;
         final Function0 dismissDetailPane = this.val$dismissDetailPane;
-        Object remembered = composer.E();
-        if (backChanged || remembered == Composer.a.a()) {
+        Object remembered = composer.rememberedValue();
+        if (backChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new Function0() {
                 @Override
-                public final Object a() {
+                public final Object invoke() {
                     return GenerateBiometricKeyRouteContent.invoke$lambda$1$lambda$0(navController, dismissDetailPane);
                 }
             };
-            composer.v(remembered);
+            composer.updateRememberedValue(remembered);
         }
         Function0 onBackClick = (Function0) remembered;
-        composer.Q();
+        composer.endReplaceGroup();
         Function0 onDataChanged = this.val$onDataChanged;
-        composer.W(5004770);
-        boolean navControllerChanged = composer.G(this.val$navController);
+        composer.startReplaceGroup(5004770);
+        boolean navControllerChanged = composer.changedInstance(this.val$navController);
         final NavHostController editNavController = this.val$navController;
-        Object rememberedEdit = composer.E();
-        if (navControllerChanged || rememberedEdit == Composer.a.a()) {
+        Object rememberedEdit = composer.rememberedValue();
+        if (navControllerChanged || rememberedEdit == Composer.Companion.getEmpty()) {
             rememberedEdit = new Function1() {
                 @Override
                 public final Object invoke(Object obj) {
                     return GenerateBiometricKeyRouteContent.invoke$lambda$3$lambda$2(editNavController, (KeychainNavGraphRoute.EditBiometricKeyRoute) obj);
                 }
             };
-            composer.v(rememberedEdit);
+            composer.updateRememberedValue(rememberedEdit);
         }
         Function1 onNavigateToKeyEdit = (Function1) rememberedEdit;
-        composer.Q();
+        composer.endReplaceGroup();
         // Flag 3072 marks the modifier slot as static. Defaults flag 128 leaves viewModel to be
         // resolved from the local ViewModelStoreOwner.
         BiometricKeyGeneratorScreenKt.composeScreen(funnelId, isFromPicker, isInPanel, fillMaxSize, onBackClick, onDataChanged, onNavigateToKeyEdit, null, composer, 3072, 128);
@@ -146,7 +146,7 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke(((NavigationSuiteType) obj).o(), (Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        invoke(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
+        return Unit.INSTANCE;
     }
 }

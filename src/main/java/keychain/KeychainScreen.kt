@@ -25,6 +25,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.biometric.BiometricManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.fragment.compose.AndroidFragment
@@ -82,6 +84,7 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.KeyHostSelectorRoute,
                 is KeychainNavGraphRoute.EditSshKeyRoute,
                 is KeychainNavGraphRoute.EditBiometricKeyRoute,
+                is KeychainNavGraphRoute.GenerateBiometricKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
@@ -103,6 +106,12 @@ fun KeychainScreen(
     var isAddMenuShown by remember { mutableStateOf(false) }
     var addSheet by remember { mutableStateOf(AddSheet.None) }
     var showContextActions by remember { mutableStateOf<ContextActionsState>(ContextActionsState.Hidden) }
+    val context = LocalContext.current
+    // Biometric keys live in the device's key store behind a strong biometric sensor.
+    val isBiometricKeyAvailable = remember {
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) !in
+            setOf(BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED)
+    }
 
     val isDetailPaneOpened = navigator.currentDestination?.pane == ThreePaneScaffoldRole.Primary
     LaunchedEffect(isDetailPaneOpened) {
@@ -181,14 +190,14 @@ fun KeychainScreen(
                                         isAddMenuShown = false
                                         viewModel.sendComposeAction(action)
                                     }
-                                    // The biometric and FIDO2 key generators wait for their
-                                    // screens in the build, so the menu leaves those items out.
+                                    // The FIDO2 key generator waits for its screen in the build,
+                                    // so the menu leaves that item out.
                                     KeychainAddEntityActionsKt.KeychainAddEntityActions(
-                                        false, false, false, TermiusStorage.getInstance().isPremium(),
+                                        false, isBiometricKeyAvailable, false, TermiusStorage.getInstance().isPremium(),
                                         bridges.unbox(navigationSuiteType),
                                         { isAddMenuShown = false },
                                         { scope.launch { editIdentityLaunch(navigator) } },
-                                        {}, {},
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateBiometricKey) }, {},
                                         { addSheet = AddSheet.SshKey },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteKey) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
@@ -259,6 +268,8 @@ fun KeychainScreen(
                     onDataChanged = onDataChanged,
                     dismissDetailPane = dismissDetailPane,
                 )
+                // The add menu's biometric key opens its generator, which then opens the key's editor.
+                registerGenerateBiometricKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // A biometric key tapped in the grid opens in its own editor.
                 registerEditBiometricKeyRoute(
                     navController,

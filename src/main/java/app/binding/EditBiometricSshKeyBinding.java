@@ -260,199 +260,199 @@ public final class EditBiometricSshKeyBinding {
     // Each failed lookup breaks out of this labelled block with id still holding the ID that was
     // missing, so the code after the block can name it.
     missingId: {
-      id = R.ViewIds.add_certificate_button;
+      id = R.id.add_certificate_button;
       ConstraintLayout addCertificateButton = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_certificate_horizontal_flow;
+      id = R.id.add_certificate_horizontal_flow;
       Flow addCertificateHorizontalFlow = (Flow) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateHorizontalFlow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_certificate_icon;
+      id = R.id.add_certificate_icon;
       AppCompatImageView addCertificateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_certificate_text;
+      id = R.id.add_certificate_text;
       AppCompatTextView addCertificateText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.add_certificate_upgrade_icon;
+      id = R.id.add_certificate_upgrade_icon;
       AppCompatImageView addCertificateUpgradeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (addCertificateUpgradeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attached_list;
+      id = R.id.attached_list;
       RecyclerView attachedList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attached_to_expand_toggle;
+      id = R.id.attached_to_expand_toggle;
       AppCompatImageView attachedToExpandToggle = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToExpandToggle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attached_to_label;
+      id = R.id.attached_to_label;
       AppCompatTextView attachedToLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.attached_to_panel;
+      id = R.id.attached_to_panel;
       ConstraintLayout attachedToPanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (attachedToPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.biometric_key_disclaimer;
+      id = R.id.biometric_key_disclaimer;
       AppCompatTextView biometricKeyDisclaimer = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (biometricKeyDisclaimer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_divider;
+      id = R.id.certificate_divider;
       View certificateDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_icon;
+      id = R.id.certificate_icon;
       AppCompatImageView certificateIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_item_time;
+      id = R.id.certificate_item_time;
       AppCompatTextView certificateItemTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_label_readonly;
+      id = R.id.certificate_label_readonly;
       AppCompatTextView certificateLabelReadonly = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateLabelReadonly == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_material;
+      id = R.id.certificate_material;
       AppCompatTextView certificateMaterial = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_options;
+      id = R.id.certificate_options;
       AppCompatImageView certificateOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.certificate_upgrade_icon;
+      id = R.id.certificate_upgrade_icon;
       AppCompatImageView certificateUpgradeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (certificateUpgradeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.disclaimer_group;
+      id = R.id.disclaimer_group;
       Group disclaimerGroup = (Group) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (disclaimerGroup == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_biometric_key_root;
+      id = R.id.edit_biometric_key_root;
       NestedScrollView editBiometricKeyRoot = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editBiometricKeyRoot == null) {
         break missingId;
       }
 
-      id = R.ViewIds.edit_biometric_panel;
+      id = R.id.edit_biometric_panel;
       ConstraintLayout editBiometricPanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (editBiometricPanel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.export_public_key_button;
+      id = R.id.export_public_key_button;
       MaterialButton exportPublicKeyButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (exportPublicKeyButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.horizontal_divider;
+      id = R.id.horizontal_divider;
       View horizontalDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (horizontalDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.info_icon_view;
+      id = R.id.info_icon_view;
       AppCompatImageView infoIconView = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoIconView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_title_edit;
+      id = R.id.key_title_edit;
       TextInputEditText keyTitleEdit = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyTitleEdit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.key_title_layout;
+      id = R.id.key_title_layout;
       TextInputLayout keyTitleLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (keyTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.nested_layout;
+      id = R.id.nested_layout;
       ConstraintLayout nestedLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nestedLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.private_key_icon;
+      id = R.id.private_key_icon;
       AppCompatImageView privateKeyIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.private_key_item_layout;
+      id = R.id.private_key_item_layout;
       ConstraintLayout privateKeyItemLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.private_key_item_time;
+      id = R.id.private_key_item_time;
       AppCompatTextView privateKeyItemTime = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.private_key_item_title;
+      id = R.id.private_key_item_title;
       AppCompatTextView privateKeyItemTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (privateKeyItemTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_key_layout;
+      id = R.id.public_key_layout;
       ConstraintLayout publicKeyLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publicKeyLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.public_key_options;
+      id = R.id.public_key_options;
       AppCompatImageView publicKeyOptions = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (publicKeyOptions == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ssh_certificate_panel;
+      id = R.id.ssh_certificate_panel;
       ConstraintLayout sshCertificatePanel = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshCertificatePanel == null) {
         break missingId;
@@ -462,25 +462,25 @@ public final class EditBiometricSshKeyBinding {
       // be missing once rootView is non-null.
       CoordinatorLayout coordinatorRoot = (CoordinatorLayout) rootView;
 
-      id = R.ViewIds.ssh_public_key_label;
+      id = R.id.ssh_public_key_label;
       AppCompatTextView sshPublicKeyLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ssh_public_key_value;
+      id = R.id.ssh_public_key_value;
       AppCompatTextView sshPublicKeyValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ssh_public_key_value_long;
+      id = R.id.ssh_public_key_value_long;
       AppCompatTextView sshPublicKeyValueLong = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sshPublicKeyValueLong == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vault_selector;
+      id = R.id.vault_selector;
       VaultSelectorView vaultSelector = (VaultSelectorView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (vaultSelector == null) {
         break missingId;

@@ -14,4 +14,12 @@ class ProgressDialogBuilder(private val context: Context) {
     }
 
     fun create(): AlertDialog = builder.setView(ProgressBar(context)).create()
+
+    fun setTitle(title: CharSequence): ProgressDialogBuilder = apply { builder.setTitle(title) }
+
+    fun setMessage(message: CharSequence): ProgressDialogBuilder = apply { builder.setMessage(message) }
+
+    fun setCancelable(cancelable: Boolean): ProgressDialogBuilder = apply { builder.setCancelable(cancelable) }
+
+    fun show(): AlertDialog = create().also { it.show() }
 }

@@ -26,8 +26,18 @@ import app.keychain.KeyFileImporter
 import app.keychain.SshKeyExportFragment
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.binding.EditBiometricSshKeyBinding
+import com.server.auditor.ssh.client.contracts.views.biometrickeys.BiometricKeyEditorView
+import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.presenters.biometrickeys.EditBiometricSshKeyPresenter
+import moxy.MvpAppCompatFragment
+import moxy.ktx.moxyPresenter
 
-class BiometricKeyEditorScreen : Fragment() {
+class BiometricKeyEditorScreen : MvpAppCompatFragment(), BiometricKeyEditorView {
 
     /**
      * Arguments are read only when this lambda is invoked, not at construction, and a missing
@@ -40,6 +50,18 @@ class BiometricKeyEditorScreen : Fragment() {
     private lateinit var binding: BiometricKeyEditorScreenBinding
     private lateinit var keyFileImporter: KeyFileImporter
     private val viewModel: BiometricKeyEditorScreenViewModel by viewModels()
+
+    /** The form's own presenter: the label and the certificate, and saving them. */
+    private val editPresenter by moxyPresenter {
+        val args = BiometricKeyEditorScreenArgs.fromBundle(fragmentArgumentsProvider())
+        EditBiometricSshKeyPresenter(args.editKeyData, false, args.funnelId.orEmpty())
+    }
+    private var editBinding: EditBiometricSshKeyBinding? = null
+    private var savedLabel: String? = null
+
+    /** The editor's compose screen's model (its top bar's save and close), shared with this form. */
+    private val screenViewModel: BiometricKeyEditorScreenViewModel
+        get() = BiometricKeyEditorScreenViewModel.getInstance() ?: viewModel
     private var exportKeyLauncher: ActivityResultLauncher<Intent>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,6 +194,116 @@ class BiometricKeyEditorScreen : Fragment() {
         // handler delays the next action.
         viewModel.composeActions.collect(ComposeActionCollector(screen = this@BiometricKeyEditorScreen))
     }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val form = EditBiometricSshKeyBinding.inflate(inflater, container, false)
+        editBinding = form
+        binding = BiometricKeyEditorScreenBinding(form.root, form.certificateItemTime)
+        return form.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val form = editBinding ?: return
+        form.keyTitleEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+            override fun afterTextChanged(s: Editable?) {
+                editPresenter.setKeyAlias(s?.toString().orEmpty())
+                screenViewModel.updateSaveEnabled(savedLabel != null && s?.toString() != savedLabel)
+            }
+        })
+        // The top bar's save stores the label (and the certificate) through the presenter.
+        viewLifecycleOwner.lifecycleScope.launch {
+            screenViewModel.screenActions.collect { action ->
+                if (action == BiometricKeyEditorScreenViewModel.ComposeAction.SaveClicked) {
+                    editPresenter.updateCertificateInfo()
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        editBinding = null
+        super.onDestroyView()
+    }
+
+    override fun showKeyDetails(label: String, publicKey: String, datetime: String?, isBiometricDisabled: Boolean) {
+        val form = editBinding ?: return
+        savedLabel = label
+        form.keyTitleEdit.setText(label)
+        form.sshPublicKeyValue.text = publicKey
+        form.sshPublicKeyValueLong.text = publicKey
+        form.privateKeyItemTitle.setText(com.server.auditor.ssh.client.R.string.biometric_key_private_key_title)
+        form.privateKeyItemTime.text = datetime.orEmpty()
+        form.disclaimerGroup.visibility = if (isBiometricDisabled) View.VISIBLE else View.GONE
+    }
+
+    override fun setCertificateHintVisible(visible: Boolean) {
+        editBinding?.addCertificateButton?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    override fun setCertificateText(certificate: String) {
+        editBinding?.certificateMaterial?.text = certificate
+    }
+
+    override fun setEditorEnabled(enabled: Boolean, isBiometricDisabled: Boolean) {
+        editBinding?.certificateOptions?.isEnabled = enabled && !isBiometricDisabled
+    }
+
+    override fun setCertificateValidity(validBefore: Long?) {
+        lifecycleScope.launch { if (editBinding != null) showExpirationTime(validBefore) }
+    }
+
+    override fun setCertificateInvalid(invalid: Boolean) {
+        editBinding?.certificateIcon?.alpha = if (invalid) 0.4f else 1f
+    }
+
+    /** The key is stored: the editor closes and the list behind it refreshes. */
+    override fun setEditKeyId(id: Int) {
+        savedLabel = editBinding?.keyTitleEdit?.text?.toString()
+        screenViewModel.updateSaveEnabled(false)
+        screenViewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.Close)
+    }
+
+    override fun setContainsHostGroup(containsHostGroup: Boolean) {
+        editBinding?.attachedToPanel?.visibility = if (containsHostGroup) View.VISIBLE else View.GONE
+    }
+
+    override fun setEditable(editable: Boolean) {
+        editBinding?.keyTitleEdit?.isEnabled = editable
+    }
+
+    override fun setVisibilityEnabled(enabled: Boolean) {
+        editBinding?.vaultSelector?.visibility = if (enabled) View.VISIBLE else View.GONE
+    }
+
+    override fun showPublicKeyInput(input: String) {
+        editBinding?.certificateMaterial?.text = input
+    }
+
+    override fun closeView() {
+        screenViewModel.sendFragmentAction(BiometricKeyEditorScreenViewModel.FragmentAction.Close)
+    }
+
+    override fun showSaveButton() = screenViewModel.updateSaveEnabled(true)
+    override fun hideSaveButton() = screenViewModel.updateSaveEnabled(false)
+    override fun showLoadingIndicator() = Unit
+    override fun hideLoadingIndicator() = Unit
+    override fun setProgressVisible(visible: Boolean) = Unit
+    override fun showLocalDetails() = Unit
+    override fun showRemoteDetails() = Unit
+    override fun hideDetails() = Unit
+    override fun openFileChooser() = Unit
+    override fun showDeleteDialog() = Unit
+    override fun showErrorMessage() = Unit
+    override fun showHostGroups(hostGroupItems: ArrayList<Any>) = Unit
+    override fun showKeyInfo(label: String, publicKey: String) = Unit
+    override fun showPublicKeyView(label: String, publicKey: String) = Unit
+    override fun setCertificateTemplateVisible(visible: Boolean) = Unit
+    override fun openKeyGenerator(isReadOnly: Boolean, label: String, vaultKeyId: VaultKeyId) = Unit
+    override fun showSshKeyModel(sshKey: SshKeyDBModel) = Unit
+    override fun showBiometricPrompt() = Unit
 
     /**
      * This collector holds a strong reference to the screen for as long as the collection runs,

@@ -29,8 +29,8 @@ import com.server.auditor.ssh.client.presenters.biometrickeys.GenerateBiometricK
 import com.server.auditor.ssh.client.widget.vaultselector.VaultSelectorView
 import app.binding.GenerateBiometricKeyBinding
 import app.helpers.SpanUtils
-import di.runOnUiThreadIfilled
-import jq.ProgressDialogBuilder
+import di.runOnUiThread
+import app.dialogs.ProgressDialogBuilder
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -59,7 +59,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     override fun setGenerateEnabled(enable: Boolean) {
         // Presenter callbacks may arrive off the main thread, so every view update is posted
         // through runOnUiThreadIfilled.
-        runOnUiThreadIfilled {
+        runOnUiThread {
             requireBinding().generateButton.isEnabled = enable
             // The enabled state is mirrored into the view model so the compose panel matches the
             // classic button.
@@ -72,7 +72,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun showBiometricNotSupported() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(getString(R.string.create_biometric_keys_is_not_supported))
                 .setPositiveButton(android.R.string.ok, null)
@@ -81,7 +81,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun openNoteLink() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             val url = getString(R.string.create_biometric_keys_note_link)
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
@@ -100,7 +100,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun setupNoteText() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             // Each call adds another listener, so the presenter receives every title change once
             // per call of this method.
             requireBinding().keyTitleEdit.addTextChangedListener(object : TextWatcher {
@@ -141,9 +141,9 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun onKeyGenerated(sshKey: SshKeyDBModel, funnelId: String) {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             viewModel.sendFragmentAction(
-                BiometricKeyGeneratorScreenViewModel.ScreenEffect.KeySaved(
+                BiometricKeyGeneratorScreenViewModel.ScreenEffect.NavigateToKeyEdit(
                     EditKeyData(
                         sshKey,
                         "",
@@ -157,7 +157,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun showCannotAuthenticate() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             MaterialAlertDialogBuilder(requireContext())
                 .setMessage(getString(R.string.create_biometric_keys_cannot_authenticate))
                 .setPositiveButton(android.R.string.ok, null)
@@ -166,7 +166,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun showKeyGenProgress() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             val keyTitleTextInput = requireBinding().keyTitleLayout
             // Any earlier title error is cleared before generation starts.
             keyTitleTextInput.error = null
@@ -181,7 +181,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun dismissProgress() {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             progressDialog?.dismiss()
             // Nulled after dismissing so a repeated dismissProgress call does nothing.
             progressDialog = null
@@ -189,8 +189,8 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun onFinishRequested() {
-        runOnUiThreadIfilled {
-            viewModel.sendFragmentAction(BiometricKeyGeneratorScreenViewModel.ScreenEffect.CloseScreen)
+        runOnUiThread {
+            viewModel.sendFragmentAction(BiometricKeyGeneratorScreenViewModel.ScreenEffect.Close)
         }
     }
 
@@ -214,7 +214,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.composeActions.collect { action ->
                     when (action) {
-                        BiometricKeyGeneratorScreenViewModel.ComposeAction.Close -> {
+                        BiometricKeyGeneratorScreenViewModel.ComposeAction.SaveClick -> {
                             // A Close action from the compose layer is routed to the same
                             // presenter call as the generate button.
                             presenter.onGenerateKeyClicked()
@@ -267,9 +267,9 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun onBiometricError(reason: Int) {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             // Any biometric error closes the screen; the reason code is not inspected.
-            viewModel.sendFragmentAction(BiometricKeyGeneratorScreenViewModel.ScreenEffect.CloseScreen)
+            viewModel.sendFragmentAction(BiometricKeyGeneratorScreenViewModel.ScreenEffect.Close)
         }
     }
 
@@ -278,7 +278,7 @@ class GenerateBiometricKeyScreen : MvpAppCompatFragment(), GenerateBiometricKeyV
     }
 
     override fun showNotEnrolledError(visible: Boolean) {
-        runOnUiThreadIfilled {
+        runOnUiThread {
             requireBinding().errorNotEnrolledBiometric.visibility = if (visible) View.VISIBLE else View.GONE
             // Title entry is disabled while the not-enrolled error is shown.
             requireBinding().keyTitleEdit.isEnabled = !visible

@@ -69,7 +69,7 @@ class EditBiometricSshKeyPresenter(
     )
 
     private val clipboardHelper: ClipboardHelper =
-        ClipboardHelper(ServiceLocator.helpCenter)
+        ClipboardHelper(ServiceLocator.getHelpCenter())
     private val certificateUseCase: HostIdentityLoader
 
     init {
@@ -79,7 +79,7 @@ class EditBiometricSshKeyPresenter(
             RepositoryProvider.getInstance().identityDBAdapter,
             RepositoryProvider.getInstance().sshConfigIdentityDBAdapter,
             RepositoryProvider.getInstance().sharedSshConfigIdentityDBAdapter,
-            RepositoryProvider.getInstance().hostDBRepository,
+            RepositoryProvider.getInstance().sessionManager,
             RepositoryProvider.getInstance().sshKeyDBAdapter,
             RepositoryProvider.getInstance().getHostManager(
                 RepositoryProvider.getInstance()
@@ -118,7 +118,7 @@ class EditBiometricSshKeyPresenter(
 
     // Enabled unless the current vault access level is "Invisible".
     private fun updateVisibility() = viewState.setVisibilityEnabled(
-        VaultAccessLevel.currentLevel() != "Invisible"
+        VaultAccessLevel.companion.accessLevel != "Invisible"
     )
 
     override fun onFirstViewAttach() {
@@ -139,7 +139,7 @@ class EditBiometricSshKeyPresenter(
                 viewState.showKeyDetails(
                     sshKeyModel.label,
                     sshKeyModel.publicKey,
-                    sshKeyModel.datetime,
+                    sshKeyModel.updatedAtTime,
                     isBiometricDisabled
                 )
 
@@ -262,7 +262,7 @@ class EditBiometricSshKeyPresenter(
             // Clipboard text goes through the same check as other input. Only text Keygen
             // recognizes as a certificate replaces the stored one, and anything else is shown as
             // public key input.
-            handlePublicKeyInput(clipboardHelper.clipboardText)
+            handlePublicKeyInput(clipboardHelper.readClipboardText())
         }
     }
 
@@ -348,7 +348,7 @@ class EditBiometricSshKeyPresenter(
         }
     }
 
-    override fun onIdentitiesLoaded(hostGroupItems: ArrayList<HostGroupItem>) {
+    override fun onIdentitiesLoaded(hostGroupItems: ArrayList<Any>) {
         presenterScope.launch {
             // Remote details are chosen only when at least one HostItem is present. A list of only
             // group entries, or an empty list, keeps the local details view.
@@ -392,7 +392,7 @@ class EditBiometricSshKeyPresenter(
     fun showEditor() {
         presenterScope.launch {
             analytics.setEditorShown(true)
-            viewState.openKeyGenerator(isReadOnly, keyLabel, VaultKeyId.getDefault())
+            viewState.openKeyGenerator(isReadOnly, keyLabel, VaultKeyId.defaultKeyId())
         }
     }
 
@@ -421,7 +421,7 @@ class EditBiometricSshKeyPresenter(
     fun showKeyGenerator() {
         presenterScope.launch {
             analytics.setKeyGeneratorShown(true)
-            viewState.openKeyGenerator(isReadOnly, keyLabel, VaultKeyId.getDefault())
+            viewState.openKeyGenerator(isReadOnly, keyLabel, VaultKeyId.defaultKeyId())
         }
     }
 
