@@ -3,7 +3,7 @@ package snippets;
 import androidx.compose.material3.ModalBottomSheetKt;
 import androidx.compose.material3.SheetState;
 import androidx.compose.material3.TopAppBarColors;
-import a1.pf_2;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ScaffoldKt;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
@@ -27,26 +27,26 @@ import androidx.navigation.NavGraphBuilder;
 import androidx.navigation.NavBackStackEntryKt;
 import androidx.navigation.NavHostController;
 
-import app.ServiceLocator;
+import app.di.RepositoryProvider;
 
-import buttons.Buttons;
+import app.ui.components.ComposeButtonKt;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.models.SnippetItem;
-import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ExecuteSnippetConnectionsScreenViewModel;
 
 import components.BottomSheetOptions;
-import components.NavigationSuiteTypeProvider;
+import ui.compose.components.TabletPanelWrapperKt;
 
 import effects.FlowEffects;
 
-import f1.c0_2;
+import bridges.AdaptiveNavigationSuiteBridges;
 
 import fragments.ExecuteSnippetConnectionsFragment;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.SharedFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -128,7 +128,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         Function1 exit = transitionScope -> exitTransition((AnimatedContentTransitionScope) transitionScope);
         Function1 popEnter = transitionScope -> popEnterTransition((AnimatedContentTransitionScope) transitionScope);
         Function1 popExit = transitionScope -> popExitTransition((AnimatedContentTransitionScope) transitionScope);
-        androidx.compose.runtime.internal.ComposableLambda routeContent = androidx.compose.runtime.internal.ComposableLambdaKt.b(-852786630, true, new Function4() {
+        androidx.compose.runtime.internal.ComposableLambda routeContent = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-852786630, true, new Function4() {
             public final void content(androidx.compose.animation.AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer composer,
                     int changed) {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
@@ -144,14 +144,14 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class));
                 // Supplies the navigation suite type to everything inside, so the nested content
                 // can read it.
-                NavigationSuiteTypeProvider.provide(navigationSuiteType, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-942503553, true, new Function3() {
+                TabletPanelWrapperKt.tabletPanelWrapper(navigationSuiteType, (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-942503553, true, new Function3() {
                     // Pops back to the previous entry, or closes the detail pane when there is none.
                     private static final Unit navigateBack(NavHostController controller, Function0 dismiss) {
                         // A non-null previous entry means there is somewhere to pop back to.
                         // Without one, a pop would leave the pane empty, so the detail pane is
                         // dismissed instead.
-                        if (controller.B() != null) {
-                            controller.T();
+                        if (controller.getPreviousBackStackEntry() != null) {
+                            controller.popBackStack();
                         } else {
                             dismiss.invoke();
                         }
@@ -177,10 +177,10 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         // The background is highlighted only when the suite type equals the type
                         // returned by c0_2.b.c(). The same flag drives both the top bar and the
                         // content colours.
-                        boolean highlightBackground = c0_2.l(navigationSuiteType, c0_2.b.c());
+                        boolean highlightBackground = AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, AdaptiveNavigationSuiteBridges.getNavigationRail());
                         boolean closeSessionAfterRunning = route.getCloseSessionAfterRunning();
                         // The screen fills the available size.
-                        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null);
+                        androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
                         routeComposer.startReplaceGroup(-1633490746);
                         // The back callback is rebuilt only when the controller or the dismiss
                         // callback changes. Otherwise the remembered lambda is reused, so the
@@ -209,7 +209,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     public Object invoke(Object o, Object o1, Object o2) {
                         // The first argument arrives boxed as c0_2 and is unwrapped to its String
                         // value with o().
-                        content(((c0_2) o).o(), (Composer) o1, ((Number) o2).intValue());
+                        content(((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) o).toString(), (Composer) o1, ((Number) o2).intValue());
                         return Unit.INSTANCE;
                     }
                 }, composer, 54), composer, 48);
@@ -229,27 +229,27 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
         List list = CollectionsKt.emptyList();
         androidx.navigation.compose.NavGraphBuilderKt.composable(navGraphBuilder,
                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute.class), map,
-                list, enter, exit, popEnter, popExit, null, routeContent);
+                list, enter, exit, popEnter, popExit, null, (Function4) routeContent);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope animatedContentScope) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
-        return NavigationTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope animatedContentScope) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
-        return NavigationTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope animatedContentScope) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
-        return NavigationTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope animatedContentScope) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
-        return NavigationTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     /**
@@ -365,8 +365,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             // The flags pass only onDismissRequest's slot (0xe) plus the sheetState slot moved up
             // to the callee's bits 7-9 (dirty << 3 & 0x380). This lines sheetState up with its
             // position as the third parameter.
-            ModalBottomSheetKt.s(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
-                    androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(264698084, true, new Function3() {
+            bridges.Material3Bridges.ModalBottomSheet(onDismissRequest, null, currentSheetState, 0.0F, false, null, 0L, 0L, 0.0F, 0L, null, null, null,
+                    (Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(264698084, true, new Function3() {
                 // The sheet is dismissed first, then the chosen action runs. The action therefore
                 // sees the sheet already hidden; reversing the order would run it while the sheet
                 // is still shown.
@@ -400,19 +400,19 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                     // Spacing of 10 dp is used both between the options and below the last one.
                     float spacing = 10;
-                    androidx.compose.foundation.layout.Arrangement.f_2 verticalArrangement = arrangement.o(spacing);
-                    androidx.compose.ui.Modifier columnModifier = PaddingKt.r(
-                            androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 0.0F, 0.0F,
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
+                    androidx.compose.ui.Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(
+                            bridges.FoundationLayoutBridges.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 0.0F, 0.0F,
                             0.0F, spacing, 7, null);
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.a.k(), sheetComposer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), sheetComposer, 6);
                     // Hash of the current composite key. It is written to the new layout node only
                     // when the node is inserted or the hash differs, which avoids redundant
                     // updates on recomposition.
                     int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(sheetComposer, 0));
                     CompositionLocalMap localMap = sheetComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(sheetComposer, columnModifier);
-                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
-                    Function0 factory = uiNode.a();
+                    androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    Function0 factory = uiNode.getConstructor();
                     // Node creation needs an applier. Without one, h_2.d() is called before
                     // anything else happens.
                     if (sheetComposer.getApplier() == null) {
@@ -428,14 +428,14 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         sheetComposer.useNode();
                     }
                     Composer updater = sheetComposer;
-                    androidx.compose.runtime.Updater.e(updater, columnPolicy, uiNode.c());
-                    androidx.compose.runtime.Updater.e(updater, localMap, uiNode.e());
-                    Function2 setKeyHash = uiNode.b();
+                    bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         updater.updateRememberedValue(keyHash);
                         updater.apply(keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.e(updater, materialized, uiNode.d());
+                    bridges.RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
                     androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                     androidx.compose.ui.graphics.painter.Painter keepIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_terminals_stack, sheetComposer, 6);
                     String keepText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.close_snippet_run_dialog_exit_and_keep_sessions_active,
@@ -620,7 +620,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 dirty = (defaults & 0x100) != 0 ? dirty & 0xf1ffffff : dirty;
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = androidx.compose.ui.Modifier.a_5;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (onBackDefault != 0) {
                     restartComposer.startReplaceGroup(1849434622);
@@ -635,7 +635,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                 if ((defaults & 0x100) != 0) {
                     // The view model comes from the nearest ViewModelStoreOwner. Composing without
                     // an owner fails fast with the exception below.
-                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.a.c(restartComposer, 6);
+                    ViewModelStoreOwner owner = androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner.INSTANCE.getCurrent(restartComposer, 6);
                     if (owner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -643,7 +643,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     // a fixed empty-extras instance is passed.
                     androidx.lifecycle.viewmodel.CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory
                             ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras()
-                            : androidx.lifecycle.viewmodel.CreationExtras.b_2.c;
+                            : androidx.lifecycle.viewmodel.CreationExtras.Empty.INSTANCE;
                     currentViewModel = (ExecuteSnippetConnectionsScreenViewModel) androidx.lifecycle.viewmodel.compose.ViewModelKt.viewModel(
                             Reflection.getOrCreateKotlinClass(ExecuteSnippetConnectionsScreenViewModel.class), owner,
                             null, null, extras, restartComposer, 0, 0);
@@ -659,15 +659,15 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             ExecuteSnippetConnectionsScreenViewModel.Companion.bind(currentViewModel);
             // All four flows are collected into States and read lazily inside the lambdas, so only
             // the readers recompose when values change.
-            State cancelableModeState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.isCancelableMode(), null, null, null,
+            State cancelableModeState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.isCancelableMode(), (androidx.lifecycle.LifecycleOwner) null, null, null,
                     restartComposer, 0, 7);
-            State screenTitleState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getScreenTitle(), null, null, null, restartComposer, 0,
+            State screenTitleState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getScreenTitle(), (androidx.lifecycle.LifecycleOwner) null, null, null, restartComposer, 0,
                     7);
-            State showCancelOptionsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getShowCancelOptions(), null, null, null,
+            State showCancelOptionsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getShowCancelOptions(), (androidx.lifecycle.LifecycleOwner) null, null, null,
                     restartComposer, 0, 7);
-            State summaryStatusState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getSummaryStatus(), null, null, null,
+            State summaryStatusState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(currentViewModel.getSummaryStatus(), (androidx.lifecycle.LifecycleOwner) null, null, null,
                     restartComposer, 0, 7);
-            a0_2 fragmentActions = currentViewModel.getFragmentActions();
+            SharedFlow fragmentActions = currentViewModel.getFragmentActions();
             restartComposer.startReplaceGroup(5004770);
             int onBackFlags = dirty & 0x380000;
             // onBack's slot equal to 1048576 means the caller passed a new onBack. The remembered
@@ -685,7 +685,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             Function1 onFragmentAction = (Function1) actionHandler;
             restartComposer.endReplaceGroup();
             androidx.compose.ui.Modifier screenModifier = currentModifier;
-            FlowEffects.observeEvents(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
+            FlowEffects.CollectEvents(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
             restartComposer.startReplaceGroup(-1746271574);
             boolean backChanged = restartComposer.changed(cancelableModeState)
                     | restartComposer.changedInstance(currentViewModel) | onBackFlags == 1048576;
@@ -723,7 +723,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         ComposerKt.traceEventStart(1530875802, barChanged, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeExecuteSnippetConnectionsScreen.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:101)");
                     }
-                    pf_2 barDefaults = pf_2.a;
+                    TopAppBarDefaults barDefaults = TopAppBarDefaults.INSTANCE;
                     long background;
                     if (highlightBackground) {
                         barComposer.startReplaceGroup(-1936559960);
@@ -734,8 +734,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         background = AppTheme.INSTANCE.getColors(barComposer, 6).getBackground();
                         barComposer.endReplaceGroup();
                     }
-                    TopAppBarColors barColors = barDefaults.i(background, 0L, 0L, 0L, 0L, 0L, barComposer, pf_2.k << 18, 62);
-                    a1.d0_2.u(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1162825122, true, new Function2() {
+                    TopAppBarColors barColors = bridges.Material3Bridges.topAppBarColors(background, 0L, 0L, 0L, 0L, 0L, barComposer, 0, 62);
+                    bridges.Material3Bridges.TopAppBar((Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1162825122, true, new Function2() {
                         public final void content(Composer titleComposer, int titleChanged) {
                             if ((titleChanged & 3) == 2 && titleComposer.getSkipping()) {
                                 titleComposer.skipToGroupEnd();
@@ -745,7 +745,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                                 ComposerKt.traceEventStart(-1162825122, titleChanged, -1,
                                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeExecuteSnippetConnectionsScreen.<anonymous>.<anonymous> (ComposeExecuteSnippetConnectionsScreen.kt:110)");
                             }
-                            TextKt.j(accessReadString(screenTitleState), null, 0L, null, 0L, null, null, null, 0L, null,
+                            bridges.Material3Bridges.Text(accessReadString(screenTitleState), null, 0L, null, 0L, null, null, null, 0L, null,
                                     null, 0L, 0, false, 0, 0, null,
                                     AppTheme.INSTANCE.getTypography(titleComposer, 6).getTitle(), titleComposer, 0, 0,
                                     131070);
@@ -759,7 +759,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                             content((Composer) o, ((Number) o1).intValue());
                             return Unit.INSTANCE;
                         }
-                    }, barComposer, 54), null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2102970336, true, new Function2() {
+                    }, barComposer, 54), null, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(2102970336, true, new Function2() {
                         private static final Unit invokeOnClick(Function0 action) {
                             action.invoke();
                             return Unit.INSTANCE;
@@ -784,7 +784,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                             Function0 onClick = (Function0) clickValue;
                             iconComposer.endReplaceGroup();
                             IconButtonKt.IconButton(onClick, null, false, null, null, null,
-                                    ExecuteSnippetConnectionsScreenSingletons.INSTANCE.backIconContent(), iconComposer,
+                                    ExecuteSnippetComposables.INSTANCE.getExecuteBackIcon(), iconComposer,
                                     1572864, 62);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
@@ -872,7 +872,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     // The snippet is looked up by its local id. A non-null route script replaces
                     // the stored script, and the item is always flagged for execution.
                     SnippetItem snippetItem = new SnippetItem(
-                            ServiceLocator.getInstance().getSnippetDbAdapter().getItemByLocalId(itemId));
+                            RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(itemId));
                     if (scriptOverride != null) {
                         snippetItem.setScript(scriptOverride);
                     }
@@ -891,17 +891,17 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         background = AppTheme.INSTANCE.getColors(contentComposer, 6).getBackground();
                         contentComposer.endReplaceGroup();
                     }
-                    androidx.compose.ui.Modifier contentModifier = androidx.compose.foundation.BackgroundKt.d(paddedModifier, background, null, 2,
+                    androidx.compose.ui.Modifier contentModifier = bridges.FoundationBridges.background$default(paddedModifier, background, null, 2,
                             null);
                     androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
-                    androidx.compose.foundation.layout.Arrangement.m_2 topArrangement = arrangement.h();
-                    androidx.compose.ui.Alignment.a_2 alignment = androidx.compose.ui.Alignment.a;
-                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, alignment.k(), contentComposer, 0);
+                    androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = arrangement.getTop();
+                    androidx.compose.ui.Alignment.Companion alignment = androidx.compose.ui.Alignment.Companion;
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, alignment.getStart(), contentComposer, 0);
                     int keyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, contentModifier);
-                    androidx.compose.ui.node.ComposeUiNode.a_2 uiNode = androidx.compose.ui.node.ComposeUiNode.i;
-                    Function0 factory = uiNode.a();
+                    androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
+                    Function0 factory = uiNode.getConstructor();
                     if (contentComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
@@ -912,33 +912,33 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         contentComposer.useNode();
                     }
                     Composer updater = contentComposer;
-                    androidx.compose.runtime.Updater.e(updater, columnPolicy, uiNode.c());
-                    androidx.compose.runtime.Updater.e(updater, localMap, uiNode.e());
-                    Function2 setKeyHash = uiNode.b();
+                    bridges.RuntimeBridges.set(updater, columnPolicy, uiNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(updater, localMap, uiNode.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = uiNode.getSetCompositeKeyHash();
                     if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), keyHash)) {
                         updater.updateRememberedValue(keyHash);
                         updater.apply(keyHash, setKeyHash);
                     }
-                    androidx.compose.runtime.Updater.e(updater, materialized, uiNode.d());
+                    bridges.RuntimeBridges.set(updater, materialized, uiNode.getSetModifier());
                     ColumnScope columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-                    androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // Weight 1 gives the fragment all the height left over after the bottom panel.
-                    androidx.compose.ui.Modifier fragmentModifier = columnScope.a(modifierCompanion, 1.0F, false);
+                    androidx.compose.ui.Modifier fragmentModifier = columnScope.weight(modifierCompanion, 1.0F, false);
                     contentComposer.startReplaceableGroup(1765406104);
                     androidx.fragment.compose.AndroidFragmentKt.AndroidFragment(ExecuteSnippetConnectionsFragment.class, fragmentModifier, androidx.fragment.compose.FragmentStateKt.rememberFragmentState(contentComposer, 0),
                             bundle, NoOpFragmentConsumer.INSTANCE, contentComposer, 0, 0);
                     contentComposer.endReplaceableGroup();
                     AppTheme theme = AppTheme.INSTANCE;
-                    androidx.compose.ui.Modifier bottomModifier = androidx.compose.foundation.layout.SizeKt.wrapContentHeight$default(
-                            androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.BackgroundKt.d(
+                    androidx.compose.ui.Modifier bottomModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(
+                            bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.background$default(
                                     modifierCompanion, theme.getColors(contentComposer, 6).getPanelBackground(), null,
                                     2, null), 0.0F, 1, null),
                             null, false, 3, null);
-                    androidx.compose.ui.layout.MeasurePolicy bottomPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.d(), alignment.g(), contentComposer, 54);
+                    androidx.compose.ui.layout.MeasurePolicy bottomPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement.getCenter(), alignment.getCenterHorizontally(), contentComposer, 54);
                     int bottomKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(contentComposer, 0));
                     CompositionLocalMap bottomLocalMap = contentComposer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier bottomMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(contentComposer, bottomModifier);
-                    Function0 bottomFactory = uiNode.a();
+                    Function0 bottomFactory = uiNode.getConstructor();
                     if (contentComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();
                     }
@@ -949,31 +949,31 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         contentComposer.useNode();
                     }
                     Composer bottomUpdater = contentComposer;
-                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomPolicy, uiNode.c());
-                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomLocalMap, uiNode.e());
-                    Function2 setBottomKeyHash = uiNode.b();
+                    bridges.RuntimeBridges.set(bottomUpdater, bottomPolicy, uiNode.getSetMeasurePolicy());
+                    bridges.RuntimeBridges.set(bottomUpdater, bottomLocalMap, uiNode.getSetResolvedCompositionLocals());
+                    Function2 setBottomKeyHash = uiNode.getSetCompositeKeyHash();
                     if (bottomUpdater.getInserting()
                             || !Intrinsics.areEqual(bottomUpdater.rememberedValue(), bottomKeyHash)) {
                         bottomUpdater.updateRememberedValue(bottomKeyHash);
                         bottomUpdater.apply(bottomKeyHash, setBottomKeyHash);
                     }
-                    androidx.compose.runtime.Updater.e(bottomUpdater, bottomMaterialized, uiNode.d());
+                    bridges.RuntimeBridges.set(bottomUpdater, bottomMaterialized, uiNode.getSetModifier());
                     contentComposer.startReplaceGroup(1955918216);
                     // The status text and the spacer above it are shown only when the summary is
                     // non-empty.
                     if (accessReadStringState(summaryStatusState).length() > 0) {
-                        SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, 10),
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 10),
                                 contentComposer, 6);
                         float horizontalPadding = 20;
-                        androidx.compose.ui.Modifier statusModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(PaddingKt.r(modifierCompanion,
+                        androidx.compose.ui.Modifier statusModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationLayoutBridges.padding$default(modifierCompanion,
                                 horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10, null), 0.0F,
                                 1, null);
-                        TextKt.j(accessReadStringState(summaryStatusState), statusModifier, 0L, null, 0L, null, null,
+                        bridges.Material3Bridges.Text(accessReadStringState(summaryStatusState), statusModifier, 0L, null, 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 theme.getTypography(contentComposer, 6).getBody(), contentComposer, 48, 0, 131068);
                     }
                     contentComposer.endReplaceGroup();
-                    SpacerKt.Spacer(androidx.compose.foundation.layout.SizeKt.i(modifierCompanion, 10),
+                    SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 10),
                             contentComposer, 6);
                     // While cancelable, the primary button opens the cancel options. Otherwise the
                     // secondary button leaves through onBack.
@@ -989,12 +989,12 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         }
                         Function0 onCancelClick = (Function0) showValue;
                         contentComposer.endReplaceGroup();
-                        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
+                        androidx.compose.ui.Modifier buttonModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
                                 null);
                         float buttonPadding = 20;
-                        Buttons.primaryButton(onCancelClick, PaddingKt.r(buttonModifier, buttonPadding, 0.0F,
+                        ComposeButtonKt.accentButton(onCancelClick, bridges.FoundationLayoutBridges.padding$default(buttonModifier, buttonPadding, 0.0F,
                                 buttonPadding, 15, 2, null), false,
-                                ExecuteSnippetConnectionsScreenSingletons.INSTANCE.cancelButtonContent(),
+                                ExecuteSnippetComposables.INSTANCE.getCancelButton(),
                                 contentComposer, 3120, 4);
                         contentComposer.endReplaceGroup();
                     } else {
@@ -1009,12 +1009,12 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         }
                         Function0 onCloseClick = (Function0) closeValue;
                         contentComposer.endReplaceGroup();
-                        androidx.compose.ui.Modifier buttonModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
+                        androidx.compose.ui.Modifier buttonModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1,
                                 null);
                         float buttonPadding = 20;
-                        Buttons.secondaryButton(onCloseClick, PaddingKt.r(buttonModifier, buttonPadding, 0.0F,
+                        ComposeButtonKt.lightGrayButton(onCloseClick, bridges.FoundationLayoutBridges.padding$default(buttonModifier, buttonPadding, 0.0F,
                                 buttonPadding, 15, 2, null), false,
-                                ExecuteSnippetConnectionsScreenSingletons.INSTANCE.closeButtonContent(),
+                                ExecuteSnippetComposables.INSTANCE.getDoneButton(),
                                 contentComposer, 3120, 4);
                         contentComposer.endReplaceGroup();
                     }
@@ -1067,7 +1067,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             currentModifier = screenModifier;
             // 0x30000030 marks the top bar and content lambdas as static, while the modifier's
             // slot comes through from dirty.
-            ScaffoldKt.f(currentModifier, topBar, null, null, null, 0, 0L, 0L, null, screenContent, restartComposer,
+            bridges.Material3Bridges.Scaffold(currentModifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) screenContent, restartComposer,
                     dirty & 0xe | 0x30000030, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

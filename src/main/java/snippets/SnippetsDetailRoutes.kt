@@ -6,7 +6,7 @@ import androidx.navigation.NavHostController
 import bridges.unbox
 import com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSnippetHostsSelectRoute
 
-/** The snippets screen's detail pane: choosing the hosts a snippet runs on. */
+/** The snippets screen's detail pane: choosing the hosts a snippet runs on, then running it on them. */
 fun NavGraphBuilder.runSnippetDestination(
     navController: NavHostController,
     navigationSuiteType: NavigationSuiteType,
@@ -14,6 +14,9 @@ fun NavGraphBuilder.runSnippetDestination(
     dismissDetailPane: () -> Unit,
 ) {
     com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeRunSnippetHostsSelectScreenKt.registerSelectRunSnippetHostsRoute(
+        this, navController, unbox(navigationSuiteType), onDataChanged, dismissDetailPane,
+    )
+    ExecuteSnippetConnectionsScreenKt.registerExecuteSnippetsConnectionsRoute(
         this, navController, unbox(navigationSuiteType), onDataChanged, dismissDetailPane,
     )
 }

@@ -24,7 +24,7 @@ class TerminalActivity : AppCompatActivity() {
         val terminalView = TerminalView(this)
         terminalView.setTerminalSession(session)
         terminalView.attachedView = true
-        setContentView(terminalView)
+        setContentView(TerminalSnippetsPanel.wrap(this, terminalView, sessionId))
         terminalView.requestFocus()
     }
 

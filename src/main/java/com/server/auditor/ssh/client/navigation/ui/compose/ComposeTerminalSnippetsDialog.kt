@@ -43,15 +43,15 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalHistoryScreenViewModel
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import components.EmptyScreen
-import effects.collectAsEffect
-import fragments.CommandsHistoryFragment
+import app.helpers.collectAsEffect
+import app.ui.snippets.TerminalHistoryFragment
 import app.ui.snippets.SnippetsFragment
 import layout.ScreenLayout
 import screen.rememberScreenInfo
 import snippets.SnippetsEmptyScreen
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import vault.VaultAccessState
-import vaults.VaultSelectorState
+import vault.VaultsSelectorState
 
 @Composable
 fun TerminalDynamicStartDestinationNavHost(
@@ -150,7 +150,7 @@ fun ComposeCommandsHistoryScreen(
             Box(modifier = Modifier.padding(innerPaddings)) {
                 // The fragment always stays composed; on an empty list the empty screen is drawn
                 // over it inside the same Box instead of replacing it.
-                AndroidFragment<CommandsHistoryFragment>(modifier = Modifier.fillMaxSize())
+                AndroidFragment<TerminalHistoryFragment>(modifier = Modifier.fillMaxSize())
                 if (historyCommands.isEmpty()) {
                     EmptyScreen(
                         icon = ImageVector.vectorResource(R.drawable.menu_history),
@@ -226,7 +226,7 @@ fun ComposeTerminalSnippetDialog(
                             navController.navigate(TerminalSnippetsNavGraph.CommandHistory)
                         },
                         vaultsSelectorState = vaultsSelectorState,
-                        onVaultsClick = { model.showVaultsSelector() }
+                        onVaultsClick = { model.onVaultsButtonClick() }
                     )
                 }
                 // The snippet id comes from the typed route, so this screen needs only the id to
@@ -255,14 +255,14 @@ private fun ComposeTerminalSnippetsScreen(
     onSnippetExecute: (String) -> Unit,
     onNavigateToVariableSetup: (Long) -> Unit,
     onCommandHistoryClick: () -> Unit,
-    vaultsSelectorState: VaultSelectorState,
+    vaultsSelectorState: VaultsSelectorState,
     onVaultsClick: () -> Unit,
     model: SnippetsScreenViewModel = viewModel(),
 ) {
     // Registered on every recomposition before SnippetsFragment is created, so the fragment can
     // find this model.
-    SnippetsScreenViewModel.register(model)
-    model.fragmentActions.collectAsEffect { event ->
+    SnippetsScreenViewModel.setInstance(model)
+    model.terminalEvents.collectAsEffect { event ->
         handleSnippetsEvent(model, onNavigateToVariableSetup, onSnippetExecute, onDismissRequest, event)
     }
 
@@ -278,7 +278,7 @@ private fun ComposeTerminalSnippetsScreen(
     // vault.
     LaunchedEffect(vaultsSelectorState) {
         model.onVaultsModeUpdated(vaultsSelectorState)
-        model.updateCurrentPackage(model.currentPackageId)
+        model.updateCurrentPackage(model.getCurrentPackageId())
     }
 
     Scaffold(
@@ -316,7 +316,7 @@ private fun ComposeTerminalSnippetsScreen(
                 AndroidFragment<SnippetsFragment>()
                 // The empty screen is only drawn for VaultAccessDefault and sits over the
                 // fragment, which stays composed.
-                if (emptyScreenState is VaultAccessState.VaultAccessDefault) {
+                if (emptyScreenState is VaultAccessState.Default) {
                     SnippetsEmptyScreen(
                         payload = emptyScreenState,
                         modifier = Modifier.Companion.padding(innerPaddings)

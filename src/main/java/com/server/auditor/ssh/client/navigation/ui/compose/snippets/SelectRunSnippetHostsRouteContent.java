@@ -61,7 +61,7 @@ import androidx.compose.ui.Modifier;
          */
         private static final Unit navigateToExecuteConnections(NavHostController navController, List hostIds, long snippetId, String script, boolean executeInMultipleSessions) {
             Intrinsics.checkNotNullParameter(hostIds, "hostIds");
-//            navController.R(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, (NavOptionsBuilder) v));  // waits for ExecuteSnippetConnectionsScreen (its view model and ExecuteSnippetConnectionsFragment) in the build
+            navController.navigate(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, (NavOptionsBuilder) v));
             return Unit.INSTANCE;
         }
 
