@@ -207,9 +207,9 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
 
                     @Override
                     public Object invoke(Object o, Object o1, Object o2) {
-                        // The first argument arrives boxed as c0_2 and is unwrapped to its String
-                        // value with o().
-                        content(((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) o).toString(), (Composer) o1, ((Number) o2).intValue());
+                        // The first argument is the navigation suite type as its String
+                        // description.
+                        content((String) o, (Composer) o1, ((Number) o2).intValue());
                         return Unit.INSTANCE;
                     }
                 }, composer, 54), composer, 48);

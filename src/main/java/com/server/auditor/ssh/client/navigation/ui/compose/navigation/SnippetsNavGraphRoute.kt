@@ -109,7 +109,7 @@ sealed interface SnippetsNavGraphRoute {
     data class ExecuteSnippetConnectionsRoute(
         val hostsListIds: List<Long>,
         val snippetId: Long,
-        val script: String,
+        val script: String?,
         val closeSessionAfterRunning: Boolean,
     ) : SnippetsNavGraphRoute {
         companion object {
