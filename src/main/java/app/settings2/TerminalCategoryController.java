@@ -16,10 +16,11 @@ import java.util.Arrays;
 
 /**
  * Controls the terminal rows of the settings screen: which modifier the terminal's hotkeys use
- * (CTRL or CTRL+SHIFT), kept where the terminal reads it.
+ * (CTRL or CTRL+SHIFT), kept where the terminal reads it, and the extra keys' editor.
  */
 public class TerminalCategoryController extends BasePreferenceController implements Preference.OnPreferenceClickListener {
     private Preference hotkeysPreference;
+    private Preference shortcutsPreference;
 
     public TerminalCategoryController(Context context, FragmentManager fragmentManager, PreferenceCategory category) {
         super(context, category);
@@ -29,6 +30,12 @@ public class TerminalCategoryController extends BasePreferenceController impleme
     protected void setupPreferences() {
         hotkeysPreference = findPreference(R.string.settings_key_hotkeys_settings);
         hotkeysPreference.setOnPreferenceClickListener(this);
+        // The extra keys above the terminal's keyboard: their groups are edited on their own screen.
+        shortcutsPreference = findPreference(R.string.settings_key_manage_shortcuts);
+        shortcutsPreference.setOnPreferenceClickListener(preference -> {
+            context.startActivity(new android.content.Intent(context, com.server.auditor.ssh.client.ManageShortcutsActivity.class));
+            return true;
+        });
         refresh();
     }
 

@@ -53,7 +53,7 @@ class ShortcutEditDialogFragment : DialogFragment() {
         if (resources.getBoolean(R.bool.isTablet)) {
             this.dismiss()
         } else {
-            parentFragmentManager.g1()
+            parentFragmentManager.popBackStack()
         }
     }
 
@@ -138,7 +138,7 @@ class ShortcutEditDialogFragment : DialogFragment() {
         val order = shortcutsAdapter.minOrder - 100.0
         val shortcutsTrainDBModel = ShortcutsTrainDBModel(selectedKeys.toTypedArray(), order)
         shortcutsAdapter.add(shortcutsTrainDBModel)
-        createShortcutsViewModel.shortcutsCreate.p(true)
+        createShortcutsViewModel.shortcutsCreate.postValue(true)
         return true
     }
 
@@ -219,7 +219,7 @@ class ShortcutEditDialogFragment : DialogFragment() {
             editKey.setState(KeyTextView.State.Initial)
         }
 
-        val keyBackspace: TextView = view.findViewById(R.id.key_backspace)
+        val keyBackspace: TextView = view.findViewById(R.id.key_backspace)!!
         KeyViewStyler.setIcon(keyBackspace, R.drawable.ic_backspace)
         keyBackspace.setOnClickListener { removeLastKey(it) }
 

@@ -53,7 +53,7 @@ class ShortcutGroupsAdapter extends RecyclerView.Adapter
             @Override
             public void onClick(View v) {
                 if (deleteListener != null) {
-                    final int pos = holder.l();
+                    final int pos = holder.getAdapterPosition();
                     // A position of -1 means the holder is no longer bound, for example during a
                     // removal animation, so the click is ignored.
                     if (pos != -1) {
@@ -90,7 +90,7 @@ class ShortcutGroupsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public ShortcutGroupViewHolder B(ViewGroup parent, int viewType) {
+    public ShortcutGroupViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.shortcuts_group, parent, false);
         final ShortcutGroupViewHolder holder = new ShortcutGroupViewHolder(view);
         setupListeners(holder);
@@ -99,7 +99,7 @@ class ShortcutGroupsAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void z(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindKeys((ShortcutGroupViewHolder) holder, position);
     }
 
@@ -170,7 +170,7 @@ class ShortcutGroupsAdapter extends RecyclerView.Adapter
             }
         }
 
-        s(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
 
         return true;
     }

@@ -198,7 +198,7 @@ public class ShortcutsFragment extends TabletContentFragment {
             // local ids newly assigned.
             loadShortcuts();
 
-            binding.groupsList.t1(0);
+            binding.groupsList.smoothScrollToPosition(0);
         }
     }
 
@@ -221,7 +221,7 @@ public class ShortcutsFragment extends TabletContentFragment {
         return new OnStartDragListener() {
             @Override
             public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-                itemTouchHelper.H(viewHolder);
+                itemTouchHelper.startDrag(viewHolder);
             }
         };
     }
@@ -255,13 +255,13 @@ public class ShortcutsFragment extends TabletContentFragment {
         ShortcutsDefaults.populateDefaults(/* promoted not set */ false);
         loadShortcuts();
         adapter.notifyDataSetChanged();
-        binding.groupsList.t1(0);
+        binding.groupsList.smoothScrollToPosition(0);
     }
 
     private void reloadAfterAdd() {
         loadShortcuts();
         adapter.notifyDataSetChanged();
-        binding.groupsList.t1(0);
+        binding.groupsList.smoothScrollToPosition(0);
         dataChanged = true;
     }
 
@@ -296,17 +296,17 @@ public class ShortcutsFragment extends TabletContentFragment {
 
     private void showAddShortcutDialog() {
         FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
-        DialogFragment shortcutsDialog = new CreateShortcutsDialog();
+        DialogFragment shortcutsDialog = new ShortcutEditDialogFragment();
 
         // Tablets show the dialog as a floating window; phones show it as a full-screen
         // transaction on the back stack.
         if (getResources().getBoolean(R.bool.isTablet)) {
             shortcutsDialog.show(fragmentManager, "default");
         } else {
-            fragmentManager.s()
-                    .b(R.id.drawer_layout, shortcutsDialog)
-                    .g(null)
-                    .h();
+            fragmentManager.beginTransaction()
+                    .add(R.id.drawer_layout, shortcutsDialog)
+                    .addToBackStack(null)
+                    .commit();
         }
     }
 
@@ -372,7 +372,7 @@ public class ShortcutsFragment extends TabletContentFragment {
         setupRecyclerView();
 
         CreateShortcutsViewModel viewModel = new ViewModelProvider(requireActivity()).get(CreateShortcutsViewModel.class);
-        viewModel.getShortcutsCreate().j(getViewLifecycleOwner(), given0 -> {
+        viewModel.getShortcutsCreate().observe(getViewLifecycleOwner(), given0 -> {
             onProStatusChanged((Boolean) given0);
         });
 
@@ -497,8 +497,8 @@ public class ShortcutsFragment extends TabletContentFragment {
         CharSequence textToShow;
         // While the snackbar is still showing, later deletions add to the same undo stack and
         // update the count instead of creating a new snackbar.
-        if (snackbar != null && snackbar.L()) {
-            if (snackbar.L()) {
+        if (snackbar != null && snackbar.isShown()) {
+            if (snackbar.isShown()) {
                 textToShow = new StringBuilder()
                         .append(undoListener.getDeletedCount() + 1)
                         .append(" ")
@@ -509,15 +509,15 @@ public class ShortcutsFragment extends TabletContentFragment {
             undoListener = new UndoDeleteListener();
 
             snackbar = SnackbarHelper.Companion
-                    .make(requireActivity(), binding.groupsList, R.string.shortcuts_group_deleted_snackbar, 0)
+                    .makeInfo(requireActivity(), binding.groupsList, R.string.shortcuts_group_deleted_snackbar, 0)
                     .setAction(R.string.undo, undoListener)
-                    .r0(ContextCompat.getColor(requireActivity(), R.color.palette_blue));
+                    .setActionTextColor(ContextCompat.getColor(requireActivity(), R.color.palette_blue));
         }
 
         // Added after the text is updated, so the count shown there is already one higher than the
         // stack size.
         undoListener.addDeleted(new DeletedGroup(index, group));
-        snackbar.Y();
+        snackbar.show();
     }
 
     //endregion

@@ -22,19 +22,19 @@ public class ShortcutsTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void A(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
             ViewUtils.setElevation(viewHolder.itemView, viewHolder.itemView.getResources().getDimension(R.dimen.drag_elevation));
         }
 
-        super.A(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 
     /**
      * Swipe is disabled by the movement flags, so nothing is done here.
      */
     @Override
-    public void B(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     @Override
@@ -45,31 +45,31 @@ public class ShortcutsTouchCallback extends ItemTouchHelper.Callback {
 
         // The position is read after the drop; NO_POSITION means the holder is already detached,
         // so nothing is saved.
-        int pos = viewHolder.l();
+        int pos = viewHolder.getAdapterPosition();
         if (sorter != null && pos != RecyclerView.NO_POSITION) {
             sorter.saveGroupAt(pos);
         }
     }
 
     @Override
-    public int k(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.t(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0x0);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return ItemTouchHelper.Callback.makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0x0);
     }
 
     @Override
-    public boolean q() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public boolean r() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean y(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder dest) {
-        int fromPosition = source.l();
-        int toPosition = dest.l();
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder source, RecyclerView.ViewHolder dest) {
+        int fromPosition = source.getAdapterPosition();
+        int toPosition = dest.getAdapterPosition();
 
         // Either position can be NO_POSITION during a layout pass; returning false then skips the
         // move.

@@ -18,6 +18,9 @@ class AppStorage private constructor(context: Context) {
 
     fun isSharingModeEnabled(): Boolean = keyValueRepository.getBoolean(SHARING_MODE_ENABLED_KEY, false)
 
+    /** Whether the shortcut editor's key grid also offers the extra keys (Shift+Tab, Ctrl+Space). */
+    fun isExtraKeysEnabled(): Boolean = keyValueRepository.getBoolean(EXTRA_KEYS_ENABLED_KEY, false)
+
     /** A restricted (managed) device: team vaults are not offered in the editors. */
     fun isRestricted(): Boolean = keyValueRepository.getBoolean(RESTRICTED_KEY, false)
 
@@ -37,6 +40,7 @@ class AppStorage private constructor(context: Context) {
     companion object {
         const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
         const val RESTRICTED_KEY = "restricted_mode"
+        const val EXTRA_KEYS_ENABLED_KEY = "extra_keys_enabled"
         private var storage: AppStorage? = null
 
         @JvmStatic

@@ -382,6 +382,10 @@ class TermiusStorage private constructor(private val context: Context) {
     /** The theme code the screens apply (0 light, 1 and 2 dark). */
     fun getThemeMode(): Int = getThemeResId()
 
+    /** The same theme code, as the activities that apply it at their start read it. */
+    val theme: Int
+        get() = getThemeResId()
+
     /** Whether this device is signed in to an account. */
     fun isAuthenticated(): Boolean = hasAccount()
 

@@ -1,0 +1,4 @@
+package model
+
+/** Posted when the shortcut groups editor opens. */
+class ShortcutsOpenedEvent

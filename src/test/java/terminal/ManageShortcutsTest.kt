@@ -1,0 +1,99 @@
+package terminal
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.preference.Preference
+import androidx.recyclerview.widget.RecyclerView
+import app.di.RepositoryProvider
+import app.settings.SettingsFragment
+import com.server.auditor.ssh.client.ManageShortcutsActivity
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** B12: the Extra keys row of the settings opens the shortcut groups editor; a group of four keys
+ * picked in its editor is stored and listed. */
+@RunWith(RobolectricTestRunner::class)
+class ManageShortcutsTest {
+
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun destroyActivities() {
+        controllers.reversed().forEach { it.pause().stop().destroy() }
+    }
+
+    @Test
+    fun groupAddedInTheEditorIsStoredAndListed() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { controllers += it }.get()
+        val root = main.window.decorView
+        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Profile") && SemanticsActions.OnClick in it.config } })
+        val settings = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull() }
+        settings.findPreference<Preference>(main.getString(R.string.settings_key_manage_shortcuts))!!.performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ManageShortcutsActivity::class.java.name, started.component!!.className)
+
+        val editor = Robolectric.buildActivity(ManageShortcutsActivity::class.java, started).setup().also { controllers += it }.get()
+        val screen = editor.window.decorView
+        settle(screen)
+        screen.findViewById<View>(R.id.fab).performClick()
+        val keys = waitFor(screen) { screen.findViewById<RecyclerView>(R.id.recycler_keys)?.takeIf { it.childCount > 0 } }
+        for (label in listOf("Esc", "Tab", "Ctrl", "Alt")) {
+            (0 until keys.childCount).map { keys.getChildAt(it) }.first { (it as? TextView)?.text == label }.performClick()
+        }
+        screen.findViewById<View>(R.id.save_button).performClick()
+        settle(screen)
+
+        val stored = RepositoryProvider.getInstance().shortcutsTrainDBAdapter.getItemList(null)
+        assertEquals(listOf("Esc", "Tab", "Ctrl", "Alt"), stored.first().keys.toList())
+        val list = waitFor(screen) { screen.findViewById<RecyclerView>(R.id.groups_list)?.takeIf { it.isAttachedToWindow && it.adapter?.itemCount == stored.size } }
+        assertEquals(stored.size, list.adapter!!.itemCount)
+    }
+
+    private fun settle(root: View) = repeat(5) {
+        root.requestLayout()
+        roots(root).forEach { (it as View).requestLayout() }
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+
+    private fun <T> waitFor(root: View, find: () -> T?): T {
+        repeat(200) {
+            settle(root)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(root: View, node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        settle(root)
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun roots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+}
