@@ -52,12 +52,12 @@ class ManageShortcutsTest {
         val editor = Robolectric.buildActivity(ManageShortcutsActivity::class.java, started).setup().also { controllers += it }.get()
         val screen = editor.window.decorView
         settle(screen)
-        screen.findViewById<View>(R.id.fab).performClick()
+        screen.findViewById<View>(R.id.fab)!!.performClick()
         val keys = waitFor(screen) { screen.findViewById<RecyclerView>(R.id.recycler_keys)?.takeIf { it.childCount > 0 } }
         for (label in listOf("Esc", "Tab", "Ctrl", "Alt")) {
             (0 until keys.childCount).map { keys.getChildAt(it) }.first { (it as? TextView)?.text == label }.performClick()
         }
-        screen.findViewById<View>(R.id.save_button).performClick()
+        screen.findViewById<View>(R.id.save_button)!!.performClick()
         settle(screen)
 
         val stored = RepositoryProvider.getInstance().shortcutsTrainDBAdapter.getItemList(null)
