@@ -163,6 +163,10 @@ class CloudServer {
         accounts.getValue(email).trialUntil = "2020-01-01T00:00:00"
     }
 
+    /** The account's personal key set as a device posted it, if any. */
+    @Synchronized
+    fun personalKeySet(email: String): JsonObject? = accounts.getValue(email).personalKeySet
+
     /** How many times the account's devices logged out. */
     @Synchronized
     fun logoutCount(email: String): Int = accounts.getValue(email).loggedOut
@@ -680,6 +684,8 @@ class CloudServer {
                 put("token", token)
                 put("salt", account.salt)
                 put("hmac_salt", account.hmacSalt)
+                // The account's key set, once a device made it, for the next sign-in to open.
+                account.personalKeySet?.let { put("personal_key_set", it) }
             })
             put("bulk_account", bulkAccount(account))
         }

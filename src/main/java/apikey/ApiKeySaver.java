@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import keys.ApiKeyStore;
+import apikey.ApiKeyStore;
 
 import storage.KeyValueStorage;
 
@@ -67,7 +67,7 @@ public final class ApiKeySaver {
      */
     public final Object saveKey(ApiKey apiKey, String userName, int teamId, byte[] userKey, boolean isSavedLocaly, Continuation<? super Unit> continuation) {
         // Mask 63 sets the low six bits, so all six nullable arguments take their defaults.
-        TeamKeyManager teamKeyManager = new TeamKeyManager(null, null, null, null, null, null, 63, null);
+        TeamKeyManager teamKeyManager = new TeamKeyManager();
         apiKey.setUsername(userName);
         EncryptionKeyStorage encryptionKeyStorage = new EncryptionKeyStorage(this.storage);
         teamKeyManager.initEncryption(apiKey, userKey, teamId, () -> finishKeySave(encryptionKeyStorage, this, apiKey, isSavedLocaly), new TeamKeyManager.ErrorCallback() {

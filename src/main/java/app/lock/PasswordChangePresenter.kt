@@ -100,12 +100,6 @@ class PasswordChangePresenter(callback: PasswordChangeView) {
 
     private fun handleChangePasswordResult(resultCode: Int, extras: Bundle) {
         when (resultCode) {
-            SYNCHRONIZE_SUCCESS -> {
-                syncServiceHelper.getUserProfile()
-                unregisterListener()
-                view.onChangePasswordSuccess()
-            }
-
             HTTP_TOO_MANY_REQUESTS -> {
                 unregisterListener()
                 val seconds = extras.getInt("throttling_seconds")
@@ -113,7 +107,6 @@ class PasswordChangePresenter(callback: PasswordChangeView) {
             }
 
             // A 201 on this action is reported through onSuccess, not onChangePasswordSuccess.
-            // SYNCHRONIZE_SUCCESS (-1) is the only code here that reaches onChangePasswordSuccess.
             HttpURLConnection.HTTP_CREATED -> {
                 resetState()
                 syncServiceHelper.startProfileAndBulkSync()
@@ -400,7 +393,6 @@ class PasswordChangePresenter(callback: PasswordChangeView) {
     private fun handleChangePasswordError(resultCode: Int, message: String) {
         unregisterListener()
         when (resultCode) {
-            SYNCHRONIZE_SUCCESS -> view.onChangePasswordSuccess()
             HttpURLConnection.HTTP_BAD_REQUEST -> view.onPasswordError(message)
             SYNCHRONIZE_FAILED -> view.onKeysError()
             else -> {

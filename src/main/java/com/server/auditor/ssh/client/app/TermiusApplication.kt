@@ -87,5 +87,16 @@ class TermiusApplication : Application(), androidx.work.Configuration.Provider {
         fun setIntroductoryOfferShown(shown: Boolean) {
             introductoryOfferShown = shown
         }
+
+        /** Whether this run lacks the signed-in account's API key (cleared once sign-in has kept it with its keys). */
+        private var apiKeyMissing = false
+
+        @JvmStatic
+        fun isApiKeyMissing(): Boolean = apiKeyMissing
+
+        @JvmStatic
+        fun setApiKeyMissing(missing: Boolean) {
+            apiKeyMissing = missing
+        }
     }
 }

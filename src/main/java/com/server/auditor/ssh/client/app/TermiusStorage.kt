@@ -181,6 +181,16 @@ class TermiusStorage private constructor(private val context: Context) {
         }
     }
 
+    /** Whether the signed-in account's API key was kept together with its vault keys. */
+    fun isApiKeyAvailable(): Boolean = insensitiveKeyValueRepository.getBoolean("api_key_available", false)
+
+    fun setApiKeyAvailable(available: Boolean) {
+        insensitiveKeyValueRepository.edit().putBoolean("api_key_available", available).apply()
+    }
+
+    /** A sign-in kept the account's API key: its first sync is pending. */
+    fun onApiKeySaved() = setInitialSyncPending(true)
+
     /** The key the personal vault's synced objects are encrypted with, derived from the password at sign-in; null when none. */
     /** Whether the key the account's password gives is on this device. */
     fun isMasterPasswordSet(): Boolean = getEncryptionSecret() != null
@@ -456,7 +466,7 @@ class TermiusStorage private constructor(private val context: Context) {
     }
 
     companion object {
-        private const val API_KEY_KEY = "api_key"
+        const val API_KEY_KEY = "api_key"
         private const val ENCRYPTION_SECRET_KEY = "encryption_secret"
         private const val NEW_ENCRYPTION_SECRET_KEY = "new_encryption_secret"
         private const val MULTI_KEY_IDS_KEY = "multi_key_ids"

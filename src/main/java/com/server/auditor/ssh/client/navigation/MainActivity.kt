@@ -8,6 +8,7 @@ import app.di.ServiceLocator
 import app.launch.IntentRouter
 import app.launch.LoginLauncher
 import app.launch.MasterPasswordLauncher
+import app.launch.UnauthorizedHandler
 import app.launch.NetworkStateObserver
 import app.launch.RefreshBroadcastRegistrar
 import app.launch.SessionServiceBinder
@@ -46,6 +47,9 @@ class MainActivity : TermiusBasicActivity() {
     /** Meets the syncs' outcomes: the password asked again (401), two-factor setup (487), an update (490), a merge (400). */
     private lateinit var syncResultHandler: SyncResultHandler
 
+    /** Asks for the password again when the cloud refuses a signed request (401) while the app runs. */
+    private lateinit var unauthorizedHandler: UnauthorizedHandler
+
     /** Passes the syncs' refresh broadcasts (connections, SSH keys) on to the open screens. */
     private val refreshBroadcastRegistrar by lazy { RefreshBroadcastRegistrar(this) }
 
@@ -56,11 +60,13 @@ class MainActivity : TermiusBasicActivity() {
         super.onCreate(savedInstanceState)
         val termiusStorage = TermiusStorage.getInstance()
         val syncServiceHelper = ServiceLocator.getSyncServiceHelper()
+        val masterPasswordLauncher = MasterPasswordLauncher(this, termiusStorage)
         syncResultHandler = SyncResultHandler(
-            this, MasterPasswordLauncher(this, termiusStorage), TwoFactorLauncher(this, syncServiceHelper), syncServiceHelper,
+            this, masterPasswordLauncher, TwoFactorLauncher(this, syncServiceHelper), syncServiceHelper,
             LastSyncTimeStorage(termiusStorage.insensitiveKeyValueRepository), termiusStorage,
             termiusStorage.insensitiveKeyValueRepository, MergeIssueResolver(),
         )
+        unauthorizedHandler = UnauthorizedHandler(this, masterPasswordLauncher).also { it.register() }
         // The main screen starts on the Vaults tab: no session tab stays selected from before.
         SessionManager.getInstance().terminalSessionHelper.resetTabSelectedToVaultsOnMainScreenStart()
         setContent {
@@ -104,6 +110,7 @@ class MainActivity : TermiusBasicActivity() {
     }
 
     override fun onDestroy() {
+        unauthorizedHandler.unregister()
         refreshBroadcastRegistrar.unregister()
         networkStateObserver.stop()
         super.onDestroy()

@@ -20,12 +20,12 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.presenters.auth.LoginRequireTwoFactorCodePresenter
 import di.CoroutineHelper
 import databinding.FragmentLoginRequireTwoFactorCodeBinding
-import dialogs.ProgressDialogBuilder
+import app.dialogs.ProgressDialogBuilder
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.SnackbarHelper
 import helpers.TextInputHelper
 import androidx.core.view.ViewCompat
-import insets.WindowInsetsWrapper
+import androidx.core.view.WindowInsetsCompat
 import app.keyboard.KeyboardUtils
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -52,7 +52,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
     // Non-null view binding, valid between onCreateView and onDestroyView
     private val binding_ get() = binding ?: throw IllegalStateException()
 
-    override fun promptForCode() {
+    override fun initViews() {
         CoroutineHelper.launch(this) {
             setupSubmitButton()
             setupCodeInput()
@@ -89,8 +89,8 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
     // Pads the root view by the top and bottom window insets.
     private fun applyWindowInsets() {
         ViewCompat.setOnApplyWindowInsetsListener(binding_.root) { view, insets ->
-            val top = insets.getInsets(WindowInsetsWrapper.Type.topBars()).top
-            val bottom = insets.getInsets(WindowInsetsWrapper.Type.bottomBars()).bottom
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            val bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
             view.setPadding(view.paddingLeft, top, view.paddingRight, bottom)
             insets
         }
@@ -98,13 +98,13 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
 
     override fun showUnexpectedError() {
         CoroutineHelper.launch(this) {
-            showTwoFaError(getString(R.string.login_registration_unexpected_error))
+            showCodeError(getString(R.string.login_registration_unexpected_error))
         }
     }
 
-    override fun showInvalidOtpError() {
+    override fun showInvalidCodeError() {
         CoroutineHelper.launch(this) {
-            showTwoFaError(getString(R.string.otp_invalid_error))
+            showCodeError(getString(R.string.otp_invalid_error))
         }
     }
 
@@ -113,28 +113,28 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
             // Focus is moved to the empty field before the error is shown, so the user lands on
             // the input that needs a value.
             binding_.totp2faCodeInputField.requestFocus()
-            showTwoFaError(getString(R.string.required_field))
+            showCodeError(getString(R.string.required_field))
         }
     }
 
-    override fun clearInputError() {
+    override fun updateView() {
         CoroutineHelper.launch(this) {
             TextInputHelper.clearError(binding_.totp2faCodeInputLayout)
         }
     }
 
-    override fun setSubmitEnabled(enabled: Boolean) {
+    override fun setContinueButtonEnabled(enabled: Boolean) {
         CoroutineHelper.launch(this) {
             binding_.actionButton.isEnabled = enabled
         }
     }
 
-    override fun saveErrorModel(error: LoginErrorContainer) {
+    override fun showLoginError(error: LoginErrorContainer) {
         CoroutineHelper.launch(this) {
             // The error is written to the previous back-stack entry's saved state so the screen
             // below can read it after this one is popped; nothing is stored when there is no
             // previous entry.
-            findNavController().B()?.savedStateHandle?.set(
+            findNavController().previousBackStackEntry?.savedStateHandle?.set(
                 "LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY",
                 error,
             )
@@ -156,7 +156,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
      *
      * @param error The error message to display, or null to hide the error
      */
-    override fun showTwoFaError(error: String?) {
+    override fun showCodeError(error: String?) {
         CoroutineHelper.launch(this) {
             if (error != null) {
                 // The error is made visible before its text is set; a null error only hides the
@@ -171,7 +171,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
         }
     }
 
-    override fun finishWithResult() {
+    override fun finishLogin() {
         CoroutineHelper.launch(this) {
             requireActivity().apply {
                 // The activity is finished with RESULT_FIRST_USER so the caller can tell a
@@ -184,16 +184,16 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
 
     override fun navigateBack() {
         CoroutineHelper.launch(this) {
-            findNavController().T()
+            findNavController().popBackStack()
         }
     }
 
-    override fun showLoading() {
+    override fun showProgress() {
         CoroutineHelper.launch(this) {
             // The stored error is only read here and the result is discarded, so the entry stays
             // in the saved state.
-            findNavController().B()?.savedStateHandle?.let { handle ->
-                handle.g<LoginErrorContainer>("LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY")
+            findNavController().previousBackStackEntry?.savedStateHandle?.let { handle ->
+                handle.get<LoginErrorContainer>("LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY")
             }
 
             binding_.submitContainer.submitButton.isEnabled = false
@@ -207,7 +207,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
         }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         CoroutineHelper.launch(this) {
             binding_.submitContainer.submitButton.isEnabled = true
             binding_.actionButton.isEnabled = true
@@ -220,14 +220,14 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
         }
     }
 
-    override fun onInternetAvailable() {
+    override fun onNetworkUnavailable() {
         CoroutineHelper.launch(this) {
             val context = getString(R.string.toast_internet_available)
             showToast(context)
         }
     }
 
-    override fun onAuthenticationRequired(authenticationModel: AuthenticationModel, encodedPassword: String) {
+    override fun navigateToLoginDetails(authenticationModel: AuthenticationModel, encodedPassword: String) {
         CoroutineHelper.launch(this) {
             val action = LoginRequireTwoFactorCodeDirections
                 .actionLoginRequireTwoFactorCodeToAuthenticationByEmailScreen(authenticationModel, encodedPassword)
@@ -274,7 +274,7 @@ class LoginRequireTwoFactorCode : MvpAppCompatFragment(), TwoFactorCodeContract 
     override fun onDestroyView() {
         // Dismissing the dialog here keeps it from outliving the view; the launched block runs
         // against the binding before it is cleared below only if it executes immediately.
-        hideLoading()
+        hideProgress()
         // After this, binding_ throws IllegalStateException, so any view callback still arriving
         // must not touch the views.
         binding = null

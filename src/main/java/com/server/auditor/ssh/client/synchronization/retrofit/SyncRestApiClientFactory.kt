@@ -1,6 +1,8 @@
 package com.server.auditor.ssh.client.synchronization.retrofit
 
+import app.helpers.LifecycleEventBus
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.api.adapters.UnauthorizedApiResponseEvent
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import kotlinx.serialization.json.Json
 import okhttp3.Interceptor
@@ -13,7 +15,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Builds the clients of the cloud service's API. The service's address is a setting: the
  * insensitive settings key [API_BASE_URL_KEY], else the system property [API_BASE_URL_PROPERTY],
- * else [DEFAULT_API_BASE_URL]. Authenticated clients sign every request with the stored API key.
+ * else [DEFAULT_API_BASE_URL]. Authenticated clients sign every request with the stored API key; a 401 to a signed
+ * request is posted as [UnauthorizedApiResponseEvent] on [LifecycleEventBus].
  */
 class SyncRestApiClientFactory(
     private val json: Json,
@@ -43,7 +46,10 @@ class SyncRestApiClientFactory(
                 if (apiKey != null) {
                     request.header("Authorization", "Token ${apiKey.username}:${apiKey.token}")
                 }
-                chain.proceed(request.build())
+                val response = chain.proceed(request.build())
+                // A signed request refused as unauthorized: the screens in front ask for the password again.
+                if (apiKey != null && response.code == 401) LifecycleEventBus.getInstance().post(UnauthorizedApiResponseEvent())
+                response
             })
             .build()
         var baseUrl = baseUrlProvider()
