@@ -1,0 +1,54 @@
+package account
+
+import app.lock.PasswordChangePresenter
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.sun.net.httpserver.HttpServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.net.InetSocketAddress
+
+/** I8: a password change whose first sync ends in the sync service's unexpected error (-1) fails; it is no success. */
+@RunWith(RobolectricTestRunner::class)
+class PasswordChangeSyncErrorTest {
+    private val storage = TermiusStorage.getInstance()
+    // A service that answers every request with 500, which the account fetch takes as an unexpected error.
+    private val failing = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+        createContext("/") { it.sendResponseHeaders(500, -1); it.close() }
+        start()
+    }
+
+    @After
+    fun stop() {
+        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        storage.setApiKey(null)
+        failing.stop(0)
+    }
+
+    @Test
+    fun unexpectedSyncErrorEndsInFailure() {
+        storage.insensitiveKeyValueRepository.edit()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, "http://127.0.0.1:${failing.address.port}/").commit()
+        storage.setApiKey(ApiKey("ann@example.com", "token", "c2FsdA==", "aG1hYw=="))
+        val outcomes = mutableListOf<String>()
+        val view = object : PasswordChangePresenter.PasswordChangeView {
+            override fun onChangePasswordSuccess() { outcomes += "success" }
+            override fun onAuthBlocked() { outcomes += "blocked" }
+            override fun onThrottled(throttlingSeconds: Int) { outcomes += "throttled" }
+            override fun onSuccess() { outcomes += "success" }
+            override fun onProgress(message: String?) = Unit
+            override fun onFailure() { outcomes += "failure" }
+            override fun onOtpError(errorMessage: String?) { outcomes += "otp" }
+            override fun onPasswordError(errorMessage: String?) { outcomes += "password" }
+            override fun onKeysError() { outcomes += "keys" }
+        }
+        PasswordChangePresenter(view).startPasswordChange("battery staple".toByteArray(), "correct horse".toByteArray(), null)
+        repeat(400) { if (outcomes.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        assertEquals(listOf("failure"), outcomes)
+    }
+}
