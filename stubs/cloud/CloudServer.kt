@@ -117,6 +117,14 @@ class CloudServer {
         var trialExtended = false
         /** Whether the account's linked GitHub account holds the Student Developer Pack. */
         var githubStudent = false
+        /** Which "subscription expired" screen the service tells the account's devices to show, if any. */
+        var expiredScreenType: String? = null
+    }
+
+    /** Lets the subscription of the account's team run out: its devices are told to show [screenType]. */
+    @Synchronized
+    fun expireTeam(email: String, screenType: String) {
+        accounts.getValue(email).expiredScreenType = screenType
     }
 
     /** Puts an in-app message for the account, as the service does; answers its id. */
@@ -740,6 +748,7 @@ class CloudServer {
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
             if (account.showBell) put("authorized_features", buildJsonObject { put("show_bell", true) })
+            account.expiredScreenType?.let { put("expired_screen_type", it) }
         })
         account.ownedTeam?.let { name ->
             put("team", buildJsonObject {

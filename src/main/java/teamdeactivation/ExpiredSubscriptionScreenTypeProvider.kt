@@ -29,7 +29,7 @@ class ExpiredSubscriptionScreenTypeProvider(private val profileStore: Preference
     }
 
     companion object {
-        const val SCREEN_TYPE_KEY = "expired_subscription_screen_type"
+        const val SCREEN_TYPE_KEY = "expired_screen_type"
         const val HAS_MEMBERS_KEY = "expired_subscription_team_has_members"
     }
 }

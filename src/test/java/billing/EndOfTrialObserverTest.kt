@@ -22,7 +22,7 @@ class EndOfTrialObserverTest {
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
         val context = RuntimeEnvironment.getApplication()
         context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit()
-            .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
+            .putString("expired_screen_type", "ExpiredProTrial").commit()
 
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val home = controller.get()

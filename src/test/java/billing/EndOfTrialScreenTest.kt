@@ -43,7 +43,7 @@ class EndOfTrialScreenTest {
     @Test
     fun endedTrialShowsThePlansAndCannotBeDismissedWhileUnpaid() {
         context.getSharedPreferences("insensitive_settings", Context.MODE_PRIVATE).edit()
-            .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
+            .putString("expired_screen_type", "ExpiredProTrial").commit()
 
         val screen = openPlans(EndOfTrialActivity.ExpiredSubscriptionFlow.EndOfTrialFlow)
 

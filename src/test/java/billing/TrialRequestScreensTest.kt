@@ -46,7 +46,7 @@ class TrialRequestScreensTest {
         server.endTrial("ann@example.com")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl)
-            .putString("expired_subscription_screen_type", "ExpiredProTrial").commit()
+            .putString("expired_screen_type", "ExpiredProTrial").commit()
         runBlocking {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),

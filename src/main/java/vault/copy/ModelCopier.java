@@ -24,6 +24,19 @@ public class ModelCopier extends EntityCopier {
         this.sharingMode = sharingMode;
     }
 
+    /**
+     * A field-by-field duplicate of the entity, not saved: new to this device and to the cloud
+     * (no local or server id) unless keepIds, in the same vault until the caller moves it.
+     */
+    public SyncableModel copy(SyncableModel originalEntity, boolean keepIds) {
+        SyncableModel copy = GSON.fromJson(GSON.toJson(originalEntity), originalEntity.getClass());
+        if (!keepIds) {
+            copy.setIdInDatabase(0L);
+            copy.setIdOnServer(0L);
+        }
+        return copy;
+    }
+
     @Override
     public SyncableModel copyEntity(SyncableModel originalEntity, VaultKeyId targetVaultKeyId) {
         super.copyEntity(originalEntity, targetVaultKeyId);

@@ -16,6 +16,8 @@ import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.database.models.SyncableModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -47,7 +49,7 @@ class VaultKeyItemFilter(
      * Reads the whole non-deleted table and filters in memory, so deleted rows never reach the
      * result. The same pattern holds for every select method below.
      */
-    private fun selectGroupsByVaultKeys(vaultKeys: List<String>): List<GroupDBModel> {
+    private fun selectGroupsByVaultKeys(vaultKeys: List<VaultKeyId>): List<GroupDBModel> {
         val allGroups = groupAdapter.itemListWhichNotDeleted
         return allGroups.filter {
             // The lookup is a linear List.contains, so cost grows with item count times key count.
@@ -56,49 +58,49 @@ class VaultKeyItemFilter(
         }
     }
 
-    private fun selectHostsByVaultKeys(vaultKeys: List<String>): List<HostDBModel> {
+    private fun selectHostsByVaultKeys(vaultKeys: List<VaultKeyId>): List<HostDBModel> {
         val allGroups = hostsAdapter.itemListWhichNotDeleted
         return allGroups.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectIdentitiesByVaultKeys(vaultKeys: List<String>): List<IdentityDBModel> {
+    private fun selectIdentitiesByVaultKeys(vaultKeys: List<VaultKeyId>): List<IdentityDBModel> {
         val allIdentities = identityAdapter.itemListWhichNotDeleted
         return allIdentities.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectKnownHostsByVaultKeys(vaultKeys: List<String>): List<KnownHostsDBModel> {
+    private fun selectKnownHostsByVaultKeys(vaultKeys: List<VaultKeyId>): List<KnownHostsDBModel> {
         val allKnownHosts = knownHostsAdapter.itemListWhichNotDeleted
         return allKnownHosts.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectRulesByVaultKeys(vaultKeys: List<String>): List<RuleDBModel> {
+    private fun selectRulesByVaultKeys(vaultKeys: List<VaultKeyId>): List<RuleDBModel> {
         val allRules = portForwardingAdapter.itemListWhichNotDeleted
         return allRules.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectSnippetPackagesByVaultKeys(vaultKeys: List<String>): List<SnippetPackageDBModel> {
+    private fun selectSnippetPackagesByVaultKeys(vaultKeys: List<VaultKeyId>): List<SnippetPackageDBModel> {
         val allSnippetPackages = snippetPackageAdapter.itemListWhichNotDeleted
         return allSnippetPackages.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectSnippetsByVaultKeys(vaultKeys: List<String>): List<SnippetDBModel> {
+    private fun selectSnippetsByVaultKeys(vaultKeys: List<VaultKeyId>): List<SnippetDBModel> {
         val allSnippets = snippetAdapter.itemListWhichNotDeleted
         return allSnippets.filter {
             vaultKeys.contains(it.vaultKeyId)
         }
     }
 
-    private fun selectSshKeysByVaultKeys(vaultKeys: List<String>): List<SshKeyDBModel> {
+    private fun selectSshKeysByVaultKeys(vaultKeys: List<VaultKeyId>): List<SshKeyDBModel> {
         val allSshKeys = sshKeyAdapter.itemListWhichNotDeleted
         return allSshKeys.filter {
             vaultKeys.contains(it.vaultKeyId)
@@ -106,7 +108,7 @@ class VaultKeyItemFilter(
     }
 
     // Queries every item type concurrently and joins the results in a fixed order.
-    suspend fun collectVaultItems(vaultKeys: List<String>): List<VaultModel> = coroutineScope {
+    suspend fun collectVaultItems(vaultKeys: List<VaultKeyId>): List<SyncableModel> = coroutineScope {
         // async inherits the caller's dispatcher, so these reads only overlap when that dispatcher
         // has more than one thread. On a single-threaded one they run in sequence.
         val groupDbModelsList = async { selectGroupsByVaultKeys(vaultKeys) }

@@ -15,14 +15,14 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils;
 import app.database.repository.DatabaseRepository;
 import app.database.repository.EntityGraph;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import vault.copy.IdentityCopier;
 import vault.copy.SshKeyCopier;
 import vault.store.EntityRemover;
-import vault.store.EntitySaver;
+import storage.EntitySaver;
 import vault.store.TransferDirection;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public abstract class VaultEntityMigrator {
                 }
             }
             List newSshKeyIds = copySshKeys(filterSshKeysByVault(originalSshKeys, withPendingAccess, sharedToPersonal), originalEntitiesList);
-            return new VaultMoveResult(newIdentities, (Long) v_2.A0(newSshKeyIds));
+            return new VaultMoveResult(newIdentities, (Long) CollectionsKt.firstOrNull(newSshKeyIds));
         }
 
 
@@ -138,7 +138,7 @@ public abstract class VaultEntityMigrator {
          * and proxies. Then drop shared configs, and only then remove the original.
          */
         private final List copyIdentities(List identities, ArrayList originalEntitiesList) {
-            ArrayList copiedIds = new ArrayList(v_2.y(identities, 10));
+            ArrayList copiedIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(identities, 10));
 
 
 
@@ -150,9 +150,9 @@ public abstract class VaultEntityMigrator {
                 SyncableModel newIdentity = copier.copy(identity, false);
                 // The copy is placed in the personal vault before saving, so the stored row never
                 // holds the shared vault key.
-                newIdentity.setVaultKeyId(VaultKeyId.Companion.getPersonal());
+                newIdentity.setVaultKeyId(VaultKeyId.Companion.personal());
 
-                newIdentity.setIdInDatabase(EntitySaver.Companion.save(newIdentity));
+                newIdentity.setIdInDatabase(EntitySaver.INSTANCE.save(newIdentity));
 
                 relinkConfigIdentities(identity.getIdInDatabase(), newIdentity.getIdInDatabase());
                 relinkProxies(originalEntitiesList, identity.getIdInDatabase(), newIdentity.getIdInDatabase());
@@ -176,7 +176,7 @@ public abstract class VaultEntityMigrator {
          * and only then delete the original key.
          */
         private final List copySshKeys(List sshKeys, ArrayList originalEntitiesList) {
-            ArrayList copiedKeyIds = new ArrayList(v_2.y(sshKeys, 10));
+            ArrayList copiedKeyIds = new ArrayList(CollectionsKt.collectionSizeOrDefault(sshKeys, 10));
 
 
 
@@ -188,8 +188,8 @@ public abstract class VaultEntityMigrator {
                 SshKeyCopier copier = new SshKeyCopier(null, 1, null);
 
                 SyncableModel newSshKey = copier.copy(originalSshKey, false);
-                newSshKey.setVaultKeyId(VaultKeyId.Companion.getPersonal());
-                newSshKey.setIdInDatabase(EntitySaver.Companion.save(newSshKey));
+                newSshKey.setVaultKeyId(VaultKeyId.Companion.personal());
+                newSshKey.setIdInDatabase(EntitySaver.INSTANCE.save(newSshKey));
 
                 relinkIdentitySshKey(originalSshKey.getIdInDatabase(), newSshKey.getIdInDatabase());
                 long idInDatabase = originalSshKey.getIdInDatabase();
@@ -234,12 +234,12 @@ public abstract class VaultEntityMigrator {
             for (Object obj : sshConfigs) {
                 SshConfigIdentityDBModel entity = (SshConfigIdentityDBModel) obj;
                 entity.setIdentityId(newIdentityId);
-                EntitySaver.Companion.save(entity);
+                EntitySaver.INSTANCE.save(entity);
             }
             for (Object obj : telnetConfigs) {
                 TelnetConfigIdentityDBModel entity = (TelnetConfigIdentityDBModel) obj;
                 entity.setIdentityId(newIdentityId);
-                EntitySaver.Companion.save(entity);
+                EntitySaver.INSTANCE.save(entity);
             }
         }
 
@@ -262,8 +262,8 @@ public abstract class VaultEntityMigrator {
                 SshCertificateDBModel certificate = (SshCertificateDBModel) obj;
                 certificate.setKeyId(newSshKeyId);
                 certificate.setShared(false);
-                certificate.setVaultKeyId(VaultKeyId.Companion.getPersonal());
-                certificate.setIdInDatabase(EntitySaver.Companion.save(certificate));
+                certificate.setVaultKeyId(VaultKeyId.Companion.personal());
+                certificate.setIdInDatabase(EntitySaver.INSTANCE.save(certificate));
                 // Runs once per moved certificate, but removes every certificate of the old key
                 // from the list, including those left behind because their vault did not match.
                 originalEntitiesList.removeIf(entity -> isCertificateOfKey(originalSshKeyId, (SyncableModel) entity));
@@ -290,7 +290,7 @@ public abstract class VaultEntityMigrator {
             for (Object obj : filteredIdentities) {
                 IdentityDBModel identity = (IdentityDBModel) obj;
                 identity.setSshKeyId(newSshKeyId);
-                EntitySaver.Companion.save(identity);
+                EntitySaver.INSTANCE.save(identity);
             }
         }
 

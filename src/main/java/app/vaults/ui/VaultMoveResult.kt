@@ -1,8 +1,11 @@
 package app.vaults.ui
 
-import com.server.auditor.ssh.client.database.models.SyncableModel
-
-/** The entities a move to another vault left in the target vault. */
-class VaultMoveResult(
-    val movedItems: List<SyncableModel>,
+/**
+ * The entities a move to another vault left in the target vault (or, for a move of shared
+ * credentials back to the personal vault, the old and new ids of the copies), and the local id
+ * of the first SSH key copied, if any.
+ */
+class VaultMoveResult @JvmOverloads constructor(
+    val movedItems: List<Any?>,
+    val sshKeyId: Long? = null,
 )

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import app.database.repository.EntityGraph;
 import app.subscription.SyncKeysSettings;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class VaultTransferHandler {
 
     private void copyToVault(SyncableModel entity, VaultKeyId vaultKey) {
         // The flag 12 leaves the two null arguments to the copier's defaults.
-        VaultModelCopier.copyWithDefaults(this.syncer, v_2.h(entity), vaultKey, null, null, 12, null);
+        VaultModelCopier.copyModelsWithDefaults$default(this.syncer, CollectionsKt.listOf(entity), vaultKey, null, null, 12, null);
     }
 
     /**

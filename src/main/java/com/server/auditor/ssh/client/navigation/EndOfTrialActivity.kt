@@ -55,10 +55,15 @@ class EndOfTrialActivity : TransparentStatusBarActivity() {
             // Opened by the user (PromoFlow) the plans screen is in trial mode and closeable;
             // every other flow shows the ended plan.
             // The plans screen starts the flow's graph, so the screens after it navigate by action.
-            val host = NavHostFragment.create(
-                R.navigation.end_of_trial_flow,
-                EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource).arguments,
-            )
+            // An expired team's member or owner gets the expired team screen instead.
+            val host = when (flow) {
+                ExpiredSubscriptionFlow.ExpiredTeamMemberFlow -> NavHostFragment.create(R.navigation.expired_team_member_flow)
+                ExpiredSubscriptionFlow.ExpiredTeamOwnerFlow -> NavHostFragment.create(R.navigation.expired_team_owner_flow)
+                else -> NavHostFragment.create(
+                    R.navigation.end_of_trial_flow,
+                    EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource).arguments,
+                )
+            }
             supportFragmentManager.beginTransaction()
                 .replace(R.id.end_of_trial_container, host)
                 .setPrimaryNavigationFragment(host)

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
@@ -15,30 +16,41 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assist.HostListConverter
 import app.di.RepositoryProvider
+import app.subscription.SyncKeysSettings
 import app.vaults.filter.VaultFilter
+import app.vaults.ui.VaultTransferHandler
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
+import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
+import com.server.auditor.ssh.client.widget.VaultSelectorCallback
 import java.text.MessageFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import storage.VaultRepository
+import vaultflow.EntryType
+import vaultpicker.VaultSelectorArgs
 
 /**
  * The hosts screen's list: the groups and hosts of the open group (the top level when none) in
  * the checked vaults, or every match of the search text. It loads the list the activity's
  * [HostsScreenViewModel] requests, reports it back with [HostsScreenViewModel.onListLoaded] (for
- * the empty state) and opens a group on tap.
+ * the empty state) and opens a group on tap. A long press on a host opens its menu, whose "Move
+ * to vault" moves the host to the vault picked in the vault selector (VaultTransferHandler).
  */
-class HostsRecyclerFragment : Fragment() {
+class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
 
     private val model: HostsScreenViewModel by lazy {
         ViewModelProvider(requireActivity())[HostsScreenViewModel::class.java]
     }
     private val adapter = ItemsAdapter()
+    private var hostToMove: Host? = null
+    private var vaultSelector: VaultSelectorBottomSheet? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         object : RecyclerView(requireContext()) {
@@ -77,6 +89,44 @@ class HostsRecyclerFragment : Fragment() {
             View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY),
         )
         list.layout(list.left, list.top, list.right, list.bottom)
+    }
+
+    private fun showHostMenu(anchor: View, host: Host) {
+        val popup = PopupMenu(requireContext(), anchor)
+        popup.menu.add(0, R.id.move_to_vault, 0, R.string.move_to_vault_option)
+        popup.setOnMenuItemClickListener { menuItem ->
+            if (menuItem.itemId != R.id.move_to_vault) return@setOnMenuItemClickListener false
+            hostToMove = host
+            val specification = VaultUtils.toSpecification(host.vaultKeyId)
+            vaultSelector = VaultSelectorBottomSheet(VaultSelectorArgs.create(specification, "Move"), false, this)
+                .also { it.show(parentFragmentManager, "EditorVaultSelectorBottomSheetDialogTag") }
+            true
+        }
+        popup.show()
+    }
+
+    override fun onVaultSelected(type: EntryType) {
+        val host = hostToMove ?: return
+        hostToMove = null
+        vaultSelector?.dismissSheet()
+        vaultSelector = null
+        if (host.vaultKeyId == type.vaultKeyId) return
+        val repositories = RepositoryProvider.getInstance()
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val model = repositories.getHostDBAdapter().getItemByLocalId(host.idInDatabase) ?: return@withContext
+                val settings = SyncKeysSettings(TermiusStorage.getInstance().insensitiveKeyValueRepository)
+                VaultTransferHandler(settings).transfer(model, type.action, type.vaultKeyId, type.credentialsMode, false)
+            }
+            model.updateList(model.currentGroupId)
+            // The move reaches the cloud with the next sync.
+            repositories.getSyncServiceHelper().startFullSync()
+        }
+    }
+
+    override fun onVaultSelectionCleared() {
+        hostToMove = null
+        vaultSelector = null
     }
 
     private suspend fun loadList(groupId: Long?, query: String): HostsScreenViewModel.HostsScreenState {
@@ -151,6 +201,7 @@ class HostsRecyclerFragment : Fragment() {
             val title = row.getChildAt(0) as TextView
             val subtitle = row.getChildAt(1) as TextView
             row.setOnClickListener(null)
+            row.setOnLongClickListener(null)
             when (val item = items[position]) {
                 is HeaderItem -> {
                     title.text = item.title
@@ -166,6 +217,7 @@ class HostsRecyclerFragment : Fragment() {
                     title.text = item.connection.headerText
                     subtitle.visibility = View.VISIBLE
                     subtitle.text = item.connection.host
+                    row.setOnLongClickListener { showHostMenu(row, item.connection); true }
                 }
             }
         }

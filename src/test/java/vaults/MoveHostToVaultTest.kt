@@ -1,0 +1,97 @@
+package vaults
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.di.RepositoryProvider
+import app.groups.HostManager
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPopupMenu
+import storage.VaultRepository
+import java.util.concurrent.TimeUnit
+
+/** H3: a host's menu moves it to the vault picked in the vault selector; the database has it there. */
+@RunWith(RobolectricTestRunner::class)
+class MoveHostToVaultTest {
+
+    @Test
+    fun movingAHostFromItsMenuPutsItInTheTeamVault() {
+        val repository = VaultRepository.getInstance()
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        HostManager(null).addHost(Host("10.0.0.7", "build-box", SshProperties(22)), ChainingHost(), emptyList(),
+            Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val content = controller.get().window.decorView
+            click(content, "Connections")
+            click(content, "Vaults")
+            val row = waitFor { findText(content, "build-box")?.parent as? View }
+            row.performLongClick()
+            val popup = ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.move_to_vault))
+            val team = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Team") } }
+            team.performClick()
+
+            val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
+            val moved = waitFor { hosts.itemListWhichNotDeleted.firstOrNull { it.vaultKeyId == VaultKeyId.team() } }
+            assertEquals("build-box", moved.title)
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun <T> waitFor(find: () -> T?): T {
+        repeat(300) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+            find()?.let { return it }
+        }
+        throw AssertionError("not shown in time")
+    }
+
+    private fun click(view: View, label: String) {
+        val node = composeRoots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .first { node ->
+                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } &&
+                    node.config.getOrNull(SemanticsActions.OnClick) != null
+            }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+        is ViewRootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+}
