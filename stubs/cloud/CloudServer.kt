@@ -119,6 +119,14 @@ class CloudServer {
         var githubStudent = false
         /** Which "subscription expired" screen the service tells the account's devices to show, if any. */
         var expiredScreenType: String? = null
+        /** The action the owned team waits on its owner for ("DOWNGRADE_TO_INDIVIDUAL", ...), if any. */
+        var teamPendingAction: String? = null
+    }
+
+    /** Puts the owned team's pending action (the end of its trial's downgrade). */
+    @Synchronized
+    fun setTeamPendingAction(email: String, action: String) {
+        accounts.getValue(email).teamPendingAction = action
     }
 
     /** Lets the subscription of the account's team run out: its devices are told to show [screenType]. */
@@ -757,6 +765,7 @@ class CloudServer {
                 put("owner", account.email)
                 put("owner_id", account.userId)
                 put("is_owner", true)
+                account.teamPendingAction?.let { put("pending_action", it) }
             })
         }
         put("access_objects", JsonArray(emptyList()))

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amazonaws.services.s3.R;
+import androidx.appcompat.R;
 import com.server.auditor.ssh.client.models.TeamMemberInvitationStatus;
 
 import kotlin.Lazy;

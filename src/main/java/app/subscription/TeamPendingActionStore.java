@@ -22,7 +22,7 @@ public final class TeamPendingActionStore {
     /**
      * Returns an observable preference, not a snapshot. An empty string means no pending action.
      */
-    public final LiveData getPendingAction() {
+    public final LiveData<String> getPendingAction() {
         return this.preferences.stringPreference("KEY_TEAM_PENDING_ACTION", "");
     }
 

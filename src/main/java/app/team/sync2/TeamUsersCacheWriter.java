@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.json.Json;
 
-import wh.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Serializes the team member list as JSON and stores it as bytes under one fixed storage key,
@@ -34,14 +34,14 @@ public final class TeamUsersCacheWriter {
         String s;
         try {
             Json converter = jsonConverter;
-            converter.a();
-            s = converter.c(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
+            converter.getSerializersModule();
+            s = converter.encodeToString(new ArrayListSerializer(TeamMembersOnlineCacheRepository.TeamUser.Companion.serializer()), teamUsers);
         } catch (IllegalArgumentException e) {
             Logger.INSTANCE.logException(e);
             s = "";
         }
         KeyValueStorage storage = keyValueStorage;
-        byte[] bytes = s.getBytes(kotlin.text.d_2.b);
+        byte[] bytes = s.getBytes(kotlin.text.Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         storage.putBytes("7465616D5F6D656D626572735F6F6E6C696E655F6361636865", bytes);
     }

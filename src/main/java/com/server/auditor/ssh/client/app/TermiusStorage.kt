@@ -94,6 +94,9 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Whether the signed-in account owns its team (stored from the team's data at sync). */
     fun isTeamOwner(): Boolean = insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false)
 
+    /** A team's pending actions (a downgrade at the end of its trial) are its signed-in owner's to see. */
+    fun canShowTeamPendingActions(): Boolean = hasAccount() && isTeamOwner()
+
     /** Whether a user is signed in (reported with session log setting changes). */
     fun isAuthorizedUser(): Boolean = hasAccount()
 

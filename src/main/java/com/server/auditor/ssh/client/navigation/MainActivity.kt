@@ -71,6 +71,8 @@ class MainActivity : TermiusBasicActivity() {
         networkStateObserver.start()
         // Opens the expired-subscription screen the account's state calls for while the app is in front.
         AttachObserverKt.attachObserver(lifecycle)
+        // Opens the team's pending downgrade (the end of a team trial) for its owner.
+        app.subscription.LifecycleBindingsKt.attachObserver(lifecycle)
         // Clears the key cache and opens the introductory offer flow when the account is due one.
         StartupCoordinator(this).start()
         refreshBroadcastRegistrar.register()

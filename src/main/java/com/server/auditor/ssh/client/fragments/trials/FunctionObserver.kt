@@ -11,8 +11,7 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
 
     override fun onChanged(value: T) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equal only to another observer that is also a FunctionAdapter with an equal delegate.
@@ -20,12 +19,12 @@ private class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<
     override fun equals(other: Any?): Boolean =
         if (other is Observer<*> && other is FunctionAdapter) {
 
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
 
             false
         }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
 }

@@ -1,6 +1,9 @@
 package com.server.auditor.ssh.client.ui.base.presentation
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.server.auditor.ssh.client.ui.base.data.PerformTeamPendingActionsNavFlow
 import com.server.auditor.ssh.client.navigation.TransparentStatusBarActivity
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,6 +27,18 @@ class PerformTeamPendingActionActivity : TransparentStatusBarActivity() {
     }
 
     companion object {
+        const val EXTRA_FLOW = "perform_team_pending_actions_nav_flow"
+
+        /** Opens the activity for [flow]. */
+        @JvmStatic
+        fun start(context: Context, flow: PerformTeamPendingActionsNavFlow) {
+            val intent = Intent(context, PerformTeamPendingActionActivity::class.java).putExtra(EXTRA_FLOW, flow)
+            if (context !is android.app.Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+        }
+
         private val mutableActiveState = MutableStateFlow(false)
 
         /** True while a PerformTeamPendingActionActivity exists. */
