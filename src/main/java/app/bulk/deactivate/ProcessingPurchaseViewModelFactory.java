@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.ProcessingPurchaseView
  * Passes the stored subscription acknowledgement info to each new view model it creates. The same
  * reference goes to every instance.
  */
-public final class ProcessingPurchaseViewModelFactory extends ViewModelProvider.d_2 {
+public final class ProcessingPurchaseViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final AcknowledgeSubscriptionInfo purchasedSubscription;
 
@@ -19,7 +19,7 @@ public final class ProcessingPurchaseViewModelFactory extends ViewModelProvider.
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that cannot hold this view model is rejected with IllegalArgumentException, so
         // the caller never gets an instance of the wrong type.
         if (!modelClass.isAssignableFrom(ProcessingPurchaseViewModel.class)) {

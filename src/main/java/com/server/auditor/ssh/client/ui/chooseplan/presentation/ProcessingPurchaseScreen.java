@@ -63,7 +63,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // The owner is resolved lazily without synchronization and always resolves to this
         // fragment, so the view model is scoped to the fragment and not to the activity.
-        Lazy owner = LazyKt.a(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
+        Lazy owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OwnerProvider(fragmentProvider));
         viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ProcessingPurchaseViewModel.class), new ViewModelStoreProvider(owner),
                 new CreationExtrasProvider(null, owner), factoryProducer);
     }
@@ -71,7 +71,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
     private final void navigateToSubscriptionScreen() {
         NavDirections navDirections = ProcessingPurchaseNavigation.actionToThanksForPurchase();
         Intrinsics.checkNotNullExpressionValue(navDirections, "actionProcessingPurchase…seSubscriptionScreen(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(navDirections);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(navDirections);
     }
 
     public static Unit onRestartContent(ProcessingPurchaseScreen screen, int changed,
@@ -80,20 +80,20 @@ public final class ProcessingPurchaseScreen extends Fragment {
     }
 
     private final void Content(androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.runtime.Composer currentComposer = composer.h(-1700695972);
+        androidx.compose.runtime.Composer currentComposer = composer.startRestartGroup(-1700695972);
         // Bit 0 of changed forces recomposition. When it is clear and the composer may skip, the
         // body is skipped.
-        if ((changed & 1) == 0 && currentComposer.i()) {
-            currentComposer.M();
+        if ((changed & 1) == 0 && currentComposer.getSkipping()) {
+            currentComposer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1700695972, changed, -1,
                         "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.ProcessingPurchaseScreenContent (ProcessingPurchaseScreen.kt:90)");
             }
             long containerColor = AppTheme.INSTANCE.getColors(currentComposer, 6).getBackground();
-            long contentColor = Material3Bridges.contentColorFor(MaterialTheme.a.a(currentComposer, MaterialTheme.b).a(), currentComposer, 0);
-            Material3Bridges.Surface(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
-                    ComposableLambdaKt.rememberComposableLambda(-1054612703, true, new ScaffoldContent(containerColor, contentColor), currentComposer, 54),
+            long contentColor = Material3Bridges.contentColorFor(Material3Bridges.getSurface(MaterialTheme.INSTANCE.getColorScheme(currentComposer, MaterialTheme.$stable)), currentComposer, 0);
+            Material3Bridges.Surface(bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), null, containerColor, contentColor, 0.0F, 0.0F, null,
+                    (Function2) ComposableLambdaKt.rememberComposableLambda(-1054612703, true, new ScaffoldContent(containerColor, contentColor), currentComposer, 54),
                     currentComposer, 12582918, 114);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -101,9 +101,9 @@ public final class ProcessingPurchaseScreen extends Fragment {
         }
         // A restart scope is registered so that Compose can recompose this body alone. The lambda
         // ORs in bit 0 when it calls Content again.
-        ScopeUpdateScope endRestartGroup = currentComposer.k();
+        ScopeUpdateScope endRestartGroup = currentComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.a((composer2, changed2) -> onRestartContent(this, changed,
+            endRestartGroup.updateScope((composer2, changed2) -> onRestartContent(this, changed,
                     (androidx.compose.runtime.Composer) composer2, (Integer) changed2));
         }
     }
@@ -111,7 +111,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
     private static final Unit restartContent(ProcessingPurchaseScreen screen, int changed,
             androidx.compose.runtime.Composer composer, int changed2) {
         screen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     // Accessors used by the composable content classes.
@@ -142,10 +142,10 @@ public final class ProcessingPurchaseScreen extends Fragment {
 
     // Retries the last request once a result is posted to the previous back stack entry.
     private final void observeRetryResult() {
-        androidx.navigation.NavBackStackEntry previousBackStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(this).t();
+        androidx.navigation.NavBackStackEntry previousBackStackEntry = androidx.navigation.fragment.FragmentKt.findNavController(this).getCurrentBackStackEntry();
         if (previousBackStackEntry != null) {
             ProcessingPurchaseScreen screen = this;
-            previousBackStackEntry.j().d("retryLastRequestResultKey").j(getViewLifecycleOwner(),
+            previousBackStackEntry.getSavedStateHandle().getLiveData("retryLastRequestResultKey").observe(getViewLifecycleOwner(),
                     result -> handleRetryResult(screen, previousBackStackEntry, result));
         }
     }
@@ -153,13 +153,13 @@ public final class ProcessingPurchaseScreen extends Fragment {
     private final void navigateToEndOfTrialOops() {
         NavDirections navDirections = ProcessingPurchaseNavigation.actionToEndOfTrialOops();
         Intrinsics.checkNotNullExpressionValue(navDirections, "actionProcessingPurchase…EndOfTrialOopsScreen(...)");
-        androidx.navigation.fragment.FragmentKt.findNavController(this).P(navDirections);
+        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(navDirections);
     }
 
     private static final void handleRetryResult(ProcessingPurchaseScreen screen,
             androidx.navigation.NavBackStackEntry backStackEntry, Object result) {
         screen.getViewModel().onRetryLastRequest();
-        backStackEntry.j().g("retryLastRequestResultKey");
+        backStackEntry.getSavedStateHandle().remove("retryLastRequestResultKey");
     }
 
     private final void setupObservers() {
@@ -169,7 +169,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
     /**
      * Throws if the arguments bundle is null, because ArgumentsProvider rejects a missing bundle.
      */
-    private static final ViewModelProvider.c_2 createViewModelFactory(ProcessingPurchaseScreen screen) {
+    private static final ViewModelProvider.Factory createViewModelFactory(ProcessingPurchaseScreen screen) {
         AcknowledgeSubscriptionInfo purchasedSubscriptionInfo = screen.getArgs().getPurchasedSubscriptionInfo();
         Intrinsics.checkNotNullExpressionValue(purchasedSubscriptionInfo, "getPurchasedSubscriptionInfo(...)");
         return new ProcessingPurchaseViewModelFactory(purchasedSubscriptionInfo);
@@ -180,16 +180,16 @@ public final class ProcessingPurchaseScreen extends Fragment {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
-        ComposeView composeContentView = new ComposeView(contextRequireContext, null, 0, 6, null);
+        ComposeView composeContentView = new ComposeView(contextRequireContext);
         // Sets the strategy that decides when the composition is disposed, relative to the view or
         // fragment lifecycle.
-        composeContentView.setViewCompositionStrategy(ViewCompositionStrategy.c_2.b);
-        composeContentView.setContent(ComposableLambdaKt.composableLambdaInstance(-1561476807, true, new Function2() {
+        composeContentView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed.INSTANCE);
+        composeContentView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-1561476807, true, new Function2() {
             public final void render(androidx.compose.runtime.Composer composer, int changed) {
                 // With a changed mask of 2 on the low two bits, the parameters are unchanged. The
                 // body is skipped only if the composer allows skipping.
-                if ((changed & 3) == 2 && composer.i()) {
-                    composer.M();
+                if ((changed & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                     return;
                 }
                 if (ComposerKt.isTraceInProgress()) {
@@ -197,7 +197,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
                             "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.onCreateView.<anonymous>.<anonymous> (ProcessingPurchaseScreen.kt:66)");
                 }
                 AppThemeKt.AppTheme(false,
-                        ComposableLambdaKt.rememberComposableLambda(-1140321483, true, new ScreenContent(ProcessingPurchaseScreen.this), composer, 54),
+                        (Function2) ComposableLambdaKt.rememberComposableLambda(-1140321483, true, new ProcessingPurchaseScreenContent(ProcessingPurchaseScreen.this), composer, 54),
                         composer, 48, 1);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
@@ -207,7 +207,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
             @Override
             public Object invoke(Object composer, Object changed) {
                 render((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }));
         return composeContentView;

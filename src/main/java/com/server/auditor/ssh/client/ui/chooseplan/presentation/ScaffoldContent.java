@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.Dp;
 
 import kotlin.jvm.functions.Function2;
 
-import z.n1_2;
+import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt;
 
 /**
  * Scaffold body that applies 20 dp of horizontal padding and then draws the shared content lambda
@@ -29,15 +29,15 @@ final class ScaffoldContent implements Function2 {
     public final void render(Composer composer, int changed) {
         // A mask of 2 on the low bits means nothing changed, so rendering is skipped when the
         // composer permits it.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1054612703, changed, -1,
                     "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreen.ProcessingPurchaseScreenContent.<anonymous> (ProcessingPurchaseScreen.kt:100)");
         }
-        Material3Bridges.Scaffold(n1_2.d(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.a_5, 20, 0.0F, 2, null)), null, null, null, null, 0, containerColor,
+        Material3Bridges.Scaffold(WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, containerColor,
                 contentColor, null, ProcessingPurchaseSingletons.INSTANCE.getLambda(), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
@@ -47,7 +47,7 @@ final class ScaffoldContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     ScaffoldContent(long containerColor, long contentColor) {

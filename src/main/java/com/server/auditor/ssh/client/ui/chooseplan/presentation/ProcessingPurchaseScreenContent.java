@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Root composable of the screen. It subscribes to one-shot actions, intercepts back presses, and
  * then draws Content.
  */
-final class ScreenContent implements Function2 {
+final class ProcessingPurchaseScreenContent implements Function2 {
     final ProcessingPurchaseScreen screen;
 
     public static Unit onScreenAction(ProcessingPurchaseScreen screen, ProcessingPurchaseAction action) {
@@ -40,7 +40,7 @@ final class ScreenContent implements Function2 {
             }
             ProcessingPurchaseScreen.handleEndOfTrialAction(screen);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -48,12 +48,12 @@ final class ScreenContent implements Function2 {
      */
     private static final Unit handleBackPressed(ProcessingPurchaseScreen screen) {
         ProcessingPurchaseScreen.viewModelOf(screen).onBackPressed();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void render(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -63,28 +63,28 @@ final class ScreenContent implements Function2 {
         kotlinx.coroutines.flow.Flow screenActionFlow = ProcessingPurchaseScreen.viewModelOf(screen).getScreenActionFlow();
         // The callback is remembered and recreated only when the screen instance changes, so
         // ObserveAsEvents keeps a stable reference across recompositions.
-        composer.W(5004770);
-        boolean screenChanged = composer.G(screen);
+        composer.startReplaceGroup(5004770);
+        boolean screenChanged = composer.changedInstance(screen);
         ProcessingPurchaseScreen actionScreen = screen;
-        Object actionCallback = composer.E();
-        if (screenChanged || actionCallback == Composer.a.a()) {
+        Object actionCallback = composer.rememberedValue();
+        if (screenChanged || actionCallback == Composer.Companion.getEmpty()) {
             actionCallback = (kotlin.jvm.functions.Function1) action -> onScreenAction(actionScreen, (ProcessingPurchaseAction) action);
-            composer.v(actionCallback);
+            composer.updateRememberedValue(actionCallback);
         }
         kotlin.jvm.functions.Function1 onAction = (kotlin.jvm.functions.Function1) actionCallback;
-        composer.Q();
+        composer.endReplaceGroup();
         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, onAction, composer, 0, 6);
         // Same remember pattern for the back handler, keyed on the screen.
-        composer.W(5004770);
-        boolean backScreenChanged = composer.G(screen);
+        composer.startReplaceGroup(5004770);
+        boolean backScreenChanged = composer.changedInstance(screen);
         ProcessingPurchaseScreen backScreen = screen;
-        Object backCallback = composer.E();
-        if (backScreenChanged || backCallback == Composer.a.a()) {
+        Object backCallback = composer.rememberedValue();
+        if (backScreenChanged || backCallback == Composer.Companion.getEmpty()) {
             backCallback = (Function0) () -> handleBackPressed(backScreen);
-            composer.v(backCallback);
+            composer.updateRememberedValue(backCallback);
         }
         Function0 onBack = (Function0) backCallback;
-        composer.Q();
+        composer.endReplaceGroup();
         // The back handler is always active while this content is composed.
         BackHandlerKt.BackHandler(false, onBack, composer, 0, 1);
         ProcessingPurchaseScreen.renderContent(screen, composer, 0);
@@ -96,10 +96,10 @@ final class ScreenContent implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         render((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
-    ScreenContent(ProcessingPurchaseScreen screen) {
+    ProcessingPurchaseScreenContent(ProcessingPurchaseScreen screen) {
         this.screen = screen;
     }
 }
