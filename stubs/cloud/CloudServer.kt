@@ -117,6 +117,22 @@ class CloudServer {
         var trialExtended = false
         /** Whether the account's linked GitHub account holds the Student Developer Pack. */
         var githubStudent = false
+        /** Which "subscription expired" screen the service tells the account's devices to show, if any. */
+        var expiredScreenType: String? = null
+        /** The action the owned team waits on its owner for ("DOWNGRADE_TO_INDIVIDUAL", ...), if any. */
+        var teamPendingAction: String? = null
+    }
+
+    /** Puts the owned team's pending action (the end of its trial's downgrade). */
+    @Synchronized
+    fun setTeamPendingAction(email: String, action: String) {
+        accounts.getValue(email).teamPendingAction = action
+    }
+
+    /** Lets the subscription of the account's team run out: its devices are told to show [screenType]. */
+    @Synchronized
+    fun expireTeam(email: String, screenType: String) {
+        accounts.getValue(email).expiredScreenType = screenType
     }
 
     /** Puts an in-app message for the account, as the service does; answers its id. */
@@ -746,6 +762,7 @@ class CloudServer {
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
             if (account.showBell) put("authorized_features", buildJsonObject { put("show_bell", true) })
+            account.expiredScreenType?.let { put("expired_screen_type", it) }
         })
         account.ownedTeam?.let { name ->
             put("team", buildJsonObject {
@@ -754,6 +771,7 @@ class CloudServer {
                 put("owner", account.email)
                 put("owner_id", account.userId)
                 put("is_owner", true)
+                account.teamPendingAction?.let { put("pending_action", it) }
             })
         }
         put("access_objects", JsonArray(emptyList()))
