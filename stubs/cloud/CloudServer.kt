@@ -119,12 +119,13 @@ class CloudServer {
         var githubStudent = false
     }
 
-    /** Puts an in-app message for the account, as the service does; answers its id. */
+    /** Puts an in-app message for the account (with the link its prompt opens, if any), as the service does; answers its id. */
     @Synchronized
-    fun addInAppMessage(email: String, type: String, subject: String, text: String): Int {
+    fun addInAppMessage(email: String, type: String, subject: String, text: String, url: String? = null): Int {
         val id = ids.incrementAndGet().toInt()
         accounts.getValue(email).inAppMessages[id] = buildJsonObject {
             put("id", id); put("type", type); put("subject", subject); put("text", text); put("date", now())
+            if (url != null) put("url", url)
         }
         return id
     }

@@ -12,18 +12,18 @@ import app.di.ServiceLocator
 import app.subscription.TrialStateChecker
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.GrantAccessBottomSheetDialogFragment
-import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
+// import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment (waits for BaseEditorFragment)
 import com.server.auditor.ssh.client.interactors.survey.SurveyInteractor
-import com.server.auditor.ssh.client.navigation.AuthFlowScreen
-import com.server.auditor.ssh.client.navigation.ChangeEmail
-import com.server.auditor.ssh.client.navigation.ChangePassword
+// import com.server.auditor.ssh.client.navigation.AuthFlowScreen (waits for AuthFlowScreen)
+// import com.server.auditor.ssh.client.navigation.ChangeEmail (waits for ChangeEmail)
+// import com.server.auditor.ssh.client.navigation.ChangePassword (waits for ChangePassword)
 import com.server.auditor.ssh.client.navigation.InAppMessage
 import com.server.auditor.ssh.client.navigation.InAppMessageRouterActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
-import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
-import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode
-import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode
-import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
+// import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity (waits for NewCryptoActivity)
+// import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode (waits for ChangeEmailRequireTwoFactorCode)
+// import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode (waits for ChangePasswordRequireTwoFactorCode)
+// import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode (waits for LoginRequireTwoFactorCode)
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import java.util.LinkedList
 import java.util.Queue
@@ -97,20 +97,21 @@ class InAppMessageDispatcher(
                 val activity = containerView
 
                 if (isAnyBlockingScreenDisplayedUseCase.isPromoActive()) return@repeatOnLifecycle
-                if (activity is NewCryptoActivity || activity is PinScreenActivity) return@repeatOnLifecycle
+                if (/* activity is NewCryptoActivity || (waits for NewCryptoActivity) */ activity is PinScreenActivity) return@repeatOnLifecycle
 
                 val activeFragment =
                     findVisibleFragment(containerView.supportFragmentManager)
                 // Editors, auth flow and account or two-factor screens must not be interrupted;
                 // the message stays queued for a later resume.
-                if (activeFragment is BaseEditorFragment || activeFragment is AuthFlowScreen) {
-                    return@repeatOnLifecycle
-                } else if (activeFragment is MasterPasswordEnterEmailScreen ||
-                    activeFragment is LoginRequireTwoFactorCode ||
-                    activeFragment is ChangeEmail ||
-                    activeFragment is ChangeEmailRequireTwoFactorCode ||
-                    activeFragment is ChangePassword ||
-                    activeFragment is ChangePasswordRequireTwoFactorCode
+                // if (activeFragment is BaseEditorFragment || activeFragment is AuthFlowScreen) {  // waits for BaseEditorFragment, AuthFlowScreen
+                //     return@repeatOnLifecycle
+                // } else
+                if (activeFragment is MasterPasswordEnterEmailScreen
+                    // || activeFragment is LoginRequireTwoFactorCode  // waits for LoginRequireTwoFactorCode
+                    // || activeFragment is ChangeEmail  // waits for ChangeEmail
+                    // || activeFragment is ChangeEmailRequireTwoFactorCode  // waits for ChangeEmailRequireTwoFactorCode
+                    // || activeFragment is ChangePassword  // waits for ChangePassword
+                    // || activeFragment is ChangePasswordRequireTwoFactorCode  // waits for ChangePasswordRequireTwoFactorCode
                 ) {
                     return@repeatOnLifecycle
                 }
@@ -126,8 +127,8 @@ class InAppMessageDispatcher(
                 // Peek, not poll: the message stays queued until its dialog is dismissed.
                 val messageToShow = pendingMessages.peek() ?: return@repeatOnLifecycle
 
-                if (ServiceLocator.instance.analyticsTracker.isActive())
-                    return@repeatOnLifecycle
+                // if (ServiceLocator.instance.analyticsTracker.isActive())  // waits for the tracker's isActive
+                //     return@repeatOnLifecycle
 
                 // Checked last so a new message is still queued while another dialog is open.
                 if (dialogShown) return@repeatOnLifecycle
@@ -143,15 +144,16 @@ class InAppMessageDispatcher(
 
     private fun migrateToNewCrypto(inAppMessage: InAppMessage) {
         // No-op unless migration is available and not yet completed.
-        if (!AppStorage.getInstance().isNewCryptoMigrationAvailable() || AppStorage.getInstance().isNewCryptoMigrationCompleted()) return
-
-        newCryptoAnalyticsRepository.trackNewCryptoOpened()
-
-        val intent =
-            Intent(this.containerView, NewCryptoActivity::class.java)
-        containerView.startActivity(intent)
+        // waits for NewCryptoActivity (and its migration state and tracking):
+        // if (!AppStorage.getInstance().isNewCryptoMigrationAvailable() || AppStorage.getInstance().isNewCryptoMigrationCompleted()) return
+        //
+        // newCryptoAnalyticsRepository.trackNewCryptoOpened()
+        //
+        // val intent =
+        //     Intent(this.containerView, NewCryptoActivity::class.java)
+        // containerView.startActivity(intent)
         // The message is also forwarded to the container after the new activity is started.
-        openInAppMessage(inAppMessage)
+        // openInAppMessage(inAppMessage)
     }
 
     fun handleInAppMessage(inAppMessage: InAppMessage) {

@@ -16,4 +16,7 @@ class GetVaultByHostLocalIdUseCase(
         val vaultKeyId = host.vaultKeyId ?: return null
         return vaultRepository.findVaultByKeyId(vaultKeyId)
     }
+
+    /** The same lookup, for callers that invoke the use case itself (the session log's vault check). */
+    suspend operator fun invoke(hostLocalId: Long): VaultDbModel? = execute(hostLocalId)
 }

@@ -722,8 +722,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         // runBlocking inside a suspend function blocks the calling thread until the vault lookup
         // and the setting check finish.
         val isVaultLogsSettingEnabled = runBlocking {
-            val vault = getVaultByHostLocalIdUseCase.execute(connection.hostId)
-            isVaultLogsSettingEnabledUseCase.checkLoggingEnabled(vault)
+            com.valmenex.termius.libtermius.wrappers.isVaultLogsSettingEnabled(this@TerminalSessionHelper, connection)
         }
         if (!isVaultLogsSettingEnabled) {
             return null

@@ -25,6 +25,12 @@ class AppStorage private constructor(context: Context) {
     fun getCurrentTeamId(): Int? = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
         .takeIf { it.contains("team_id") }?.getInt("team_id", 0)
 
+    /** Whether grant-access prompts (in-app "kex" messages) were turned off on this device. */
+    fun isKexPromptSuppressed(): Boolean = keyValueRepository.getBoolean(KEX_PROMPT_SUPPRESSED_KEY, false)
+
+    /** Grant-access prompts ask to let a team member in: only a device in a team offers them. */
+    fun isKexPromptAvailable(): Boolean = getCurrentTeamId() != null
+
     /** The signed-in account's API key (its username is the account's email), or null. */
     val apiKey: com.server.auditor.ssh.client.synchronization.api.models.ApiKey?
         get() = TermiusStorage.getInstance().getApiKey()
@@ -37,6 +43,7 @@ class AppStorage private constructor(context: Context) {
     companion object {
         const val SHARING_MODE_ENABLED_KEY = "sharing_mode_enabled"
         const val RESTRICTED_KEY = "restricted_mode"
+        const val KEX_PROMPT_SUPPRESSED_KEY = "kex_prompt_suppressed"
         private var storage: AppStorage? = null
 
         @JvmStatic

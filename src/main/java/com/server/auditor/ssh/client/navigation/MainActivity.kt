@@ -27,9 +27,16 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.ui.compose.HomeScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import androidx.lifecycle.lifecycleScope
+import app.assist.EncryptionMigrationWizardTracker
+import app.subscription.TrialStateChecker
+import com.server.auditor.ssh.client.interactors.getSessionInteractor
+import com.server.auditor.ssh.client.utils.analytics.Analytics
+import kotlinx.coroutines.launch
+import navigation.inapp.InAppMessageDispatcher
 
 /** The launcher activity: the program's start. It shows the home screen. */
-class MainActivity : TermiusBasicActivity() {
+class MainActivity : InAppMessageRouterActivity() {
 
     /** The home screen's state, which the launch collaborators (intents) drive. */
     val viewModel: HomeScreenViewModel by viewModels()
@@ -51,6 +58,11 @@ class MainActivity : TermiusBasicActivity() {
 
     /** Queues the intents that reach the app (quick connect, shortcuts, widget taps, USB, forced logout) and acts on them. */
     private lateinit var intentRouter: IntentRouter
+
+    /** Shows the prompts of the account's in-app messages (grant access to a team member) one at a time. */
+    private val inAppMessageDispatcher by lazy {
+        InAppMessageDispatcher(this, EncryptionMigrationWizardTracker(Analytics.getInstance()), TrialStateChecker())
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,6 +94,20 @@ class MainActivity : TermiusBasicActivity() {
             ),
         )
         intentRouter.handleInitialIntent(savedInstanceState)
+        // Once a sync says the account has notifications, its messages are fetched; the unread ones
+        // with an action go to the dispatcher.
+        val notifications = ServiceLocator.notificationCenter
+        notifications.isShowing().observe(this) { showing ->
+            if (showing) lifecycleScope.launch { notifications.refresh() }
+        }
+        notifications.getNotifications().observe(this) { batch ->
+            batch.messages.filter { !it.isRead && it.url != null }.forEach { inAppMessageDispatcher.handleInAppMessage(it) }
+        }
+    }
+
+    /** A message opened from its prompt is read. */
+    override fun processInAppMessage(inAppMessage: InAppMessage) {
+        ServiceLocator.getSessionInteractor().markMessageRead(inAppMessage.id)
     }
 
     override fun onNewIntent(intent: Intent) {

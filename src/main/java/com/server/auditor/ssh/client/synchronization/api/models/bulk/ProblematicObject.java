@@ -3,7 +3,6 @@ package com.server.auditor.ssh.client.synchronization.api.models.bulk;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import du.e_2;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +32,7 @@ public final class ProblematicObject implements Parcelable {
     public static final Parcelable.Creator<ProblematicObject> CREATOR = new Creator();
     public static final int $stable = 8;
 
-    @e_2
+    @java.lang.Deprecated
     public static final class ProblematicObjectSerializer implements GeneratedSerializer<ProblematicObject> {
         private static final SerialDescriptor descriptor;
         public static final int $stable = 8;
@@ -183,15 +182,15 @@ public final class ProblematicObject implements Parcelable {
         this((String) null, (Long) null, (Long) null, 7, (DefaultConstructorMarker) null);
     }
 
-    @SerialName("local_id")
+    // @SerialName("local_id")  (a Kotlin property annotation: javac takes none on a method)
     public static void getLocalId$annotations() {
     }
 
-    @SerialName("object_set")
+    // @SerialName("object_set")  (a Kotlin property annotation: javac takes none on a method)
     public static void getObjectType$annotations() {
     }
 
-    @SerialName("id")
+    // @SerialName("id")  (a Kotlin property annotation: javac takes none on a method)
     public static void getRemoteId$annotations() {
     }
 

@@ -61,11 +61,11 @@ public final class HistoryPostResponse {
         this.objects = objects;
     }
 
-    @SerialName("now")
+    // @SerialName("now")  (a Kotlin property annotation: javac takes none on a method; the descriptor below names the field)
     public static void getNow$annotations() {
     }
 
-    @SerialName("objects")
+    // @SerialName("objects")
     public static void getObjects$annotations() {
     }
 
@@ -100,7 +100,7 @@ public final class HistoryPostResponse {
         }
     }
 
-    @Deprecated
+    @java.lang.Deprecated
     public static final class $serializer implements GeneratedSerializer {
         public static final int $stable = 8;
         public static final $serializer INSTANCE = new $serializer();
@@ -202,6 +202,6 @@ public final class HistoryPostResponse {
     }
 
     private static final KSerializer createObjectsSerializer() {
-        return new ArrayListSerializer(HistoryPostRemote.$serializer.INSTANCE);
+        return new ArrayListSerializer(HistoryPostRemote.Companion.serializer());
     }
 }

@@ -42,7 +42,7 @@ public final class CentrifugoChannelToken {
 		this.token = token;
 	}
 
-	@SerialName(value = "token")
+	// @SerialName(value = "token")  (a Kotlin property annotation: javac takes none on a method; the descriptor names the field)
 	public static void getToken$annotations() {
 	}
 

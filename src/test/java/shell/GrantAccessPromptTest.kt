@@ -1,0 +1,113 @@
+package shell
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/** M4: a team member's grant-access message from the cloud service is prompted over the home screen; Continue reads it. */
+@RunWith(RobolectricTestRunner::class)
+class GrantAccessPromptTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private var main: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        main?.pause()?.stop()?.destroy()
+        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    @Test
+    fun aKexMessageIsPromptedAndContinueReadsIt() {
+        val id = signInWithMessages("Bob asks for access").single()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await { shown("Bob asks for access") })
+        click(nodes(dialog()!!).first { text(it) == listOf("Continue") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertTrue(await {
+            !shown("Bob asks for access") &&
+                ServiceLocator.notificationCenter.getNotifications().value!!.messages.single { it.id == id }.isRead
+        })
+    }
+
+    /** One prompt at a time, in the order the service lists them: dismissing one shows the next. */
+    @Test
+    fun promptsComeOneAtATime() {
+        signInWithMessages("Bob asks for access", "Eve asks for access")
+        main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        assertTrue(await { shown("Bob asks for access") })
+        assertTrue(!shown("Eve asks for access"))
+        click(nodes(dialog()!!).first { text(it) == listOf("Dismiss") && it.config.getOrNull(SemanticsActions.OnClick) != null })
+        assertTrue(await { shown("Eve asks for access") })
+    }
+
+    /** A team account with the bell on, holding one grant-access message per subject; answers their ids. */
+    private fun signInWithMessages(vararg subjects: String): List<Int> {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        server.createTeam("ann@example.com", "Ops")
+        server.showBell("ann@example.com")
+        val ids = subjects.map { server.addInAppMessage("ann@example.com", "termius-message://kex", it, "", url = "termius-message://kex") }
+        runBlocking {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
+        }
+        assertTrue(await { ServiceLocator.notificationCenter.isShowing().value == true })
+        return ids
+    }
+
+    private fun dialog() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+    private fun shown(s: String) = dialog()?.let { v -> nodes(v).any { text(it)?.contains(s) == true } } == true
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun nodes(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) +
+            (0 until (view as ViewGroup).childCount).flatMap { nodes(view.getChildAt(it)) }
+        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun await(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return done()
+    }
+}
