@@ -119,13 +119,20 @@ class CloudServer {
         var githubStudent = false
     }
 
-    /** Puts an in-app message for the account (with the link its prompt opens, if any), as the service does; answers its id. */
+    /** Puts an in-app message for the account (with the link its prompt opens and the user it is about, if any), as the service does; answers its id. */
     @Synchronized
-    fun addInAppMessage(email: String, type: String, subject: String, text: String, url: String? = null): Int {
+    fun addInAppMessage(email: String, type: String, subject: String, text: String, url: String? = null, aboutUser: String? = null): Int {
         val id = ids.incrementAndGet().toInt()
-        accounts.getValue(email).inAppMessages[id] = buildJsonObject {
+        val account = accounts.getValue(email)
+        account.inAppMessages[id] = buildJsonObject {
             put("id", id); put("type", type); put("subject", subject); put("text", text); put("date", now())
             if (url != null) put("url", url)
+            // The user the message is about, by email: their id, username and full name.
+            aboutUser?.let { accounts.getValue(it) }?.let { user ->
+                put("attributes", buildJsonObject {
+                    put("id", user.userId); put("username", user.email); put("user_full_name", user.fullName ?: "")
+                })
+            }
         }
         return id
     }

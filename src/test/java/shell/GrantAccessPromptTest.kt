@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** M4: a team member's grant-access message from the cloud service is prompted over the home screen; Continue reads it. */
+/** M4: a team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
 @RunWith(RobolectricTestRunner::class)
 class GrantAccessPromptTest {
     private val server = CloudServer().start()
@@ -50,7 +50,7 @@ class GrantAccessPromptTest {
     fun aKexMessageIsPromptedAndContinueReadsIt() {
         val id = signInWithMessages("Bob asks for access").single()
         main = Robolectric.buildActivity(MainActivity::class.java).setup()
-        assertTrue(await { shown("Bob asks for access") })
+        assertTrue(await { shown("Bob asks for access") && shown("Bob Stone") })
         click(nodes(dialog()!!).first { text(it) == listOf("Continue") && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(await {
             !shown("Bob asks for access") &&
@@ -74,8 +74,9 @@ class GrantAccessPromptTest {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
         server.createTeam("ann@example.com", "Ops")
+        server.createAccount("bob@example.com", "battery staple", fullName = "Bob Stone")
         server.showBell("ann@example.com")
-        val ids = subjects.map { server.addInAppMessage("ann@example.com", "termius-message://kex", it, "", url = "termius-message://kex") }
+        val ids = subjects.map { server.addInAppMessage("ann@example.com", "termius-message://kex", it, "", url = "termius-message://kex", aboutUser = "bob@example.com") }
         runBlocking {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)

@@ -24,6 +24,16 @@ data class InAppMessageResponse(
     @kotlinx.serialization.SerialName("is_read") val isRead: Boolean = false,
     val action: String? = null,
     val url: String? = null,
+    val attributes: InAppMessageAttributesResponse? = null,
 ) {
-    fun toInAppMessage() = InAppMessage(id, type, subject, text, date, isRead, action, url, null)
+    fun toInAppMessage() = InAppMessage(id, type, subject, text, date, isRead, action, url,
+        attributes?.let { InAppMessageAttributes(it.id, it.username, it.userFullName) })
 }
+
+/** The user a message is about (a team member asking for access), as the cloud service lists it. */
+@kotlinx.serialization.Serializable
+data class InAppMessageAttributesResponse(
+    val id: Int,
+    val username: String,
+    @kotlinx.serialization.SerialName("user_full_name") val userFullName: String = "",
+)
