@@ -98,7 +98,8 @@ class MainActivity : InAppMessageRouterActivity() {
         // with an action go to the dispatcher.
         val notifications = ServiceLocator.notificationCenter
         notifications.isShowing().observe(this) { showing ->
-            if (showing) lifecycleScope.launch { notifications.refresh() }
+            // Offline, the messages wait for the next time the bell is turned on.
+            if (showing) lifecycleScope.launch { try { notifications.refresh() } catch (_: java.io.IOException) {} }
         }
         notifications.getNotifications().observe(this) { batch ->
             batch.messages.filter { !it.isRead && it.url != null }.forEach { inAppMessageDispatcher.handleInAppMessage(it) }
