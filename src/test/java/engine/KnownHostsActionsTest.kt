@@ -88,10 +88,10 @@ class KnownHostsActionsTest {
         return condition()
     }
 
-    /** The list row (the recycler's child) that shows [text]. */
+    /** The list row (the recycler's child) that shows [text], once it is bound to its place in the list. */
     private fun rowOf(view: View, text: String): View? {
         if (view is androidx.recyclerview.widget.RecyclerView) {
-            return (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { texts(it).contains(text) }
+            return (0 until view.childCount).map { view.getChildAt(it) }.firstOrNull { texts(it).contains(text) && view.getChildAdapterPosition(it) != -1 }
         }
         if (view is ViewGroup) (0 until view.childCount).forEach { i -> rowOf(view.getChildAt(i), text)?.let { return it } }
         return null
