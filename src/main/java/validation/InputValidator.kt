@@ -17,4 +17,15 @@ class InputValidator(
         inputLayout.error = if (isValid) null else inputLayout.context.getString(errorMessage)
         return isValid
     }
+
+    /** [validate] with a [ValidationRule] (the field's text, empty when it has none). */
+    fun checkRule(@StringRes errorMessage: Int, rule: ValidationRule): Boolean =
+        validate(errorMessage) { rule.isValid(it ?: "") }
+
+    /** As [checkRule], with the message as text (one already formatted with its values). */
+    fun checkRuleWithMessage(errorMessage: String, rule: ValidationRule): Boolean {
+        val isValid = rule.isValid(editText.text?.toString() ?: "")
+        inputLayout.error = if (isValid) null else errorMessage
+        return isValid
+    }
 }
