@@ -36,7 +36,7 @@ import parameters.ConnectionParameters
 import ssh.LoopbackSshServer
 import java.time.Duration
 
-/** E8: from an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session. */
+/** E8/B10: from an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session, and the panel leads to the command history. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetsPanelTest {
     private val server = LoopbackSshServer()
@@ -75,7 +75,7 @@ class TerminalSnippetsPanelTest {
             .putExtra(TerminalActivity.EXTRA_SESSION_ID, id)
         controller = Robolectric.buildActivity(TerminalActivity::class.java, intent).setup()
         val activity = controller!!.get()
-        fun roots() = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }
+        fun roots() = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
         await { node(roots(), "Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
 
         val row = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "answer" } }
@@ -83,13 +83,22 @@ class TerminalSnippetsPanelTest {
         assertTrue(session.emulator.getScreenText(), await {
             session.emulator.getScreenText().replace("\n", "").contains("panel-42").takeIf { it }
         })
+
+        // The panel's history button (the top bar's right-hand icon) opens the session's command history.
+        await { node(roots(), "Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "answer" } }
+        roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
+            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { node(roots(), "No commands yet", clickable = false) }
     }
 
-    private fun node(roots: List<View>, text: String): SemanticsNode? =
+    private fun node(roots: List<View>, text: String, clickable: Boolean = true): SemanticsNode? =
         roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                n.config.getOrNull(SemanticsActions.OnClick) != null }
+                (!clickable || n.config.getOrNull(SemanticsActions.OnClick) != null) }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
