@@ -66,6 +66,22 @@ class ManageShortcutsTest {
         assertEquals(stored.size, list.adapter!!.itemCount)
     }
 
+    @Test
+    fun deletedGroupComesBackInItsPlaceOnUndo() {
+        app.shortcuts.ShortcutsDefaults.populateDefaults(false)
+        val adapter = RepositoryProvider.getInstance().shortcutsTrainDBAdapter
+        val before = adapter.getItemList(null).map { it.keys.toList() }
+        val editor = Robolectric.buildActivity(ManageShortcutsActivity::class.java).setup().also { controllers += it }.get()
+        val screen = editor.window.decorView
+        val list = waitFor(screen) { screen.findViewById<RecyclerView>(R.id.groups_list)?.takeIf { it.childCount == before.size } }
+        list.getChildAt(1).findViewById<View>(R.id.delete_group)!!.performClick()
+        assertEquals(before - listOf(before[1]), adapter.getItemList(null).map { it.keys.toList() })
+
+        waitFor(screen) { screen.findViewById<View>(com.google.android.material.R.id.snackbar_action) }.performClick()
+        settle(screen)
+        assertEquals(before, adapter.getItemList(null).map { it.keys.toList() })
+    }
+
     private fun settle(root: View) = repeat(5) {
         root.requestLayout()
         roots(root).forEach { (it as View).requestLayout() }
