@@ -82,7 +82,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             // The icon gets a localized content description from
             // R.string.content_description_back, so accessibility text follows the device
             // language.
-            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -117,7 +117,7 @@ public final class ComposableSingletonsHostSelectorScreen {
             }
 
             // Same drawing as SearchIcon, labelled with R.string.search for accessibility.
-            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -179,7 +179,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(486143574, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$486143574.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:181)");
             }
 
-            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.a_3.a_4.a), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -209,7 +209,7 @@ public final class ComposableSingletonsHostSelectorScreen {
                ComposerKt.traceEventStart(795721993, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingHostSelectorScreenKt.lambda$795721993.<anonymous> (ComposePortForwardingHostSelectorScreen.kt:165)");
             }
 
-            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.a()), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
+            bridges.Material3Bridges.Icon(SearchKt.getSearch(Icons.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.search, $composer, 6), null, 0L, $composer, 0, 12);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }

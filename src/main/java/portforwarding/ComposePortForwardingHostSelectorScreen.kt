@@ -49,7 +49,10 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.norvatra.SortingActionIconWithSelector
-import app.ui.components.VaultInfoForPickerScreens
+import app.ui.components.VaultInfoForPickerScreensKt
+import androidx.compose.runtime.currentComposer
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupHostItemData
+import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndHostsHeader
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
@@ -188,7 +191,7 @@ fun ComposePortForwardingHostSelectorContent(
     showSearchEmpty: Boolean,
     emptyTitleSearch: String?,
     emptyScreenState: VaultAccessState,
-    filteredItems: Map<String, Any>,
+    filteredItems: Map<GroupsAndHostsHeader, List<GroupHostItemData>>,
     showList: Boolean,
     updateList: (Long) -> Unit,
     onSelectHostId: (Long) -> Unit,
@@ -208,7 +211,7 @@ fun ComposePortForwardingHostSelectorContent(
                 horizontalArrangement = Arrangement.SpaceAround,
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                VaultInfoForPickerScreens(emptyTitleSearch, Modifier)
+                VaultInfoForPickerScreensKt.VaultInfoForPickerScreens(emptyTitleSearch, Modifier, currentComposer, 0, 0)
             }
         }
         Row(
@@ -220,18 +223,20 @@ fun ComposePortForwardingHostSelectorContent(
             // default state with a non-empty search query shows the no-results screen, and every
             // other state shows the generic empty screen.
             when {
-                emptyScreenState is VaultAccessState.VaultAccessInvisible ->
-                    GroupsAndHostsList(
+                emptyScreenState is VaultAccessState.Invisible ->
+                    GroupsAndHostsList.ListContent(
                         filteredItems,
                         showList,
-                        onHostItemSelected = { itemType, id ->
+                        false,
+                        { itemType: String, id: Long ->
                             onHostItemSelected(updateList, onSelectHostId, itemType, id)
                         },
+                        Modifier, currentComposer, 0, 0,
                     )
 
                 // This branch needs a non-empty query. An empty query in the same state falls
                 // through to the generic empty screen.
-                emptyScreenState is VaultAccessState.VaultAccessDefault &&
+                emptyScreenState is VaultAccessState.Default &&
                     emptyScreenState.searchQuery.isNotEmpty() ->
                         NoResultsDefaultEmptyScreen()
 
@@ -256,7 +261,7 @@ fun ComposePortForwardingHostSelectorScreen(
     dismiss: () -> Unit = { noOpAction() },
     onSelect: (Long) -> Unit = { ignoreLongSelection(it) },
     model: PortForwardingHostSelectorScreenViewModel = viewModel(
-        factory = PortForwardingHostSelectorScreenViewModel.Factory(wizardData.targetVaultKeyId)
+        factory = PortForwardingHostSelectorScreenViewModel.VaultKeyIdViewModelFactory(wizardData.targetVaultKeyId)
     ),
 ) {
     val isSearchMode by model.isSearchMode.collectAsStateWithLifecycle()

@@ -38,10 +38,7 @@ import app.helpers.ComposeExtensionsKt;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import eu.CollectionsKt;
-import eu.MapsKt;
 
-import hv.a0_2;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -92,7 +89,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
         if (i3 != 0) {
             $dirty = i | 6;
         } else if ((i & 6) == 0) {
-            $dirty = ($composer.V(modifier) ? 4 : 2) | i;
+            $dirty = ($composer.changed(modifier) ? 4 : 2) | i;
         }
         if ((i2 & 2) != 0) {
             $dirty |= 48;
@@ -102,19 +99,19 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
         if ((i2 & 4) != 0) {
             $dirty |= 384;
         } else if ((i & 384) == 0) {
-            $dirty |= $composer.G(wizardData) ? 256 : 128;
+            $dirty |= $composer.changedInstance(wizardData) ? 256 : 128;
         }
         int i4 = i2 & 8;
         if (i4 != 0) {
             $dirty |= 3072;
         } else if ((i & 3072) == 0) {
-            $dirty |= $composer.G(onBack) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(onBack) ? 2048 : 1024;
         }
         int i5 = i2 & 16;
         if (i5 != 0) {
             $dirty |= 24576;
         } else if ((i & 24576) == 0) {
-            $dirty |= $composer.G(onEvent) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onEvent) ? 16384 : 8192;
         }
         // The view model has no shortcut for the "default" bit; when defaulted it is marked as
         // 65536 (unchanged), because the resolved instance comes from the store owner rather than
@@ -122,7 +119,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
         if ((i & 196608) == 0) {
             int i6;
             if ((i2 & 32) == 0) {
-                i6 = $composer.G(viewModel) ? 131072 : 65536;
+                i6 = $composer.changedInstance(viewModel) ? 131072 : 65536;
             } else {
                 i6 = 65536;
             }
@@ -130,12 +127,12 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
         }
         // 74898 is the mask value when every checked parameter is reported unchanged; only then,
         // and only if the composer allows skipping, is the whole body skipped.
-        if ((74899 & $dirty) != 74898 || !$composer.i()) {
-            $composer.H();
+        if ((74899 & $dirty) != 74898 || !$composer.getSkipping()) {
+            $composer.startDefaults();
             // Bit 1 of i is set when this call is a restart from the scope update at the end;
             // defaults were already resolved by the previous run, so they are not recomputed here.
-            if ((i & 1) != 0 && !$composer.O()) {
-                $composer.M();
+            if ((i & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if ((i2 & 32) != 0) {
                     // Clearing bits 196608 forgets the view model's change state, since it was not
                     // passed in by the caller.
@@ -148,24 +145,24 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                 if (i4 != 0) {
                     // The default callbacks are remembered so the same lambda instance survives
                     // recomposition and does not look like a changed parameter downstream.
-                    $composer.W(1849434622);
-                    Object defaultOnBack = $composer.E();
+                    $composer.startReplaceGroup(1849434622);
+                    Object defaultOnBack = $composer.rememberedValue();
                     if (defaultOnBack == Composer.Companion.getEmpty()) {
                         defaultOnBack = (Function0) () -> noOp();
                         $composer.updateRememberedValue(defaultOnBack);
                     }
                     onBack = (Function0) defaultOnBack;
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                 }
                 if (i5 != 0) {
-                    $composer.W(1849434622);
-                    Object defaultOnEvent = $composer.E();
+                    $composer.startReplaceGroup(1849434622);
+                    Object defaultOnEvent = $composer.rememberedValue();
                     if (defaultOnEvent == Composer.Companion.getEmpty()) {
                         defaultOnEvent = (Function1) obj -> ignoreResult(obj);
                         $composer.updateRememberedValue(defaultOnEvent);
                     }
                     onEvent = (Function1) defaultOnEvent;
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                 }
                 if ((i2 & 32) != 0) {
                     // Without a store owner there is nowhere to keep the view model; failing
@@ -179,7 +176,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                     $dirty &= -458753;
                 }
             }
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1623633112, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingLocalPortForDynamicScreen (ComposePortForwardingLocalPortForDynamicScreen.kt:37)");
             }
@@ -187,37 +184,37 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
             // the view model immediately.
             PortForwardingLocalPortForDynamicViewModel.Companion.attach(viewModel);
             viewModel.setInPanel(inPanel);
-            a0_2 fragmentActions = viewModel.getFragmentActions();
-            $composer.W(5004770);
+            kotlinx.coroutines.flow.Flow fragmentActions = viewModel.getFragmentActions();
+            $composer.startReplaceGroup(5004770);
             // 16384 is the "changed" value of onEvent's bits; the event handler is rebuilt only
             // when the caller passes a different callback, so collection keeps a stable lambda
             // otherwise.
             boolean onEventChanged = ($dirty & 57344) == 16384;
-            Object rememberedValue = $composer.E();
+            Object rememberedValue = $composer.rememberedValue();
             if (onEventChanged || rememberedValue == Composer.Companion.getEmpty()) {
                 final Function1 eventHandler = onEvent;
                 rememberedValue = (Function1) event -> handleEvent(eventHandler, (PortForwardingLocalPortForDynamicViewModel.Event) event);
                 $composer.updateRememberedValue(rememberedValue);
             }
             Function1 onFragmentAction = (Function1) rememberedValue;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Fragment actions are collected for the composition's lifetime and forwarded to
             // onEvent through handleEvent.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onFragmentAction, $composer, 0, 1);
             final Function0 topBarOnBack = onBack;
             ComposableLambda topBar = ComposableLambdaKt.rememberComposableLambda(721102052, true, new Function2<Composer, Integer, Unit>() {
                 public final void invoke(Composer $composer, int $changed) {
-                    if (($changed & 3) != 2 || !$composer.i()) {
+                    if (($changed & 3) != 2 || !$composer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(721102052, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingLocalPortForDynamicScreen.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:52)");
                         }
-                        PortForwardingRuleWizardTopBarKt.PortForwardingRuleWizardTopBar(false, inPanel, StringResources_androidKt.stringResource(R.string.dynamic_forwarding_title, $composer, 6), topBarOnBack, $composer, 0, 1);
+                        PortForwardingTypeSelectorScreenKt.PortForwardingRuleWizardTopBar(false, inPanel, StringResources_androidKt.stringResource(R.string.dynamic_forwarding_title, $composer, 6), topBarOnBack, $composer, 0, 1);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                         return;
                     }
-                    $composer.M();
+                    $composer.skipToGroupEnd();
                 }
 
                 @Override
@@ -227,14 +224,14 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                 }
             }, $composer, 54);
             final Modifier contentModifier = modifier;
-            ScaffoldKt.Scaffold(modifier, topBar, null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-2037723655, true, new Function3<PaddingValues, Composer, Integer, Unit>() {
+            bridges.Material3Bridges.Scaffold(modifier, (Function2) topBar, null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-2037723655, true, new Function3<PaddingValues, Composer, Integer, Unit>() {
                 public final void invoke(PaddingValues innerPaddings, Composer $composer, int $changed) {
                     int $changed2 = $changed;
                     if (($changed & 6) == 0) {
-                        $changed2 |= $composer.V(innerPaddings) ? 4 : 2;
+                        $changed2 |= $composer.changed(innerPaddings) ? 4 : 2;
                     }
-                    if (($changed2 & 19) == 18 && $composer.i()) {
-                        $composer.M();
+                    if (($changed2 & 19) == 18 && $composer.getSkipping()) {
+                        $composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -247,10 +244,10 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                     // The caller's modifier is applied to the fragment, after the scaffold's inner
                     // padding, rather than only to the scaffold; fill-max-size lets the fragment
                     // take the remaining area.
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
-                    $composer.D(1765406104);
-                    AndroidFragmentKt.AndroidFragment(PortForwardingDynamicRuleLocalPort.class, fragmentModifier, FragmentStateKt.rememberFragmentState($composer, 0), localPortForFragmentArgs, EmptyFragmentConsumer.INSTANCE, $composer, 0, 0);
-                    $composer.U();
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(contentModifier, innerPaddings), 0.0f, 1, null);
+                    $composer.startReplaceGroup(1765406104);
+                    AndroidFragmentKt.AndroidFragment(PortForwardingDynamicRuleLocalPort.class, fragmentModifier, FragmentStateKt.rememberFragmentState($composer, 0), localPortForFragmentArgs, NoOpFragmentAction.NO_OP, $composer, 0, 0);
+                    $composer.endReplaceGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -266,7 +263,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
         ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -308,7 +305,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
      * for push and pop.
      */
     public static final void registerLocalPortForDynamicRuleRoute(NavGraphBuilder $this$registerLocalPortForDynamicRuleRoute, final NavHostController navController, final String navigationSuiteType, final Function0 dismissDetailPane) {
-        Map typeMap = MapsKt.f(PortForwardingWizardData.Companion.getTypeMap());
+        Map typeMap = kotlin.collections.MapsKt.mapOf(PortForwardingWizardData.Companion.navTypeMapEntry());
         Function1 enterFactory = obj -> enterTransition((AnimatedContentTransitionScope) obj);
         Function1 exitFactory = obj -> exitTransition((AnimatedContentTransitionScope) obj);
         Function1 popEnterFactory = obj -> popEnterTransition((AnimatedContentTransitionScope) obj);
@@ -333,23 +330,23 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
             }
         });
         // No extra named arguments; everything travels inside the route object through typeMap.
-        List arguments = CollectionsKt.n();
-        NavGraphBuilderKt.composable($this$registerLocalPortForDynamicRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), typeMap, arguments, enterFactory, exitFactory, popEnterFactory, popExitFactory, null, content);
+        List arguments = kotlin.collections.CollectionsKt.emptyList();
+        NavGraphBuilderKt.composable($this$registerLocalPortForDynamicRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute.class), typeMap, arguments, enterFactory, exitFactory, popEnterFactory, popExitFactory, null, (Function4) content);
     }
 
     private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 
     private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
-        return ScreenTransitions.INSTANCE.getEnterTransition();
+        return ScreenTransitions.instance.getEnterTransition();
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
-        return ScreenTransitions.INSTANCE.getExitTransition();
+        return ScreenTransitions.instance.getExitTransition();
     }
 }

@@ -79,7 +79,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // Without this entry in the type map, the navigation library has no way to serialize the
         // PortForwardingWizardData field of the route.
-        Map typeMap = MapsKt.f(PortForwardingWizardData.Companion.getTypeMapEntry());
+        Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.navTypeMapEntry());
         Object value = new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -142,7 +142,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         };
         ComposableLambda contentLambda = ComposableLambdaKt.composableLambdaInstance(1892326748, true, value5);
         // Empty list, so this route has no deep links.
-        List deepLinks = CollectionsKt.n();
+        List deepLinks = CollectionsKt.emptyList();
         NavGraphBuilderKt.composable(
                 navGraphBuilder,
                 Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute.class),
@@ -153,7 +153,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                 (Function1) value3,
                 (Function1) value4,
                 (Function1) null,
-                contentLambda
+                (Function4) contentLambda
         );
     }
 
@@ -206,7 +206,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         Function1 onResultArg;
         PortForwardingPortAndAddressViewModel viewModelArg;
         Intrinsics.checkNotNullParameter(wizardData, "wizardData");
-        Composer $composer = composer.h(1423674960);
+        Composer $composer = composer.startRestartGroup(1423674960);
         int $dirty = changed;
         // Each parameter owns a group of three bits in $dirty. A parameter that takes its default
         // is marked as static (bits set to 6 << shift) and is not compared.
@@ -215,7 +215,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             modifierArg = modifier;
         } else if ((changed & 6) == 0) {
             modifierArg = modifier;
-            $dirty |= $composer.V(modifierArg) ? 4 : 2;
+            $dirty |= $composer.changed(modifierArg) ? 4 : 2;
         } else {
             modifierArg = modifier;
         }
@@ -231,14 +231,14 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         if ((defaults & 4) != 0) {
             $dirty |= 384;
         } else if ((changed & 384) == 0) {
-            $dirty |= $composer.G(wizardData) ? 256 : 128;
+            $dirty |= $composer.changedInstance(wizardData) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             $dirty |= 3072;
             dismissDetailPaneArg = dismissDetailPane;
         } else if ((changed & 3072) == 0) {
             dismissDetailPaneArg = dismissDetailPane;
-            $dirty |= $composer.G(dismissDetailPaneArg) ? 2048 : 1024;
+            $dirty |= $composer.changedInstance(dismissDetailPaneArg) ? 2048 : 1024;
         } else {
             dismissDetailPaneArg = dismissDetailPane;
         }
@@ -247,7 +247,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             onResultArg = onResult;
         } else if ((changed & 24576) == 0) {
             onResultArg = onResult;
-            $dirty |= $composer.G(onResultArg) ? 16384 : 8192;
+            $dirty |= $composer.changedInstance(onResultArg) ? 16384 : 8192;
         } else {
             onResultArg = onResult;
         }
@@ -256,7 +256,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         if ((196608 & changed) == 0) {
             if ((defaults & 32) == 0) {
                 viewModelArg = viewModel;
-                $dirty |= $composer.G(viewModelArg) ? 131072 : 65536;
+                $dirty |= $composer.changedInstance(viewModelArg) ? 131072 : 65536;
             } else {
                 viewModelArg = viewModel;
                 $dirty |= 65536;
@@ -265,10 +265,10 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             viewModelArg = viewModel;
         }
         // The body is skipped only when no input changed and the composer allows skipping.
-        if (($dirty & 74899) != 74898 || !$composer.i()) {
-            $composer.H();
+        if (($dirty & 74899) != 74898 || !$composer.getSkipping()) {
+            $composer.startDefaults();
             // Default values are applied only on the first composition or when they were invalidated.
-            if ((changed & 1) == 0 || $composer.O()) {
+            if ((changed & 1) == 0 || $composer.getDefaultsInvalid()) {
                 // Defaults are resolved here, before any use, so the rest of the body never sees
                 // the null or absent arguments.
                 if ((defaults & 1) != 0) {
@@ -277,8 +277,8 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                 if ((defaults & 8) != 0) {
                     // A default lambda is stored in the slot table, so it keeps the same identity
                     // across recompositions and does not look like a changed argument.
-                    $composer.W(1849434622);
-                    Object it$iv = $composer.E();
+                    $composer.startReplaceGroup(1849434622);
+                    Object it$iv = $composer.rememberedValue();
                     if (it$iv == Composer.Companion.getEmpty()) {
                         it$iv = new Function0() {
                             @Override
@@ -286,14 +286,14 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                                 return Unit.INSTANCE;
                             }
                         };
-                        $composer.v(it$iv);
+                        $composer.updateRememberedValue(it$iv);
                     }
                     dismissDetailPaneArg = (Function0) it$iv;
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                 }
                 if ((defaults & 16) != 0) {
-                    $composer.W(1849434622);
-                    Object it$iv2 = $composer.E();
+                    $composer.startReplaceGroup(1849434622);
+                    Object it$iv2 = $composer.rememberedValue();
                     if (it$iv2 == Composer.Companion.getEmpty()) {
                         it$iv2 = new Function1() {
                             @Override
@@ -302,10 +302,10 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                                 return Unit.INSTANCE;
                             }
                         };
-                        $composer.v(it$iv2);
+                        $composer.updateRememberedValue(it$iv2);
                     }
                     onResultArg = (Function1) it$iv2;
-                    $composer.Q();
+                    $composer.endReplaceGroup();
                 }
                 if ((defaults & 32) != 0) {
                     // A view model can only be resolved from a ViewModelStoreOwner, so composing
@@ -321,13 +321,13 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                     $dirty &= -458753;
                 }
             } else {
-                $composer.M();
+                $composer.skipToGroupEnd();
                 if ((defaults & 32) != 0) {
                     $dirty &= -458753;
                 }
             }
             changeFlags = $dirty;
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1423674960, changeFlags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen (ComposePortForwardingPortAndAddressScreen.kt:38)");
             }
@@ -336,12 +336,12 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             PortForwardingPortAndAddressViewModel.Companion.attach(viewModelArg);
             viewModelArg.setInPanel(inPanelArg);
             SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            hv.a0_2 fragmentActions = viewModelArg.getFragmentActions();
-            $composer.W(-1633490746);
+            kotlinx.coroutines.flow.Flow fragmentActions = viewModelArg.getFragmentActions();
+            $composer.startReplaceGroup(-1633490746);
             // Rebuilds the action handler only when the keyboard controller or onResult changed.
             // (changeFlags & 57344) == 16384 means "onResult reported as changed".
-            boolean invalid$iv = $composer.V(keyboardController) | (changeFlags & 57344) == 16384;
-            Object it$iv3 = $composer.E();
+            boolean invalid$iv = $composer.changed(keyboardController) | (changeFlags & 57344) == 16384;
+            Object it$iv3 = $composer.rememberedValue();
             if (invalid$iv || it$iv3 == Composer.Companion.getEmpty()) {
                 Function1 resultCallback = onResultArg;
                 it$iv3 = new Function1() {
@@ -352,27 +352,27 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                         return pair$lambda$2;
                     }
                 };
-                $composer.v(it$iv3);
+                $composer.updateRememberedValue(it$iv3);
             }
             Function1 collectAsEffect = (Function1) it$iv3;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Collects fragment actions as an effect for the whole time this screen is in
             // composition.
             ComposeExtensionsKt.collectAsEffect(fragmentActions, null, collectAsEffect, $composer, 0, 1);
             Function0 dismissDetailPane2 = dismissDetailPaneArg;
-            ComposableLambda content = ComposableLambdaKt.d(1941961748, true, new Function2() {
+            ComposableLambda content = ComposableLambdaKt.rememberComposableLambda(1941961748, true, new Function2() {
                 // The top bar's close action hides the keyboard first, when there is one, and then
                 // closes the detail pane.
                 private static final Unit invoke$lambda$0(SoftwareKeyboardController $keyboardController, Function0 $dismissDetailPane) {
                     if ($keyboardController != null) {
-                        $keyboardController.a();
+                        $keyboardController.hide();
                     }
                     $dismissDetailPane.invoke();
                     return Unit.INSTANCE;
                 }
 
                 public final void content(Composer $composer2, int $changed) {
-                    if (($changed & 3) != 2 || !$composer2.i()) {
+                    if (($changed & 3) != 2 || !$composer2.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(1941961748, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:55)");
                         }
@@ -380,13 +380,13 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                         // wizard step is shown.
                         String stringResource = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.remote_forwarding_title, $composer2, 6);
                         boolean z = inPanel;
-                        $composer2.W(-1633490746);
+                        $composer2.startReplaceGroup(-1633490746);
                         // Rebuilds the close callback only when the keyboard controller or the
                         // dismiss callback changed.
-                        boolean invalid$iv = $composer2.V(keyboardController) | $composer2.V(dismissDetailPane2);
+                        boolean invalid$iv = $composer2.changed(keyboardController) | $composer2.changed(dismissDetailPane2);
                         SoftwareKeyboardController $keyboardController = keyboardController;
                         Function0 $dismissDetailPane = dismissDetailPane2;
-                        Object it$iv = $composer2.E();
+                        Object it$iv = $composer2.rememberedValue();
                         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                             it$iv = new Function0() {
                                 @Override
@@ -396,16 +396,16 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                                     return invoke$lambda$0;
                                 }
                             };
-                            $composer2.v(it$iv);
+                            $composer2.updateRememberedValue(it$iv);
                         }
                         Function0 dismissDetailPane3 = (Function0) it$iv;
-                        $composer2.Q();
-                        PortForwardingRuleWizardTopBar.PortForwardingRuleWizardTopBar(false, z, stringResource, dismissDetailPane3, $composer2, 0, 1);
+                        $composer2.endReplaceGroup();
+                        PortForwardingTypeSelectorScreenKt.PortForwardingRuleWizardTopBar(false, z, stringResource, dismissDetailPane3, $composer2, 0, 1);
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                         }
                     } else {
-                        $composer2.M();
+                        $composer2.skipToGroupEnd();
                     }
                 }
 
@@ -416,13 +416,13 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                 }
             }, $composer, 54);
             Modifier modifierForContent = modifierArg;
-            ComposableLambda content2 = ComposableLambdaKt.d(-710415457, true, new Function3() {
+            ComposableLambda content2 = ComposableLambdaKt.rememberComposableLambda(-710415457, true, new Function3() {
                 public final void content(PaddingValues innerPaddings, Composer composer2, int i) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((i & 6) == 0) {
-                        i |= composer2.V(innerPaddings) ? 4 : 2;
+                        i |= composer2.changed(innerPaddings) ? 4 : 2;
                     }
-                    if ((i & 19) != 18 || !composer2.i()) {
+                    if ((i & 19) != 18 || !composer2.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-710415457, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingPortAndAddressScreen.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:65)");
                         }
@@ -432,19 +432,19 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
                         Intrinsics.checkNotNullExpressionValue(args, "toBundle(...)");
                         // Applies the scaffold's inner padding first and then fills the width, so
                         // the fragment does not draw under the top bar.
-                        Modifier modifier = SizeKt.fillMaxSize$default(PaddingKt.padding(modifierForContent, innerPaddings), 0.0F, 1, null);
-                        composer2.D(1765406104);
+                        Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifierForContent, innerPaddings), 0.0F, 1, null);
+                        composer2.startReplaceGroup(1765406104);
                         // The fragment state is remembered, so the fragment keeps its state across
                         // recompositions. No setup is needed once the fragment is created.
-                        AndroidFragmentKt.AndroidFragment(PortForwardingDataForRemoteRule.class, modifier, FragmentStateKt.rememberFragmentState(composer2, 0), args, FragmentNoOpCallback.instance, composer2, 0, 0);
-                        composer2.U();
+                        AndroidFragmentKt.AndroidFragment(PortForwardingDataForRemoteRule.class, modifier, FragmentStateKt.rememberFragmentState(composer2, 0), args, NoOpFragmentAction.NO_OP, composer2, 0, 0);
+                        composer2.endReplaceGroup();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();
                             return;
                         }
                         return;
                     }
-                    composer2.M();
+                    composer2.skipToGroupEnd();
                 }
 
                 @Override
@@ -456,16 +456,16 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             // The top bar and the fragment content are placed in a scaffold-like layout.
             // (changeFlags & 14) passes on only the modifier's change bits, and the fixed flags
             // mark the two lambdas as static.
-            ScaffoldKt.f(modifierForContent, content, null, null, null, 0, 0L, 0L, null, content2, $composer, (changeFlags & 14) | 805306416, 508);
+            bridges.Material3Bridges.Scaffold(modifierForContent, (Function2) content, null, null, null, 0, 0L, 0L, null, (Function3) content2, $composer, (changeFlags & 14) | 805306416, 508);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            $composer.M();
+            $composer.skipToGroupEnd();
         }
         // Registers a restart lambda that recomposes this screen with the same arguments when its
         // scope is invalidated.
-        ScopeUpdateScope endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier finalModifier = modifierArg;
             Function0 finalDismissDetailPane = dismissDetailPaneArg;
@@ -498,7 +498,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
         Intrinsics.checkNotNullParameter(event, "it");
         if (event instanceof PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) {
             if ($keyboardController != null) {
-                $keyboardController.a();
+                $keyboardController.hide();
             }
             $onResult.invoke(((PortForwardingPortAndAddressViewModel.FragmentAction.Navigate) event).getRoute());
             return Unit.INSTANCE;

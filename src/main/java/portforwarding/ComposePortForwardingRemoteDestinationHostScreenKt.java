@@ -37,8 +37,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
 import kotlin.Unit;
 import kotlin.NoWhenBranchMatchedException;
 
-import eu.MapsKt;
-import eu.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.helpers.ComposeExtensionsKt;
 
@@ -190,7 +190,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                 // A missing ViewModelStoreOwner is a hard error here rather than a silent fresh
                 // model, since the model must survive recomposition.
                 if (($default & 32) != 0) {
-                    ViewModelStoreOwner owner$iv = LocalViewModelStoreOwner.Companion.getCurrent($composer3, 6);
+                    ViewModelStoreOwner owner$iv = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer3, 6);
                     if (owner$iv == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -241,7 +241,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
             // their own.
             final boolean z = isPortForwardingScreen;
             final Modifier scaffoldModifier = modifier2;
-            ScaffoldKt.Scaffold(modifier2, ComposableLambdaKt.rememberComposableLambda(542769470, true, new Function2() {
+            bridges.Material3Bridges.Scaffold(modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(542769470, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     c((Composer) obj, ((Number) obj2).intValue());
@@ -263,7 +263,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                     }
                     $composer5.skipToGroupEnd();
                 }
-            }, $composer3, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-1384926509, true, new Function3() {
+            }, $composer3, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1384926509, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     c((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
@@ -289,11 +289,11 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
                     Intrinsics.checkNotNullExpressionValue(arguments, "toBundle(...)");
                     // The caller's modifier is reused here with the scaffold's inner padding
                     // added, so it is applied both to the Scaffold and the fragment container.
-                    Modifier modifier3 = SizeKt.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
+                    Modifier modifier3 = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0f, 1, null);
                     $composer5.startReplaceableGroup(1765406104);
                     // The fragment is given NoOpFragmentHandler, so nothing is done when the
                     // fragment instance updates.
-                    AndroidFragmentKt.AndroidFragment(PortForwardingRemoteDestinationHost.class, modifier3, FragmentStateKt.rememberFragmentState($composer5, 0), arguments, NoOpFragmentHandler.INSTANCE, $composer5, 0, 0);
+                    AndroidFragmentKt.AndroidFragment(PortForwardingRemoteDestinationHost.class, modifier3, FragmentStateKt.rememberFragmentState($composer5, 0), arguments, NoOpFragmentAction.NO_OP, $composer5, 0, 0);
                     $composer5.endReplaceableGroup();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -341,7 +341,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
         if (!(it instanceof PortForwardingRemoteDestinationHostScreenViewModel.Event.Value)) {
             throw new NoWhenBranchMatchedException();
         }
-        onNavigate.invoke(((PortForwardingRemoteDestinationHostScreenViewModel.Event.Value) it).a());
+        onNavigate.invoke(((PortForwardingRemoteDestinationHostScreenViewModel.Event.Value) it).getValue());
         return Unit.INSTANCE;
     }
 
@@ -363,7 +363,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
         Intrinsics.checkNotNullParameter(dismissDetailPane, "dismissDetailPane");
         // Without this entry the nav library cannot rebuild the route's PortForwardingWizardData
         // argument.
-        Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.a());
+        Map typeMap = MapsKt.mapOf(PortForwardingWizardData.Companion.navTypeMapEntry());
         Function1 enter = new Function1() {
             @Override
             public final Object invoke(Object obj) {
@@ -413,7 +413,7 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
         List emptyList = CollectionsKt.emptyList();
         // No deep links; the four transitions pair enter with popEnter and exit with popExit using
         // the shared screen transitions.
-        NavGraphBuilderKt.composable(registerDestinationHostForRemoteRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class), typeMap, emptyList, enter, exit, popEnter, popExit, null, content);
+        NavGraphBuilderKt.composable(registerDestinationHostForRemoteRuleRoute, Reflection.getOrCreateKotlinClass(PortForwardingNavGraphRoute.DestinationHostForRemoteRuleRoute.class), typeMap, emptyList, enter, exit, popEnter, popExit, null, (Function4) content);
     }
 
     private static final ExitTransition popExitTransition(AnimatedContentTransitionScope composable) {

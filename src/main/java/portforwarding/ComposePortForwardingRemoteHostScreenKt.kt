@@ -20,11 +20,11 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHostArgs
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
-import com.server.auditor.ssh.client.navigation.ui.compose.getSavedStateValue
+import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteHostScreenViewModel
-import components.tabletPanelWrapper
-import helpers.collectAsEffect
+import ui.compose.components.tabletPanelWrapper
+import app.helpers.collectAsEffect
 
 @Composable
 fun ComposePortForwardingRemoteHostScreen(
@@ -57,7 +57,7 @@ fun ComposePortForwardingRemoteHostScreen(
         intermediateHostId?.let {
             // The id is written into wizardData before the route is built, so the next step
             // receives it.
-            wizardData.setIntermediateHostId(it)
+            wizardData.intermediateHostId = it
             onHostSelected(
                 PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute(
                     wizardData
@@ -71,7 +71,7 @@ fun ComposePortForwardingRemoteHostScreen(
             PortForwardingRuleWizardTopBar(
                 inPanel = inPanel,
                 title = stringResource(R.string.remote_forwarding_title),
-                onBackClick = dismissDetailPane
+                onBack = dismissDetailPane
             )
         }
     ) { innerPaddings ->
@@ -95,29 +95,29 @@ fun NavGraphBuilder.registerRemoteHostForRemoteRuleRoute(
     // The type map lets the navigation library encode and decode the wizardData argument in the
     // route.
     composable<PortForwardingNavGraphRoute.RemoteHostForRemoteRuleRoute>(
-        typeMap = mapOf(PortForwardingWizardData.navTypeEntry()),
-        enterTransition = { ScreenTransitions.enterTransition() },
-        exitTransition = { ScreenTransitions.exitTransition() },
-        popEnterTransition = { ScreenTransitions.enterTransition() },
-        popExitTransition = { ScreenTransitions.exitTransition() }
+        typeMap = mapOf(PortForwardingWizardData.navTypeMapEntry()),
+        enterTransition = { ScreenTransitions.instance.enterTransition },
+        exitTransition = { ScreenTransitions.instance.exitTransition },
+        popEnterTransition = { ScreenTransitions.instance.enterTransition },
+        popExitTransition = { ScreenTransitions.instance.exitTransition }
     ) { navBackStackEntry ->
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.RemoteHostForRemoteRuleRoute>()
         // This is null until another screen stores a host id under this key.
-        val selectedHostId = navBackStackEntry.getSavedStateValue("selected_host_id") as Long?
+        val selectedHostId = SavedStateReader.read<Long>(navBackStackEntry, "selected_host_id")
         tabletPanelWrapper(navigationSuiteType) {
             // The callbacks are remembered, keyed on the controller, so recompositions do not
             // create new lambdas.
             ComposePortForwardingRemoteHostScreen(
                 modifier = Modifier.fillMaxSize(),
-                inPanel = navigationSuiteType == NavigationSuiteType.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 wizardData = route.wizardData,
                 intermediateHostId = selectedHostId,
                 dismissDetailPane = remember(navController, dismissDetailPane) {
                     {
                         // When this check on the controller gives a non-null value, back is
                         // handled by the controller; otherwise the detail pane is dismissed.
-                        if (navController.B() != null) {
-                            navController.T()
+                        if (navController.previousBackStackEntry != null) {
+                            navController.popBackStack()
                         } else {
                             dismissDetailPane()
                         }

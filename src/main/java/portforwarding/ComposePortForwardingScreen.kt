@@ -247,13 +247,13 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
     // The host is keyed on the content key, so a different key in the detail pane starts its own
     // navigation graph; all editor steps share the same dismiss callback.
     DynamicStartDestinationNavHost(contentKey) { navController ->
-//        PortForwardingRuleEditorScreen(  // waits for its screen in the build
-//            navController,
-//            onSaved,
-//            navigationSuiteType,
-//            onDataChanged,
-//            dismissDetailPane,
-//        )
+        PortForwardingRuleEditorScreen(
+            navController,
+            onSaved,
+            navigationSuiteType,
+            onDataChanged,
+            dismissDetailPane,
+        )
         PortForwardingTypeSelectorScreen(
             navController,
             navigationSuiteType,
@@ -274,41 +274,41 @@ fun ThreePaneScaffoldPaneScope.PortForwardingDetailPane(
             navigationSuiteType,
             dismissDetailPane,
         )
-//        PortForwardingRemoteHostScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingRemoteDestinationHostScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingPortAndAddressScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingLocalPortForDynamicScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
-//        PortForwardingIntermediateHostForDynamicRuleScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
+        PortForwardingRemoteHostScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingRemoteDestinationHostScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingPortAndAddressScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingLocalPortForDynamicScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
+        PortForwardingIntermediateHostForDynamicRuleScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
         PortForwardingLabelForRuleScreen(
             navController,
             navigationSuiteType,
             dismissDetailPane,
         )
-//        PortForwardingHostSelectorScreen(  // waits for its screen in the build
-//            navController,
-//            navigationSuiteType,
-//            dismissDetailPane,
-//        )
+        PortForwardingHostSelectorScreen(
+            navController,
+            navigationSuiteType,
+            dismissDetailPane,
+        )
     }
 }
 

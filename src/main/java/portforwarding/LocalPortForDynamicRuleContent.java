@@ -23,7 +23,7 @@ import androidx.compose.ui.Modifier;
  * Route content: derives panel mode from the navigation suite type and wires back and navigation
  * callbacks to the nav controller.
  */
-final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteType, Composer, Integer, Unit> {
+final class LocalPortForDynamicRuleContent implements Function3 {
     final String $navigationSuiteType;
     final PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route;
     final NavHostController $navController;
@@ -50,7 +50,7 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
      * Forwards the screen's result as a destination to the nav controller, with default options.
      */
     private static final Unit navigateTo(NavHostController $navController, Object it) {
-        NavController.navigate$default($navController, it, null, null, 6, null);
+        $navController.navigate(it, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 
@@ -64,7 +64,7 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
             ComposerKt.traceEventStart(-61305370, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:88)");
         }
         // The screen is drawn in panel mode only for the one suite type compared here.
-        boolean inPanel = NavigationSuiteType.l(this.$navigationSuiteType, NavigationSuiteType.Companion.getBottomEnd());
+        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.$route.getWizardData();
         p1.startReplaceGroup(-1633490746);
@@ -99,9 +99,9 @@ final class LocalPortForDynamicRuleContent implements Function3<NavigationSuiteT
     }
 
     @Override
-    public Unit invoke(NavigationSuiteType navigationType, Composer p1, Integer num) {
+    public Unit invoke(Object navigationType, Object p1, Object num) {
         // The suite type arrives boxed and is unwrapped to its underlying string before use.
-        invoke(navigationType.o(), p1, num.intValue());
+        invoke(navigationType.toString(), (Composer) p1, ((Integer) num).intValue());
         return Unit.INSTANCE;
     }
 }

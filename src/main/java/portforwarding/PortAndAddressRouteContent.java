@@ -49,7 +49,7 @@ final class PortAndAddressRouteContent implements Function3 {
          */
         private static final Unit invoke$lambda$1(NavHostController $navController, Object it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            NavController.navigate$default($navController, it, null, null, 6, null);
+            $navController.navigate(it, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
             return Unit.INSTANCE;
         }
 
@@ -63,7 +63,7 @@ final class PortAndAddressRouteContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
                 }
-                boolean inPanel = androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.l(this.val$navigationSuiteType, androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c());
+                boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.val$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
                 Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
                 PortForwardingWizardData wizardData = this.val$route.getWizardData();
                 composer.startReplaceGroup(-1633490746);
@@ -118,7 +118,7 @@ final class PortAndAddressRouteContent implements Function3 {
 
         @Override
         public Object invoke(Object obj, Object obj2, Object obj3) {
-            renderRoute(bridges.AdaptiveNavigationSuiteBridges.unbox((androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType) obj), (Composer) obj2, ((Number) obj3).intValue());
+            renderRoute(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
             return Unit.INSTANCE;
         }
     }

@@ -14,7 +14,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import helpers.collectAsEffect
+import app.helpers.collectAsEffect
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleIntermediateHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleIntermediateHostArgs
@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingIntermediateHostForDynamicRuleScreenViewModel
-import components.tabletPanelWrapper
+import ui.compose.components.tabletPanelWrapper
 
 @Composable
 fun ComposePortForwardingIntermediateHostForDynamicRuleScreen(
@@ -86,7 +86,7 @@ fun NavGraphBuilder.registerIntermediateHostForDynamicRuleRoute(
     // The wizard data travels inside the route, so its custom nav type must be in typeMap. Without
     // it, toRoute could not restore wizardData.
     composable<PortForwardingNavGraphRoute.IntermediateHostForDynamicRuleRoute>(
-        typeMap = mapOf(PortForwardingWizardData.navTypeEntry()),
+        typeMap = mapOf(PortForwardingWizardData.navTypeMapEntry()),
         deepLinks = emptyList(),
         enterTransition = { ScreenTransitions.instance.getEnterTransition() },
         exitTransition = { ScreenTransitions.instance.getExitTransition() },
@@ -96,9 +96,9 @@ fun NavGraphBuilder.registerIntermediateHostForDynamicRuleRoute(
         val route = navBackStackEntry.toRoute<PortForwardingNavGraphRoute.IntermediateHostForDynamicRuleRoute>()
         // The host id is read from this entry's saved state under "selected_host_id". It stays
         // null until a value is stored under that key.
-        val hostId = SavedStateReader.read(navBackStackEntry, "selected_host_id") as Long?
+        val hostId = SavedStateReader.read<Long>(navBackStackEntry, "selected_host_id")
         tabletPanelWrapper(navigationSuiteType) {
-            val inPanel = navigationSuiteType == NavigationSuiteType.c()
+            val inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail
             val contentModifier = Modifier.fillMaxSize()
             ComposePortForwardingIntermediateHostForDynamicRuleScreen(
                 contentModifier,

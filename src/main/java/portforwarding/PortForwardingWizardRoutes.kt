@@ -65,3 +65,51 @@ fun NavGraphBuilder.PortForwardingLabelForRuleScreen(
 ) = ComposePortForwardingLabelForRuleScreenKt.registerPortForwardingLabelForRuleRoute(
     this, navController, unbox(navigationSuiteType), dismissDetailPane,
 )
+
+/** The host picker of the wizard's host steps; the picked host goes back to the step that opened it. */
+fun NavGraphBuilder.PortForwardingHostSelectorScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = registerIntermediateHostSelectorRoute(navController, navigationSuiteType, dismissDetailPane)
+
+/** The dynamic rule's local port step. */
+fun NavGraphBuilder.PortForwardingLocalPortForDynamicScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = ComposePortForwardingLocalPortForDynamicScreenKt.registerLocalPortForDynamicRuleRoute(
+    this, navController, unbox(navigationSuiteType), dismissDetailPane,
+)
+
+/** The dynamic rule's intermediate host step. */
+fun NavGraphBuilder.PortForwardingIntermediateHostForDynamicRuleScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = registerIntermediateHostForDynamicRuleRoute(navController, navigationSuiteType, dismissDetailPane)
+
+/** The remote rule's host step. */
+fun NavGraphBuilder.PortForwardingRemoteHostScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = registerRemoteHostForRemoteRuleRoute(navController, navigationSuiteType, dismissDetailPane)
+
+/** The remote rule's port-and-address step. */
+fun NavGraphBuilder.PortForwardingPortAndAddressScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = ComposePortForwardingPortAndAddressScreenKt.registerPortAndAddressForRemoteRuleRoute(
+    this, navController, unbox(navigationSuiteType), dismissDetailPane,
+)
+
+/** The remote rule's destination step. */
+fun NavGraphBuilder.PortForwardingRemoteDestinationHostScreen(
+    navController: NavHostController,
+    navigationSuiteType: NavigationSuiteType,
+    dismissDetailPane: () -> Unit,
+) = ComposePortForwardingRemoteDestinationHostScreenKt.registerDestinationHostForRemoteRuleRoute(
+    this, navController, unbox(navigationSuiteType), dismissDetailPane,
+)

@@ -43,7 +43,7 @@ final class RemoteRuleRouteContent implements Function3 {
      * closed instead.
      */
     private static final Unit popBackStackOrDismiss(NavHostController navController, Function0 dismissDetailPane) {
-        if (navController.getCurrentBackStackEntry() != null) {
+        if (navController.getPreviousBackStackEntry() != null) {
             navController.popBackStack();
         } else {
             dismissDetailPane.invoke();
@@ -53,7 +53,7 @@ final class RemoteRuleRouteContent implements Function3 {
 
     private static final Unit navigateTo(NavHostController navController, Object it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        NavController.navigate$default(navController, it, null, null, 6, null);
+        navController.navigate(it, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
         return Unit.INSTANCE;
     }
 
@@ -66,7 +66,7 @@ final class RemoteRuleRouteContent implements Function3 {
                 ComposerKt.traceEventStart(663946249, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerDestinationHostForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingRemoteDestinationHostScreen.kt:88)");
             }
             // true only for the default navigation suite type; the screen reads it as "in panel".
-            boolean qualifierValue = NavigationSuiteType.isType(this.navigationSuiteType, NavigationSuiteType.Companion.getDefault());
+            boolean qualifierValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
             Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
             PortForwardingWizardData wizardData = this.route.getWizardData();
             composer.startReplaceGroup(-1633490746);
@@ -112,7 +112,7 @@ final class RemoteRuleRouteContent implements Function3 {
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        render(((NavigationSuiteType) obj).getValue(), (Composer) obj2, ((Number) obj3).intValue());
+        render(obj.toString(), (Composer) obj2, ((Number) obj3).intValue());
         return Unit.INSTANCE;
     }
 }

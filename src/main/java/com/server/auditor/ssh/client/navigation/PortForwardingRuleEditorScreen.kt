@@ -25,7 +25,7 @@ import com.server.auditor.ssh.client.fragments.conflictsflow.PortForwardingConfl
 import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
-import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelPadding
+import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils.applyPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRuleEditorScreenViewModel
@@ -46,7 +46,8 @@ import moxy.ktx.moxyPresenter
 import popups.VaultSelectorPopup
 import app.di.RepositoryProvider
 import vaultflow.VaultFlowData
-import vaultflow.VaultSelectorFlowData
+import vaultflow.HostSelectorItem
+import vaultflow.EntryType
 
 class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWizardMainView,
     VaultSelectorView.VaultSelectionListener,
@@ -229,9 +230,9 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         }
     }
 
-    override fun showRules(vaults: List<VaultHostsHeaderAdapter.HostItem>) {
+    override fun showRules(vaults: List<EntryType>) {
         launchInMainScope {
-            binding.vaultSelector.setVaults(vaults, this@PortForwardingRuleEditorScreen)
+            binding.vaultSelector.bindVaults(vaults, this@PortForwardingRuleEditorScreen)
         }
     }
 
@@ -370,7 +371,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         launchInLifecycleScope {
             // Started through activityLauncher, so the team-vault flow's result code returns
             // through handleVaultResult.
-            NavigationPopUpWhenLargeActivity.startForResult(
+            NavigationPopUpWhenLargeActivity.navigate(
                 activityLauncher,
                 requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
@@ -427,7 +428,7 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         }
     }
 
-    override fun showHostPicker(vaultSelectorFlowData: VaultSelectorFlowData) {
+    override fun showHostPicker(vaultSelectorFlowData: HostSelectorItem) {
         launchInMainScope {
             // The sheet is kept in a field so later calls can dismiss it. A second call replaces
             // the reference without dismissing the earlier sheet.
@@ -672,9 +673,9 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         super.onViewCreated(view, savedInstanceState)
         // The same panel padding goes to the root, the tab strip and the scroll area, driven by
         // the arguments and whether the screen is in a panel.
-        applyPanelPadding(binding.root, arguments, viewModel.isInPanel)
-        applyPanelPadding(binding.typeTabLayout, arguments, viewModel.isInPanel)
-        applyPanelPadding(binding.scrollableContent, arguments, viewModel.isInPanel)
+        applyPanelLayout(binding.root, arguments, viewModel.isInPanel)
+        applyPanelLayout(binding.typeTabLayout, arguments, viewModel.isInPanel)
+        applyPanelLayout(binding.scrollableContent, arguments, viewModel.isInPanel)
     }
 
     /**
@@ -683,4 +684,20 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
     private fun createViewModel(): PortForwardingRuleEditorScreenViewModel =
         PortForwardingRuleEditorScreenViewModel.getInstance()
             ?: throw IllegalStateException("View model is not initialized")
+
+    // The view calls below draw nothing on this form: it has no user name, key, title or rule
+    // choice of its own, and the screen around it closes it (finishWizard).
+    override fun showUserName(userName: String) {}
+
+    override fun showKeyError(keyId: VaultKeyId) {}
+
+    override fun setKeyChecked(checked: Boolean, key: VaultKeyId) {}
+
+    override fun showHelpTopic(helpTopic: HelpTopic?) {}
+
+    override fun showTitle(title: String) {}
+
+    override fun showRuleChoice(entryType: EntryType) {}
+
+    override fun close() {}
 }

@@ -1,7 +1,7 @@
 package com.server.auditor.ssh.client.contracts.portforwardingwizard;
 
-import portforwarding.EntryType;
-import portforwarding.HostSelectorItem;
+import vaultflow.EntryType;
+import vaultflow.HostSelectorItem;
 
 import com.server.auditor.ssh.client.database.models.RuleDBModel;
 import com.server.auditor.ssh.client.help.HelpTopic;
@@ -103,7 +103,7 @@ public interface PortForwardingWizardMainView extends MvpView {
     /**
      * Displays ports list.
      */
-    void showRules(List<RuleDBModel> rules);
+    void showRules(List<EntryType> rules);
 
     /**
      * Displays empty state screen.
@@ -210,4 +210,59 @@ public interface PortForwardingWizardMainView extends MvpView {
      */
     void resetForm();
 
+
+    /**
+     * Shows the vaults menu on the vault field, with the vault given selected.
+     */
+    void showVaultSelectorPopup(boolean enabled, VaultKeyId key);
+
+    /**
+     * Displays the destination address.
+     */
+    void showDestinationAddress(String address);
+
+    /**
+     * Hands the vault selector's answer back for the presenter.
+     */
+    void showVaultFlow(EntryType entryType);
+
+    /**
+     * Closes the vault selector sheet.
+     */
+    void hideVaultSelector();
+
+    /**
+     * Displays an error on the vault field.
+     */
+    void showFieldError(HelpTopic helpTopic);
+
+    /**
+     * Displays the intermediate host.
+     */
+    void showIntermediateHost(String host);
+
+    /**
+     * Shows the choice of how credentials travel to the vault.
+     */
+    void showCredentialsKind(EntryType entryType);
+
+    /**
+     * Displays the vault as the selected one after an error.
+     */
+    void showVaultError(VaultKeyId key);
+
+    /**
+     * The vault choice made in the sheet was applied.
+     */
+    void onVaultSelectionApplied();
+
+    /**
+     * The credentials choice was cancelled.
+     */
+    void onCredentialsKindCancelled();
+
+    /**
+     * The vault selector was cancelled.
+     */
+    void onVaultSelectorCancelled();
 }

@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.components.GroupsAndH
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupListItem
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
-import com.server.auditor.ssh.client.ui.vaults.data.toSpecification
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils.toSpecification
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import db.models.VaultDbModel
 import vault.VaultAccessState
@@ -40,8 +40,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
-internal class PortForwardingHostSelectorScreenViewModel(
-    private val vaultKeyId: VaultKeyId,
+class PortForwardingHostSelectorScreenViewModel(
+    private val vaultKeyId: VaultKeyId?,
     application: Application,
 ) : AndroidViewModel(application) {
 
@@ -56,7 +56,7 @@ internal class PortForwardingHostSelectorScreenViewModel(
      */
     private var dbFetchJob: Job? = null
 
-    private val keyValueRepository = termiusStorage.keyValueRepository
+    private val keyValueRepository = termiusStorage.preferences
 
     private val vaultsRepository: VaultRepository by lazy {
         VaultRepository.getInstance()
@@ -86,18 +86,18 @@ internal class PortForwardingHostSelectorScreenViewModel(
         _hostsSortingMode
     ) { allItems, willingGroupId, sortType ->
         val vaultKeyIdSpecification: VaultKeyIdSpecification = toSpecification(vaultKeyId)
-        getHostsScreenItemsUseCase.search(
+        getHostsScreenItemsUseCase.buildScreenState(
             dbItems = allItems,
             groupId = willingGroupId,
-            isQueryContains = false,
-            ucdHostIds = emptyList(),
-            is2faLaunchMode = false,
-            isPlainRebrandedView = true,
-            isPortForwardingLaunchMode = true,
-            hostIdAskedForIdentity = null,
-            vaultFilterData = vaultKeyIdSpecification,
-            vaultModels = vaultsRepository.getAllVaultsOnce(),
-            sortTypeKey = KEY_SELECT_SORT_TYPE,
+            searchActive = false,
+            excludedHosts = emptyList(),
+            pickerMode = false,
+            strictFilter = true,
+            hideBanners = true,
+            excludeGroupId = null,
+            vaultKeyIdSpecification = vaultKeyIdSpecification,
+            vaults = vaultsRepository.getAllVaultsOnce(),
+            query = "",
         )
     }
 
@@ -120,7 +120,7 @@ internal class PortForwardingHostSelectorScreenViewModel(
     }.onEach {
         // Each emitted state refreshes the breadcrumbs from its current group, so they follow
         // navigation caused by a change of group id.
-        updateGroupNavigation(it.currentGroup)
+        updateGroupNavigation(it.groupId)
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
@@ -131,28 +131,28 @@ internal class PortForwardingHostSelectorScreenViewModel(
         val groups = state.items.filterIsInstance<GroupItem>().map { groupItem ->
             GroupHostItemData(
                 id = groupItem.group.idInDatabase,
-                type = "GROUP_ITEM_TYPE",
-                headerText = groupItem.group.title,
-                uptoText = MessageFormat.format(
+                itemType = "GROUP_ITEM_TYPE",
+                title = groupItem.group.title,
+                subtitle = MessageFormat.format(
                     application.resources.getString(R.string.hosts_plurals),
                     groupItem.group.countAllNestedHosts,
                 ),
-                hostIcon = HostIcon.GroupIcon,
+                hostIcon = HostIcon.GroupIcon.INSTANCE,
             )
         }
 
         val hosts = state.items.filterIsInstance<HostItem>().map { hostItem ->
             GroupHostItemData(
-                id = hostItem.host.id,
-                type = "HOST_ITEM_TYPE",
-                headerText = hostItem.host.headerText,
-                uptoText = getConnectionTagsUseCase.getConnectionTags(
+                id = hostItem.connection.id,
+                itemType = "HOST_ITEM_TYPE",
+                title = hostItem.connection.headerText.orEmpty(),
+                subtitle = getConnectionTagsUseCase.getConnectionTags(
                     application,
-                    hostItem.host,
+                    hostItem.connection,
                     state.tags,
                     state.tagHosts,
                 ),
-                hostIcon = getHostIconUseCase.getHostIcon(hostItem.host.osModelType),
+                hostIcon = getHostIconUseCase.getHostIcon(hostItem.connection.osModelType),
             )
         }
 
@@ -184,7 +184,7 @@ internal class PortForwardingHostSelectorScreenViewModel(
      * Refreshes the team flag from storage each time collection starts.
      */
     val isHasTeam = _isHasTeam
-        .onStart { _isHasTeam.update { TermiusStorage.getInstance().hasTeam() } }
+        .onStart { _isHasTeam.update { TermiusStorage.getInstance().isTeamMember() } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
     /**
@@ -192,7 +192,7 @@ internal class PortForwardingHostSelectorScreenViewModel(
      */
     val vaultName = isHasTeam.map {
         if (it) {
-            VaultRepository.getVaultName(vaultKeyId)
+            vaultKeyId?.let { VaultRepository.getVaultName(it) }
         } else {
             null
         }
@@ -206,14 +206,14 @@ internal class PortForwardingHostSelectorScreenViewModel(
         determineEmptyScreenState(
             it.items,
             vaults.filter { vault -> vault.isChecked },
-            it.currentGroup != null,
-            it.hasEditPermissions == true,
-            it.searchQuery
+            it.groupId != null,
+            it.vaultKey == true,
+            it.query
         )
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5000),
-        VaultAccessState.VaultAccessInvisible
+        VaultAccessState.Invisible.INSTANCE
     )
 
     /**
@@ -226,8 +226,8 @@ internal class PortForwardingHostSelectorScreenViewModel(
         groupDBAdapter = RepositoryProvider.getInstance().groupDBAdapter,
         tagDBAdapter = RepositoryProvider.getInstance().tagDBAdapter,
         tagHostDBAdapter = RepositoryProvider.getInstance().tagHostDBAdapter,
-        workerCoroutineDispatcher = ServiceLocator.instance.workerDispatcher,
-        vaultFilterInstance = VaultFilter.getInstance(),
+        dbDispatcher = ServiceLocator.instance.workerDispatcher,
+        filterEntityHelper = VaultFilter.COMPANION.createVaultFilter(),
         termiusStorage = termiusStorage,
         getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(termiusStorage),
     )
@@ -333,7 +333,7 @@ internal class PortForwardingHostSelectorScreenViewModel(
     ): VaultAccessState {
         // Any visible item hides the empty-screen state, whatever the vault or team status.
         if (items.isNotEmpty()) {
-            return VaultAccessState.VaultAccessInvisible
+            return VaultAccessState.Invisible.INSTANCE
         }
         // The no-team-access state is shown only when exactly one checked vault exists and that
         // vault is a team vault. With several vaults, or with none, the default empty state is
@@ -341,17 +341,17 @@ internal class PortForwardingHostSelectorScreenViewModel(
         return if (vaults.size == 1 && VaultTypeChecks.isTeamVault(vaults.first())) {
             val accessStatus = getTeamAccessStatusUseCase.getAccessStatus()
             if (TeamAccessChecks.isNoTeamAccess(accessStatus)) {
-                VaultAccessState.VaultAccessNoTeamAccess
+                VaultAccessState.NoAccessToTeamVault.INSTANCE
             } else {
-                VaultAccessState.VaultAccessDefault(isInsideGroup, hasEditPermissions, searchQuery)
+                VaultAccessState.Default(isInsideGroup, hasEditPermissions, searchQuery)
             }
         } else {
-            VaultAccessState.VaultAccessDefault(isInsideGroup, hasEditPermissions, searchQuery)
+            VaultAccessState.Default(isInsideGroup, hasEditPermissions, searchQuery)
         }
     }
 
     class VaultKeyIdViewModelFactory (
-        private val vaultKeyId: VaultKeyId,
+        private val vaultKeyId: VaultKeyId?,
     ) : ViewModelProvider.Factory {
         override fun <T : ViewModel> create(modelClass: java.lang.Class<T>, extras: CreationExtras): T {
             // Creation fails if the caller supplies no Application in the extras.
