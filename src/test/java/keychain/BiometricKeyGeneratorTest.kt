@@ -2,11 +2,9 @@ package keychain
 
 import android.hardware.biometrics.BiometricManager.Authenticators
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.Button
 import android.widget.EditText
-import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -21,6 +19,15 @@ import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreen
 import com.server.auditor.ssh.client.fragments.sshkeys.GenerateBiometricKeyScreen
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
+import java.security.KeyPair
+import java.security.KeyPairGenerator
+import java.security.KeyPairGeneratorSpi
+import java.security.Provider
+import java.security.SecureRandom
+import java.security.Security
+import java.security.spec.AlgorithmParameterSpec
+import java.security.spec.ECGenParameterSpec
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,15 +38,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowLooper
-import java.security.KeyPair
-import java.security.KeyPairGenerator
-import java.security.KeyPairGeneratorSpi
-import java.security.Provider
-import java.security.SecureRandom
-import java.security.Security
-import java.security.spec.AlgorithmParameterSpec
-import java.security.spec.ECGenParameterSpec
-import java.util.concurrent.TimeUnit
+import shared.roots
+import shared.textViews
 
 /** D6: the keychain's add menu makes a biometric key in the device's key store; it is stored, listed, and its editor saves a new label. */
 @RunWith(RobolectricTestRunner::class)
@@ -154,16 +154,4 @@ class BiometricKeyGeneratorTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

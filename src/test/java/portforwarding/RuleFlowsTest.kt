@@ -1,10 +1,7 @@
 package portforwarding
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,22 +11,22 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.RepositoryProvider
 import app.portforwarding.PortForwardingGridFragment
+import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
-import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreen
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.google.android.material.tabs.TabLayout
+import com.server.auditor.ssh.client.navigation.PortForwardingRuleEditorScreen
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForLocalRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDataForRemoteRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleIntermediateHost
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
-import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingDynamicRuleLocalPort
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLabelForRule
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalDestinationHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalIntermediateHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHost
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,8 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.textViews
 
 /**
  * From the rules screen: the wizard's steps (F3; the host from the host picker, F4) save a rule of
@@ -198,11 +198,6 @@ class RuleFlowsTest {
 
     // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
     // once its view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
         repeat(300) {
@@ -210,11 +205,6 @@ class RuleFlowsTest {
             find()?.let { return it }
         }
         throw AssertionError("not shown in time: " + nodes(root).flatMap { texts(it) } + " " + textViews(root).map { it.text })
-    }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
     }
 
     /** The innermost clickable node around the text [label]. */
@@ -228,18 +218,4 @@ class RuleFlowsTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-
-    private fun textViews(view: View): List<TextView> = when (view) {
-        is TextView -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { textViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }

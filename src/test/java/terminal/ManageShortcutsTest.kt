@@ -1,14 +1,10 @@
 package terminal
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
@@ -16,6 +12,7 @@ import app.settings.SettingsFragment
 import com.server.auditor.ssh.client.ManageShortcutsActivity
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +22,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.nodes
+import shared.roots
+import shared.texts
 
 /** B12: the Extra keys row of the settings opens the shortcut groups editor; a group of four keys
  * picked in its editor is stored and listed. */
@@ -101,15 +100,4 @@ class ManageShortcutsTest {
         node.config[SemanticsActions.OnClick].action!!.invoke()
         settle(root)
     }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
