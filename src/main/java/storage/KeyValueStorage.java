@@ -18,6 +18,16 @@ public abstract class KeyValueStorage {
 
     public abstract void putBytes(String key, byte[] value);
 
+    /** Stores the value under the key (putBytes under its short name). */
+    public void put(String key, byte[] value) {
+        putBytes(key, value);
+    }
+
+    /** The value stored under the key, or defaultValue (getBytes under its short name). */
+    public byte[] get(String key, byte[] defaultValue) {
+        return getBytes(key, defaultValue);
+    }
+
     public abstract void putBytesUnsupported(String key, byte[] value);
 
     public abstract void remove(String key);

@@ -1,7 +1,7 @@
 package app.assist
 
 import kotlinx.coroutines.runBlocking
-import wh.KeyValueStorage
+import storage.KeyValueStorage
 
 class AuthTokenStorage(private val storage: KeyValueStorage) {
     companion object {
