@@ -23,6 +23,16 @@ public abstract class KeyValueStorage {
         putBytes(key, value);
     }
 
+    /** Stores the value under the key (putBytes under another name). */
+    public void putByteArray(String key, byte[] value) {
+        putBytes(key, value);
+    }
+
+    /** The value stored under the key, or defaultValue (getBytes under another name). */
+    public byte[] getByteArray(String key, byte[] defaultValue) {
+        return getBytes(key, defaultValue);
+    }
+
     /** The value stored under the key, or defaultValue (getBytes under its short name). */
     public byte[] get(String key, byte[] defaultValue) {
         return getBytes(key, defaultValue);

@@ -9,7 +9,7 @@ import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.storage.KeyValueStorage;
+import storage.KeyValueStorage;
 
 /**
  * Caches the push token locally and re-activates the device with the server only when the token
