@@ -73,8 +73,9 @@ class BiometricKeyGeneratorTest {
             click(root, waitFor(root, popup = true) { clickable(root, "Generate biometric key") }, popup = true)
 
             val form = waitFor(root) { find<GenerateBiometricKeyScreen>(controller.get().supportFragmentManager)?.view }
+            val generate = waitFor(root) { form.findViewById<Button>(R.id.generate_button)?.takeIf { it.isEnabled } }
             form.findViewById<EditText>(R.id.key_title_edit)!!.setText("laptop key")
-            waitFor(root) { form.findViewById<Button>(R.id.generate_button)?.takeIf { it.isEnabled } }.performClick()
+            generate.performClick()
 
             val stored = waitFor(root) {
                 RepositoryProvider.getInstance().sshKeyDBAdapter.getItemListWhichNotDeleted().firstOrNull { it.label == "laptop key" }
@@ -103,7 +104,7 @@ class BiometricKeyGeneratorTest {
             alias = params.javaClass.getMethod("getKeystoreAlias").invoke(params) as String
         }
 
-        override fun generateKeyPair(): KeyPair = KeyPairGenerator.getInstance("EC", "SunEC")
+        override fun generateKeyPair(): KeyPair = KeyPairGenerator.getInstance("EC", org.bouncycastle.jce.provider.BouncyCastleProvider())
             .apply { initialize(ECGenParameterSpec("secp256r1")) }.generateKeyPair().also { aliases += alias!! }
 
         companion object {
