@@ -36,7 +36,7 @@ import parameters.ConnectionParameters
 import ssh.LoopbackSshServer
 import java.time.Duration
 
-/** E8/B10: from an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session, and the panel leads to the command history. */
+/** E8/B10: from an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session, and the panel leads to the command history, where the sent command can be picked again. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetsPanelTest {
     private val server = LoopbackSshServer()
@@ -91,7 +91,12 @@ class TerminalSnippetsPanelTest {
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
             .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
-        await { node(roots(), "No commands yet", clickable = false) }
+        // The command sent in the session is listed there; picked, it runs in the session again.
+        val command = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "echo panel-$((6*7))" } }
+        generateSequence(command) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertTrue(session.emulator.getScreenText(), await {
+            (session.emulator.getScreenText().replace("\n", "").split("panel-42").size == 3).takeIf { it }
+        })
     }
 
     private fun node(roots: List<View>, text: String, clickable: Boolean = true): SemanticsNode? =

@@ -31,6 +31,7 @@ public class ShellSessionTransport extends BaseTransport {
     private final boolean canGetOsType;
     private final boolean canParseHistory;
     private final List<String> historyCommands = new ArrayList<>();
+    private final StringBuilder typedLine = new StringBuilder();
     private ConnectionLogger connectionLogger = new ConnectionLogger();
     private volatile PtyOptions ptyOptions;
     private volatile RemoteTerminal remoteTerminal;
@@ -134,8 +135,8 @@ public class ShellSessionTransport extends BaseTransport {
     }
 
     @Override
-    public List<String> getHistoryCommands() {
-        return canParseHistory ? Collections.unmodifiableList(historyCommands) : Collections.emptyList();
+    public synchronized List<String> getHistoryCommands() {
+        return canParseHistory ? new ArrayList<>(historyCommands) : Collections.emptyList();
     }
 
     @Override
@@ -158,6 +159,30 @@ public class ShellSessionTransport extends BaseTransport {
         RemoteTerminal terminal = remoteTerminal;
         if (terminal != null) {
             terminal.write(bytes);
+            recordTyped(new String(bytes, java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /**
+     * Each line the user sends (ended by Enter) joins the session's command history; a backspace
+     * takes back the last typed character, and key sequences (starting with ESC) are not text.
+     */
+    private synchronized void recordTyped(String text) {
+        if (text.indexOf('\u001b') >= 0) {
+            return;
+        }
+        for (char c : text.toCharArray()) {
+            if (c == '\r' || c == '\n') {
+                String command = typedLine.toString().trim();
+                if (!command.isEmpty()) {
+                    historyCommands.add(command);
+                }
+                typedLine.setLength(0);
+            } else if (c == 0x7f || c == '\b') {
+                typedLine.setLength(Math.max(0, typedLine.length() - 1));
+            } else if (c >= ' ') {
+                typedLine.append(c);
+            }
         }
     }
 
