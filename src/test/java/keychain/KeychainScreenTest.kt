@@ -4,34 +4,35 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
 import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.di.RepositoryProvider
 import androidx.recyclerview.widget.RecyclerView
+import app.di.RepositoryProvider
 import app.keychain.ContainersAdapter
 import app.keychain.KeychainFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
+import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.addKeychainDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyGeneratorScreenViewModel
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** D1: the keychain screen, opened as the Vaults tab's keychain tile opens it, lists stored keys and identities. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,10 +54,7 @@ class KeychainScreenTest {
         val earlier = runCatching { SshKeyGeneratorScreenViewModel.getInstance() }.getOrNull()
 
         KeychainScreenViewModel.instance!!.sendComposeAction(KeychainScreenViewModel.ComposeAction.GenerateSshKey)
-        repeat(40) {
-            if (runCatching { SshKeyGeneratorScreenViewModel.getInstance() }.getOrNull().let { it != null && it !== earlier }) return@repeat
-            Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
+        awaitMain { runCatching { SshKeyGeneratorScreenViewModel.getInstance() }.getOrNull().let { it != null && it !== earlier } }
         // The generator's screen listens for its actions once it has settled.
         repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         SshKeyGeneratorScreenViewModel.getInstance()

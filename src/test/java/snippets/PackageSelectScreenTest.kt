@@ -13,13 +13,14 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.PackageSelector
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** E4: the package picker lists the vault's packages and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,7 +45,7 @@ class PackageSelectScreenTest {
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
         nav.navigate(SnippetsNavGraphRoute.SelectPackageRoute(VaultKeyId.personal(), false))
-        repeat(20) { Thread.sleep(20); looper.idleFor(Duration.ofMillis(50)) }
+        awaitMain { activity.supportFragmentManager.fragments.any { it is PackageSelector } }
 
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<PackageSelector>().single()
         picker.select(deploy.idInDatabase)

@@ -16,13 +16,14 @@ import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** F1: the rules screen, opened through the Vaults tab's port forwarding destination, lists a stored rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,10 +49,7 @@ class PortForwardingScreenTest {
             activity.supportFragmentManager.fragments.filterIsInstance<PortForwardingGridFragment>()
                 .flatMap { texts(it.requireView()) }
         }
-        repeat(40) {
-            if ("web tunnel" in shown()) return@repeat
-            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
-        }
+        awaitMain { "web tunnel" in shown() }
         assertTrue(shown().toString(), "web tunnel" in shown())
     }
 

@@ -13,13 +13,14 @@ import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDest
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** F3: the rules screen's add button opens the rule wizard's first step (the type selector) in the detail pane. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,15 +42,9 @@ class PortForwardingWizardTest {
         looper.idle()
         nav.navigate(PortForwardingNavGraphRoute.PortForwardingRoute)
         val fragments = { activity.supportFragmentManager.fragments }
-        repeat(40) {
-            if (fragments().any { it is PortForwardingGridFragment }) return@repeat
-            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
-        }
+        awaitMain { fragments().any { it is PortForwardingGridFragment } }
         PortForwardingScreenViewModel.current!!.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.AddNewRule)
-        repeat(60) {
-            if (fragments().any { it is PortForwardingTypeSelector }) return@repeat
-            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
-        }
+        awaitMain { fragments().any { it is PortForwardingTypeSelector } }
         assertTrue(fragments().toString(), fragments().any { it is PortForwardingTypeSelector })
         // The pane's content key (the type selector's route) is kept in the saved state.
         controller.pause().stop().saveInstanceState(android.os.Bundle()).destroy()

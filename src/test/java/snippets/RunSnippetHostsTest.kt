@@ -24,13 +24,14 @@ import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** E5: tapping a snippet on the snippets screen opens its run-on-hosts picker; the hosts it runs on are remembered for that snippet only. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class RunSnippetHostsTest {
         looper.idle()
         nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
         fun <T> await(find: () -> T?): T {
-            repeat(80) { find()?.let { return it }; Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) }
+            awaitMain { find() != null }
             return find() ?: error("not shown")
         }
         val list = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>().firstOrNull()?.view }

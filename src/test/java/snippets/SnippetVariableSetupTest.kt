@@ -18,13 +18,14 @@ import com.server.auditor.ssh.client.fragments.snippets.SnippetVariableSetup
 import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** E7: tapping a snippet with variables on the snippets screen asks for each value, shown in the script's preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,7 @@ class SnippetVariableSetupTest {
         looper.idle()
         nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
         fun <T> await(find: () -> T?): T {
-            repeat(60) { find()?.let { return it }; Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) }
+            awaitMain { find() != null }
             return find() ?: error("not shown")
         }
         val list = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>().firstOrNull()?.view }

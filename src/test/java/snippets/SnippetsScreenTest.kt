@@ -17,13 +17,14 @@ import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** E1: the snippets screen, opened through the Vaults tab's snippets destination, lists stored packages and snippets. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,10 +51,7 @@ class SnippetsScreenTest {
             activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>()
                 .flatMap { texts(it.requireView()) }
         }
-        repeat(40) {
-            if ("uptime check" in shown() && "Deploy" in shown()) return@repeat
-            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
-        }
+        awaitMain { "uptime check" in shown() && "Deploy" in shown() }
         assertTrue(shown().toString(), "uptime check" in shown() && "Deploy" in shown())
     }
 

@@ -9,6 +9,7 @@ import app.di.RepositoryProvider
 import app.ui.snippets.TerminalHistoryFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalHistoryScreenViewModel
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** B10: the terminal's command history lists each typed command once; a tap runs it, a selection is saved as snippets. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +37,7 @@ class TerminalHistoryTest {
         val looper = shadowOf(Looper.getMainLooper())
         fun rows(): List<TextView> =
             views(activity.findViewById<View>(R.id.listView)!!).filterIsInstance<TextView>().filter { it.id == R.id.command_title }
-        repeat(80) { if (rows().size < 2) { Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) } }
+        awaitMain { rows().size >= 2 }
         assertEquals(setOf("ls -la", "uptime"), rows().map { it.text.toString() }.toSet())
         assertEquals(2, rows().size)
 

@@ -9,6 +9,7 @@ import app.di.RepositoryProvider
 import app.ui.snippets.SnippetsFragment
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.awaitMain
 
 /** E8: tapping a snippet in the terminal's snippet list hands its script to the terminal. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,7 +35,7 @@ class TerminalSnippetsListTest {
             .add(android.R.id.content, SnippetsFragment()).commitNow()
         val looper = shadowOf(Looper.getMainLooper())
         fun row(): View? = views(controller.get().window.decorView).firstOrNull { it is TextView && it.text.toString() == "disk" }
-        repeat(80) { if (row() == null) { Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) } }
+        awaitMain { row() != null }
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val event = runBlocking { withTimeout(5_000) { model.terminalEvents.first() } }
         assertEquals(SnippetsScreenViewModel.Event.Close("df -h"), event)
