@@ -36,7 +36,8 @@ import schemes.SettingsStore
 
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
- * username and password, and the group and charset rows that open their pickers. It applies what
+ * username and password, and the rows that open the group, charset, tag, colour scheme and
+ * chain-host pickers. It applies what
  * the screen sends through the active [BaseEditorFragmentViewModel] (save, a chosen group or
  * charset, a discovered device) and, once the host is stored, asks the screen to close the editor.
  */
@@ -51,6 +52,7 @@ abstract class HostEditorFragment : Fragment() {
     private lateinit var charsetRow: TextView
     private lateinit var tagsRow: TextView
     private lateinit var colorSchemeRow: TextView
+    private lateinit var chainRow: TextView
 
     /** The group the host goes into (null: the top level). */
     protected var groupId: Long? = null
@@ -71,6 +73,13 @@ abstract class HostEditorFragment : Fragment() {
         set(value) {
             field = value
             if (::colorSchemeRow.isInitialized) showColorScheme()
+        }
+
+    /** The ids of the jump hosts the host is reached through, in order (empty: none). */
+    protected var chainHostIds: List<Long> = emptyList()
+        set(value) {
+            field = value
+            if (::chainRow.isInitialized) showChain()
         }
 
     /** The titles of the host's tags. */
@@ -128,6 +137,20 @@ abstract class HostEditorFragment : Fragment() {
                 FragmentAction.OpenColorSchemeManager(colorScheme.orEmpty(), SettingsStore.getDefaultPreset().name, null, SelectPurpose.SSH)
             )
         }
+        // The chain editor lists the hosts of the host's vault, the host itself left out.
+        chainRow = row(R.id.host_editor_chain) {
+            val finalHost = labelField.text.toString().trim().ifEmpty { addressField.text.toString().trim() }
+            model?.sendFragmentAction(
+                FragmentAction.OpenChainHostEditor(
+                    hostLabel = "host",
+                    hostId = editedHostId(),
+                    hostAddress = finalHost,
+                    groupId = null,
+                    chainHostIds = chainHostIds,
+                    vaultKeyId = vaultKeyId(),
+                )
+            )
+        }
         return ScrollView(context).apply { addView(form) }
     }
 
@@ -139,11 +162,13 @@ abstract class HostEditorFragment : Fragment() {
             charset = savedInstanceState.getString(STATE_CHARSET)
             tags = savedInstanceState.getStringArrayList(STATE_TAGS).orEmpty()
             colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
+            chainHostIds = savedInstanceState.getLongArray(STATE_CHAIN)?.toList().orEmpty()
         }
         showGroup()
         showCharset()
         showTags()
         showColorScheme()
+        showChain()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -158,6 +183,15 @@ abstract class HostEditorFragment : Fragment() {
         outState.putString(STATE_CHARSET, charset)
         outState.putStringArrayList(STATE_TAGS, ArrayList(tags))
         outState.putString(STATE_COLOR_SCHEME, colorScheme)
+        outState.putLongArray(STATE_CHAIN, chainHostIds.toLongArray())
+    }
+
+    private fun showChain() {
+        val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
+        val titles = chainHostIds.mapNotNull { id ->
+            hosts.getItemByLocalId(id)?.let { it.title?.takeIf(String::isNotEmpty) ?: it.address }
+        }
+        chainRow.text = getString(R.string.host_editor_chain_row, titles.joinToString(" → ").ifEmpty { getString(R.string.host_editor_no_chain) })
     }
 
     private fun showGroup() {
@@ -180,6 +214,26 @@ abstract class HostEditorFragment : Fragment() {
     /** The groups the picker offers: those of the host's vault, or of any vault for a new host. */
     protected open fun groupSpecification(): VaultKeyIdSpecification = VaultKeyIdSpecification.NotSpecified
 
+    /** The stored host being edited (null for a new one). */
+    protected open fun editedHostId(): Long? = null
+
+    /** The vault the host is (or goes) in. */
+    protected abstract fun vaultKeyId(): VaultKeyId
+
+    /** The chain of jump hosts the form holds, as the host manager stores it. Off the main thread. */
+    protected fun chainingHost(): ChainingHost {
+        val loader = RepositoryProvider.getInstance().getSessionManager()
+        return ChainingHost(null, chainHostIds.mapNotNull { loader.getHostDetails(it) })
+    }
+
+    /** The jump hosts stored for the host's own SSH config. */
+    protected fun storedChainOf(hostId: Long): List<Long> {
+        val repositories = RepositoryProvider.getInstance()
+        val sshConfigId = repositories.getHostsDBAdapter().getItemByLocalId(hostId)?.sshConfigId ?: return emptyList()
+        return repositories.getChainHostsDBAdapter().getChainHostByConfigId(sshConfigId)?.chainigHosts.orEmpty()
+            .split(',').mapNotNull { it.trim().toLongOrNull() }
+    }
+
     /** Puts the edited or prefilled values into the fields. */
     protected abstract fun fillForm()
 
@@ -197,6 +251,7 @@ abstract class HostEditorFragment : Fragment() {
             is ComposeAction.CharsetSelected -> charset = action.charset
             is ComposeAction.TagsSelected -> tags = action.tags.mapNotNull { it.title }
             is ComposeAction.ColorSchemeSelected -> colorScheme = action.colorScheme
+            is ComposeAction.ChainHostsSelected -> chainHostIds = action.result.hostIds
             is ComposeAction.NsdResultSelected -> {
                 val result = action.result
                 result.address?.let { addressField.setText(it) }
@@ -207,8 +262,8 @@ abstract class HostEditorFragment : Fragment() {
                     portField.setText(result.port.toString())
                 }
             }
-            // The other pickers of the full editor (identities, keys, snippets, proxy, chain,
-            // color scheme, tags) have no row in this form.
+            // The other pickers of the full editor (identities, keys, snippets, proxy) have no
+            // row in this form.
             else -> {}
         }
     }
@@ -276,6 +331,7 @@ abstract class HostEditorFragment : Fragment() {
         const val STATE_CHARSET = "host_editor_charset"
         const val STATE_TAGS = "host_editor_tags"
         const val STATE_COLOR_SCHEME = "host_editor_color_scheme"
+        const val STATE_CHAIN = "host_editor_chain"
     }
 }
 
@@ -300,17 +356,19 @@ class NewHostEditorFragment : HostEditorFragment() {
     /** The new host goes into its group's vault; with no group, into the personal vault. */
     override fun targetHost(): Host {
         val host = Host(null as String?)
-        host.vaultKeyId = arguments?.let {
-            BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java)
-        } ?: groupOf(groupId)?.vaultKeyId ?: VaultKeyId.createDefault()
+        host.vaultKeyId = vaultKeyId()
         return host
     }
+
+    override fun vaultKeyId(): VaultKeyId = arguments?.let {
+        BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java)
+    } ?: groupOf(groupId)?.vaultKeyId ?: VaultKeyId.createDefault()
 
     override fun store(host: Host, model: BaseEditorFragmentViewModel): Long {
         val repositories = RepositoryProvider.getInstance()
         return repositories.getHostManager(repositories.syncServiceHelper).addHost(
             host,
-            ChainingHost(),
+            chainingHost(),
             tags,
             model.hostCreationOrigin,
             model.hostCreationMethod,
@@ -329,6 +387,7 @@ class EditHostEditorFragment : HostEditorFragment() {
         val host = host ?: return
         groupId = host.groupId
         tags = tagsOf(host.idInDatabase)
+        chainHostIds = storedChainOf(host.idInDatabase)
         labelField.setText(host.title.orEmpty())
         addressField.setText(host.address.orEmpty())
         host.sshProperties?.let { properties ->
@@ -342,6 +401,10 @@ class EditHostEditorFragment : HostEditorFragment() {
 
     override fun targetHost(): Host = host ?: Host(null as String?)
 
+    override fun editedHostId(): Long? = host?.idInDatabase?.takeIf { it > 0 }
+
+    override fun vaultKeyId(): VaultKeyId = host?.vaultKeyId ?: VaultKeyId.createDefault()
+
     override fun groupSpecification(): VaultKeyIdSpecification =
         host?.vaultKeyId?.let { VaultKeyIdSpecification.Specified(it) } ?: VaultKeyIdSpecification.NotSpecified
 
@@ -349,9 +412,12 @@ class EditHostEditorFragment : HostEditorFragment() {
         val repositories = RepositoryProvider.getInstance()
         val manager = repositories.getHostManager(repositories.syncServiceHelper)
         if (host.idInDatabase <= 0) {
-            return manager.addHost(host, ChainingHost(), tags, model.hostCreationOrigin, model.hostCreationMethod).toLong()
+            return manager.addHost(host, chainingHost(), tags, model.hostCreationOrigin, model.hostCreationMethod).toLong()
         }
-        manager.updateHost(host, tags)
+        // The edited host is written with its tags and chain; then the sync runs.
+        if (manager.needsFullSync(host, chainingHost(), tags)) {
+            repositories.syncServiceHelper?.startFullSync()
+        }
         return host.idInDatabase
     }
 }

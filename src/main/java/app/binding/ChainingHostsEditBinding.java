@@ -116,37 +116,37 @@ public final class ChainingHostsEditBinding {
     // On break, id holds the ID whose lookup returned null, and the code after the block reports
     // it.
     missingId: {
-      id = R.Ids.add_host_layout;
+      id = R.id.add_host_layout;
       ConstraintLayout addHostLayout = ViewBindings.findChildViewById(rootView, id);
       if (addHostLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.add_host_to_chain_button;
+      id = R.id.add_host_to_chain_button;
       MaterialButton addHostToChainButton = ViewBindings.findChildViewById(rootView, id);
       if (addHostToChainButton == null) {
         break missingId;
       }
 
-      id = R.Ids.chain_edit_content_layout;
+      id = R.id.chain_edit_content_layout;
       ConstraintLayout chainEditContentLayout = ViewBindings.findChildViewById(rootView, id);
       if (chainEditContentLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.chain_layout;
+      id = R.id.chain_layout;
       ConstraintLayout chainLayout = ViewBindings.findChildViewById(rootView, id);
       if (chainLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.clear_button;
+      id = R.id.clear_button;
       MaterialButton clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
-      id = R.Ids.connection_title;
+      id = R.id.connection_title;
       AppCompatTextView connectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (connectionTitle == null) {
         break missingId;
@@ -154,37 +154,37 @@ public final class ChainingHostsEditBinding {
 
       // This ID and finalHostTextView are camelCase while the rest are snake_case. A rename in the
       // layout must keep these exact names.
-      id = R.Ids.finalHost;
+      id = R.id.finalHost;
       ConstraintLayout finalHost = ViewBindings.findChildViewById(rootView, id);
       if (finalHost == null) {
         break missingId;
       }
 
-      id = R.Ids.final_host_icon;
+      id = R.id.final_host_icon;
       AppCompatImageView finalHostIcon = ViewBindings.findChildViewById(rootView, id);
       if (finalHostIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.finalHostTextView;
+      id = R.id.finalHostTextView;
       AppCompatTextView finalHostTextView = ViewBindings.findChildViewById(rootView, id);
       if (finalHostTextView == null) {
         break missingId;
       }
 
-      id = R.Ids.final_item_background;
+      id = R.id.final_item_background;
       AppCompatImageView finalItemBackground = ViewBindings.findChildViewById(rootView, id);
       if (finalItemBackground == null) {
         break missingId;
       }
 
-      id = R.Ids.hosts_recycler_view;
+      id = R.id.hosts_recycler_view;
       RecyclerView hostsRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (hostsRecyclerView == null) {
         break missingId;
       }
 
-      id = R.Ids.main_arrow;
+      id = R.id.main_arrow;
       AppCompatImageView mainArrow = ViewBindings.findChildViewById(rootView, id);
       if (mainArrow == null) {
         break missingId;

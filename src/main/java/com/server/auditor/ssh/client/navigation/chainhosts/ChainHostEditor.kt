@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.hostinfo.HostIconProvider
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
-import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelLayout
+import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils.applyPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostEditorScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostEditorScreenViewModel.ComposeAction
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostEditorScreenViewModel.FragmentAction
@@ -163,7 +163,7 @@ class ChainHostEditor : MvpAppCompatFragment(), ChainHostEditorView {
     override fun setOsIconBackground(osModelType: HostIconUtil.OsModelType) {
         coroutineFragment(this) {
             binding.finalHostIcon.background =
-                HostIconProvider.getIconDrawable(osModelType, requireActivity())
+                HostIconProvider.companion.getIconDrawable(osModelType, requireActivity())
         }
     }
 
@@ -174,11 +174,11 @@ class ChainHostEditor : MvpAppCompatFragment(), ChainHostEditorView {
         coroutineFragment(this) {
             viewModel.composeActions.collect { action ->
                 when (action) {
-                    is ComposeAction.Select -> {
+                    is ComposeAction.SelectHost -> {
                         presenter.onComposeHostSelected(action.host)
                     }
 
-                    ComposeAction.Back -> {
+                    ComposeAction.Close -> {
                         presenter.onComposeBack()
                     }
                 }

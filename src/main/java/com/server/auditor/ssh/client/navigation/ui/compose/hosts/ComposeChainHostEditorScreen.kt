@@ -28,13 +28,14 @@ import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainHostEditor
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainHostEditorArgs
 import com.server.auditor.ssh.client.navigation.chainhosts.ChainingHostResult
-import com.server.auditor.ssh.client.navigation.ui.compose.NavTransitions
+import com.server.auditor.ssh.client.navigation.ui.compose.SlideTransitions as NavTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.getSavedStateValue
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.di.RepositoryProvider
 import app.ui.events.ObserveAsEvents
-import layout.NavigationSuiteContainer
+import ui.compose.components.TabletPanelWrapper as NavigationSuiteContainer
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -147,7 +148,7 @@ fun ComposeChainHostEditorScreen(
 
 fun NavGraphBuilder.registerEditChainHostRoute(
     navController: NavHostController,
-    navigationSuiteType: String,
+    navigationSuiteType: NavigationSuiteType,
     dismissDetailPane: () -> Unit,
 ) {
     composable<HostsNavGraphRoute.ChainHostEditRoute>(
@@ -162,15 +163,15 @@ fun NavGraphBuilder.registerEditChainHostRoute(
         val selectedHostId = getSavedStateValue(navBackStackEntry, "selected_host_id") as Long?
         val hosts =
             route.chainingHostIds?.map { hostId ->
-                RepositoryProvider.getInstance().getHostRepository().getHostById(hostId)
+                RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId)
             }
         // Built even when chainingHostIds is null, in which case the host list is null as well.
         val host = ChainingHost(route.sshConfigId, hosts)
 
-        NavigationSuiteContainer(navigationSuiteType) { _ ->
+        NavigationSuiteContainer(navigationSuiteType) {
             ComposeChainHostEditorScreen(
                 modifier = Modifier.fillMaxWidth(),
-                inPanel = f1.c0_2.l(navigationSuiteType, f1.c0_2.b.c()),
+                inPanel = navigationSuiteType == NavigationSuiteType.None,
                 targetVaultKeyId = route.vaultKeyId,
                 chainingType = route.chainingType,
                 editedHostId = route.editedHostId,

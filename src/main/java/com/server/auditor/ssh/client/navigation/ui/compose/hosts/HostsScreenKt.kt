@@ -855,8 +855,8 @@ fun NavGraphBuilder.registerHostsNavGraph(
         dismissDetailPane = dismissDetailPane
     )
 //    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
+    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
     registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
     registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
 //    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
