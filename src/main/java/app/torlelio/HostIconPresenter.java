@@ -116,14 +116,14 @@ public final class HostIconPresenter {
         Intrinsics.checkNotNullParameter(entityName, "entityName");
         Intrinsics.checkNotNullParameter(chainType, "chainType");
 
-        SpannableStringBuilder string = SpanUtils.companion.a(new SpannableStringBuilder(entityName), entityName, new StyleSpan(Typeface.BOLD));
+        SpannableStringBuilder string = SpanUtils.companion.applySpan(new SpannableStringBuilder(entityName), entityName, new StyleSpan(Typeface.BOLD));
         SpannableStringBuilder chainTitle;
         if (Intrinsics.areEqual(chainType, "host")) {
             // The resource strings come from the application-wide context, not from a view, so
             // this works without an activity reference.
-            chainTitle = (new SpannableStringBuilder((CharSequence) (TermiusApplication.E().getString(R.string.current_host_title)))).append((CharSequence) " ").append((CharSequence) string);
+            chainTitle = (new SpannableStringBuilder((CharSequence) (TermiusApplication.getTermiusAppContext().getString(R.string.current_host_title)))).append((CharSequence) " ").append((CharSequence) string);
         } else {
-            chainTitle = (new SpannableStringBuilder((CharSequence) (TermiusApplication.E().getString(R.string.current_group_title)))).append((CharSequence) " ").append((CharSequence) string).append((CharSequence) " ").append((CharSequence) TermiusApplication.E().getString(R.string.current_group_title_finish));
+            chainTitle = (new SpannableStringBuilder((CharSequence) (TermiusApplication.getTermiusAppContext().getString(R.string.current_group_title)))).append((CharSequence) " ").append((CharSequence) string).append((CharSequence) " ").append((CharSequence) TermiusApplication.getTermiusAppContext().getString(R.string.current_group_title_finish));
         }
 
         Callback callback = this.callback;

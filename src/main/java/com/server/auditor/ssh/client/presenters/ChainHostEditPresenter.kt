@@ -1,28 +1,23 @@
 package com.server.auditor.ssh.client.presenters
 
-import android.graphics.Typeface
 import android.text.SpannableStringBuilder
-import android.text.Spanned
-import android.text.style.StyleSpan
+import app.assist.HostListConverter
 import app.di.RepositoryProvider
-import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.app.TermiusApplication
+import app.torlelio.HostIconPresenter
 import com.server.auditor.ssh.client.contracts.ChainHostEditorView
 import com.server.auditor.ssh.client.hostinfo.HostIconUtil
 import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ChainHostEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
-import moxy.presenterScope
 
 /**
  * The chain of jump hosts a host (or a group's hosts) is reached through. Hosts are added one at
  * a time from the host picker, which leaves out the hosts already chained and the edited host
  * itself; a tapped host is selected, and clear takes the selected host out (with none selected,
- * the whole chain). Closing hands the chain back to the editor it was opened from.
+ * the whole chain). Closing hands the chain back to the editor it was opened from. The title, the
+ * final host's OS icon and the picked hosts come through [HostIconPresenter].
  */
 class ChainHostEditPresenter(
     private val finalHostName: String,
@@ -30,7 +25,10 @@ class ChainHostEditPresenter(
     private val chainingType: String,
     private val editedHostId: Long,
     private val vaultKeyId: VaultKeyId,
-) : MvpPresenter<ChainHostEditorView>() {
+) : MvpPresenter<ChainHostEditorView>(), HostIconPresenter.Callback {
+
+    private val hostIconPresenter =
+        HostIconPresenter(RepositoryProvider.getInstance().getHostsDBAdapter(), HostListConverter(), this)
 
     private lateinit var chain: ChainingHost
     private var selectedPosition: Int? = null
@@ -39,33 +37,26 @@ class ChainHostEditPresenter(
         val model = ChainHostEditorScreenViewModel.obtain()
         chain = model?.chain ?: ChainingHost(initialChainingHost?.sshConfigId, initialChainingHost?.hostList)
         model?.chain = chain
-        viewState.setTitleText(title())
+        hostIconPresenter.showChainTitle(finalHostName, chainingType)
         viewState.setFinalHostName(finalHostName)
         viewState.observeClickActions()
         viewState.updateHostList(ArrayList(chain.hostList))
-        presenterScope.launch {
-            val osType = withContext(Dispatchers.IO) {
-                editedHostId.takeIf { "host" == chainingType && it > 0 }
-                    ?.let { RepositoryProvider.getInstance().getHostsDBAdapter().getItemByLocalId(it) }
-                    ?.osName
-                    ?.let { name -> HostIconUtil.OsModelType.entries.firstOrNull { it.name == name } }
-            }
-            viewState.setOsIconBackground(osType ?: HostIconUtil.OsModelType.none)
-        }
+        hostIconPresenter.onChainTypeSelected(editedHostId, chainingType)
     }
 
-    private fun title(): SpannableStringBuilder {
-        val context = TermiusApplication.getTermiusAppContext()
-        val text = context.getString(
-            if ("group" == chainingType) R.string.chain_host_editor_group_title else R.string.chain_host_editor_host_title,
-            finalHostName,
-        )
-        val title = SpannableStringBuilder(text)
-        val start = text.indexOf(finalHostName)
-        if (finalHostName.isNotEmpty() && start >= 0) {
-            title.setSpan(StyleSpan(Typeface.BOLD), start, start + finalHostName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        }
-        return title
+    override fun onTitle(title: SpannableStringBuilder) {
+        viewState.setTitleText(title)
+    }
+
+    override fun onOsModelType(osModelType: HostIconUtil.OsModelType) {
+        viewState.setOsIconBackground(osModelType)
+    }
+
+    /** The host picked in the host picker joins the end of the chain (once). */
+    override fun onHost(host: Host?) {
+        if (host == null || chain.hostList.any { it.id == host.id }) return
+        chain.hostList.add(host)
+        viewState.updateHostList(ArrayList(chain.hostList))
     }
 
     fun onAddHostClicked() {
@@ -74,16 +65,8 @@ class ChainHostEditPresenter(
         viewState.sendOpenAction()
     }
 
-    /** A host picked in the host picker joins the end of the chain (once). */
     fun onComposeHostSelected(hostId: Long) {
-        if (chain.hostList.any { it.id == hostId }) return
-        presenterScope.launch {
-            val host = withContext(Dispatchers.IO) { RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId) }
-                ?: return@launch
-            if (chain.hostList.any { it.id == hostId }) return@launch
-            chain.hostList.add(host)
-            viewState.updateHostList(ArrayList(chain.hostList))
-        }
+        hostIconPresenter.sendHost(hostId)
     }
 
     fun onHostClicked(position: Int) {
