@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.fragments.editors.choisemanagers.TypefaceModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -23,22 +23,22 @@ class TypefaceChooserViewState : MvpViewState<TypefaceChooserView>(), TypefaceCh
         viewCommands.afterApply(command)
     }
 
-    override fun hideTypefaceList() = command("hideTypefaceList", AddToEndSingleStrategy::class.java) { it.hideTypefaceList() }
+    override fun hideTypefaceList() = command("hideTypefaceList", AddToEndSingleTagStrategy::class.java) { it.hideTypefaceList() }
 
     override fun selectTypeface(typefaceModel: TypefaceModel) =
-        command("selectTypeface", AddToEndSingleStrategy::class.java) { it.selectTypeface(typefaceModel) }
+        command("selectTypeface", AddToEndSingleTagStrategy::class.java) { it.selectTypeface(typefaceModel) }
 
     override fun setSelectedPosition(position: Int) =
-        command("setSelectedPosition", AddToEndSingleStrategy::class.java) { it.setSelectedPosition(position) }
+        command("setSelectedPosition", AddToEndSingleTagStrategy::class.java) { it.setSelectedPosition(position) }
 
     override fun showTypefaceDialog(value: Int?, message: String?, typefaceModel: TypefaceModel?) =
         command("showTypefaceDialog", OneExecutionStateStrategy::class.java) { it.showTypefaceDialog(value, message, typefaceModel) }
 
-    override fun showPreviewSize(size: Int) = command("showPreviewSize", AddToEndSingleStrategy::class.java) { it.showPreviewSize(size) }
+    override fun showPreviewSize(size: Int) = command("showPreviewSize", AddToEndSingleTagStrategy::class.java) { it.showPreviewSize(size) }
 
     override fun showTypefaces(typefaces: List<String>, text: String?, position: Int, flag: Boolean) =
-        command("showTypefaces", AddToEndSingleStrategy::class.java) { it.showTypefaces(typefaces, text, position, flag) }
+        command("showTypefaces", AddToEndSingleTagStrategy::class.java) { it.showTypefaces(typefaces, text, position, flag) }
 
     override fun updateFontSize(first: Int, second: Int) =
-        command("updateFontSize", AddToEndSingleStrategy::class.java) { it.updateFontSize(first, second) }
+        command("updateFontSize", AddToEndSingleTagStrategy::class.java) { it.updateFontSize(first, second) }
 }
