@@ -24,6 +24,9 @@ import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.models.proxy.Proxy
+import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
+import com.server.auditor.ssh.client.models.proxy.ProxyType
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
@@ -36,8 +39,8 @@ import schemes.SettingsStore
 
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
- * username and password, and the rows that open the group, charset, tag, colour scheme and
- * chain-host pickers. It applies what
+ * username and password, and the rows that open the group, charset, tag, colour scheme,
+ * chain-host and proxy editors. It applies what
  * the screen sends through the active [BaseEditorFragmentViewModel] (save, a chosen group or
  * charset, a discovered device) and, once the host is stored, asks the screen to close the editor.
  */
@@ -53,6 +56,14 @@ abstract class HostEditorFragment : Fragment() {
     private lateinit var tagsRow: TextView
     private lateinit var colorSchemeRow: TextView
     private lateinit var chainRow: TextView
+    private lateinit var proxyRow: TextView
+
+    /** The proxy the host is reached through (null: none). */
+    protected var proxy: Proxy? = null
+        set(value) {
+            field = value
+            if (::proxyRow.isInitialized) showProxy()
+        }
 
     /** The group the host goes into (null: the top level). */
     protected var groupId: Long? = null
@@ -151,6 +162,9 @@ abstract class HostEditorFragment : Fragment() {
                 )
             )
         }
+        proxyRow = row(R.id.host_editor_proxy) {
+            model?.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy, vaultKeyId()))
+        }
         return ScrollView(context).apply { addView(form) }
     }
 
@@ -163,12 +177,14 @@ abstract class HostEditorFragment : Fragment() {
             tags = savedInstanceState.getStringArrayList(STATE_TAGS).orEmpty()
             colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
             chainHostIds = savedInstanceState.getLongArray(STATE_CHAIN)?.toList().orEmpty()
+            proxy = BundleCompat.getSerializable(savedInstanceState, STATE_PROXY, Proxy::class.java)
         }
         showGroup()
         showCharset()
         showTags()
         showColorScheme()
         showChain()
+        showProxy()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -184,6 +200,22 @@ abstract class HostEditorFragment : Fragment() {
         outState.putStringArrayList(STATE_TAGS, ArrayList(tags))
         outState.putString(STATE_COLOR_SCHEME, colorScheme)
         outState.putLongArray(STATE_CHAIN, chainHostIds.toLongArray())
+        outState.putSerializable(STATE_PROXY, proxy)
+    }
+
+    private fun showProxy() {
+        val proxy = proxy
+        proxyRow.text = getString(
+            R.string.host_editor_proxy_row,
+            if (proxy == null) getString(R.string.host_editor_no_proxy) else "${proxy.type.name} ${proxy.host}:${proxy.port}",
+        )
+    }
+
+    /** The proxy the proxy editor handed back, with its keychain identity or its own credentials. */
+    private fun proxyOf(mediator: ProxyDataMediator): Proxy {
+        val identity = mediator.identityId?.let { RepositoryProvider.getInstance().getIdentityDBAdapter().getApplicationModel(it) }
+            ?: if (mediator.username != null || mediator.password != null) Identity(mediator.username, mediator.password, null, false) else null
+        return Proxy(mediator.id ?: -1L, ProxyType.valueOf(mediator.type), mediator.host, mediator.port ?: 0, identity)
     }
 
     private fun showChain() {
@@ -252,6 +284,7 @@ abstract class HostEditorFragment : Fragment() {
             is ComposeAction.TagsSelected -> tags = action.tags.mapNotNull { it.title }
             is ComposeAction.ColorSchemeSelected -> colorScheme = action.colorScheme
             is ComposeAction.ChainHostsSelected -> chainHostIds = action.result.hostIds
+            is ComposeAction.ProxyUpdated -> proxy = proxyOf(action.proxy)
             is ComposeAction.NsdResultSelected -> {
                 val result = action.result
                 result.address?.let { addressField.setText(it) }
@@ -262,8 +295,8 @@ abstract class HostEditorFragment : Fragment() {
                     portField.setText(result.port.toString())
                 }
             }
-            // The other pickers of the full editor (identities, keys, snippets, proxy) have no
-            // row in this form.
+            // The other pickers of the full editor (identities, keys, snippets) have no row in
+            // this form.
             else -> {}
         }
     }
@@ -293,6 +326,7 @@ abstract class HostEditorFragment : Fragment() {
         properties.port = port
         properties.charset = charset
         properties.colorScheme = colorScheme
+        properties.proxy = proxy
         val username = usernameField.text.toString().trim().ifEmpty { null }
         val password = passwordField.text.toString().ifEmpty { null }
         val identity = properties.identity
@@ -332,6 +366,7 @@ abstract class HostEditorFragment : Fragment() {
         const val STATE_TAGS = "host_editor_tags"
         const val STATE_COLOR_SCHEME = "host_editor_color_scheme"
         const val STATE_CHAIN = "host_editor_chain"
+        const val STATE_PROXY = "host_editor_proxy"
     }
 }
 
@@ -394,6 +429,7 @@ class EditHostEditorFragment : HostEditorFragment() {
             properties.port?.let { portField.setText(it.toString()) }
             charset = properties.charset
             colorScheme = properties.colorScheme
+            proxy = properties.proxy
             usernameField.setText(properties.user.orEmpty())
             passwordField.setText(properties.password.orEmpty())
         }

@@ -15,7 +15,6 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.FragmentEditProxyBinding
 import app.helpers.InstanceHolder
-import app.helpers.createKeepScreenOnObserver
 import app.helpers.toStringOrEmpty
 import app.keychain.KeychainFragment
 import com.server.auditor.ssh.client.R
@@ -31,13 +30,13 @@ import com.server.auditor.ssh.client.presenters.EditProxyScreenPresenter
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
 import di.CoroutineHelper
-import insets.InsetsHandler
+import insets.WindowInsetsListener as InsetsHandler
 import kotlinx.coroutines.flow.FlowCollector
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import screen.ScreenSetupHelper
+import screenhelpers.ScreenSetupHelper
 import screen.ScreenVisibilityEvent
 
 class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
@@ -145,8 +144,8 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
 
     private fun showPicker() {
         val vaultViewerHelper = ScreenSetupHelper()
-        vaultViewerHelper.attach(requireActivity())
-        vaultViewerHelper.setup()
+        vaultViewerHelper.attachActivity(requireActivity())
+        vaultViewerHelper.apply()
     }
 
     private fun bindListeners() = with(requireBinding()) {
@@ -281,8 +280,8 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
 
     private fun applyWindowInsets() {
         val windowInsetsHelper = InsetsHandler(
-            WindowInsetsCompat.l_2.i(),
-            WindowInsetsCompat.l_2.d()
+            WindowInsetsCompat.Type.systemBars(),
+            WindowInsetsCompat.Type.ime()
         )
 
         ViewCompat.setOnApplyWindowInsetsListener(
@@ -366,7 +365,7 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
         CoroutineHelper.launch(this) {
             // An identity that exists but is not visible is treated as no identity. The editor
             // then stays in editable username mode.
-            val isIdentitySelected = identity != null && identity.isVisible()
+            val isIdentitySelected = identity != null && identity.isVisible
 
             requireBinding().identityEditorLayout.setEditorMode(
                 if (isIdentitySelected)
@@ -389,14 +388,14 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
 
             // Falls back to the username when the title is null or blank. Both stay null when
             // identity is null.
-            var identityTitle = identity?.getTitle()
+            var identityTitle = identity?.title
 
             if (identityTitle.isNullOrBlank()) {
-                identityTitle = identity?.getUsername()
+                identityTitle = identity?.username
             }
 
             requireBinding().identityEditorLayout.setIdentityTitle(identityTitle)
-            requireBinding().identityEditorLayout.setUsername(identity?.getUsername())
+            requireBinding().identityEditorLayout.setUsername(identity?.username)
             requireBinding().identityEditorLayout.setPassword(identity?.password)
         }
     }
@@ -473,7 +472,7 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
             false
         )
 
-        createKeepScreenOnObserver()
+//        createKeepScreenOnObserver()  // waits for KeepScreenOnObserver (its keep-screen-on setting)
         onViewInitialized()
         applyWindowInsets()
         showPicker()
@@ -522,7 +521,7 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
     override fun setProxyData(proxyData: ProxyDataMediator?) {
         CoroutineHelper.launch(this) {
             callback?.onProxyDataSelected(proxyData)
-            parentFragmentManager.g1()
+            parentFragmentManager.popBackStack()
         }
     }
 

@@ -50,4 +50,16 @@ public class IdentityDBAdapter extends DbAdapterAbstract<IdentityDBModel> {
         return count("status != 2 AND is_visible = 1");
     }
 
+    /** The stored identity as the editors use it (with its key), or null for an unknown id. */
+    public com.server.auditor.ssh.client.models.Identity getApplicationModel(long id) {
+        IdentityDBModel model = getItemByLocalId(id);
+        if (model == null) {
+            return null;
+        }
+        com.server.auditor.ssh.client.database.models.SshKeyDBModel sshKey = model.getSshKeyId() == null ? null
+                : app.di.RepositoryProvider.getInstance().getSshKeyDBAdapter().getItemByLocalId(model.getSshKeyId());
+        return new com.server.auditor.ssh.client.models.Identity(model.getTitle(), model.getUsername(), model.getPassword(),
+                sshKey, model.getIdInDatabase(), model.isVisible(), model.getVaultKeyId());
+    }
+
 }

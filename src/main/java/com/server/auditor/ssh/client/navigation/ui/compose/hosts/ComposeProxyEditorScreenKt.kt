@@ -29,11 +29,11 @@ import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
 import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
-import com.server.auditor.ssh.client.navigation.ui.compose.readSavedState
+import com.server.auditor.ssh.client.navigation.ui.compose.SavedStateReader.read as readSavedState
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import app.di.RepositoryProvider
-import flows.collectAsEffect
-import panel.tabletPanelWrapper
+import app.helpers.collectAsEffect
+import ui.compose.components.tabletPanelWrapper
 import app.proxy.editor.ProxyEditorFragment
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
@@ -45,16 +45,16 @@ fun NavGraphBuilder.registerEditProxyRoute(
     composable<HostsNavGraphRoute.ProxyEditRoute>(
         typeMap = HostsNavGraphRoute.ProxyEditRoute.typeMap,
         enterTransition = {
-            ScreenTransitions.enterTransition
+            ScreenTransitions.instance.enterTransition
         },
         exitTransition = {
-            ScreenTransitions.exitTransition
+            ScreenTransitions.instance.exitTransition
         },
         popEnterTransition = {
-            ScreenTransitions.enterTransition
+            ScreenTransitions.instance.enterTransition
         },
         popExitTransition = {
-            ScreenTransitions.exitTransition
+            ScreenTransitions.instance.exitTransition
         }
     ) { backStackEntry ->
         val route = backStackEntry.toRoute<HostsNavGraphRoute.ProxyEditRoute>()
@@ -75,7 +75,7 @@ fun NavGraphBuilder.registerEditProxyRoute(
             // inPanel is true only for the navigation suite type returned by c(); all other types
             // render full-screen colours.
             ComposeProxyEditorScreen(
-                inPanel = navigationSuiteType == NavigationSuiteType.c(),
+                inPanel = navigationSuiteType == NavigationSuiteType.None,
                 onBackClick = {
                     navController.navigateBackOrDismiss(dismissDetailPane = dismissDetailPane)
                 },
@@ -175,7 +175,7 @@ fun ComposeProxyEditorScreen(
             )
 
             model.sendComposeAction(
-                ProxyEditorScreenViewModel.Action.IdentityChosen(identity)
+                ProxyEditorScreenViewModel.ComposeAction.ValueSelected(identity)
             )
         }
     }
@@ -191,7 +191,7 @@ fun ComposeProxyEditorScreen(
         onProxyUpdated = { onProxyResult.invoke(it) },
         onBackClick = onBackClick,
         onSaveClick = {
-            model.sendComposeAction(ProxyEditorScreenViewModel.Action.Save)
+            model.sendComposeAction(ProxyEditorScreenViewModel.ComposeAction.Save)
         }
     )
 }
@@ -220,13 +220,13 @@ fun ProxyEditorContent(
             modifier = modifier.padding(innerPaddings),
             arguments = Bundle.EMPTY,
             onUpdate = { fragment ->
-                fragment.callback = object : ProxyEditorFragment.EditProxyCallback {
+                fragment.setCallback(object : ProxyEditorFragment.EditProxyCallback {
                     // The fragment reports each proxy change here; the screen passes it up, which
                     // stores it for the previous entry and leaves this screen.
-                    override fun onProxyUpdated(proxyDataMediator: ProxyDataMediator) {
-                        onProxyUpdated.invoke(proxyDataMediator)
+                    override fun onProxyDataSelected(proxyDataMediator: ProxyDataMediator?) {
+                        proxyDataMediator?.let { onProxyUpdated.invoke(it) }
                     }
-                }
+                })
             }
         )
     }

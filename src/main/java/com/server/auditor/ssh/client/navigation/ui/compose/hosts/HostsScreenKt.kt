@@ -854,7 +854,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
         onDataChanged = {},
         dismissDetailPane = dismissDetailPane
     )
-//    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)
     registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
     registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
     registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
