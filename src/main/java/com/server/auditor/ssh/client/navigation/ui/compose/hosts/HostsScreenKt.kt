@@ -854,9 +854,9 @@ fun NavGraphBuilder.registerHostsNavGraph(
         onDataChanged = {},
         dismissDetailPane = dismissDetailPane
     )
-//    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
-//    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerEditProxyRoute(navController, navigationSuiteType, dismissDetailPane)
+    registerEditChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
+    registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
     registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
     registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
 //    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
