@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import shared.boundRow
 import shared.click
 import shared.nodes
 import shared.roots
@@ -43,7 +44,7 @@ class BiometricKeyEditorTest {
             controller.get().onBackPressedDispatcher.onBackPressed()
             click(root, waitFor(root) { clickable(root, "Keychain") })
 
-            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "phone key" } }).performClick()
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "phone key" }?.let(::boundRow) }.performClick()
             waitFor(root) { nodes(root).firstOrNull { "Edit key" in texts(it) } }
             // Its form is the biometric editor's, not the SSH key editor's.
             waitFor(root) { deepFragment(controller.get().supportFragmentManager) }
@@ -76,7 +77,4 @@ class BiometricKeyEditorTest {
         else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
             .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
     }
-
-    private fun clickableParent(view: View): View =
-        if (view.isClickable) view else clickableParent(view.parent as View)
 }

@@ -12,7 +12,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
 import app.keychain.IdentityEditorFragment
 import app.keychain.KeychainFragment
@@ -28,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shared.boundRow
 import java.time.Duration
 
 /** D8: an identity tapped in the keychain opens in the identity editor, and its edit is stored. */
@@ -40,8 +40,7 @@ class IdentityEditorTest {
         val id = adapter.add(IdentityDBModel("root", "pw", "Editor identity", true))
         try {
             val activity = openKeychain()
-            val row = await { findText(activity, "Editor identity") }
-            generateSequence(row as View) { it.parent as? View }.first { it.parent is RecyclerView }.performClick()
+            await { findText(activity, "Editor identity")?.let(::boundRow) }.performClick()
 
             val editor = await { fragments(activity.supportFragmentManager).filterIsInstance<IdentityEditorFragment>().firstOrNull()?.takeIf { it.view != null } }
             editor.requireView().findViewById<TextView>(R.id.username_edit_text)!!.text = "admin"

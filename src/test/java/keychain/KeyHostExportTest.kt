@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import shared.boundRow
 import shared.click
 import shared.nodes
 import shared.roots
@@ -59,7 +60,7 @@ class KeyHostExportTest {
             click(root, waitFor(root) { clickable(root, "Keychain") })
 
             // A key tapped in the grid opens its share sheet; "export to host" picks the host.
-            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" } }).performClick()
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performClick()
             val sheet = waitFor(root) { allFragments(controller.get().supportFragmentManager).filterIsInstance<SshKeyExportFragment>().firstOrNull() }
             waitFor(root) { sheet.view?.findViewById<View>(R.id.export_to_host_action) }.performClick()
             click(root, waitFor(root) { clickable(root, "loopback") })
@@ -106,7 +107,4 @@ class KeyHostExportTest {
 
     private fun allFragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager) }
-
-    private fun clickableParent(view: View): View =
-        if (view.isClickable) view else clickableParent(view.parent as View)
 }

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import shared.boundRow
 import shared.click
 import shared.nodes
 import shared.roots
@@ -42,7 +43,7 @@ class MultiKeyEditorRecreateTest {
             click(root, waitFor(root) { clickable(root, "Vaults") })
             controller.get().onBackPressedDispatcher.onBackPressed()
             click(root, waitFor(root) { clickable(root, "Keychain") })
-            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "team key" } }).performClick()
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "team key" }?.let(::boundRow) }.performClick()
             waitFor(root) { editor(controller.get()) }
 
             // The list-detail navigator saves the multi-key route in the activity's saved state.
@@ -77,6 +78,4 @@ class MultiKeyEditorRecreateTest {
         else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
             .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
     }
-
-    private fun clickableParent(view: View): View = if (view.isClickable) view else clickableParent(view.parent as View)
 }

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import shared.boundRow
 import shared.click
 import shared.nodes
 import shared.roots
@@ -41,7 +42,7 @@ class SshKeyEditorTest {
             controller.get().onBackPressedDispatcher.onBackPressed()
             click(root, waitFor(root) { clickable(root, "Keychain") })
 
-            clickableParent(waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" } }).performClick()
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performClick()
             val label = waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "laptop" } }
             label.setText("workstation")
             settle(root)
@@ -76,7 +77,4 @@ class SshKeyEditorTest {
         else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
             .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
     }
-
-    private fun clickableParent(view: View): View =
-        if (view.isClickable) view else clickableParent(view.parent as View)
 }

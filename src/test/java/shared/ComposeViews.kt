@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -50,4 +51,13 @@ fun <T> waitFor(root: View, find: () -> T?): T {
 fun click(root: View, node: SemanticsNode) {
     node.config[SemanticsActions.OnClick].action!!.invoke()
     settle(root)
+}
+
+/**
+ * The list row (the RecyclerView's child) that holds [view], once its list has bound it to its place:
+ * Robolectric can run a tap between a list's update and its layout, when the row has no position.
+ */
+fun boundRow(view: View): View? {
+    val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return null
+    return row.takeIf { (it.parent as RecyclerView).getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
 }
