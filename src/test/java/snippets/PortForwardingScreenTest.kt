@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shared.awaitMain
+import shared.roots
 
 /** F1: the rules screen, opened through the Vaults tab's port forwarding destination, lists a stored rule. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,10 @@ class PortForwardingScreenTest {
             activity.supportFragmentManager.fragments.filterIsInstance<PortForwardingGridFragment>()
                 .flatMap { texts(it.requireView()) }
         }
-        awaitMain { "web tunnel" in shown() }
+        awaitMain {
+            roots(activity.window.decorView).forEach { (it as View).requestLayout() }
+            "web tunnel" in shown()
+        }
         assertTrue(shown().toString(), "web tunnel" in shown())
     }
 

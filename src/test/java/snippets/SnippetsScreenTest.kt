@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shared.awaitMain
+import shared.roots
 
 /** E1: the snippets screen, opened through the Vaults tab's snippets destination, lists stored packages and snippets. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +52,11 @@ class SnippetsScreenTest {
             activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>()
                 .flatMap { texts(it.requireView()) }
         }
-        awaitMain { "uptime check" in shown() && "Deploy" in shown() }
+        // Robolectric draws no frames: the list lays out its rows once a layout is requested.
+        awaitMain {
+            roots(activity.window.decorView).forEach { (it as View).requestLayout() }
+            "uptime check" in shown() && "Deploy" in shown()
+        }
         assertTrue(shown().toString(), "uptime check" in shown() && "Deploy" in shown())
     }
 
