@@ -56,8 +56,12 @@ fun click(root: View, node: SemanticsNode) {
 /**
  * The list row (the RecyclerView's child) that holds [view], once its list has bound it to its place:
  * Robolectric can run a tap between a list's update and its layout, when the row has no position.
+ * Until then it asks the list for the layout (no frame is drawn that would).
  */
 fun boundRow(view: View): View? {
     val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: return null
-    return row.takeIf { (it.parent as RecyclerView).getChildAdapterPosition(it) != RecyclerView.NO_POSITION }
+    val list = row.parent as RecyclerView
+    if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION) return row
+    list.requestLayout()
+    return null
 }
