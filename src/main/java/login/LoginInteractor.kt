@@ -109,20 +109,9 @@ class LoginInteractor(
         personalKey?.let { storage.setEncryptionSecret(it) }
         storage.setInitialSyncPending(true)
         // The account's key set (made and posted on its first sign-in, else opened with the password), kept with the API key.
-        saveKeys(apiKey, email, bulkAccountResponse.team?.id ?: 0, password)?.let { return callback.onKeyGenerationFailed(it) }
+        saveKeys(storage, apiKey, email, bulkAccountResponse.team?.id ?: 0, password)?.let { return callback.onKeyGenerationFailed(it) }
         val isProModeActive = bulkAccountResponse.account?.proMode == true
         callback.onSyncPreferenceChanged(appPreferences.getBoolean(TermiusStorage.SYNC_ENABLED_KEY, isProModeActive))
-    }
-
-    /** Null once ApiKeySaver kept the keys, else its error. It takes the password hex-encoded. */
-    private suspend fun saveKeys(apiKey: ApiKey, email: String, teamId: Int, password: ByteArray): String? {
-        val result = CompletableDeferred<String?>()
-        val encodedPassword = password.joinToString("") { "%02x".format(it) }.toByteArray(Charsets.UTF_8)
-        ApiKeySaver(storage.keyValueStorage, object : ApiKeySaver.ApiKeyCallback {
-            override fun onSuccess(z: Boolean) { result.complete(null) }
-            override fun onError(message: String) { result.complete(message) }
-        }).saveKey(apiKey, email, teamId, encodedPassword, false)
-        return result.await()
     }
 
     private fun onFailure(result: AuthRepository.Result) = when (result) {
@@ -135,4 +124,15 @@ class LoginInteractor(
         AuthRepository.Result.NetworkError -> callback.onNetworkError()
         else -> callback.onUnexpectedError()
     }
+}
+
+/** Null once ApiKeySaver kept the keys, else its error. It takes the password hex-encoded. */
+suspend fun saveKeys(storage: TermiusStorage, apiKey: ApiKey, email: String, teamId: Int, password: ByteArray): String? {
+    val result = CompletableDeferred<String?>()
+    val encodedPassword = password.joinToString("") { "%02x".format(it) }.toByteArray(Charsets.UTF_8)
+    ApiKeySaver(storage.keyValueStorage, object : ApiKeySaver.ApiKeyCallback {
+        override fun onSuccess(z: Boolean) { result.complete(null) }
+        override fun onError(message: String) { result.complete(message) }
+    }).saveKey(apiKey, email, teamId, encodedPassword, false)
+    return result.await()
 }

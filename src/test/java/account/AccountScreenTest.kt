@@ -40,6 +40,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import shared.offMain
 
 /** I6 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class AccountScreenTest {
     private fun signIn() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())

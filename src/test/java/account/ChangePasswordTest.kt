@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import shared.offMain
 
 /** I8: the password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,7 @@ class ChangePasswordTest {
         server.stop()
     }
 
-    private fun login(password: String) = runBlocking {
+    private fun login(password: String) = offMain {
         LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
             SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
             .login(EmailAuthentication("ann@example.com"), password.toByteArray())

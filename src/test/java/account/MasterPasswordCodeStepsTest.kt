@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** I5: the master password flow's two-factor and verify-by-email steps, against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,7 +62,7 @@ class MasterPasswordCodeStepsTest {
     private fun openFlowAndEnterPassword(totpSecret: String? = null, needsApproval: Boolean = false): Pair<NavigationPopUpWhenLargeProtectedActivity, NavHostFragment> {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse", totpSecret = totpSecret)
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com", totpSecret?.let { server.totp(it) }), "correct horse".toByteArray())

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** I1: the sign-in password screen's model signs in through the cloud service (SRP). */
+/** I1: the sign-in password screen's model signs in through the cloud service (SRP) and keeps the account's key set. */
 @RunWith(RobolectricTestRunner::class)
 class SignInPasswordScreenTest {
 
@@ -51,6 +52,7 @@ class SignInPasswordScreenTest {
         model.onContinueClicked()
         awaitMain { model.apiError.value.isNotEmpty() && !model.isProgress.value }
         assertNull(TermiusStorage.getInstance().getApiKey())
+        assertNull(server.personalKeySet("ann@example.com"))
 
         model.updatePassword("right pass".toByteArray())
         model.onContinueClicked()
@@ -59,6 +61,8 @@ class SignInPasswordScreenTest {
         assertEquals("", model.apiError.value)
         assertEquals(0, model.password.value.size)
         assertEquals("ann@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        // The first sign-in made and posted the account's personal key set.
+        assertNotNull(server.personalKeySet("ann@example.com"))
         server.stop()
     }
 }

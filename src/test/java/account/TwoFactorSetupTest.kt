@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
+import shared.offMain
 
 /** I7: a trial account turns two-factor auth on from the account screen's switch with an authenticator app. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class TwoFactorSetupTest {
 
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
-    private fun login(code: String?) = runBlocking {
+    private fun login(code: String?) = offMain {
         LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
             SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
             .login(EmailAuthentication("ann@example.com", code), "correct horse".toByteArray())

@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shared.offMain
 
 /** I1/I7: signing in to an account with two-factor auth wants the authenticator's current code. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class TwoFactorSignInTest {
         server.createAccount("bob@example.com", "s3cret pass", totpSecret = secret)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        fun login(code: String?) = runBlocking {
+        fun login(code: String?) = offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(),

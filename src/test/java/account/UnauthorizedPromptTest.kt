@@ -23,6 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** I5: a signed request the cloud refuses (401) makes the start screen ask for the account's password again (UnauthorizedHandler). */
 @RunWith(RobolectricTestRunner::class)
@@ -48,7 +49,7 @@ class UnauthorizedPromptTest {
         ShadowChoreographer.setPaused(true)
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())

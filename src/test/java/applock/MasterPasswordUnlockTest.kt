@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** J1: a signed-in user who forgot the PIN unlocks the app with the account's password. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class MasterPasswordUnlockTest {
         server.createAccount("ann@example.com", "ann's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,

@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** K3/M6 from the start: the survey's three steps lead a Starter account to the trial, or a student to the GitHub offer. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +53,7 @@ class IntroductoryOfferSurveyTest {
         server.createAccount("ann@example.com", "ann's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,

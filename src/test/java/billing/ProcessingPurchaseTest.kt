@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** K2: a purchase the cloud does not acknowledge leaves the account unpaid and shows the oops screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class ProcessingPurchaseTest {
         server.createAccount("dan@example.com", "dan's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** K: when the cloud says the ended team trial waits on its owner's downgrade, the home screen opens the pending action. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class TeamPendingDowngradeTest {
         server.setTeamPendingAction("cat@example.com", "DOWNGRADE_TO_INDIVIDUAL")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import shared.offMain
 
 /** K2: from the plans screen of an account whose trial ended, the request screens ask the cloud for a team trial or an extension. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class TrialRequestScreensTest {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl)
             .putString("expired_screen_type", "ExpiredProTrial").commit()
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(
                 AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,

@@ -87,6 +87,7 @@ import java.util.concurrent.TimeUnit
 import com.server.auditor.ssh.client.R
 import java.security.MessageDigest
 import java.util.Base64
+import shared.offMain
 
 /** The app's API client against the loopback cloud service: sign-in, bulk account, bulk sync into the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +114,7 @@ class CloudServiceTest {
         .putBoolean(RuntimeEnvironment.getApplication().getString(R.string.settings_key_sync_identities), true).commit()
 
     /** Signs in through the app's own sign-in code (the SRP exchange); a success leaves the account's key stored. */
-    private fun login(password: String) = runBlocking {
+    private fun login(password: String) = offMain {
         TermiusStorage.getInstance().setApiKey(null)
         LoginWithEncryptionKeysInteractorWithResult(
             AuthRepository(factory, Dispatchers.IO),
@@ -395,7 +396,7 @@ class CloudServiceTest {
     fun twoFactorAuthTurnedOff() = runBlocking {
         val secret = "JBSWY3DPEHPK3PXP"
         server.createAccount("bob@example.com", "pw", totpSecret = secret)
-        fun login(code: String?) = runBlocking {
+        fun login(code: String?) = offMain {
             TermiusStorage.getInstance().setApiKey(null)
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(factory, Dispatchers.IO), SrpSessionRepository(),
                 CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper).login(EmailAuthentication("bob@example.com", code), "pw".toByteArray())
@@ -423,7 +424,7 @@ class CloudServiceTest {
     fun disableTwoFactorPresenterReportsOutcome() {
         val secret = "JBSWY3DPEHPK3PXP"
         server.createAccount("bob@example.com", "pw", totpSecret = secret)
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(factory, Dispatchers.IO), SrpSessionRepository(),
                 CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper).login(EmailAuthentication("bob@example.com", server.totp(secret)), "pw".toByteArray())
         }

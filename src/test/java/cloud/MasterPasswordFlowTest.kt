@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.offMain
 
 /** L1/I: the master password flow signs the account in again with its password (LoginInteractor) against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +48,7 @@ class MasterPasswordFlowTest {
     fun passwordStepSignsInAgainAndClosesTheFlow() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())

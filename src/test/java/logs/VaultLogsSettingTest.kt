@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import storage.VaultRepository
+import shared.offMain
 
 /** Turning session logs off for the personal vault on the loopback cloud, and what recording then sees. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class VaultLogsSettingTest {
         TermiusStorage.getInstance().setApiKey(null)
     }
 
-    private fun signIn() = runBlocking {
+    private fun signIn() = offMain {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")

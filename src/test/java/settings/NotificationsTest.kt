@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import shared.offMain
 
 /** M3: the settings' Notifications row lists the account's in-app messages from the cloud service; dismissing one removes it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class NotificationsTest {
         server.createAccount("ann@example.com", "correct horse")
         server.showBell("ann@example.com")
         val id = server.addInAppMessage("ann@example.com", "termius-message://rooted", "Rooted device", "Keys on a rooted device are at risk")
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())

@@ -3,6 +3,8 @@ package shared
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
 
 /**
  * Runs the main looper (50 ms of its clock a turn) until [done] holds, for up to 20 s: lists and
@@ -14,4 +16,19 @@ fun awaitMain(done: () -> Boolean): Boolean {
         Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
     return done()
+}
+
+/**
+ * Runs [block] on a worker and the main looper meanwhile, for up to 60 s, and gives its result:
+ * a sign-in waits for the account's key set, whose answer comes on the main thread.
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+fun <T> offMain(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T {
+    val result = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).async(block = block)
+    val end = System.currentTimeMillis() + 60_000
+    while (!result.isCompleted && System.currentTimeMillis() < end) {
+        Thread.sleep(10); shadowOf(Looper.getMainLooper()).idle()
+    }
+    check(result.isCompleted) { "Still running after 60 s" }
+    return result.getCompleted()
 }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import shared.offMain
 
 /** M4: a team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +78,7 @@ class GrantAccessPromptTest {
         server.createAccount("bob@example.com", "battery staple", fullName = "Bob Stone")
         server.showBell("ann@example.com")
         val ids = subjects.map { server.addInAppMessage("ann@example.com", "termius-message://kex", it, "", url = "termius-message://kex", aboutUser = "bob@example.com") }
-        runBlocking {
+        offMain {
             LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
                 SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
                 .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())

@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.AuthyTokenErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
+import login.saveKeys
 
 /**
  * Signs in with the entered password through the SRP exchange: asks for the challenge, answers
@@ -65,6 +66,8 @@ class LoginWithEncryptionKeysInteractorWithResult(
             currentApiKeyRepository.saveApiKey(apiKey)
             // The personal vault's key, from the password and the account's salt, for the bulk sync.
             apiKey.salt?.let { TermiusStorage.getInstance().setEncryptionSecret(RemoteAnnotationCryptor.deriveKey(password, it)) }
+            // The account's key set (made and posted on its first sign-in, else opened with the password), as the master password sign-in keeps it.
+            saveKeys(TermiusStorage.getInstance(), apiKey, email, signedIn.authResponse.bulkAccountResponse.team?.id ?: 0, password)?.let { return Result.KeyGenerationFail(it) }
             syncServiceHelper.startProfileAndBulkSync()
             return Result.UserSuccessfullySignedIn(
                 isProModeActive = signedIn.authResponse.bulkAccountResponse.account?.proMode == true
