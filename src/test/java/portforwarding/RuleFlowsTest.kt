@@ -28,7 +28,12 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHost
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
+import android.widget.TextView
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
+import storage.VaultRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -166,6 +171,38 @@ class RuleFlowsTest {
                 listOf(rule.hostId, rule.type, rule.boundAddress, rule.localPort, rule.host, rule.remotePort, rule.status))
         } finally {
             controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun ruleMovedToTheTeamVaultInTheEditorIsSavedThere() {
+        // The vault repository outlives the test: its vaults are put back after it.
+        val vaultsBefore = runBlocking { VaultRepository.getInstance().getAllVaults() }
+        runBlocking {
+            VaultRepository.getInstance().deleteAllVaults()
+            VaultRepository.getInstance().insertVault(VaultRepository.PERSONAL_VAULT)
+            VaultRepository.getInstance().insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        val hostId = RepositoryProvider.getInstance().hostDBAdapter.add(HostDBModel("web box", "10.0.0.3"))
+        val ruleId = RepositoryProvider.getInstance().pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", 8080, "web", 80, "web"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            openRulesScreen(activity, root)
+            waitFor(root) { PortForwardingScreenViewModel.current?.filteredContainers?.takeIf { it.isNotEmpty() } }
+            waitFor(root) { find<PortForwardingGridFragment>(activity.supportFragmentManager) }.openEditRule(0)
+
+            val editor = waitFor(root) { find<PortForwardingRuleEditorScreen>(activity.supportFragmentManager)?.view }
+            // The vault field shows the rule's vault once the vaults are bound; a tap opens the vault sheet.
+            waitFor(root) { editor.findViewById<TextView>(R.id.vault_selector)?.takeIf { it.text.isNotEmpty() && it.isEnabled } }.performClick()
+            waitFor(root) { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> textViews(d).firstOrNull { it.text.toString() == "Team" } } }.performClick()
+            click(root, waitFor(root) { clickable(root, "Save")?.takeIf { SemanticsProperties.Disabled !in it.config } })
+
+            waitFor(root) { RepositoryProvider.getInstance().pfRulesDBAdapter.getItemByLocalId(ruleId).takeIf { it.vaultKeyId == VaultKeyId.team() } }
+        } finally {
+            controller.pause().stop().destroy()
+            runBlocking { VaultRepository.getInstance().deleteAllVaults(); vaultsBefore.forEach { VaultRepository.getInstance().insertVault(it) } }
         }
     }
 

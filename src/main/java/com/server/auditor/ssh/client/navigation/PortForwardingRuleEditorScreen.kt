@@ -428,6 +428,9 @@ class PortForwardingRuleEditorScreen : MvpAppCompatFragment(), PortForwardingWiz
         }
     }
 
+    /** The vault sheet's pick (VaultSelectorCallback) goes on to the presenter as showVaultFlow. */
+    override fun onVaultFlowSelected(vaultFlowData: EntryType) = showVaultFlow(vaultFlowData)
+
     override fun showHostPicker(vaultSelectorFlowData: HostSelectorItem) {
         launchInMainScope {
             // The sheet is kept in a field so later calls can dismiss it. A second call replaces

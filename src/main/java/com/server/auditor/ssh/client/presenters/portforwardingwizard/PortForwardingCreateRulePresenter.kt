@@ -1,6 +1,7 @@
 package com.server.auditor.ssh.client.presenters.portforwardingwizard
 
 import app.di.RepositoryProvider
+import app.vaults.ui.VaultRepositories
 import com.server.auditor.ssh.client.contracts.portforwardingwizard.PortForwardingWizardMainView
 import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
@@ -47,6 +48,9 @@ class PortForwardingCreateRulePresenter(
         viewState.showPortError(destinationPort)
         viewState.showIntermediateHost(hostTitle())
         targetVaultKeyId?.let { viewState.showVaultKey(it) }
+        presenterScope.launch {
+            viewState.showRules(VaultRepositories.fetchVaults().map { EntryType(it.vaultKeyId, ACTION_SELECT, "default") })
+        }
         updateSaveButton()
         initialStateHash = getCurrentStateHash()
         presenterScope.launch {
