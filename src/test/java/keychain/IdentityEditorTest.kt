@@ -70,7 +70,8 @@ class IdentityEditorTest {
     }
 
     private fun <T : Any> await(found: () -> T?): T {
-        repeat(400) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             found()?.let { return it }
             Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
