@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -13,13 +13,13 @@ import moxy.viewstate.strategy.StateStrategy
 class AppUsageSurveyViewState : MvpViewState<SurveyView>(), SurveyView {
 
     override fun showSurveyDialog() =
-        apply("showSurveyDialog", AddToEndSingleStrategy::class.java) { it.showSurveyDialog() }
+        apply("showSurveyDialog", AddToEndSingleTagStrategy::class.java) { it.showSurveyDialog() }
 
     override fun hideSurveyDialog() =
         apply("hideSurveyDialog", OneExecutionStateStrategy::class.java) { it.hideSurveyDialog() }
 
     override fun showSelectedUsage(appUsageType: IntroductoryOfferSurvey.AppUsageType?) =
-        apply("showSelectedUsage", AddToEndSingleStrategy::class.java) { it.showSelectedUsage(appUsageType) }
+        apply("showSelectedUsage", AddToEndSingleTagStrategy::class.java) { it.showSelectedUsage(appUsageType) }
 
     override fun showUsageSuggestion(defaultAppUsageType: IntroductoryOfferSurvey.AppUsageType) =
         apply("showUsageSuggestion", OneExecutionStateStrategy::class.java) {
@@ -27,7 +27,7 @@ class AppUsageSurveyViewState : MvpViewState<SurveyView>(), SurveyView {
         }
 
     override fun setSubmitEnabled(isEnabled: Boolean) =
-        apply("setSubmitEnabled", AddToEndSingleStrategy::class.java) { it.setSubmitEnabled(isEnabled) }
+        apply("setSubmitEnabled", AddToEndSingleTagStrategy::class.java) { it.setSubmitEnabled(isEnabled) }
 
     private fun apply(tag: String, strategy: Class<out StateStrategy>, action: (SurveyView) -> Unit) {
         val command = object : ViewCommand<SurveyView>(tag, strategy) {

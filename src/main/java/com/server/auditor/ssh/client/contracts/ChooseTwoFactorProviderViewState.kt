@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -22,10 +22,10 @@ class ChooseTwoFactorProviderViewState : MvpViewState<SessionListView2>(), Sessi
         viewCommands.afterApply(command)
     }
 
-    override fun showProgress() = command("progress", AddToEndSingleStrategy::class.java) { it.showProgress() }
-    override fun hideProgress() = command("progress", AddToEndSingleStrategy::class.java) { it.hideProgress() }
+    override fun showProgress() = command("progress", AddToEndSingleTagStrategy::class.java) { it.showProgress() }
+    override fun hideProgress() = command("progress", AddToEndSingleTagStrategy::class.java) { it.hideProgress() }
     override fun showSessions(terminalSessionModels: List<*>?) =
-        command("showSessions", AddToEndSingleStrategy::class.java) { it.showSessions(terminalSessionModels) }
+        command("showSessions", AddToEndSingleTagStrategy::class.java) { it.showSessions(terminalSessionModels) }
     override fun showSessionUpdate(sessionIdentifier: String?, position: Long) =
         command("showSessionUpdate", OneExecutionStateStrategy::class.java) { it.showSessionUpdate(sessionIdentifier, position) }
 }

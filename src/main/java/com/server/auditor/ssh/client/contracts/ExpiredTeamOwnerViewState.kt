@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -19,8 +19,8 @@ class ExpiredTeamOwnerViewState : MvpViewState<ProgressView>(), ProgressView {
         viewCommands.afterApply(command)
     }
 
-    override fun showProgress() = command("progress", AddToEndSingleStrategy::class.java) { it.showProgress() }
-    override fun hideProgress() = command("progress", AddToEndSingleStrategy::class.java) { it.hideProgress() }
+    override fun showProgress() = command("progress", AddToEndSingleTagStrategy::class.java) { it.showProgress() }
+    override fun hideProgress() = command("progress", AddToEndSingleTagStrategy::class.java) { it.hideProgress() }
     override fun showErrorMessage(message: String?) =
         command("showErrorMessage", OneExecutionStateStrategy::class.java) { it.showErrorMessage(message) }
     override fun showInfoMessage(message: String?) =

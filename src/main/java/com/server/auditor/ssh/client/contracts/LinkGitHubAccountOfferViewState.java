@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -12,7 +12,7 @@ public class LinkGitHubAccountOfferViewState extends MvpViewState<LinkGitHubAcco
 
     @Override
     public void initView() {
-        apply(new Command("initView", AddToEndSingleStrategy.class, null));
+        apply(new Command("initView", AddToEndSingleTagStrategy.class, null));
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LinkGitHubAccountOfferViewState extends MvpViewState<LinkGitHubAcco
 
     @Override
     public void showErrorMessage(Integer errorResId) {
-        apply(new Command("showErrorMessage", AddToEndSingleStrategy.class, errorResId));
+        apply(new Command("showErrorMessage", AddToEndSingleTagStrategy.class, errorResId));
     }
 
     private void apply(Command command) {

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts.portforwardingwizard
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -19,7 +19,7 @@ class PortForwardingWizardRangeViewState : MvpViewState<PortForwardingWizardRang
         viewCommands.afterApply(command)
     }
 
-    override fun showPortRange(from: Int, to: Int) = command("range", AddToEndSingleStrategy::class.java) { it.showPortRange(from, to) }
-    override fun setSubmitEnabled(enabled: Boolean) = command("submit", AddToEndSingleStrategy::class.java) { it.setSubmitEnabled(enabled) }
+    override fun showPortRange(from: Int, to: Int) = command("range", AddToEndSingleTagStrategy::class.java) { it.showPortRange(from, to) }
+    override fun setSubmitEnabled(enabled: Boolean) = command("submit", AddToEndSingleTagStrategy::class.java) { it.setSubmitEnabled(enabled) }
     override fun showSuccess() = command("success", OneExecutionStateStrategy::class.java) { it.showSuccess() }
 }

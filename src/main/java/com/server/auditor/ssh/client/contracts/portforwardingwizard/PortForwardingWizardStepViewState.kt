@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts.portforwardingwizard
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -21,8 +21,8 @@ class PortForwardingWizardStepViewState : MvpViewState<PortForwardingWizardStepV
     }
 
     override fun showWizardData(data: PortForwardingWizardData) = command("data", OneExecutionStateStrategy::class.java) { it.showWizardData(data) }
-    override fun showNext() = command("check", AddToEndSingleStrategy::class.java) { it.showNext() }
-    override fun showBack() = command("check", AddToEndSingleStrategy::class.java) { it.showBack() }
-    override fun showProgress() = command("progress", AddToEndSingleStrategy::class.java) { it.showProgress() }
-    override fun setCancelEnabled(enabled: Boolean) = command("cancel", AddToEndSingleStrategy::class.java) { it.setCancelEnabled(enabled) }
+    override fun showNext() = command("check", AddToEndSingleTagStrategy::class.java) { it.showNext() }
+    override fun showBack() = command("check", AddToEndSingleTagStrategy::class.java) { it.showBack() }
+    override fun showProgress() = command("progress", AddToEndSingleTagStrategy::class.java) { it.showProgress() }
+    override fun setCancelEnabled(enabled: Boolean) = command("cancel", AddToEndSingleTagStrategy::class.java) { it.setCancelEnabled(enabled) }
 }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.models.SubscriptionPeriod;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
-import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -20,7 +20,7 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void initView() {
-        apply("initView", AddToEndSingleStrategy.class, view -> view.initView());
+        apply("initView", AddToEndSingleTagStrategy.class, view -> view.initView());
     }
 
     @Override
@@ -40,12 +40,12 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void hideSpinner() {
-        apply("hideSpinner", AddToEndSingleStrategy.class, view -> view.hideSpinner());
+        apply("hideSpinner", AddToEndSingleTagStrategy.class, view -> view.hideSpinner());
     }
 
     @Override
     public void showTitle(String title) {
-        apply("showTitle", AddToEndSingleStrategy.class, view -> view.showTitle(title));
+        apply("showTitle", AddToEndSingleTagStrategy.class, view -> view.showTitle(title));
     }
 
     @Override
@@ -55,72 +55,72 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void showRetry() {
-        apply("showRetry", AddToEndSingleStrategy.class, view -> view.showRetry());
+        apply("showRetry", AddToEndSingleTagStrategy.class, view -> view.showRetry());
     }
 
     @Override
     public void showEmptyState() {
-        apply("showEmptyState", AddToEndSingleStrategy.class, view -> view.showEmptyState());
+        apply("showEmptyState", AddToEndSingleTagStrategy.class, view -> view.showEmptyState());
     }
 
     @Override
     public void hideActions() {
-        apply("hideActions", AddToEndSingleStrategy.class, view -> view.hideActions());
+        apply("hideActions", AddToEndSingleTagStrategy.class, view -> view.hideActions());
     }
 
     @Override
     public void showEmail(String email) {
-        apply("showEmail", AddToEndSingleStrategy.class, view -> view.showEmail(email));
+        apply("showEmail", AddToEndSingleTagStrategy.class, view -> view.showEmail(email));
     }
 
     @Override
     public void showLoading() {
-        apply("showLoading", AddToEndSingleStrategy.class, view -> view.showLoading());
+        apply("showLoading", AddToEndSingleTagStrategy.class, view -> view.showLoading());
     }
 
     @Override
     public void hideLoading() {
-        apply("hideLoading", AddToEndSingleStrategy.class, view -> view.hideLoading());
+        apply("hideLoading", AddToEndSingleTagStrategy.class, view -> view.hideLoading());
     }
 
     @Override
     public void showPricing() {
-        apply("showPricing", AddToEndSingleStrategy.class, view -> view.showPricing());
+        apply("showPricing", AddToEndSingleTagStrategy.class, view -> view.showPricing());
     }
 
     @Override
     public void showSuccess() {
-        apply("showSuccess", AddToEndSingleStrategy.class, view -> view.showSuccess());
+        apply("showSuccess", AddToEndSingleTagStrategy.class, view -> view.showSuccess());
     }
 
     @Override
     public void showTrialExpired() {
-        apply("showTrialExpired", AddToEndSingleStrategy.class, view -> view.showTrialExpired());
+        apply("showTrialExpired", AddToEndSingleTagStrategy.class, view -> view.showTrialExpired());
     }
 
     @Override
     public void showPurchaseDetails(String title, String price, String period, int discount) {
-        apply("showPurchaseDetails", AddToEndSingleStrategy.class, view -> view.showPurchaseDetails(title, price, period, discount));
+        apply("showPurchaseDetails", AddToEndSingleTagStrategy.class, view -> view.showPurchaseDetails(title, price, period, discount));
     }
 
     @Override
     public void showSubscriptionPeriod(SubscriptionPeriod period) {
-        apply("showSubscriptionPeriod", AddToEndSingleStrategy.class, view -> view.showSubscriptionPeriod(period));
+        apply("showSubscriptionPeriod", AddToEndSingleTagStrategy.class, view -> view.showSubscriptionPeriod(period));
     }
 
     @Override
     public void showSubscribeButton() {
-        apply("showSubscribeButton", AddToEndSingleStrategy.class, view -> view.showSubscribeButton());
+        apply("showSubscribeButton", AddToEndSingleTagStrategy.class, view -> view.showSubscribeButton());
     }
 
     @Override
     public void showRestoreButton() {
-        apply("showRestoreButton", AddToEndSingleStrategy.class, view -> view.showRestoreButton());
+        apply("showRestoreButton", AddToEndSingleTagStrategy.class, view -> view.showRestoreButton());
     }
 
     @Override
     public void setPurchaseButtons(boolean subscribeButtonVisibility, boolean restoreButtonVisibility) {
-        apply("setPurchaseButtons", AddToEndSingleStrategy.class, view -> view.setPurchaseButtons(subscribeButtonVisibility, restoreButtonVisibility));
+        apply("setPurchaseButtons", AddToEndSingleTagStrategy.class, view -> view.setPurchaseButtons(subscribeButtonVisibility, restoreButtonVisibility));
     }
 
     @Override
@@ -130,22 +130,22 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void showPaymentMethods() {
-        apply("showPaymentMethods", AddToEndSingleStrategy.class, view -> view.showPaymentMethods());
+        apply("showPaymentMethods", AddToEndSingleTagStrategy.class, view -> view.showPaymentMethods());
     }
 
     @Override
     public void showRenewalInfo() {
-        apply("showRenewalInfo", AddToEndSingleStrategy.class, view -> view.showRenewalInfo());
+        apply("showRenewalInfo", AddToEndSingleTagStrategy.class, view -> view.showRenewalInfo());
     }
 
     @Override
     public void showTerms() {
-        apply("showTerms", AddToEndSingleStrategy.class, view -> view.showTerms());
+        apply("showTerms", AddToEndSingleTagStrategy.class, view -> view.showTerms());
     }
 
     @Override
     public void showPrivacy() {
-        apply("showPrivacy", AddToEndSingleStrategy.class, view -> view.showPrivacy());
+        apply("showPrivacy", AddToEndSingleTagStrategy.class, view -> view.showPrivacy());
     }
 
     @Override
@@ -155,72 +155,72 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void showFreeTrialOffer() {
-        apply("showFreeTrialOffer", AddToEndSingleStrategy.class, view -> view.showFreeTrialOffer());
+        apply("showFreeTrialOffer", AddToEndSingleTagStrategy.class, view -> view.showFreeTrialOffer());
     }
 
     @Override
     public void setCloseable(boolean closeable) {
-        apply("setCloseable", AddToEndSingleStrategy.class, view -> view.setCloseable(closeable));
+        apply("setCloseable", AddToEndSingleTagStrategy.class, view -> view.setCloseable(closeable));
     }
 
     @Override
     public void showActions(EndOfTrialScreen.ActionOption... actions) {
-        apply("showActions", AddToEndSingleStrategy.class, view -> view.showActions(actions));
+        apply("showActions", AddToEndSingleTagStrategy.class, view -> view.showActions(actions));
     }
 
     @Override
     public void setTargetAction(EndOfTeamTrialTargetAction targetAction) {
-        apply("setTargetAction", AddToEndSingleStrategy.class, view -> view.setTargetAction(targetAction));
+        apply("setTargetAction", AddToEndSingleTagStrategy.class, view -> view.setTargetAction(targetAction));
     }
 
     @Override
     public void showDetails(EndOfTrialScreen.DetailOption... details) {
-        apply("showDetails", AddToEndSingleStrategy.class, view -> view.showDetails(details));
+        apply("showDetails", AddToEndSingleTagStrategy.class, view -> view.showDetails(details));
     }
 
     @Override
     public void showBenefits(EndOfTrialScreen.BenefitOption... benefits) {
-        apply("showBenefits", AddToEndSingleStrategy.class, view -> view.showBenefits(benefits));
+        apply("showBenefits", AddToEndSingleTagStrategy.class, view -> view.showBenefits(benefits));
     }
 
     @Override
     public void showFeatureList(EndOfTrialScreen.FeatureOption... features) {
-        apply("showFeatureList", AddToEndSingleStrategy.class, view -> view.showFeatureList(features));
+        apply("showFeatureList", AddToEndSingleTagStrategy.class, view -> view.showFeatureList(features));
     }
 
     @Override
     public void showDiscount(int discount) {
-        apply("showDiscount", AddToEndSingleStrategy.class, view -> view.showDiscount(discount));
+        apply("showDiscount", AddToEndSingleTagStrategy.class, view -> view.showDiscount(discount));
     }
 
     @Override
     public void showPeriodIndex(int index) {
-        apply("showPeriodIndex", AddToEndSingleStrategy.class, view -> view.showPeriodIndex(index));
+        apply("showPeriodIndex", AddToEndSingleTagStrategy.class, view -> view.showPeriodIndex(index));
     }
 
     @Override
     public void showCancel() {
-        apply("showCancel", AddToEndSingleStrategy.class, view -> view.showCancel());
+        apply("showCancel", AddToEndSingleTagStrategy.class, view -> view.showCancel());
     }
 
     @Override
     public void showWarning(String message) {
-        apply("showWarning", AddToEndSingleStrategy.class, view -> view.showWarning(message));
+        apply("showWarning", AddToEndSingleTagStrategy.class, view -> view.showWarning(message));
     }
 
     @Override
     public void showPeriodChoice(SubscriptionPeriod period) {
-        apply("showPeriodChoice", AddToEndSingleStrategy.class, view -> view.showPeriodChoice(period));
+        apply("showPeriodChoice", AddToEndSingleTagStrategy.class, view -> view.showPeriodChoice(period));
     }
 
     @Override
     public void setSelectedPeriod(SubscriptionPeriod period) {
-        apply("setSelectedPeriod", AddToEndSingleStrategy.class, view -> view.setSelectedPeriod(period));
+        apply("setSelectedPeriod", AddToEndSingleTagStrategy.class, view -> view.setSelectedPeriod(period));
     }
 
     @Override
     public void setTargetActionEnabled(boolean enabled, EndOfTeamTrialTargetAction targetAction) {
-        apply("setTargetActionEnabled", AddToEndSingleStrategy.class, view -> view.setTargetActionEnabled(enabled, targetAction));
+        apply("setTargetActionEnabled", AddToEndSingleTagStrategy.class, view -> view.setTargetActionEnabled(enabled, targetAction));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class EndOfTrialScreenViewState extends MvpViewState<EndOfTeamTrialView> 
 
     @Override
     public void hideButtons() {
-        apply("hideButtons", AddToEndSingleStrategy.class, view -> view.hideButtons());
+        apply("hideButtons", AddToEndSingleTagStrategy.class, view -> view.hideButtons());
     }
 
     private void apply(String tag, Class<? extends StateStrategy> strategy, Action action) {
