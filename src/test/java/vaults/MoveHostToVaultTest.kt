@@ -37,6 +37,8 @@ class MoveHostToVaultTest {
     @Test
     fun movingAHostFromItsMenuPutsItInTheTeamVault() {
         val repository = VaultRepository.getInstance()
+        // The vault repository outlives the test (its checked vaults filter later tests' lists): its vaults are put back after it.
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
         runBlocking {
             repository.deleteAllVaults()
             repository.insertVault(VaultRepository.PERSONAL_VAULT)
@@ -61,6 +63,7 @@ class MoveHostToVaultTest {
             assertEquals("build-box", moved.title)
         } finally {
             controller.pause().stop().destroy()
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
     }
 

@@ -27,6 +27,8 @@ class VaultSelectorSheetTest {
     fun pickingAVaultInTheSheetFiltersToIt() {
         val repository = VaultRepository.getInstance()
         val team = VaultRepository.createTeamVault("Member")
+        // The vault repository outlives the test (its checked vaults filter later tests' lists): its vaults are put back after it.
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
         runBlocking {
             repository.deleteAllVaults()
             repository.insertVault(VaultRepository.PERSONAL_VAULT)
@@ -41,6 +43,7 @@ class VaultSelectorSheetTest {
             assertEquals(listOf(team.localId), runBlocking { repository.getAllVaults() }.filter(VaultDbModel::isChecked).map { it.localId })
         } finally {
             controller.pause().stop().destroy()
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
     }
 
