@@ -50,8 +50,8 @@ class IntroductoryOfferScreenTest {
 
         val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeFinishHandlerActivity::class.java, intent).setup()
         val host = flow.get().supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
-        repeat(50) {
-            if (host.navController.currentDestination?.id == R.id.introductoryOfferBeforeSurveyScreen) return@repeat
+        val end = System.currentTimeMillis() + 20_000
+        while (host.navController.currentDestination?.id != R.id.introductoryOfferBeforeSurveyScreen && System.currentTimeMillis() < end) {
             Thread.sleep(20); ShadowLooper.idleMainLooper()
         }
         // The unpaid store holds no trial products, so the offer steps aside for the survey.

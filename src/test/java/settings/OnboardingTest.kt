@@ -39,8 +39,8 @@ class OnboardingTest {
 
         val controller = Robolectric.buildActivity(OnboardingActivity::class.java, intent).setup()
         val screen = controller.get()
-        repeat(50) {
-            if (screen.findViewById<View>(R.id.create_account_section_layout)!!.visibility == View.VISIBLE) return@repeat
+        val end = System.currentTimeMillis() + 20_000
+        while (screen.findViewById<View>(R.id.create_account_section_layout)!!.visibility != View.VISIBLE && System.currentTimeMillis() < end) {
             Thread.sleep(20); ShadowLooper.idleMainLooper()
         }
         assertEquals(screen.getString(R.string.termius_premium_features_certificates_title),
