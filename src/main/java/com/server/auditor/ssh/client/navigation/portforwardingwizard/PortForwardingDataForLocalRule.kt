@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
  * The local rule's port-and-address step: the local port to listen on and the address to bind it
  * to. Continue stores both in the wizard data and goes on to the intermediate host step.
  */
-class PortForwardingDataForLocalRule : Fragment() {
+open class PortForwardingDataForLocalRule : Fragment() {
 
     lateinit var portField: EditText
     lateinit var bindAddressField: EditText
@@ -25,9 +25,9 @@ class PortForwardingDataForLocalRule : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val wizardData = PortForwardingDataForLocalRuleArgs.fromBundle(requireArguments()).wizardData
+        val wizardData = readWizardData()
         portField = EditText(context).apply {
-            setHint(R.string.pfwizard_local_port_hint)
+            setHint(portHint)
             inputType = InputType.TYPE_CLASS_NUMBER
             wizardData.localPortNumber?.let { setText(it.toString()) }
         }
@@ -55,6 +55,17 @@ class PortForwardingDataForLocalRule : Fragment() {
         }
         wizardData.localPortNumber = port
         wizardData.bindAddress = bindAddressField.text.toString().trim().ifEmpty { DEFAULT_BIND_ADDRESS }
+        goOn(wizardData)
+    }
+
+    /** The hint of the port field: the port to listen on. */
+    protected open val portHint = R.string.pfwizard_local_port_hint
+
+    /** The wizard data this step was opened with. */
+    protected open fun readWizardData() = PortForwardingDataForLocalRuleArgs.fromBundle(requireArguments()).wizardData
+
+    /** Hands the filled-in wizard data on to the intermediate host step. */
+    protected open fun goOn(wizardData: PortForwardingWizardData) {
         PortForwardingDataForLocalRuleScreenViewModel.getInstance()
             ?.submit(PortForwardingNavGraphRoute.IntermediateHostForLocalRuleRoute(wizardData))
     }

@@ -17,7 +17,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
  * The local rule's destination step: the address and port the forwarded connections reach from
  * the intermediate host. Continue stores both and goes on to the label step.
  */
-class PortForwardingLocalDestinationHost : Fragment() {
+open class PortForwardingLocalDestinationHost : Fragment() {
 
     lateinit var addressField: EditText
     lateinit var portField: EditText
@@ -25,7 +25,7 @@ class PortForwardingLocalDestinationHost : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
-        val wizardData = PortForwardingLocalDestinationHostArgs.fromBundle(requireArguments()).wizardData
+        val wizardData = readWizardData()
         addressField = EditText(context).apply {
             setHint(R.string.pfwizard_destination_address_hint)
             wizardData.destinationAddress?.let { setText(it) }
@@ -60,6 +60,14 @@ class PortForwardingLocalDestinationHost : Fragment() {
         }
         wizardData.destinationAddress = address
         wizardData.destinationPortNumber = port
+        goOn(wizardData)
+    }
+
+    /** The wizard data this step was opened with. */
+    protected open fun readWizardData() = PortForwardingLocalDestinationHostArgs.fromBundle(requireArguments()).wizardData
+
+    /** Hands the filled-in wizard data on to the label step. */
+    protected open fun goOn(wizardData: PortForwardingWizardData) {
         PortForwardingLocalDestinationHostScreenViewModel.getInstance()
             ?.sendResult(PortForwardingNavGraphRoute.LabelForRuleRoute(wizardData))
     }

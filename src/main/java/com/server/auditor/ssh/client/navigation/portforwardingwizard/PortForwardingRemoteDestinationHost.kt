@@ -1,15 +1,5 @@
 package com.server.auditor.ssh.client.navigation.portforwardingwizard
 
-import android.os.Bundle
-import android.text.InputType
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.LinearLayout
-import androidx.fragment.app.Fragment
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingRemoteDestinationHostScreenViewModel
 
@@ -17,49 +7,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwar
  * The remote rule's destination step: the address and port, seen from this device, that the
  * connections made to the server's port reach. Continue stores both and goes on to the label step.
  */
-class PortForwardingRemoteDestinationHost : Fragment() {
+class PortForwardingRemoteDestinationHost : PortForwardingLocalDestinationHost() {
 
-    lateinit var addressField: EditText
-    lateinit var portField: EditText
-    lateinit var continueButton: Button
+    override fun readWizardData() = PortForwardingRemoteDestinationHostArgs.fromBundle(requireArguments()).wizardData
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val context = inflater.context
-        val wizardData = PortForwardingRemoteDestinationHostArgs.fromBundle(requireArguments()).wizardData
-        addressField = EditText(context).apply {
-            setHint(R.string.pfwizard_destination_address_hint)
-            wizardData.destinationAddress?.let { setText(it) }
-        }
-        portField = EditText(context).apply {
-            setHint(R.string.pfwizard_destination_port_hint)
-            inputType = InputType.TYPE_CLASS_NUMBER
-            wizardData.destinationPortNumber?.let { setText(it.toString()) }
-        }
-        continueButton = Button(context).apply {
-            setText(R.string.port_forwarding_continue)
-            setOnClickListener { onContinue(wizardData) }
-        }
-        return LinearLayout(context).apply {
-            orientation = LinearLayout.VERTICAL
-            addView(addressField)
-            addView(portField)
-            addView(continueButton)
-        }
-    }
-
-    private fun onContinue(wizardData: PortForwardingWizardData) {
-        val address = addressField.text.toString().trim()
-        val port = portField.text.toString().trim().toIntOrNull()
-        if (address.isEmpty()) {
-            addressField.error = getString(R.string.pfwizard_destination_address_hint)
-            return
-        }
-        if (port == null || port !in 1..65535) {
-            portField.error = getString(R.string.host_editor_port_invalid)
-            return
-        }
-        wizardData.destinationAddress = address
-        wizardData.destinationPortNumber = port
+    override fun goOn(wizardData: PortForwardingWizardData) {
         PortForwardingRemoteDestinationHostScreenViewModel.getInstance()
             ?.sendResult(PortForwardingNavGraphRoute.LabelForRuleRoute(wizardData))
     }
