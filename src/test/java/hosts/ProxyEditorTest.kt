@@ -1,27 +1,29 @@
 package hosts
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import android.widget.EditText
 import android.widget.Spinner
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
+import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.nodes
+import shared.roots
+import shared.settle
+import shared.texts
+import shared.waitFor
 
 /** The host editor's proxy row opens the proxy editor; the proxy saved there comes back to the
  * host editor and is stored with the host. */
@@ -58,22 +60,6 @@ class ProxyEditorTest {
     private fun topRightButton(root: View): SemanticsNode = nodes(root).filter { SemanticsActions.OnClick in it.config }
         .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right })
 
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once the view's layout is requested.
-    private fun settle(root: View) = repeat(5) {
-        roots(root).forEach { (it as View).requestLayout() }
-        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-
-    private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(200) {
-            settle(root)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
     private fun <T> waitFor(find: () -> T?): T {
         repeat(200) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
@@ -81,20 +67,4 @@ class ProxyEditorTest {
         }
         throw AssertionError("not shown in time")
     }
-
-    private fun click(root: View, node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root)
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-
-    private fun roots(view: View): List<ViewRootForTest> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = roots(view).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
 }
