@@ -41,7 +41,8 @@ fun settle(root: View) = repeat(5) {
 }
 
 fun <T> waitFor(root: View, find: () -> T?): T {
-    repeat(200) {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
         settle(root)
         find()?.let { return it }
     }

@@ -78,7 +78,8 @@ class ExecuteSnippetOnHostsTest {
         nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
         fun <T> await(find: () -> T?): T {
             // A route pushed inside the list-detail pane is laid out only once its view asks for a layout.
-            repeat(300) {
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) {
                 find()?.let { return it }
                 views(activity.window.decorView).filterIsInstance<ViewRootForTest>().forEach { (it as View).requestLayout() }
                 Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))

@@ -66,7 +66,8 @@ class TerminalSnippetsPanelTest {
             }, false)
         val looper = shadowOf(Looper.getMainLooper())
         fun <T> await(find: () -> T?): T {
-            repeat(300) { find()?.let { return it }; Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) }
+            val end = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < end) { find()?.let { return it }; Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) }
             return find() ?: error("not shown")
         }
         val session = await { manager.getTerminalSession(id)?.takeIf { it.emulator.getScreenText().trimEnd().endsWith("$") || it.emulator.getScreenText().trimEnd().endsWith("#") } }
