@@ -33,6 +33,7 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import shared.boundRow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -87,7 +88,7 @@ class ExecuteSnippetOnHostsTest {
             return find() ?: error("not shown")
         }
         val list = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>().firstOrNull()?.view }
-        val row = await { views(list).firstOrNull { it is TextView && it.text.toString() == "answer" } }
+        val row = await { views(list).filter { it is TextView && it.text.toString() == "answer" }.firstOrNull { boundRow(it) != null } }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         await { node(activity, "loopback") }.config[SemanticsActions.OnClick].action!!.invoke()
         looper.idleFor(Duration.ofMillis(100))

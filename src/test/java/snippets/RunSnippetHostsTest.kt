@@ -27,6 +27,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import shared.boundRow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -59,7 +60,7 @@ class RunSnippetHostsTest {
             return find() ?: error("not shown")
         }
         val list = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>().firstOrNull()?.view }
-        val row = await { views(list).firstOrNull { it is TextView && it.text.toString() == "disk usage" } }
+        val row = await { views(list).filter { it is TextView && it.text.toString() == "disk usage" }.firstOrNull { boundRow(it) != null } }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         await { node(activity, "web") }.config[SemanticsActions.OnClick].action!!.invoke()

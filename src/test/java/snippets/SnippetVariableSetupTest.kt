@@ -21,6 +21,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNa
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import shared.boundRow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -57,7 +58,7 @@ class SnippetVariableSetupTest {
             return find() ?: error("not shown")
         }
         val list = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>().firstOrNull()?.view }
-        val row = await { views(list).firstOrNull { it is TextView && it.text.toString() == "copy log" } }
+        val row = await { views(list).filter { it is TextView && it.text.toString() == "copy log" }.firstOrNull { boundRow(it) != null } }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         val setup = await { activity.supportFragmentManager.fragments.filterIsInstance<SnippetVariableSetup>().firstOrNull()?.view }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import shared.boundRow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +36,7 @@ class TerminalSnippetsListTest {
             .add(android.R.id.content, SnippetsFragment()).commitNow()
         val looper = shadowOf(Looper.getMainLooper())
         fun row(): View? = views(controller.get().window.decorView).firstOrNull { it is TextView && it.text.toString() == "disk" }
-        awaitMain { row() != null }
+        awaitMain { row()?.let(::boundRow) != null }
         generateSequence(row()) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val event = runBlocking { withTimeout(5_000) { model.terminalEvents.first() } }
         assertEquals(SnippetsScreenViewModel.Event.Close("df -h"), event)

@@ -25,6 +25,7 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import shared.boundRow
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -79,7 +80,7 @@ class TerminalSnippetsPanelTest {
         fun roots() = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
         await { node(roots(), "Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
 
-        val row = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "answer" } }
+        val row = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "answer" }?.takeIf { boundRow(it) != null } }
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(session.emulator.getScreenText(), await {
             session.emulator.getScreenText().replace("\n", "").contains("panel-42").takeIf { it }
@@ -93,7 +94,7 @@ class TerminalSnippetsPanelTest {
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
             .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
         // The command sent in the session is listed there; picked, it runs in the session again.
-        val command = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "echo panel-$((6*7))" } }
+        val command = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "echo panel-$((6*7))" }?.takeIf { boundRow(it) != null } }
         generateSequence(command) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertTrue(session.emulator.getScreenText(), await {
             (session.emulator.getScreenText().replace("\n", "").split("panel-42").size == 3).takeIf { it }
