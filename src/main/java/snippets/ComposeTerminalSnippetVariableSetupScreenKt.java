@@ -1,9 +1,9 @@
 package snippets;
 
-import a1.AppBarKt;
-import androidx.compose.material3.ScaffoldKt;
+import bridges.Material3Bridges;
+import bridges.RuntimeBridges;
 import androidx.compose.material3.TopAppBarColors;
-import a1.TopAppBarDefaults;
+import androidx.compose.material3.TopAppBarDefaults;
 
 import android.os.Bundle;
 
@@ -36,9 +36,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetVar
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 
-import app.helpers.FlowEffectsKt;
+import app.helpers.ComposeExtensionsKt;
 
-import hv.a0_2;
+import kotlinx.coroutines.flow.Flow;
 
 import androidx.lifecycle.viewmodel.CreationExtras;
 
@@ -86,7 +86,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
         Intrinsics.checkNotNullParameter(snippetSourceOrigin, "snippetSourceOrigin");
         Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
         Intrinsics.checkNotNullParameter(onNavigateToRunSnippetTorleLio, "onNavigateToRunSnippetTorleLio");
-        Composer $composer = i.h(1327971336);
+        Composer $composer = i.startRestartGroup(1327971336);
         // A defaulted parameter is marked static (bits 0b11 in its slot) so it never forces a
         // recomposition on its own.
         int defaultModifier = changed1 & 1;
@@ -96,7 +96,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             modifier2 = modifier;
         } else if ((changed & 6) == 0) {
             modifier2 = modifier;
-            $dirty = ($composer.V(modifier) ? 4 : 2) | changed;
+            $dirty = ($composer.changed(modifier) ? 4 : 2) | changed;
         } else {
             modifier2 = modifier;
         }
@@ -104,51 +104,51 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
         if (defaultContinueMode != 0) {
             $dirty |= 0x30;
         } else if ((changed & 0x30) == 0) {
-            $dirty |= $composer.a(isContinueMode) ? 32 : 16;
+            $dirty |= $composer.changed(isContinueMode) ? 32 : 16;
         }
         if ((changed1 & 4) != 0) {
             $dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
             // The enum is compared by ordinal, so a reordering of SnippetSourceOrigin constants
             // changes only identity, not equality.
-            $dirty |= $composer.c(snippetSourceOrigin.ordinal()) ? 256 : 128;
+            $dirty |= $composer.changed(snippetSourceOrigin.ordinal()) ? 256 : 128;
         }
         if ((changed1 & 8) != 0) {
             $dirty |= 0xc00;
         } else if ((changed & 0xc00) == 0) {
-            $dirty |= $composer.d(snippetId) ? 2048 : 1024;
+            $dirty |= $composer.changed(snippetId) ? 2048 : 1024;
         }
         if ((changed1 & 0x10) != 0) {
             $dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            $dirty |= $composer.a(inPanel) ? 16384 : 8192;
+            $dirty |= $composer.changed(inPanel) ? 16384 : 8192;
         }
         if ((changed1 & 0x20) != 0) {
             $dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            $dirty |= $composer.G(onBackClick) ? 131072 : 65536;
+            $dirty |= $composer.changedInstance(onBackClick) ? 131072 : 65536;
         }
         if ((changed1 & 0x40) != 0) {
             $dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            $dirty |= $composer.G(onNavigateToRunSnippetTorleLio) ? 1048576 : 524288;
+            $dirty |= $composer.changedInstance(onNavigateToRunSnippetTorleLio) ? 1048576 : 524288;
         }
         // The viewModel slot is 0xc00000. When bit 0x1000000 is set the caller declared the value
         // stable, so an identity check (G) is used instead of equals (V).
         int $dirty2 = (0xc00000 & changed) == 0
-                ? $dirty | ((changed1 & 0x80) == 0 && ((0x1000000 & changed) == 0 ? $composer.V(viewModel) : $composer.G(viewModel)) ? 8388608 : 4194304)
+                ? $dirty | ((changed1 & 0x80) == 0 && ((0x1000000 & changed) == 0 ? $composer.changed(viewModel) : $composer.changedInstance(viewModel)) ? 8388608 : 4194304)
                 : $dirty;
         // 0x492493 keeps the low "different" bit of every slot. When all of them read "same" and
         // the composer may skip, the whole body is skipped.
-        if ((0x492493 & $dirty2) == 4793490 && $composer.i()) {
-            $composer.M();
+        if ((0x492493 & $dirty2) == 4793490 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
         } else {
-            $composer.H();
+            $composer.startDefaults();
             // During recomposition with defaults already resolved, the earlier values are reused.
             // The viewModel slot is then cleared so the looked-up instance does not count as a
             // caller change.
-            if ((changed & 1) != 0 && !$composer.O()) {
-                $composer.M();
+            if ((changed & 1) != 0 && !$composer.getDefaultsInvalid()) {
+                $composer.skipToGroupEnd();
                 if ((changed1 & 0x80) != 0) {
                     $dirty2 &= 0xfe3fffff;
                 }
@@ -164,7 +164,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     // The view model is scoped to the nearest ViewModelStoreOwner, which keeps the
                     // same instance across recompositions for that owner. Having no owner is a
                     // hard error, not a fallback.
-                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.c($composer, 6);
+                    ViewModelStoreOwner viewModelStoreOwner = LocalViewModelStoreOwner.INSTANCE.getCurrent($composer, 6);
                     if (viewModelStoreOwner == null) {
                         throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                     }
@@ -178,39 +178,39 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     viewModel2 = viewModel;
                 }
             }
-            $composer.y();
+            $composer.endDefaults();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1327971336, $dirty2, -1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen (ComposeTerminalSnippetVariableSetupScreen.kt:52)");
             }
             // These two calls run on every composition of this body, not once, so both must
             // tolerate repeats. register also receives whichever view model the caller injected.
-            SnippetVariableSetupScreenViewModel.Companion.register(viewModel2);
+            SnippetVariableSetupScreenViewModel.Companion.setCurrentInstance(viewModel2);
             viewModel2.setInPanel(inPanel);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.n(CompositionLocalsKt.getLocalSoftwareKeyboardController());
-            a0_2 fragmentActions = viewModel2.getFragmentActions();
-            $composer.W(-1746271574);
+            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            Flow fragmentActions = viewModel2.getFragmentActions();
+            $composer.startReplaceGroup(-1746271574);
             // The cached handler is rebuilt only when the navigate callback (bits 0x380000), the
             // back callback (bits 0x70000) or the keyboard controller changes. Otherwise the
             // remembered lambda keeps the captured references.
-            boolean invalid = ($dirty2 & 0x380000) == 1048576 | $composer.V(keyboardController) | (0x70000 & $dirty2) == 131072;
-            Object onFragmentAction = $composer.E();
-            if (invalid || onFragmentAction == Composer.Companion.a()) {
+            boolean invalid = ($dirty2 & 0x380000) == 1048576 | $composer.changed(keyboardController) | (0x70000 & $dirty2) == 131072;
+            Object onFragmentAction = $composer.rememberedValue();
+            if (invalid || onFragmentAction == Composer.Companion.getEmpty()) {
                 onFragmentAction = (Function1) action -> handleFragmentAction(keyboardController, onNavigateToRunSnippetTorleLio, onBackClick,
-                        (SnippetVariableSetupScreenViewModel.FragmentAction) action);
-                $composer.v(onFragmentAction);
+                        (SnippetVariableSetupScreenViewModel.ScreenAction) action);
+                $composer.updateRememberedValue(onFragmentAction);
             }
             Function1 onFragmentActionCallback = (Function1) onFragmentAction;
-            $composer.Q();
+            $composer.endReplaceGroup();
             // Collects one-shot fragment actions from the view model for as long as this
             // composition stays active.
-            FlowEffectsKt.collectAsEffect(fragmentActions, null, onFragmentActionCallback, $composer, 0, 1);
+            ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onFragmentActionCallback, $composer, 0, 1);
             boolean continueMode = isContinueMode;
             SnippetVariableSetupScreenViewModel screenViewModel = viewModel2;
-            ScaffoldKt.f(modifier2, ComposableLambdaKt.rememberComposableLambda(1846258124, true, new Function2() {
+            Material3Bridges.Scaffold(modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(1846258124, true, new Function2() {
                 public final void c(Composer composer, int changedFlags) {
-                    if ((changedFlags & 3) == 2 && composer.i()) {
-                        composer.M();
+                    if ((changedFlags & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -222,20 +222,20 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     // Inside a panel the top bar matches the panel background instead of the
                     // screen background.
                     if (inPanel) {
-                        composer.W(524718390);
+                        composer.startReplaceGroup(524718390);
                         containerColor = AppTheme.INSTANCE.getColors(composer, 6).getPanelBackground();
-                        composer.Q();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.W(524819574);
+                        composer.startReplaceGroup(524819574);
                         containerColor = AppTheme.INSTANCE.getColors(composer, 6).getBackground();
-                        composer.Q();
+                        composer.endReplaceGroup();
                     }
                     // Only containerColor is overridden. Mask 62 leaves the other five colors at
                     // their defaults.
-                    TopAppBarColors topAppBarColors = topAppBarDefaults.i(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 62);
-                    AppBarKt.u(ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getTitleContent(), null,
-                            ComposableLambdaKt.rememberComposableLambda(1449070790, true, new CloseActionContent(keyboardController, onBackClick), composer, 54),
-                            ComposableLambdaKt.rememberComposableLambda(-142554307, true, new TopAppBarContent(continueMode, screenViewModel), composer, 54),
+                    TopAppBarColors topAppBarColors = Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, composer, TopAppBarDefaults.$stable << 18, 62);
+                    Material3Bridges.TopAppBar(ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getTitleContent(), null,
+                            (Function2) ComposableLambdaKt.rememberComposableLambda(1449070790, true, new CloseActionContent(keyboardController, onBackClick), composer, 54),
+                            (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-142554307, true, new TopAppBarContent(continueMode, screenViewModel), composer, 54),
                             0.0F, null, topAppBarColors, null, composer, 3462, 178);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
@@ -247,18 +247,18 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     c((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
-            }, $composer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-806119081, true, new Function3() {
+            }, $composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-806119081, true, new Function3() {
                 // Hosts the variable setup fragment in a full-size box inside the scaffold.
                 public final void c(PaddingValues innerPaddings, Composer composer, int changedFlags) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changedFlags & 6) == 0) {
-                        changedFlags |= composer.V(innerPaddings) ? 4 : 2;
+                        changedFlags |= composer.changed(innerPaddings) ? 4 : 2;
                     }
                     // 0x13 tests the "different" bits of both the padding slot and the parent
                     // slot. If neither changed and skipping is allowed, the fragment host is left
                     // as is.
-                    if ((changedFlags & 0x13) == 18 && composer.i()) {
-                        composer.M();
+                    if ((changedFlags & 0x13) == 18 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
@@ -269,50 +269,50 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     // by local id, then wrapped. -1 and false are passed through as-is to the
                     // fragment's argument builder.
                     Bundle args = new SnippetVariableSetupArgs.Builder(continueMode, -1,
-                            new SnippetItem(RepositoryProvider.getInstance().getSnippetRepository().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
+                            new SnippetItem(RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetId)), false, snippetSourceOrigin).build().toBundle();
                     Intrinsics.checkNotNullExpressionValue(args, "toBundle(...)");
                     Modifier.Companion companion = Modifier.Companion;
                     // The scaffold insets are applied before filling the size, so the fragment
                     // sits below the top bar rather than behind it.
-                    Modifier boxModifier = SizeKt.fillMaxSize$default(PaddingKt.padding(companion, innerPaddings), 0.0F, 1, null);
-                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.o(), false);
+                    Modifier boxModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(companion, innerPaddings), 0.0F, 1, null);
+                    MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
                     int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-                    CompositionLocalMap compositionLocalMap = composer.s();
+                    CompositionLocalMap compositionLocalMap = composer.getCurrentCompositionLocalMap();
                     Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, boxModifier);
                     ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
-                    Function0 constructor = uiNode.a();
+                    Function0 constructor = uiNode.getConstructor();
                     // Emitting a layout node requires an applier that accepts UI nodes.
                     // ComposablesKt.d is invoked when the applier is absent.
-                    if (composer.j() == null) {
+                    if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
-                    composer.J();
+                    composer.startReusableNode();
                     // While inserting, a new node is created. On recomposition the existing node
                     // is reused and only its properties below are updated.
-                    if (composer.e()) {
-                        composer.q(constructor);
+                    if (composer.getInserting()) {
+                        composer.createNode(constructor);
                     } else {
-                        composer.t();
+                        composer.useNode();
                     }
                     Composer updater = composer;
-                    Updater.e(updater, measurePolicy, uiNode.c());
-                    Updater.e(updater, compositionLocalMap, uiNode.e());
-                    Function2 setCompositeKeyHash = uiNode.b();
+                    RuntimeBridges.set(updater, measurePolicy, uiNode.getSetMeasurePolicy());
+                    RuntimeBridges.set(updater, compositionLocalMap, uiNode.getSetResolvedCompositionLocals());
+                    Function2 setCompositeKeyHash = uiNode.getSetCompositeKeyHash();
                     // The composite key hash is written only on insert or when it changed, which
                     // avoids redundant node updates.
-                    if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
-                        updater.v(hashCode);
-                        updater.u(hashCode, setCompositeKeyHash);
+                    if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
+                        updater.updateRememberedValue(hashCode);
+                        updater.apply(hashCode, setCompositeKeyHash);
                     }
-                    Updater.e(updater, materializedModifier, uiNode.d());
+                    RuntimeBridges.set(updater, materializedModifier, uiNode.getSetModifier());
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-                    Modifier fragmentModifier = SizeKt.fillMaxSize$default(companion, 0.0F, 1, null);
-                    composer.D(1765406104);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null);
+                    composer.startReplaceableGroup(1765406104);
                     // FragmentStateKt.b keeps the fragment's saved state in composition, so the
                     // fragment state is preserved across recompositions of this block.
                     AndroidFragmentKt.AndroidFragment(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
-                    composer.U();
-                    composer.x();
+                    composer.endReplaceableGroup();
+                    composer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -328,36 +328,36 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope endRestartGroup = $composer.k();
+        ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
         if (endRestartGroup != null) {
             Modifier finalModifier = modifier2;
             boolean finalContinueMode = isContinueMode;
             SnippetVariableSetupScreenViewModel finalViewModel = viewModel2;
             // Re-invokes this screen with the resolved values when the scope is recomposed on its
             // own.
-            endRestartGroup.a((composer1, changedArg) -> renderScreen(finalModifier, finalContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick,
+            endRestartGroup.updateScope((composer1, changedArg) -> renderScreen(finalModifier, finalContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick,
                     onNavigateToRunSnippetTorleLio, finalViewModel, changed, changed1, (Composer) composer1, (Integer) changedArg));
         }
     }
 
     // Hides the keyboard before navigating to host selection or back.
     private static final Unit handleFragmentAction(SoftwareKeyboardController keyboardController, Function2 onNavigateToRunSnippetTorleLio, Function0 onBackClick,
-                                                   SnippetVariableSetupScreenViewModel.FragmentAction it) {
+                                                   SnippetVariableSetupScreenViewModel.ScreenAction it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (it instanceof SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) {
+        if (it instanceof SnippetVariableSetupScreenViewModel.ScreenAction.RunSnippet) {
             if (keyboardController != null) {
-                keyboardController.a();
+                keyboardController.hide();
             }
-            SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio navigateAction = (SnippetVariableSetupScreenViewModel.FragmentAction.NavigateToTorleLio) it;
-            onNavigateToRunSnippetTorleLio.invoke(navigateAction.getSnippet(), navigateAction.getArguments());
+            SnippetVariableSetupScreenViewModel.ScreenAction.RunSnippet navigateAction = (SnippetVariableSetupScreenViewModel.ScreenAction.RunSnippet) it;
+            onNavigateToRunSnippetTorleLio.invoke(navigateAction.getSnippetId(), navigateAction.getScript());
         } else {
-            if (!Intrinsics.areEqual(it, SnippetVariableSetupScreenViewModel.FragmentAction.NavigateBack.INSTANCE)) {
+            if (!Intrinsics.areEqual(it, SnippetVariableSetupScreenViewModel.ScreenAction.Back.INSTANCE)) {
                 throw new NoWhenBranchMatchedException();
             }
             if (keyboardController != null) {
-                keyboardController.a();
+                keyboardController.hide();
             }
-            onBackClick.a();
+            onBackClick.invoke();
         }
         return Unit.INSTANCE;
     }

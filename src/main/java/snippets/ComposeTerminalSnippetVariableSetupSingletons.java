@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import icons.Palette;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import androidx.compose.material.icons.Icons;
 
@@ -99,7 +99,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-180298104, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$-180298104.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:85)");
                 }
-                TextKt.text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.snippet_variable_setup_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -131,7 +131,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1818830081, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$-1818830081.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:123)");
                 }
-                IconKt.painterIcon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
+                bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_play, $composer, 6), "Run", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -162,7 +162,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1530495464, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$1530495464.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:95)");
                 }
-                IconKt.vectorIcon(Icons.icon(Palette.Neutral.INSTANCE.getColor()), "Close", null, 0L, $composer, 48, 12);
+                bridges.Material3Bridges.Icon(CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, $composer, 48, 12);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;
@@ -196,7 +196,7 @@ public final class ComposeTerminalSnippetVariableSetupSingletons {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(18625685, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposableSingletons$ComposeTerminalSnippetVariableSetupScreenKt.lambda$18625685.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:110)");
                 }
-                TextKt.text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), $composer, 0, 0, 131070);
+                bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6), null, AppTheme.INSTANCE.getColors($composer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 0, 0, 262138);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

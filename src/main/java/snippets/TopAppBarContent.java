@@ -31,12 +31,12 @@ final class TopAppBarContent implements Function3 {
     }
 
     private static final Unit onContinueClick(SnippetVariableSetupScreenViewModel viewModel) {
-        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.SubmitClick.INSTANCE);
+        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Done.INSTANCE);
         return Unit.INSTANCE;
     }
 
     private static final Unit onDoneClick(SnippetVariableSetupScreenViewModel viewModel) {
-        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.SubmitClick.INSTANCE);
+        viewModel.sendComposeAction(SnippetVariableSetupScreenViewModel.ComposeAction.Done.INSTANCE);
         return Unit.INSTANCE;
     }
 
@@ -44,8 +44,8 @@ final class TopAppBarContent implements Function3 {
         Intrinsics.checkNotNullParameter($this$TopAppBar, "$this$TopAppBar");
         // Bit 0x10 is the "same" flag for the parent slot. The RowScope slot bits are ignored
         // because the scope is not read.
-        if ((changed & 0x11) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 0x11) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -53,36 +53,36 @@ final class TopAppBarContent implements Function3 {
                     "com.server.auditor.ssh.client.navigation.ui.compose.snippets.ComposeTerminalSnippetVariableSetupScreen.<anonymous>.<anonymous> (ComposeTerminalSnippetVariableSetupScreen.kt:102)");
         }
         if (this.isContinueMode) {
-            composer.W(887358188);
-            composer.W(5004770);
+            composer.startReplaceGroup(887358188);
+            composer.startReplaceGroup(5004770);
             // G compares by identity, so a different view model instance replaces the cached click
             // handler even if it would be equal.
-            boolean invalid = composer.G(this.viewModel);
+            boolean invalid = composer.changedInstance(this.viewModel);
             SnippetVariableSetupScreenViewModel model = this.viewModel;
-            Object onClick = composer.E();
-            if (invalid || onClick == Composer.Companion.a()) {
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = (Function0) () -> onContinueClick(model);
-                composer.v(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Function0 onClickCallback = (Function0) onClick;
-            composer.Q();
+            composer.endReplaceGroup();
             // 805306368 marks the text content lambda as static for the button.
-            ButtonKt.TextButton(onClickCallback, null, false, null, null, null, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getContinueTextContent(), composer, 805306368, 510);
-            composer.Q();
+            ButtonKt.TextButton(onClickCallback, null, false, null, null, null, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getContinueButtonContent(), composer, 805306368, 510);
+            composer.endReplaceGroup();
         } else {
-            composer.W(887959619);
-            composer.W(5004770);
-            boolean invalid = composer.G(this.viewModel);
+            composer.startReplaceGroup(887959619);
+            composer.startReplaceGroup(5004770);
+            boolean invalid = composer.changedInstance(this.viewModel);
             SnippetVariableSetupScreenViewModel model = this.viewModel;
-            Object onClick = composer.E();
-            if (invalid || onClick == Composer.Companion.a()) {
+            Object onClick = composer.rememberedValue();
+            if (invalid || onClick == Composer.Companion.getEmpty()) {
                 onClick = (Function0) () -> onDoneClick(model);
-                composer.v(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Function0 onClickCallback = (Function0) onClick;
-            composer.Q();
-            IconButtonKt.IconButton(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getDoneIconContent(), composer, 1572864, 62);
-            composer.Q();
+            composer.endReplaceGroup();
+            IconButtonKt.IconButton(onClickCallback, null, false, null, null, null, ComposeTerminalSnippetVariableSetupSingletons.INSTANCE.getRunIconContent(), composer, 1572864, 62);
+            composer.endReplaceGroup();
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

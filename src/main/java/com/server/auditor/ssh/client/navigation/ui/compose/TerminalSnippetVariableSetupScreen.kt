@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
-import snippets.SnippetVariableSetupScreenKt
+import snippets.ComposeTerminalSnippetVariableSetupScreenKt
 
 /**
  * The variables of a snippet picked in the terminal's snippets panel: once they are filled in, the
@@ -22,8 +22,9 @@ fun ComposeSnippetVariableSetupScreen(
         onSnippetExecute(script)
         onDismissRequest()
     }
-    // Modifier, single execution and the view model are left at their defaults ($default bits 1, 2, 0x80).
-    SnippetVariableSetupScreenKt.ComposeSnippetVariableSetupScreen(
+    // Modifier, continue mode and the view model are left at their defaults ($default bits 1, 2, 0x80):
+    // the panel's own variable setup screen, whose top bar's Continue finishes the form.
+    ComposeTerminalSnippetVariableSetupScreenKt.ComposeTerminalSnippetVariableSetupScreen(
         Modifier, false, SnippetSourceOrigin.SNIPPETS_PANEL, snippetId, true,
         onNavigateBack, onRun, null, currentComposer, 0, 0x83
     )

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.synchronization.api.models.identity
 
 import annotations.FieldMarker
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
-import app.helpers.NullableAnySerializer
+import app.helpers.NullableAnyValueSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -18,7 +18,7 @@ data class CertificateBulkV5(
     var content: String? = null,
 
     @SerialName("ssh_key")
-    @Serializable(with = NullableAnySerializer::class)
+    @Serializable(with = NullableAnyValueSerializer::class)
     override var sshKeyId: Any? = null,
 
     @SerialName("local_id")

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.synchronization.api.models.identity
 
-import app.helpers.NullableAnySerializer
+import app.helpers.NullableAnyValueSerializer
 import com.server.auditor.ssh.client.synchronization.api.models.CommonBulkShareable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -12,11 +12,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SharedTelnetConfigIdentityBulk(
     @SerialName("identity")
-    @Serializable(NullableAnySerializer::class)
+    @Serializable(NullableAnyValueSerializer::class)
     var identityId: Any? = null,
 
     @SerialName("telnet_config")
-    @Serializable(NullableAnySerializer::class)
+    @Serializable(NullableAnyValueSerializer::class)
     var telnetConfigId: Any? = null,
 
     @SerialName("local_id")

@@ -26,7 +26,7 @@ public abstract class KnownHostBulk extends CommonBulkShareable {
      * The private constructor means only subclasses compiled alongside this class, the V3 and V5
      * variants picked below, can extend it.
      */
-    private KnownHostBulk() {
+    protected KnownHostBulk() {
     }
 
     public KnownHostBulk(DefaultConstructorMarker defaultConstructorMarker) {
@@ -45,7 +45,7 @@ public abstract class KnownHostBulk extends CommonBulkShareable {
             return KnownHostBulkSerializer.INSTANCE;
         }
 
-        public static final class KnownHostBulkSerializer extends JsonContentPolymorphicSerializer {
+        public static final class KnownHostBulkSerializer extends JsonContentPolymorphicSerializer<KnownHostBulk> {
             public static final int $stable = 8;
             public static final KnownHostBulkSerializer INSTANCE = new KnownHostBulkSerializer();
 

@@ -27,7 +27,7 @@ public abstract class TelnetConfigBulk extends CommonBulkShareable {
 	 * The private constructor keeps subclasses within this file's nesting; outside code reaches it
 	 * only through the marker overload.
 	 */
-	private TelnetConfigBulk() {
+	protected TelnetConfigBulk() {
 	}
 
 	public /* synthetic */ TelnetConfigBulk(DefaultConstructorMarker marker) {
@@ -35,7 +35,7 @@ public abstract class TelnetConfigBulk extends CommonBulkShareable {
 	}
 
 	public static final class Companion {
-		public static final class TelnetConfigBulkSerializer extends JsonContentPolymorphicSerializer {
+		public static final class TelnetConfigBulkSerializer extends JsonContentPolymorphicSerializer<TelnetConfigBulk> {
 			public static final int $stable = 8;
 			public static final TelnetConfigBulkSerializer INSTANCE;
 

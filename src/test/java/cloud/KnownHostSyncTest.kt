@@ -1,0 +1,76 @@
+package cloud
+
+import app.di.RepositoryProvider
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import shared.offMain
+
+/** L1: a known host and a telnet config stored on one device reach a second device of the account through the cloud. */
+@RunWith(RobolectricTestRunner::class)
+class KnownHostSyncTest {
+    private val server = CloudServer().start()
+
+    @After
+    fun stop() {
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        val end = System.currentTimeMillis() + 30_000
+        while (settings.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < end) Thread.sleep(25)
+        server.stop()
+    }
+
+    /** A device's first start against the cloud: no sync time, signed in to the account (which starts the profile sync). */
+    private fun signInFresh() {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear()
+            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        TermiusStorage.getInstance().setApiKey(null)
+        val result = offMain {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
+        }
+        assertEquals(LoginWithEncryptionKeysInteractorWithResult.Result.UserSuccessfullySignedIn(isProModeActive = false), result)
+    }
+
+    @Test
+    fun knownHostAndTelnetConfigReachSecondDevice() {
+        server.createAccount("ann@example.com", "correct horse")
+        val db = RepositoryProvider.getInstance()
+        val results = mutableListOf<Int>()
+        db.getSyncServiceHelper().addListener { code, _ -> results += code }
+        fun awaitResult(): Int {
+            val end = System.currentTimeMillis() + 30_000
+            while (results.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
+            return results.removeAt(0)
+        }
+        signInFresh()
+        assertEquals(200, awaitResult())
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("[10.0.0.5]:22", "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAA"))
+        db.telnetConfigDBAdapter.add(TelnetRemoteConfigDBModel().apply { port = 2323; colorScheme = "Monokai" })
+        db.getSyncServiceHelper().startFullSync()
+        assertEquals(200, awaitResult())
+        assertEquals(0, db.knownHostsDBAdapter.itemListWhichNotDeleted.count { it.idOnServer <= 0 || it.status != 0 })
+
+        // The second device: an empty database, the same account.
+        listOf(db.knownHostsDBAdapter, db.telnetConfigDBAdapter).forEach { it.remove(null) }
+        signInFresh()
+        assertEquals(200, awaitResult())
+        val known = db.knownHostsDBAdapter.itemListWhichNotDeleted.single()
+        assertEquals("[10.0.0.5]:22" to "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAA", known.hostname to known.publicKey)
+        assertEquals(2323 to "Monokai", db.telnetConfigDBAdapter.itemListWhichNotDeleted.single().let { it.port to it.colorScheme })
+    }
+}
