@@ -19,7 +19,7 @@ import androidx.compose.foundation.layout.RowScope;
 
 /**
  * Submit action in the top bar. Continue mode shows a text button, otherwise a done icon. Both
- * send the same SubmitClick action, so only their appearance differs.
+ * send the same Done action, so only their appearance differs.
  */
 final class TopAppBarContent implements Function3 {
     final boolean isContinueMode;

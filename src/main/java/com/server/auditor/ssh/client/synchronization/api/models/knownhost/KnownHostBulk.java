@@ -23,8 +23,8 @@ public abstract class KnownHostBulk extends CommonBulkShareable {
     public static final Companion Companion = new Companion(null);
 
     /**
-     * The private constructor means only subclasses compiled alongside this class, the V3 and V5
-     * variants picked below, can extend it.
+     * The constructor is there for the subclasses: the V3 and V5
+     * variants picked below.
      */
     protected KnownHostBulk() {
     }

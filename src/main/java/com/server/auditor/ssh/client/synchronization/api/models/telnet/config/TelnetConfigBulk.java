@@ -24,8 +24,8 @@ public abstract class TelnetConfigBulk extends CommonBulkShareable {
 	public static final int $stable = 0;
 
 	/**
-	 * The private constructor keeps subclasses within this file's nesting; outside code reaches it
-	 * only through the marker overload.
+	 * The constructor is there for the subclasses: the V3 and V5 variants
+	 * the serializer below picks.
 	 */
 	protected TelnetConfigBulk() {
 	}
