@@ -24,10 +24,10 @@ public abstract class TelnetConfigBulk extends CommonBulkShareable {
 	public static final int $stable = 0;
 
 	/**
-	 * The private constructor keeps subclasses within this file's nesting; outside code reaches it
-	 * only through the marker overload.
+	 * The constructor is there for the subclasses: the V3 and V5 variants
+	 * the serializer below picks.
 	 */
-	private TelnetConfigBulk() {
+	protected TelnetConfigBulk() {
 	}
 
 	public /* synthetic */ TelnetConfigBulk(DefaultConstructorMarker marker) {
@@ -35,7 +35,7 @@ public abstract class TelnetConfigBulk extends CommonBulkShareable {
 	}
 
 	public static final class Companion {
-		public static final class TelnetConfigBulkSerializer extends JsonContentPolymorphicSerializer {
+		public static final class TelnetConfigBulkSerializer extends JsonContentPolymorphicSerializer<TelnetConfigBulk> {
 			public static final int $stable = 8;
 			public static final TelnetConfigBulkSerializer INSTANCE;
 
