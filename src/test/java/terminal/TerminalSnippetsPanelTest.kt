@@ -85,13 +85,14 @@ class TerminalSnippetsPanelTest {
             session.emulator.getScreenText().replace("\n", "").contains("panel-42").takeIf { it }
         })
 
-        // The panel's history button (the top bar's right-hand icon) opens the session's command history.
+        // The panel's history button (the unlabelled icon between the top bar's two Close icons) opens the session's command history.
         await { node(roots(), "Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
         await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "answer" } }
         roots().flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
             .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null }
-            .maxBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
+                it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
+            .sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!.invoke()
         // The command sent in the session is listed there; picked, it runs in the session again.
         val command = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "echo panel-$((6*7))" } }
         generateSequence(command) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()

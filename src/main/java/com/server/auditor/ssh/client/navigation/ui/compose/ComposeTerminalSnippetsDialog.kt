@@ -307,6 +307,13 @@ private fun ComposeTerminalSnippetsScreen(
                             )
                         }
                     }
+                    // The search field, the search and sort icons and Close.
+                    TopBarContent(
+                        model, onDismissRequest, model.isSearchMode.collectAsStateWithLifecycle(),
+                        model.searchQueryFieldValue.collectAsStateWithLifecycle(),
+                        model.snippetsScreenSortingMode.collectAsStateWithLifecycle(),
+                        model.showSortTypeSelector.collectAsStateWithLifecycle(),
+                    ).invoke(this)
                 },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = AppTheme.colors.background)
             )

@@ -8,6 +8,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteScaffo
 import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -158,10 +159,13 @@ fun HomeScreen() {
                 }
                 secondaryScreen(this, entry)
             }
-            // The profile tab: the settings screen (ProfileScreen) under its header.
-            composable<HomeScreenBottomNavItem.Profile>(
-                content = HomeScreenContentLambda.instance as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
-            )
+            // The profile tab: the settings screen (ProfileScreen) under its header, through the
+            // home screen's composable singleton. Kotlin's cast to a function type checks the
+            // arity, and a ComposableLambda answers 2 (it is a Function2 first), so the lambda is
+            // called as a ComposableLambda rather than cast to the destination's Function4.
+            composable<HomeScreenBottomNavItem.Profile> { entry ->
+                (HomeScreenLambdas.instance.homeLambda as ComposableLambda).invoke(this, entry, currentComposer, 0)
+            }
         }
     }
 }

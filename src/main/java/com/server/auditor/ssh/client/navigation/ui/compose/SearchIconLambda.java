@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import androidx.compose.material3.IconKt;
+import bridges.Material3Bridges;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import androidx.compose.material.icons.Icons;
 
-import androidx.compose.material.icons.filled.SaveKt;
+import androidx.compose.material.icons.filled.SearchKt;
 
 final class SearchIconLambda implements Function2 {
     public static final SearchIconLambda INSTANCE = new SearchIconLambda();
@@ -35,7 +35,7 @@ final class SearchIconLambda implements Function2 {
         }
         // The vector painter is remembered in the composition, so the icon is not rebuilt on each
         // recomposition.
-        IconKt.iconFromVector(SaveKt.rememberVectorPainter(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
+        Material3Bridges.Icon(SearchKt.getSearch(Icons.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.search, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -72,18 +72,18 @@ internal class TopBarContent(
         // the open field.
         if (!searchMode.value) {
             IconButton(onClick = { openSearch(model) }) {
-                Icon(imageVector = Icons.Filled.Search, contentDescription = null)
+                (SearchIconLambda.INSTANCE as @Composable () -> Unit)()
             }
             val currentSort = sortType.value
             // flag holds whether the sort popup is open; the show and dismiss actions set it
             // through the model.
             val isPopupMenuVisible = flag.value
             SortingActionIconWithSelector(
-                currentSortType = currentSort,
-                onShowMenuClick = { showSortSelector(model) },
-                isPopupMenuVisible = isPopupMenuVisible,
-                onSortTypeSelected = { type -> onSortTypeSelected(model, type) },
-                onMenuDismiss = { hideSortSelector(model) }
+                sortingType = currentSort,
+                onSortClicked = { showSortSelector(model) },
+                isSortTypeSelectorVisible = isPopupMenuVisible,
+                onSortingChanged = { type -> onSortTypeSelected(model, type) },
+                onDismissSortTypeSelector = { hideSortSelector(model) }
             )
         }
         // Close is always shown and calls onBackClick directly, even in search mode or with a

@@ -83,6 +83,8 @@ class SnippetsScreenViewModel : ViewModel() {
         data class ActionModeClick(val id: Int) : ComposeAction()
         data object NewSnippet : ComposeAction()
         data object NewPackage : ComposeAction()
+        /** Loads the package's snippets again (after the sort order changed). */
+        data class RefreshSnippets(val packageId: Long) : ComposeAction()
     }
 
     /** The screen's requests as the list handles them. */
@@ -273,6 +275,7 @@ class SnippetsScreenViewModel : ViewModel() {
     fun sendComposeAction(action: ComposeAction) {
         val event = when (action) {
             is ComposeAction.SetPackage -> UiEvent.RefreshList(action.packageId)
+            is ComposeAction.RefreshSnippets -> UiEvent.RefreshList(action.packageId)
             ComposeAction.RunSnippet -> UiEvent.RunSelectedSnippet
             ComposeAction.ShowInviteTeamMember -> UiEvent.Share
             is ComposeAction.ActionModeClick -> UiEvent.ContextMenuItemSelected(action.id)
