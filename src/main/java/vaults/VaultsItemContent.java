@@ -28,20 +28,20 @@ final class VaultsItemContent implements Function3 {
      */
     private void drawItem(androidx.compose.foundation.lazy.LazyItemScope itemScope, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(itemScope, "$this$item");
-        if ((changed & 17) != 16 || !composer.i()) {
+        if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(63891966, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$63891966.<anonymous> (VaultsScreen.kt:167)");
             }
 
             // The value 6 marks the modifier argument as static for the Spacer, because it is
             // built from constants on every call.
-            SpacerKt.Spacer(SizeKt.i(Modifier.a_5, ((float) 20)), composer, 6);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, ((float) 20)), composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
 
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
 
     }
@@ -49,6 +49,6 @@ final class VaultsItemContent implements Function3 {
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
         drawItem((androidx.compose.foundation.lazy.LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("VaultsScreen")
+
 package vaults
 
 import android.content.Context
@@ -7,6 +9,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -43,6 +46,7 @@ import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("showVaultsScreen")
 fun VaultsScreen(
     navController: NavHostController,
     vaultsViewModel: VaultsScreenViewModel = viewModel(),
@@ -151,6 +155,9 @@ fun VaultsScreen(
                     item.onClick()
                 }, currentComposer, 0)
             }
+            // A 20 dp gap closes the list (the first commit's item lambda).
+            @Suppress("UNCHECKED_CAST")
+            item(content = VaultsComposableSingletons.INSTANCE.itemLambda as @Composable LazyItemScope.() -> Unit)
         }
     }
 }

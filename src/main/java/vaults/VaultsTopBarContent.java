@@ -20,7 +20,7 @@ final class VaultsTopBarContent implements Function2 {
      * previous output is reused and the vaults screen is not redrawn.
      */
     private void drawContent(Composer composer, int changed) {
-        if ((changed & 3) != 2 || !composer.i()) {
+        if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1301708006, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$-1301708006.<anonymous> (VaultsScreen.kt:177)");
             }
@@ -32,7 +32,7 @@ final class VaultsTopBarContent implements Function2 {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            composer.M();
+            composer.skipToGroupEnd();
         }
 
     }
@@ -40,6 +40,6 @@ final class VaultsTopBarContent implements Function2 {
     @Override
     public Object invoke(Object p1, Object p2) {
         drawContent((Composer) p1, ((Number) p2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** H6: a team member's setup goes from the onboarding to the entities to share; the picked host moves into the team vault and the success screen says so. */
+/** H6: a team member's setup goes from the onboarding through the credentials mode to the entities to share; the picked host moves into the team vault with shared credentials and the success screen says so. */
 @RunWith(RobolectricTestRunner::class)
 class SetupTeamVaultShareTest {
 
@@ -64,6 +65,17 @@ class SetupTeamVaultShareTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
+    /** Taps the credentials step's view (a mode or Continue) that shows [text]. */
+    private fun clickView(activity: Activity, text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(find(activity.window.decorView)!!.performClick())
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
+    }
+
     @Test
     fun pickedHostMovesIntoTheTeamVault() {
         val storage = TermiusStorage.getInstance()
@@ -81,6 +93,9 @@ class SetupTeamVaultShareTest {
 
         click(flow, "Start setup")
         settle(flow)
+        clickView(flow, "Share credentials with the team")
+        clickView(flow, "Continue")
+        settle(flow)
         click(flow, "web")
         settle(flow)
         click(flow, "Move 1 items")
@@ -91,5 +106,6 @@ class SetupTeamVaultShareTest {
         val host = hosts.getItemByLocalId(hostId)
         assertEquals(VaultKeyId.team(), host.vaultKeyId)
         assertTrue(host.isShared)
+        assertEquals("credentials_sharing", host.credentialsMode)
     }
 }

@@ -58,13 +58,13 @@ public final class FragmentBusinessVaultsRequestInfoBinding {
     // A break leaves this block with id set to the lookup that failed, which the message below
     // reports.
     missingId: {
-      id = R.ViewIds.business_vaults_request_info_title;
+      id = R.id.business_vaults_request_info_title;
       AppCompatTextView businessVaultsRequestInfoTitle = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (businessVaultsRequestInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.done_button;
+      id = R.id.done_button;
       MaterialButton doneButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (doneButton == null) {
         break missingId;

@@ -305,12 +305,9 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
     private final void navigateToCredentialsModeScreen(List entitiesToShare, String teamIdToSwitch) {
         // toArray with a zero-length array yields an array sized to the list. Any element that is
         // not a TypedEntityIdentifier throws ArrayStoreException.
-        // waits for the credentials mode screen (SetupTeamVaultCredentialsModePresenter) in the build
-        // SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
-        // Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
-        // FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
-        // until then the entities to share follow, with no credentials shared
-        androidx.navigation.fragment.FragmentKt.findNavController(this).navigate(SetupTeamVaultOnboardingScreenDirections.actionToEntitiesToShare(0, false, null));
+        SetupTeamVaultOnboardingScreenDirections.ActionToCredentialsMode actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode = SetupTeamVaultOnboardingScreenDirections.actionToCredentialsMode(0, (TypedEntityIdentifier[]) entitiesToShare.toArray(new TypedEntityIdentifier[0]), teamIdToSwitch);
+        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode, "actionSetupTeamVaultOnbo\u2026redentialsModeScreen(...)");
+        FragmentKt.findNavController(this).navigate(actionSetupTeamVaultOnboardingScreenDirectionsActionToCredentialsMode);
     }
 
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {

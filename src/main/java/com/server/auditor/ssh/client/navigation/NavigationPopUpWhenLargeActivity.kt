@@ -16,7 +16,7 @@ import java.io.Serializable
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
  * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
  * logout), carrying where the flow starts in the intent. The team
- * vault setup shows its onboarding and the password change its form ([ChangePasswordForm], RESULT_OK once
+ * vault setup shows its onboarding, the business vaults promo its vault list, and the password change its form ([ChangePasswordForm], RESULT_OK once
  * changed); the other flows' own screens are not part of the program yet: the activity
  * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
@@ -29,6 +29,7 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         data object ChangeEmailFlow : NavigationDestination()
         data object ChangePasswordFlow : NavigationDestination()
         data object AccountLogoutFlow : NavigationDestination()
+        data object BusinessVaultsPromoFlow : NavigationDestination()
     }
 
     sealed class SetupTeamVaultFlowStartDestination : Serializable {
@@ -47,6 +48,16 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
         if (destination is NavigationDestination.ChangePasswordFlow) {
             changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
+            return
+        }
+        if (destination is NavigationDestination.BusinessVaultsPromoFlow) {
+            // The business vaults promo: the vault list, then the request-sent screen.
+            val binding = NavigationPopUpWhenLargeProtectedBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            if (savedInstanceState == null) {
+                val host = supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+                host.navController.setGraph(R.navigation.business_vaults_promo_flow)
+            }
             return
         }
         val start = (destination as? NavigationDestination.SetupTeamVaultFlow)?.startDestination

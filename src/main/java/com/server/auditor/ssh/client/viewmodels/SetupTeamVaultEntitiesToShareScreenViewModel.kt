@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.models.NavigationEvent
 import com.server.auditor.ssh.client.models.SetupTeamVaultShareEntitiesSectionType
@@ -30,7 +32,8 @@ import kotlinx.coroutines.withContext
 /**
  * The team vault setup's step that lists the personal vault's entities by section; the selected
  * ones move into the team vault (each takes the team vault's key and sharing flag and is saved
- * again, as VaultMoveStrategy moves entities) and the setup goes on to its success screen.
+ * again, as VaultMoveStrategy moves entities; hosts and groups take the credentials mode of the
+ * setup's credentials step) and the setup goes on to its success screen.
  */
 class SetupTeamVaultEntitiesToShareScreenViewModel(
     private val invitedColleaguesCount: Int,
@@ -126,9 +129,15 @@ class SetupTeamVaultEntitiesToShareScreenViewModel(
     private fun moveSelected(state: ViewState): List<SetupTeamVaultShareEntitiesSectionType> {
         val provider = RepositoryProvider.getInstance()
         val target = VaultKeyId.team()
+        val credentialsMode = if (isSharedCredentials) "credentials_sharing" else "no_credentials_sharing"
         fun <T : SyncableModel> move(adapter: DbAdapterAbstract<T>, items: List<T>): List<T> = items.filter { model ->
             model.vaultKeyId = target
             model.isShared = !VaultUtils.isPersonalVault(target)
+            // Hosts and groups take the credentials mode picked in the setup's credentials step.
+            when (model) {
+                is HostDBModel -> model.credentialsMode = credentialsMode
+                is GroupDBModel -> model.credentialsMode = credentialsMode
+            }
             adapter.editByLocalId(model.idInDatabase, model) > 0
         }
         return state.sections.mapIndexedNotNull { index, section ->

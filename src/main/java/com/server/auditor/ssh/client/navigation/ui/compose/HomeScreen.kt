@@ -1,5 +1,7 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import app.helpers.BusinessVaultsPromoNavigator
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
@@ -87,6 +89,12 @@ fun HomeScreen() {
     val isVaultsPopupVisible by homeModel.isVaultsPopupVisible.collectAsState()
     val vaultsSelectorState by homeModel.vaultsSelectorStateFlow.collectAsState()
     val scope = rememberCoroutineScope()
+    // The selector's business vaults promo row opens the promo flow.
+    LaunchedEffect(homeModel) {
+        homeModel.showBusinessVaultsPromoFlow.collect {
+            activity?.let { BusinessVaultsPromoNavigator.companion.openBusinessVaultsPromo(it) }
+        }
+    }
     if (isVaultsPopupVisible) {
         val onItemClick: (VaultListItem) -> Unit = { item -> scope.launch { VaultsPopupActionHandler(item, homeModel)() } }
         val onDismissRequest: () -> Unit = { homeModel.updateVaultsPopupVisibility(false) }
