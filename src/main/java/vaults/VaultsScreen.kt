@@ -9,7 +9,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
@@ -155,9 +154,6 @@ fun VaultsScreen(
                     item.onClick()
                 }, currentComposer, 0)
             }
-            // A 20 dp gap closes the list (the first commit's item lambda).
-            @Suppress("UNCHECKED_CAST")
-            item(content = VaultsComposableSingletons.INSTANCE.itemLambda as @Composable LazyItemScope.() -> Unit)
         }
     }
 }
