@@ -1,3 +1,5 @@
+@file:JvmName("VaultsScreen")
+
 package vaults
 
 import android.content.Context
@@ -43,6 +45,7 @@ import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
+@JvmName("showVaultsScreen")
 fun VaultsScreen(
     navController: NavHostController,
     vaultsViewModel: VaultsScreenViewModel = viewModel(),
