@@ -15,14 +15,17 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.RepositoryProvider
+import app.di.ServiceLocator
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.interactors.EnvironmentInteractor
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.EnvVariableEditModel
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.proxy.Proxy
 import com.server.auditor.ssh.client.models.proxy.ProxyDataMediator
@@ -39,10 +42,11 @@ import schemes.SettingsStore
 
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
- * username and password, and the rows that open the group, charset, tag, colour scheme,
- * chain-host and proxy editors. It applies what
- * the screen sends through the active [BaseEditorFragmentViewModel] (save, a chosen group or
- * charset, a discovered device) and, once the host is stored, asks the screen to close the editor.
+ * username and password, the environment variables (each opens the variable sheet, as does the add
+ * row), and the rows that open the group, charset, tag, colour scheme, chain-host and proxy
+ * editors. It applies what the screen sends through the active [BaseEditorFragmentViewModel]
+ * (save, a chosen group or charset, a discovered device, a variable from the sheet) and, once the
+ * host is stored, asks the screen to close the editor.
  */
 abstract class HostEditorFragment : Fragment() {
 
@@ -57,6 +61,16 @@ abstract class HostEditorFragment : Fragment() {
     private lateinit var colorSchemeRow: TextView
     private lateinit var chainRow: TextView
     private lateinit var proxyRow: TextView
+    private lateinit var environmentRows: LinearLayout
+
+    protected val environmentInteractor = EnvironmentInteractor(ServiceLocator.jsonSerializer)
+
+    /** The host's environment variables, in order. */
+    protected var environmentVariables: List<Pair<String, String>> = emptyList()
+        set(value) {
+            field = value
+            if (::environmentRows.isInitialized) showEnvironmentVariables()
+        }
 
     /** The proxy the host is reached through (null: none). */
     protected var proxy: Proxy? = null
@@ -165,6 +179,14 @@ abstract class HostEditorFragment : Fragment() {
         proxyRow = row(R.id.host_editor_proxy) {
             model?.sendFragmentAction(FragmentAction.OpenProxyEditor(proxy, vaultKeyId()))
         }
+        environmentRows = LinearLayout(context).apply {
+            id = R.id.host_editor_env_variables
+            orientation = LinearLayout.VERTICAL
+            form.addView(this, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        }
+        row(R.id.host_editor_env_add) {
+            model?.sendFragmentAction(FragmentAction.EditEnvVariable(null))
+        }.setText(R.string.host_editor_env_add)
         return ScrollView(context).apply { addView(form) }
     }
 
@@ -178,6 +200,7 @@ abstract class HostEditorFragment : Fragment() {
             colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
             chainHostIds = savedInstanceState.getLongArray(STATE_CHAIN)?.toList().orEmpty()
             proxy = BundleCompat.getSerializable(savedInstanceState, STATE_PROXY, Proxy::class.java)
+            environmentVariables = environmentInteractor.toPairs(savedInstanceState.getString(STATE_ENVIRONMENT))
         }
         showGroup()
         showCharset()
@@ -185,6 +208,7 @@ abstract class HostEditorFragment : Fragment() {
         showColorScheme()
         showChain()
         showProxy()
+        showEnvironmentVariables()
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -201,6 +225,21 @@ abstract class HostEditorFragment : Fragment() {
         outState.putString(STATE_COLOR_SCHEME, colorScheme)
         outState.putLongArray(STATE_CHAIN, chainHostIds.toLongArray())
         outState.putSerializable(STATE_PROXY, proxy)
+        outState.putString(STATE_ENVIRONMENT, environmentInteractor.toEnvironmentVariables(environmentVariables))
+    }
+
+    private fun showEnvironmentVariables() {
+        environmentRows.removeAllViews()
+        val padding = (16 * resources.displayMetrics.density).toInt()
+        environmentVariables.forEachIndexed { index, (name, value) ->
+            environmentRows.addView(TextView(requireContext()).apply {
+                text = getString(R.string.host_editor_env_variable_row, name, value)
+                setPadding(0, padding, 0, padding)
+                setOnClickListener {
+                    model?.sendFragmentAction(FragmentAction.EditEnvVariable(EnvVariableEditModel(name, value, index)))
+                }
+            })
+        }
     }
 
     private fun showProxy() {
@@ -285,6 +324,10 @@ abstract class HostEditorFragment : Fragment() {
             is ComposeAction.ColorSchemeSelected -> colorScheme = action.colorScheme
             is ComposeAction.ChainHostsSelected -> chainHostIds = action.result.hostIds
             is ComposeAction.ProxyUpdated -> proxy = proxyOf(action.proxy)
+            // The sheet hands back the edited variable's index, or -1 for a new one.
+            is ComposeAction.AddEnvVariable -> environmentVariables = environmentVariables.toMutableList().apply {
+                if (action.index in indices) set(action.index, action.name to action.value) else add(action.name to action.value)
+            }
             is ComposeAction.NsdResultSelected -> {
                 val result = action.result
                 result.address?.let { addressField.setText(it) }
@@ -327,6 +370,7 @@ abstract class HostEditorFragment : Fragment() {
         properties.charset = charset
         properties.colorScheme = colorScheme
         properties.proxy = proxy
+        properties.environmentVariables = environmentInteractor.toEnvironmentVariables(environmentVariables)
         val username = usernameField.text.toString().trim().ifEmpty { null }
         val password = passwordField.text.toString().ifEmpty { null }
         val identity = properties.identity
@@ -367,6 +411,7 @@ abstract class HostEditorFragment : Fragment() {
         const val STATE_COLOR_SCHEME = "host_editor_color_scheme"
         const val STATE_CHAIN = "host_editor_chain"
         const val STATE_PROXY = "host_editor_proxy"
+        const val STATE_ENVIRONMENT = "host_editor_environment"
     }
 }
 
@@ -430,6 +475,7 @@ class EditHostEditorFragment : HostEditorFragment() {
             charset = properties.charset
             colorScheme = properties.colorScheme
             proxy = properties.proxy
+            environmentVariables = environmentInteractor.toPairs(properties.environmentVariables)
             usernameField.setText(properties.user.orEmpty())
             passwordField.setText(properties.password.orEmpty())
         }

@@ -1,6 +1,5 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
@@ -9,9 +8,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
-import filled.ImageVectorPainters;
 
 final class SaveTextLambda implements Function2 {
     public static final SaveTextLambda INSTANCE = new SaveTextLambda();
@@ -29,7 +27,7 @@ final class SaveTextLambda implements Function2 {
         }
         // Passes 48 as changed flags, unlike the other icons' 0, because the description here is a
         // constant literal.
-        IconKt.iconFromVector(ImageVectorPainters.rememberImageVectorPainter(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.filled.CheckKt.getCheck(Icons.Filled.INSTANCE), "Save", null, 0L, composer, 48, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

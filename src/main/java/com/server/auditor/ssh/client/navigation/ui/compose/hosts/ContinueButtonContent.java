@@ -22,8 +22,8 @@ final class ContinueButtonContent implements Function3 {
         Intrinsics.checkNotNullParameter(AccentTermiusButton, "$this$AccentTermiusButton");
         // Bits 17 mask the skip flags: when the changed value reports nothing changed and the
         // composer can skip, recomposition is skipped entirely.
-        if (($changed & 17) == 16 && $composer.i()) {
-            $composer.M();
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         // Tracing calls are paired: every b0 opened here must be closed by a0 below, or the trace
@@ -35,10 +35,10 @@ final class ContinueButtonContent implements Function3 {
         // locale.
         String tmp0_Text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.continue_title, $composer, 6);
         androidx.compose.ui.text.TextStyle tmp1_Style = AppTheme.INSTANCE.getTypography($composer, 6).getButtonText();
-        int tmp2_Alignment = androidx.compose.ui.text.style.TextAlign.b.a();
+        int tmp2_Alignment = bridges.UiTextStyleBridges.getCenter();
         // The modifier adds 10 dp vertical padding around the label; the final mask 130044 tells
         // the callee which defaulted arguments to fill in.
-        androidx.compose.material3.TextKt.j(tmp0_Text, PaddingKt.p(androidx.compose.ui.Modifier.a_5, 0.0f, 10, 1, null), 0L, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(tmp2_Alignment), 0L, 0, false, 0, 0, null, tmp1_Style, $composer, 48, 0, 130044);
+        bridges.Material3Bridges.Text(tmp0_Text, bridges.FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 0.0f, 10, 1, null), 0L, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(tmp2_Alignment), 0L, 0, false, 0, 0, null, tmp1_Style, $composer, 48, 0, 130044);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -49,6 +49,6 @@ final class ContinueButtonContent implements Function3 {
         // Adapter from the generic three-argument function to the typed body; the third argument
         // arrives boxed and is unboxed to the changed flags.
         renderContent((RowScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

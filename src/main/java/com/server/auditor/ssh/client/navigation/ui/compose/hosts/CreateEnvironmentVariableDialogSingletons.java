@@ -13,7 +13,7 @@ public final class CreateEnvironmentVariableDialogSingletons {
     /**
      * Three-argument lambda, because the button content receives a row scope.
      */
-    private static Function3 buttonContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(974614759, false, SaveButtonLambda.INSTANCE);
+    private static Function3 buttonContentLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(974614759, false, EnvironmentVariableSaveButtonLambda.INSTANCE);
 
     private static Function2 dialogLambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1410942830, false, DialogContentLambda.INSTANCE);
 

@@ -20,7 +20,7 @@ final class DialogContentLambda implements Function2 {
     public static final DialogContentLambda INSTANCE = new DialogContentLambda();
 
     private static final Unit noOpAction() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -29,18 +29,18 @@ final class DialogContentLambda implements Function2 {
     private static final Unit ignoreStringPair(String ignorePair, String ignoredEnter) {
         Intrinsics.checkNotNullParameter(ignorePair, "<unused var>");
         Intrinsics.checkNotNullParameter(ignoredEnter, "<unused var>");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         renderDialogContent((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderDialogContent(Composer composer, int changed) {
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -49,32 +49,32 @@ final class DialogContentLambda implements Function2 {
         // The mask 7 means all three leading arguments take their defaults.
         SheetState dialogState = BottomSheetScaffoldKt.rememberStandardBottomSheetState(null, null, false, composer, 0, 7);
         // Each callback is cached in the composition so it is created only once.
-        composer.W(1849434622);
-        Object cachedDismissAction = composer.E();
-        Composer.Companion companion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object cachedDismissAction = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
         // Creates the callback only on first composition.
-        if (cachedDismissAction == companion.a()) {
+        if (cachedDismissAction == companion.getEmpty()) {
             cachedDismissAction = new Function0() {
                 public final Object invoke() {
                     return DialogContentLambda.noOpAction();
                 }
             };
-            composer.v(cachedDismissAction);
+            composer.updateRememberedValue(cachedDismissAction);
         }
         Function0 dismissAction = (Function0) cachedDismissAction;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedSaveAction = composer.E();
-        if (cachedSaveAction == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedSaveAction = composer.rememberedValue();
+        if (cachedSaveAction == companion.getEmpty()) {
             cachedSaveAction = new Function2() {
                 public final Object invoke(Object first, Object second) {
                     return DialogContentLambda.ignoreStringPair((String) first, (String) second);
                 }
             };
-            composer.v(cachedSaveAction);
+            composer.updateRememberedValue(cachedSaveAction);
         }
         Function2 saveAction = (Function2) cachedSaveAction;
-        composer.Q();
+        composer.endReplaceGroup();
         // The last two ints are the change and default masks; 12 marks the two null arguments as
         // defaulted.
         CreateEnvironmentVariableDialogKt.CreateEnvironmentVariableDialog(dismissAction, dialogState, null, null, saveAction, composer, 24582, 12);

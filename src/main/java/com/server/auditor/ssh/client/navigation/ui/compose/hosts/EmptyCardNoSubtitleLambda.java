@@ -28,76 +28,76 @@ final class EmptyCardNoSubtitleLambda implements Function2 {
      */
     private static final Unit renderContent$lambda$1$lambda$0(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderContent$lambda$4$lambda$3() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(androidx.compose.runtime.Composer $composer, int $changed) {
         // Skips recomposition when the low two bits report no change and skipping is allowed.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1835250610, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1835250610.<anonymous> (HostsEmptyScreen.kt:300)");
         }
-        androidx.compose.ui.Modifier tmp0_Background = BackgroundKt.d(androidx.compose.ui.Modifier.a_5, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
-        MeasurePolicy tmp1_Column = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier tmp0_Background = bridges.FoundationBridges.background$default(androidx.compose.ui.Modifier.Companion, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
+        MeasurePolicy tmp1_Column = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int tmp2_Int = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap tmp3_LocalMap = $composer.s();
+        CompositionLocalMap tmp3_LocalMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier tmp4_EmptyModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, tmp0_Background);
-        ComposeUiNode.a_2 tmp5_ColumnImpl = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 tmp6_Function = tmp5_ColumnImpl.a();
+        ComposeUiNode.Companion tmp5_ColumnImpl = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 tmp6_Function = tmp5_ColumnImpl.getConstructor();
         // emit the layout node
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // J opens the node and must be matched by the x call after the card content.
-        $composer.J();
+        $composer.startReusableNode();
         // Insert creates a fresh node through the factory; otherwise the current node is reused.
-        if ($composer.e()) {
-            $composer.q(tmp6_Function);
+        if ($composer.getInserting()) {
+            $composer.createNode(tmp6_Function);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         androidx.compose.runtime.Composer composer = $composer;
-        Updater.e(composer, tmp1_Column, tmp5_ColumnImpl.c());
-        Updater.e(composer, tmp3_LocalMap, tmp5_ColumnImpl.e());
-        Function2 tmp7_Function = tmp5_ColumnImpl.b();
+        bridges.RuntimeBridges.set(composer, tmp1_Column, tmp5_ColumnImpl.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(composer, tmp3_LocalMap, tmp5_ColumnImpl.getSetResolvedCompositionLocals());
+        Function2 tmp7_Function = tmp5_ColumnImpl.getSetCompositeKeyHash();
         // The key hash is stored only on insert or when it differs from the remembered value.
-        if (composer.e() || !Intrinsics.areEqual(composer.E(), tmp2_Int)) {
-            composer.v(tmp2_Int);
-            composer.u(tmp2_Int, tmp7_Function);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tmp2_Int)) {
+            composer.updateRememberedValue(tmp2_Int);
+            composer.apply(tmp2_Int, tmp7_Function);
         }
-        Updater.e(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.d());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        bridges.RuntimeBridges.set(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // First flag true and second false with empty text gives the variant without a subtitle.
-        VaultAccessState.VaultAccessDefault emptyState = new VaultAccessState.VaultAccessDefault(true, false, "");
+        VaultAccessState.Default emptyState = new VaultAccessState.Default(true, false, "");
         // remembered no-op callbacks
-        $composer.W(1849434622);
-        Object onEditTextValue = $composer.E();
-        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object onEditTextValue = $composer.rememberedValue();
+        androidx.compose.runtime.Composer.Companion composerCompanion = androidx.compose.runtime.Composer.Companion;
         // Lambdas are created only on first composition and then reused from the slot table.
-        if (onEditTextValue == composerCompanion.a()) {
+        if (onEditTextValue == composerCompanion.getEmpty()) {
             onEditTextValue = (kotlin.jvm.functions.Function1) it -> renderContent$lambda$1$lambda$0((String) it);
-            $composer.v(onEditTextValue);
+            $composer.updateRememberedValue(onEditTextValue);
         }
         kotlin.jvm.functions.Function1 onEditText = (kotlin.jvm.functions.Function1) onEditTextValue;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object onShareValue = $composer.E();
-        if (onShareValue == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object onShareValue = $composer.rememberedValue();
+        if (onShareValue == composerCompanion.getEmpty()) {
             onShareValue = (kotlin.jvm.functions.Function0) () -> renderContent$lambda$4$lambda$3();
-            $composer.v(onShareValue);
+            $composer.updateRememberedValue(onShareValue);
         }
         kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) onShareValue;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // 3462 encodes stability of the passed arguments; mask 16 defaults the fifth parameter.
-        VaultAccessCards.VaultAccessCard(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
-        $composer.x();
+        HostsEmptyStateKt.HostsEmptyState(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -106,6 +106,6 @@ final class EmptyCardNoSubtitleLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

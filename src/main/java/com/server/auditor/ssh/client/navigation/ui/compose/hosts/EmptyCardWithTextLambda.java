@@ -28,77 +28,77 @@ final class EmptyCardWithTextLambda implements Function2 {
      */
     private static final Unit renderContent$lambda$1$lambda$0(String it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit renderContent$lambda$4$lambda$3() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderContent(androidx.compose.runtime.Composer $composer, int $changed) {
         // Skip the body when unchanged and the composer permits skipping.
-        if (($changed & 3) == 2 && $composer.i()) {
-            $composer.M();
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-660650958, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-660650958.<anonymous> (HostsEmptyScreen.kt:254)");
         }
-        androidx.compose.ui.Modifier tmp0_Background = BackgroundKt.d(androidx.compose.ui.Modifier.a_5, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
-        MeasurePolicy tmp1_Column = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.o(), false);
+        androidx.compose.ui.Modifier tmp0_Background = bridges.FoundationBridges.background$default(androidx.compose.ui.Modifier.Companion, AppTheme.INSTANCE.getColors($composer, 6).getBackground(), null, 2, null);
+        MeasurePolicy tmp1_Column = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
         int tmp2_Int = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap tmp3_LocalMap = $composer.s();
+        CompositionLocalMap tmp3_LocalMap = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier tmp4_EmptyModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, tmp0_Background);
-        ComposeUiNode.a_2 tmp5_ColumnImpl = ComposeUiNode.i;
-        kotlin.jvm.functions.Function0 tmp6_Function = tmp5_ColumnImpl.a();
+        ComposeUiNode.Companion tmp5_ColumnImpl = ComposeUiNode.Companion;
+        kotlin.jvm.functions.Function0 tmp6_Function = tmp5_ColumnImpl.getConstructor();
         // emit the layout node
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // Node open; it is closed by x after the card.
-        $composer.J();
+        $composer.startReusableNode();
         // New node on insert, reuse on recomposition.
-        if ($composer.e()) {
-            $composer.q(tmp6_Function);
+        if ($composer.getInserting()) {
+            $composer.createNode(tmp6_Function);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         androidx.compose.runtime.Composer composer = $composer;
-        Updater.e(composer, tmp1_Column, tmp5_ColumnImpl.c());
-        Updater.e(composer, tmp3_LocalMap, tmp5_ColumnImpl.e());
-        Function2 tmp7_Function = tmp5_ColumnImpl.b();
+        bridges.RuntimeBridges.set(composer, tmp1_Column, tmp5_ColumnImpl.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(composer, tmp3_LocalMap, tmp5_ColumnImpl.getSetResolvedCompositionLocals());
+        Function2 tmp7_Function = tmp5_ColumnImpl.getSetCompositeKeyHash();
         // Update the key hash only when inserting or when it changed.
-        if (composer.e() || !Intrinsics.areEqual(composer.E(), tmp2_Int)) {
-            composer.v(tmp2_Int);
-            composer.u(tmp2_Int, tmp7_Function);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), tmp2_Int)) {
+            composer.updateRememberedValue(tmp2_Int);
+            composer.apply(tmp2_Int, tmp7_Function);
         }
-        Updater.e(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.d());
-        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.a;
+        bridges.RuntimeBridges.set(composer, tmp4_EmptyModifier, tmp5_ColumnImpl.getSetModifier());
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // First flag false with non-empty text gives the variant showing text content.
-        VaultAccessState.VaultAccessDefault emptyState = new VaultAccessState.VaultAccessDefault(false, true, "some text");
+        VaultAccessState.Default emptyState = new VaultAccessState.Default(false, true, "some text");
         // remembered no-op callbacks
-        $composer.W(1849434622);
-        Object onEditTextValue = $composer.E();
-        androidx.compose.runtime.Composer.a_2 composerCompanion = androidx.compose.runtime.Composer.a;
+        $composer.startReplaceGroup(1849434622);
+        Object onEditTextValue = $composer.rememberedValue();
+        androidx.compose.runtime.Composer.Companion composerCompanion = androidx.compose.runtime.Composer.Companion;
         // Create the callback once; later compositions read the stored instance.
-        if (onEditTextValue == composerCompanion.a()) {
+        if (onEditTextValue == composerCompanion.getEmpty()) {
             onEditTextValue = (kotlin.jvm.functions.Function1) it -> renderContent$lambda$1$lambda$0((String) it);
-            $composer.v(onEditTextValue);
+            $composer.updateRememberedValue(onEditTextValue);
         }
         kotlin.jvm.functions.Function1 onEditText = (kotlin.jvm.functions.Function1) onEditTextValue;
-        $composer.Q();
-        $composer.W(1849434622);
-        Object onShareValue = $composer.E();
-        if (onShareValue == composerCompanion.a()) {
+        $composer.endReplaceGroup();
+        $composer.startReplaceGroup(1849434622);
+        Object onShareValue = $composer.rememberedValue();
+        if (onShareValue == composerCompanion.getEmpty()) {
             onShareValue = (kotlin.jvm.functions.Function0) () -> renderContent$lambda$4$lambda$3();
-            $composer.v(onShareValue);
+            $composer.updateRememberedValue(onShareValue);
         }
         kotlin.jvm.functions.Function0 onShare = (kotlin.jvm.functions.Function0) onShareValue;
-        $composer.Q();
+        $composer.endReplaceGroup();
         // Same argument flags and default mask as the other card variants, so only the state
         // differs.
-        VaultAccessCards.VaultAccessCard(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
-        $composer.x();
+        HostsEmptyStateKt.HostsEmptyState(false, emptyState, onEditText, onShare, null, $composer, 3462, 16);
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -107,6 +107,6 @@ final class EmptyCardWithTextLambda implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -36,48 +36,48 @@ final class HostsIconContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(148838584, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$148838584.<anonymous> (HostsEmptyScreen.kt:134)");
         }
-        androidx.compose.foundation.layout.Arrangement.m_2 tmp2_arrangement$iv = androidx.compose.foundation.layout.Arrangement.INSTANCE.c();
-        androidx.compose.ui.Alignment.a_2 alignmentCompanion = androidx.compose.ui.Alignment.a;
-        androidx.compose.ui.Alignment.b_2 tmp3_horizontalAlignment$iv = alignmentCompanion.g();
-        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.a_5;
+        androidx.compose.foundation.layout.Arrangement.Vertical tmp2_arrangement$iv = androidx.compose.foundation.layout.Arrangement.INSTANCE.getBottom();
+        androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
+        androidx.compose.ui.Alignment.Horizontal tmp3_horizontalAlignment$iv = alignmentCompanion.getCenterHorizontally();
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         // Wraps the column to its content width with the given alignment, without unbounded width.
-        androidx.compose.ui.Modifier tmp1_$this$Column$iv = SizeKt.wrapContentSize$default(modifierCompanion, alignmentCompanion.b(), false, 2, null);
+        androidx.compose.ui.Modifier tmp1_$this$Column$iv = bridges.FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, alignmentCompanion.getBottomCenter(), false, 2, null);
         // Arrangement and horizontal alignment are stable, hence flags 54.
         androidx.compose.ui.layout.MeasurePolicy tmp5_measurePolicy$iv = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(tmp2_arrangement$iv, tmp3_horizontalAlignment$iv, $composer, 54);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
-        CompositionLocalMap tmp7_currentCompositionLocalMap$iv = $composer.s();
+        CompositionLocalMap tmp7_currentCompositionLocalMap$iv = $composer.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier tmp9_materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, tmp1_$this$Column$iv);
-        ComposeUiNode.a_2 tmp10_this$iv$iv = ComposeUiNode.i;
-        Function0 tmp11_factory$iv$iv = tmp10_this$iv$iv.a();
+        ComposeUiNode.Companion tmp10_this$iv$iv = ComposeUiNode.Companion;
+        Function0 tmp11_factory$iv$iv = tmp10_this$iv$iv.getConstructor();
         // emit the column layout node
-        if ($composer.j() == null) {
+        if ($composer.getApplier() == null) {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // J opens the column and x after the spacer closes it; the icon and spacer must stay
         // between them.
-        $composer.J();
+        $composer.startReusableNode();
         // On insert the column node is created; on recomposition it is reused.
-        if ($composer.e()) {
-            $composer.q(tmp11_factory$iv$iv);
+        if ($composer.getInserting()) {
+            $composer.createNode(tmp11_factory$iv$iv);
         } else {
-            $composer.t();
+            $composer.useNode();
         }
         androidx.compose.runtime.Composer composer = $composer;
-        Updater.e(composer, tmp5_measurePolicy$iv, tmp10_this$iv$iv.c());
-        Updater.e(composer, tmp7_currentCompositionLocalMap$iv, tmp10_this$iv$iv.e());
-        Function2 tmp12_modifier$iv$iv = tmp10_this$iv$iv.b();
+        bridges.RuntimeBridges.set(composer, tmp5_measurePolicy$iv, tmp10_this$iv$iv.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(composer, tmp7_currentCompositionLocalMap$iv, tmp10_this$iv$iv.getSetResolvedCompositionLocals());
+        Function2 tmp12_modifier$iv$iv = tmp10_this$iv$iv.getSetCompositeKeyHash();
         // Key hash is stored only when inserting or when it changed.
-        if (composer.e() || !Intrinsics.areEqual(composer.E(), compositeKeyHash)) {
-            composer.v(compositeKeyHash);
-            composer.u(compositeKeyHash, tmp12_modifier$iv$iv);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compositeKeyHash)) {
+            composer.updateRememberedValue(compositeKeyHash);
+            composer.apply(compositeKeyHash, tmp12_modifier$iv$iv);
         }
-        Updater.e(composer, tmp9_materialized$iv, tmp10_this$iv$iv.d());
+        bridges.RuntimeBridges.set(composer, tmp9_materialized$iv, tmp10_this$iv$iv.getSetModifier());
         androidx.compose.foundation.layout.ColumnScopeInstance tmp13_this = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
         // Shaped hosts icon with the other two parameters left at defaults (mask 6).
         EmptyScreenIcons.EmptyScreenShapedIcon(androidx.compose.ui.res.VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_nav_hosts, $composer, 54), null, null, $composer, 0, 6);
         // A 30 dp spacer follows the icon inside the column.
-        SpacerKt.Spacer(SizeKt.i(modifierCompanion, 30), $composer, 6);
-        $composer.x();
+        SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, 30), $composer, 6);
+        $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -86,6 +86,6 @@ final class HostsIconContent implements Function3 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         renderContent((AnimatedVisibilityScope) obj, (androidx.compose.runtime.Composer) obj2, ((Number) obj3).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.runtime.State
@@ -12,7 +14,7 @@ import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 internal suspend fun hostsScreenDiscardCoroutine(
     viewModel: HostsScreenViewModel,
     event: HostsScreenEvent,
-    navigator: ThreePaneScaffoldNavigator,
+    navigator: ThreePaneScaffoldNavigator<Any>,
     pendingState: State<PendingNavigation?>
 ) {
     val pending = pendingState.value
@@ -20,12 +22,12 @@ internal suspend fun hostsScreenDiscardCoroutine(
     // A null pending state, or a block returning false or null, counts as no unsaved changes.
     if (pending?.block?.invoke() == true) {
         // The cast throws ClassCastException for any event that is not NavigateEvent.
-        viewModel.updateShowDiscardChangesDialog((event as HostsScreenEvent.NavigateEvent).route)
+        viewModel.showDiscardChangesDialog((event as HostsScreenEvent.Navigate).route)
         // Returning here keeps navigation from happening until the dialog is answered.
         return
     }
 
     // Reached only when no discard check blocked, so the route is opened directly.
-    val route = (event as HostsScreenEvent.NavigateEvent).route
+    val route = (event as HostsScreenEvent.Navigate).route
     HostsNavigationHelpers.navigateTo(navigator, route)
 }

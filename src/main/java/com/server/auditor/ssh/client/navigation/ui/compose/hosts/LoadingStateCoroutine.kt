@@ -1,14 +1,16 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 internal suspend fun loadingStateCoroutine(
-    loadingHolder: a2.h_2,
+    loadingHolder: androidx.compose.ui.focus.FocusManager,
     keyboardController: androidx.compose.ui.platform.SoftwareKeyboardController?,
-    navigator: ThreePaneScaffoldNavigator
+    navigator: ThreePaneScaffoldNavigator<Any>
 ) {
     // The loading flag is set before navigating so it is visible during the transition.
-    loadingHolder.w(true)
-    keyboardController?.a()
-    navigator.g(e1.b_2.b.a())
+    loadingHolder.clearFocus(true)
+    keyboardController?.hide()
+    navigator.navigateBack(androidx.compose.material3.adaptive.navigation.BackNavigationBehavior.PopLatest)
 }

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
 
-import rl.a_2;
+import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
 import kotlin.jvm.functions.Function3;
 
@@ -18,13 +18,13 @@ import androidx.compose.foundation.layout.RowScope;
 /**
  * Draws the save button's label inside the scope supplied by the accent button.
  */
-final class SaveButtonLambda implements Function3 {
-    public static final SaveButtonLambda INSTANCE = new SaveButtonLambda();
+final class EnvironmentVariableSaveButtonLambda implements Function3 {
+    public static final EnvironmentVariableSaveButtonLambda INSTANCE = new EnvironmentVariableSaveButtonLambda();
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         renderSaveButton((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderSaveButton(RowScope $this$AccentTermiusButton, Composer composer, int changed) {
@@ -32,8 +32,8 @@ final class SaveButtonLambda implements Function3 {
         Intrinsics.checkNotNullParameter($this$AccentTermiusButton, "$this$AccentTermiusButton");
         // The mask 17 checks the change bits for the scope and the flag together; the value 16
         // means nothing changed, so the content can be skipped.
-        if ((changed & 17) == 16 && composer.i()) {
-            composer.M();
+        if ((changed & 17) == 16 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -41,7 +41,7 @@ final class SaveButtonLambda implements Function3 {
         }
         // The label is the localized save string, styled from the theme's text style; the final
         // mask marks every other argument as defaulted.
-        androidx.compose.material3.TextKt.j(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.save, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, a_2.a.b(composer, 6).e(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.save, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getButtonText(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
