@@ -3,6 +3,10 @@
 package bridges
 
 import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.animateContentSize
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.ui.Modifier
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.spring
@@ -90,4 +94,24 @@ fun `shrinkVertically$default`(
     if (mask and 2 != 0) Alignment.Bottom else shrinkTowards!!,
     if (mask and 4 != 0) true else clip,
     if (mask and 8 != 0) { _ -> 0 } else targetHeight!!,
+)
+
+/**
+ * animateContentSize$default (synthetic, so javac can't see it): mask bit 1 takes the default spec
+ * (a medium-low spring), bit 2 no finished listener.
+ */
+@Suppress("UNCHECKED_CAST")
+fun `animateContentSize$default`(
+    modifier: Modifier,
+    animationSpec: FiniteAnimationSpec<*>?,
+    finishedListener: ((IntSize, IntSize) -> Unit)?,
+    mask: Int,
+    marker: Any?,
+): Modifier = modifier.animateContentSize(
+    if (mask and 1 != 0) {
+        spring(stiffness = Spring.StiffnessMediumLow, visibilityThreshold = IntSize.VisibilityThreshold)
+    } else {
+        animationSpec as FiniteAnimationSpec<IntSize>
+    },
+    if (mask and 2 != 0) null else finishedListener,
 )

@@ -2,7 +2,14 @@
 
 package bridges
 
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.DurationBasedAnimationSpec
+import androidx.compose.animation.core.VisibilityThreshold
+import androidx.compose.animation.core.animateDpAsState
+import androidx.compose.animation.core.spring
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.InfiniteRepeatableSpec
@@ -39,3 +46,12 @@ fun <T> `infiniteRepeatable$default`(
     if (mask and 4 != 0) StartOffset(0)
     else StartOffset(abs(initialStartOffset).toInt(), if (initialStartOffset < 0) StartOffsetType.Delay else StartOffsetType.FastForward),
 )
+
+/** animateDpAsState-AjpBEmI (Dp as Float), with the library's defaults. */
+@Composable
+fun animateDpAsState(
+    targetValue: Float,
+    animationSpec: AnimationSpec<Dp> = spring(visibilityThreshold = Dp.VisibilityThreshold),
+    label: String = "DpAnimation",
+    finishedListener: ((Dp) -> Unit)? = null,
+): State<Dp> = animateDpAsState(Dp(targetValue), animationSpec, label, finishedListener)

@@ -109,6 +109,9 @@ fun Text(
     )
 }
 
+/** ColorScheme.getPrimary-0d7_KjU */
+fun getPrimary(colorScheme: ColorScheme): Long = colorScheme.primary.value.toLong()
+
 /** ColorScheme.getSurface-0d7_KjU */
 fun getSurface(colorScheme: ColorScheme): Long = colorScheme.surface.value.toLong()
 

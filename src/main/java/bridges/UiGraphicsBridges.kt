@@ -127,3 +127,6 @@ fun `graphicsLayer$default`(
     // the decompiled Java passes the default compositing strategy, blend mode and colour filter only
     androidx.compose.ui.graphics.CompositingStrategy.Auto,
 )
+
+/** Color.Companion.getLightGray-0d7_KjU */
+fun getLightGray(): Long = Color.LightGray.value.toLong()

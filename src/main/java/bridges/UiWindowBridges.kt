@@ -23,3 +23,18 @@ fun Popup(
 ) {
     Popup(alignment, IntOffset((offset shr 32).toInt(), offset.toInt()), onDismissRequest, properties, content)
 }
+
+/**
+ * PopupProperties(focusable, dismissOnBackPress, dismissOnClickOutside, clippingEnabled) with its
+ * synthetic defaults mask (javac can't see that constructor): bits 1, 2, 4, 8 take the defaults
+ * (false, true, true, true).
+ */
+fun `PopupProperties$default`(
+    focusable: Boolean, dismissOnBackPress: Boolean, dismissOnClickOutside: Boolean, clippingEnabled: Boolean,
+    mask: Int, marker: Any?,
+): PopupProperties = PopupProperties(
+    if (mask and 1 != 0) false else focusable,
+    if (mask and 2 != 0) true else dismissOnBackPress,
+    if (mask and 4 != 0) true else dismissOnClickOutside,
+    if (mask and 8 != 0) true else clippingEnabled,
+)

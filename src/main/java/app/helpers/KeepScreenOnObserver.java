@@ -23,13 +23,13 @@ public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
         this.window = window;
         this.lifecycle = lifecycle;
         // Registers itself, so constructing the observer is enough to attach it.
-        lifecycle.a(this);
+        lifecycle.addObserver(this);
     }
 
     private final void applyKeepScreenOn() {
         // The setting is read only at creation; later changes have no effect until the next
         // onCreate.
-        if (TermiusStorage.getSettings().isKeepScreenOnEnabled()) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled()) {
             Window window = this.window;
             // A null window makes both apply and clear do nothing.
             if (window != null) {

@@ -68,18 +68,18 @@ public abstract class OsIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
             }
-            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restartComposer.startReplaceGroup(5004770);
             // Only a "changed" icon bit forces the bitmap to be rebuilt. A tint change reuses the
             // cached bitmap and only swaps the color filter.
             boolean iconChanged = (dirty & 14) == 4;
             Object cached = restartComposer.rememberedValue();
             // The rendered bitmap is remembered per icon resource
-            if (iconChanged || cached == Composer.Companion.a()) {
+            if (iconChanged || cached == Composer.Companion.getEmpty()) {
                 // getDrawable can return null for a missing resource. The null is cached as well,
                 // so nothing is drawn and the lookup is not retried until the icon changes.
                 Drawable drawable = context.getDrawable(iconRes);
-                cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
+                cached = drawable != null ? bridges.CoreGraphicsBridges.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
                 restartComposer.updateRememberedValue(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
@@ -90,9 +90,9 @@ public abstract class OsIcons {
             // icon change can recompose.
             if (bitmap != null) {
                 ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
-                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
-                ContentScale contentScale = ContentScale.Companion.b();
-                ImageKt.g(image, null, SizeKt.p(PaddingKt.n(androidx.compose.ui.Modifier.Companion, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
+                ColorFilter colorFilter = bridges.UiGraphicsBridges.tint$default(ColorFilter.Companion, tint, 0, 2, null);
+                ContentScale contentScale = ContentScale.Companion.getFillBounds();
+                bridges.FoundationBridges.Image(image, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(androidx.compose.ui.Modifier.Companion, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 25008, 168);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -127,28 +127,28 @@ public abstract class OsIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
             }
-            Context context = (Context) restartComposer.n(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restartComposer.startReplaceGroup(5004770);
             boolean iconChanged = (dirty & 14) == 4;
             Object cached = restartComposer.rememberedValue();
             // The rendered bitmap is remembered per icon resource
-            if (iconChanged || cached == Composer.Companion.a()) {
+            if (iconChanged || cached == Composer.Companion.getEmpty()) {
                 Drawable drawable = context.getDrawable(iconRes);
-                cached = drawable != null ? androidx.core.graphics.drawable.DrawableKt.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
+                cached = drawable != null ? bridges.CoreGraphicsBridges.toBitmap$default(drawable, 0, 0, null, 7, null) : null;
                 restartComposer.updateRememberedValue(cached);
             }
             Bitmap bitmap = (Bitmap) cached;
             restartComposer.endReplaceGroup();
             if (bitmap != null) {
                 ImageBitmap image = AndroidImageBitmap_androidKt.asImageBitmap(bitmap);
-                ColorFilter colorFilter = ColorFilter.Companion.b(ColorFilter.Companion, tint, 0, 2, null);
-                ContentScale contentScale = ContentScale.Companion.b();
-                androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                ColorFilter colorFilter = bridges.UiGraphicsBridges.tint$default(ColorFilter.Companion, tint, 0, 2, null);
+                ContentScale contentScale = ContentScale.Companion.getFillBounds();
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 float paddingTop = 6;
                 // This is the raw horizontal inset, converted at each use. The resulting padding
                 // is 5 left and right, 6 top and 4 bottom around a size of 20.
                 float horizontalPadding = 5;
-                ImageKt.g(image, null, SizeKt.p(PaddingKt.q(modifierCompanion, horizontalPadding, paddingTop, horizontalPadding, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 24624, 168);
+                bridges.FoundationBridges.Image(image, null, bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(modifierCompanion, horizontalPadding, paddingTop, horizontalPadding, 4), 20), null, contentScale, 0.0f, colorFilter, 0, restartComposer, 24624, 168);
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -210,11 +210,11 @@ public abstract class OsIcons {
                 restartComposer.startReplaceGroup(-609369376);
                 // The trailing 8 marks borderColor as defaulted, so the border becomes the tint at
                 // half opacity.
-                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getIconColor(), connectionStyle.getBackgroundColor(), 0, restartComposer, 0, 8);
+                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconResId(), connectionStyle.getIconColor(), connectionStyle.getBackgroundColor(), 0, restartComposer, 0, 8);
                 restartComposer.endReplaceGroup();
             } else if ((sessionId instanceof TypedSessionId.Sftp) || (sessionId instanceof TypedSessionId.PortForwarding)) {
                 restartComposer.startReplaceGroup(-609072303);
-                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconRes(), connectionStyle.getOsIconStyle().getIconColor(), connectionStyle.getOsIconStyle().getBackgroundColor(), 0, restartComposer, 0, 8);
+                ThemedOsIconWithBorder(connectionStyle.getOsIconStyle().getIconResId(), connectionStyle.getOsIconStyle().getTint(), connectionStyle.getOsIconStyle().getBackground(), 0, restartComposer, 0, 8);
                 restartComposer.endReplaceGroup();
             } else {
                 restartComposer.startReplaceGroup(-1405132434);
@@ -280,14 +280,14 @@ public abstract class OsIcons {
                     iconRes = R.drawable.ic_os_none;
                 }
                 if (defaultTint != 0) {
-                    tint = Color.Companion.b();
+                    tint = bridges.UiGraphicsBridges.getBlack();
                 }
                 if (defaultBackground != 0) {
-                    backgroundColor = Color.Companion.e();
+                    backgroundColor = bridges.UiGraphicsBridges.getLightGray();
                 }
                 // The border defaults to the tint at half opacity
                 if ((defaults & 8) != 0) {
-                    borderColor = Color.n(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
+                    borderColor = bridges.UiGraphicsBridges.copy$default(tint, 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
                     // This clears both border bits (1024 and 2048), since a derived border has no
                     // stable comparison state of its own.
                     dirty &= -7169;
@@ -302,20 +302,20 @@ public abstract class OsIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-672092483, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIcon (OsIcons.kt:44)");
             }
-            androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The outer box is a square of 20 with a 1-wide border and corners of 6. The inner box
             // fills it with the background using the same corner shape.
-            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(modifierCompanion, 20);
+            androidx.compose.ui.Modifier sizeModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 20);
             float borderWidth = 1;
             float cornerRadius = 6;
-            androidx.compose.ui.Modifier borderModifier = androidx.compose.foundation.BorderKt.h(sizeModifier, borderWidth, borderColor, RoundedCornerShapeKt.c(cornerRadius));
-            Alignment.a_2 alignments = Alignment.Companion;
-            androidx.compose.ui.layout.MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
+            androidx.compose.ui.Modifier borderModifier = bridges.FoundationBridges.border(sizeModifier, borderWidth, borderColor, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius));
+            Alignment.Companion alignments = Alignment.Companion;
+            androidx.compose.ui.layout.MeasurePolicy outerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
             int outerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap outerLocals = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier outerModifier = ComposedModifierKt.materializeModifier(restartComposer, borderModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
-            kotlin.jvm.functions.Function0 outerFactory = node.getDefault();
+            kotlin.jvm.functions.Function0 outerFactory = node.getConstructor();
             // Layout nodes require an applier. Without one, the call at this point raises an error
             // instead of emitting a node.
             if (restartComposer.getApplier() == null) {
@@ -328,8 +328,8 @@ public abstract class OsIcons {
                 restartComposer.useNode();
             }
             Composer outerUpdater = restartComposer;
-            Updater.e(outerUpdater, outerPolicy, node.getBottomEnd());
-            Updater.e(outerUpdater, outerLocals, node.getCenter());
+            bridges.RuntimeBridges.set(outerUpdater, outerPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(outerUpdater, outerLocals, node.getSetResolvedCompositionLocals());
             Function2 outerSetHash = node.getSetCompositeKeyHash();
             // The composite hash is written only on insert or when it changed, which avoids
             // redundant node updates.
@@ -337,14 +337,14 @@ public abstract class OsIcons {
                 outerUpdater.updateRememberedValue(outerHash);
                 outerUpdater.apply(outerHash, outerSetHash);
             }
-            Updater.e(outerUpdater, outerModifier, node.getUnderline());
+            bridges.RuntimeBridges.set(outerUpdater, outerModifier, node.getSetModifier());
             BoxScopeInstance outerScope = BoxScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), backgroundColor, RoundedCornerShapeKt.c(cornerRadius));
-            androidx.compose.ui.layout.MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.e(), false);
+            androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), backgroundColor, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius));
+            androidx.compose.ui.layout.MeasurePolicy innerPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignments.getCenter(), false);
             int innerHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartComposer, 0));
             CompositionLocalMap innerLocals = restartComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier innerModifier = ComposedModifierKt.materializeModifier(restartComposer, backgroundModifier);
-            kotlin.jvm.functions.Function0 innerFactory = node.getDefault();
+            kotlin.jvm.functions.Function0 innerFactory = node.getConstructor();
             if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
@@ -355,14 +355,14 @@ public abstract class OsIcons {
                 restartComposer.useNode();
             }
             Composer innerUpdater = restartComposer;
-            Updater.e(innerUpdater, innerPolicy, node.getBottomEnd());
-            Updater.e(innerUpdater, innerLocals, node.getCenter());
+            bridges.RuntimeBridges.set(innerUpdater, innerPolicy, node.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(innerUpdater, innerLocals, node.getSetResolvedCompositionLocals());
             Function2 innerSetHash = node.getSetCompositeKeyHash();
             if (innerUpdater.getInserting() || !Intrinsics.areEqual(innerUpdater.rememberedValue(), innerHash)) {
                 innerUpdater.updateRememberedValue(innerHash);
                 innerUpdater.apply(innerHash, innerSetHash);
             }
-            Updater.e(innerUpdater, innerModifier, node.getUnderline());
+            bridges.RuntimeBridges.set(innerUpdater, innerModifier, node.getSetModifier());
             // Only the icon and tint bits (mask 126) are forwarded, so LayerListIcon can skip when
             // both are unchanged.
             OsIcons.LayerListIcon(iconRes, tint, restartComposer, dirty & 126);
@@ -421,17 +421,17 @@ public abstract class OsIcons {
                 iconRes = R.drawable.ic_os_none;
             }
             if (defaultTint != 0) {
-                tint = Color.Companion.b();
+                tint = bridges.UiGraphicsBridges.getBlack();
             }
             // A defaulted background is resolved into a local, so the argument itself is kept for
             // the skip path.
-            long background = defaultBackground != 0 ? Color.Companion.e() : backgroundColor;
+            long background = defaultBackground != 0 ? bridges.UiGraphicsBridges.getLightGray() : backgroundColor;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1015565869, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder (OsIcons.kt:93)");
             }
-            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.Companion, 20);
-            long surfaceColor = Color.Companion.f();
-            RoundedCornerShape shape = RoundedCornerShapeKt.c(6);
+            androidx.compose.ui.Modifier sizeModifier = bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20);
+            long surfaceColor = bridges.UiGraphicsBridges.getTransparent();
+            RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(6);
             final long iconTint = tint;
             final long boxBackground = background;
             final int icon = iconRes;
@@ -443,8 +443,8 @@ public abstract class OsIcons {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(-384356520, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedOsIconNoBorder.<anonymous> (OsIcons.kt:100)");
                         }
-                        androidx.compose.ui.Modifier backgroundModifier = BackgroundKt.c(SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), boxBackground, RoundedCornerShapeKt.c(6));
-                        Alignment alignment = Alignment.Companion.e();
+                        androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null), boxBackground, bridges.FoundationShapeBridges.RoundedCornerShape(6));
+                        Alignment alignment = Alignment.Companion.getCenter();
                         int boxIcon = icon;
                         long boxTint = iconTint;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -452,7 +452,7 @@ public abstract class OsIcons {
                         CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, backgroundModifier);
                         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                        kotlin.jvm.functions.Function0 factory = node.getDefault();
+                        kotlin.jvm.functions.Function0 factory = node.getConstructor();
                         if (contentComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -463,14 +463,14 @@ public abstract class OsIcons {
                             contentComposer.useNode();
                         }
                         Composer updater = contentComposer;
-                        Updater.e(updater, measurePolicy, node.getBottomEnd());
-                        Updater.e(updater, localMap, node.getCenter());
+                        bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+                        bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
                         Function2 setHash = node.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeHash)) {
                             updater.updateRememberedValue(compositeHash);
                             updater.apply(compositeHash, setHash);
                         }
-                        Updater.e(updater, materializedModifier, node.getUnderline());
+                        bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // Passing 0 means no change information, so the icon and tint are compared
                         // inside LayerListIcon.
@@ -493,7 +493,7 @@ public abstract class OsIcons {
             // The resolved values are written back so the restart lambda reuses them.
             backgroundColor = boxBackground;
             tint = iconTint;
-            SurfaceKt.c(sizeModifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-384356520, true, surfaceContent, restartComposer, 54), restartComposer, 12583302, 120);
+            bridges.Material3Bridges.Surface(sizeModifier, shape, surfaceColor, 0L, 0.0F, 0.0F, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-384356520, true, surfaceContent, restartComposer, 54), restartComposer, 12583302, 120);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -540,24 +540,24 @@ public abstract class OsIcons {
                 iconRes = R.drawable.ic_ubuntu;
             }
             if (defaultTint != 0) {
-                tint = Color.Companion.b();
+                tint = bridges.UiGraphicsBridges.getBlack();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-445587797, dirty, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder (OsIcons.kt:115)");
             }
-            androidx.compose.ui.Modifier sizeModifier = SizeKt.p(androidx.compose.ui.Modifier.Companion, 20);
-            long surfaceColor = Color.Companion.f();
+            androidx.compose.ui.Modifier sizeModifier = bridges.FoundationLayoutBridges.size(androidx.compose.ui.Modifier.Companion, 20);
+            long surfaceColor = bridges.UiGraphicsBridges.getTransparent();
             final long iconTint = tint;
             final int osIcon = iconRes;
-            SurfaceKt.c(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(493615472, true, new Function2() {
+            bridges.Material3Bridges.Surface(sizeModifier, null, surfaceColor, 0L, 0.0F, 0.0F, null, (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(493615472, true, new Function2() {
                 public final void content(Composer contentComposer, int contentChanged) {
                     if ((contentChanged & 3) != 2 || !contentComposer.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(493615472, contentChanged, -1, "com.server.auditor.ssh.client.hostinfo.ThemedSftpOsIconNoBorder.<anonymous> (OsIcons.kt:121)");
                         }
-                        androidx.compose.ui.Modifier.a_2 modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                        androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
-                        Alignment alignment = Alignment.Companion.e();
+                        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+                        androidx.compose.ui.Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null);
+                        Alignment alignment = Alignment.Companion.getCenter();
                         long boxTint = iconTint;
                         int boxIcon = osIcon;
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, false);
@@ -565,7 +565,7 @@ public abstract class OsIcons {
                         CompositionLocalMap localMap = contentComposer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier(contentComposer, fillModifier);
                         ComposeUiNode.Companion node = ComposeUiNode.Companion;
-                        kotlin.jvm.functions.Function0 factory = node.getDefault();
+                        kotlin.jvm.functions.Function0 factory = node.getConstructor();
                         if (contentComposer.getApplier() == null) {
                             ComposablesKt.invalidApplier();
                         }
@@ -576,21 +576,21 @@ public abstract class OsIcons {
                             contentComposer.useNode();
                         }
                         Composer updater = contentComposer;
-                        Updater.e(updater, measurePolicy, node.getBottomEnd());
-                        Updater.e(updater, localMap, node.getCenter());
+                        bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+                        bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
                         Function2 setHash = node.getSetCompositeKeyHash();
                         if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeHash)) {
                             updater.updateRememberedValue(compositeHash);
                             updater.apply(compositeHash, setHash);
                         }
-                        Updater.e(updater, materializedModifier, node.getUnderline());
+                        bridges.RuntimeBridges.set(updater, materializedModifier, node.getSetModifier());
                         BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                         // The sftp glyph is drawn first and the small OS icon second, so the OS
                         // icon is layered on top of the glyph.
-                        IconKt.e(SftpIconVector.get(xp.b_2.a), null, SizeKt.p(modifierCompanion, 20), boxTint, contentComposer, 432, 0);
+                        bridges.Material3Bridges.Icon(SftpIconVector.get(androidx.compose.material.icons.Icons.Filled.INSTANCE), null, bridges.FoundationLayoutBridges.size(modifierCompanion, 20), boxTint, contentComposer, 432, 0);
                         // The value 48 declares the fixed tint as unchanged, so only the icon is
                         // compared inside.
-                        OsIcons.drawLayerListIconSmall(boxIcon, Color.Companion.h(), contentComposer, 48);
+                        OsIcons.drawLayerListIconSmall(boxIcon, bridges.UiGraphicsBridges.getWhite(), contentComposer, 48);
                         contentComposer.endNode();
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventEnd();

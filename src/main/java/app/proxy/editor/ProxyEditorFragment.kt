@@ -15,6 +15,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import app.binding.FragmentEditProxyBinding
 import app.helpers.InstanceHolder
+import app.helpers.KeepScreenOnFragmentHelperKt
 import app.helpers.toStringOrEmpty
 import app.keychain.KeychainFragment
 import com.server.auditor.ssh.client.R
@@ -472,7 +473,7 @@ class ProxyEditorFragment : MvpAppCompatFragment(), ConnectionSettingsView {
             false
         )
 
-//        createKeepScreenOnObserver()  // waits for KeepScreenOnObserver (its keep-screen-on setting)
+        KeepScreenOnFragmentHelperKt.createKeepScreenOnObserver(this)
         onViewInitialized()
         applyWindowInsets()
         showPicker()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerKt;
 
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStylesState;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyles;
 
 import java.util.List;
 
@@ -21,19 +21,19 @@ import kotlin.jvm.internal.Intrinsics;
 final class ConnectionIconsLambda implements Function3 {
     public static final ConnectionIconsLambda INSTANCE = new ConnectionIconsLambda();
 
-    public final void renderIcons(ConnectionStylesState connectionStylesToCollect, Composer composer, int flags) {
+    public final void renderIcons(ConnectionStyles connectionStylesToCollect, Composer composer, int flags) {
         Intrinsics.checkNotNullParameter(connectionStylesToCollect, "connectionStylesToCollect");
         // When the caller has not settled whether the state argument changed, the composer is
         // asked; 4 marks changed and 2 unchanged.
         if (
                 (flags & 6) == 0) {
-            flags |= composer.V(connectionStylesToCollect) ? 4 : 2;
+            flags |= composer.changed(connectionStylesToCollect) ? 4 : 2;
         }
 
         // Skips only when the argument is known unchanged and the composer allows skipping, so the
         // prior output stays.
-        if ((flags & 19) == 18 && composer.i()) {
-            composer.M();
+        if ((flags & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(553813690, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ComposableSingletons$NavConnectionsDynamicIconsKt.lambda$553813690.<anonymous> (NavConnectionsDynamicIcons.kt:50)");
@@ -51,25 +51,25 @@ final class ConnectionIconsLambda implements Function3 {
             if (size > 3 && first != null && second != null) {
                 // Each branch opens its own group with a distinct key so switching between
                 // branches replaces the content rather than reusing slots.
-                composer.W(-360974606);
+                composer.startReplaceGroup(-360974606);
                 NavTwoConnectionsWithCounterKt.NavTwoConnectionsWithCounter(first, second, size, composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (size == 3 && first != null && second != null && third != null) {
-                composer.W(-360965640);
+                composer.startReplaceGroup(-360965640);
                 NavThreeConnectionsKt.NavThreeConnections(first, second, third, composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (size == 2 && first != null && second != null) {
-                composer.W(-360957148);
+                composer.startReplaceGroup(-360957148);
                 NavTwoConnectionsKt.NavTwoConnections(first, second, composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             } else if (size == 1 && first != null) {
-                composer.W(-360950973);
+                composer.startReplaceGroup(-360950973);
                 NavOneConnection.drawConnection(first, composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             } else {
-                composer.W(-360948858);
+                composer.startReplaceGroup(-360948858);
                 NavIcons.NavIcon(HomeScreenBottomNavItem.Connections.INSTANCE, composer, 0);
-                composer.Q();
+                composer.endReplaceGroup();
             }
 
             if (ComposerKt.isTraceInProgress()) {
@@ -81,7 +81,7 @@ final class ConnectionIconsLambda implements Function3 {
 
     @Override
     public Object invoke(Object state, Object composer, Object flags) {
-        this.renderIcons((ConnectionStylesState) state, (Composer) composer, ((Number) flags).intValue());
+        this.renderIcons((ConnectionStyles) state, (Composer) composer, ((Number) flags).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -67,7 +67,7 @@ public abstract class ConnectionsNavIcons {
         // changed and 2 marks it unchanged, which lets the skip check below work.
         if ((($changed & 6) == 0)) {
             $dirty =
-                    (($composer0.V(connectionStyles)
+                    (($composer0.changed(connectionStyles)
                             ? 4
                             : 2
                     ) | $changed);
@@ -98,22 +98,22 @@ public abstract class ConnectionsNavIcons {
                 Object value$iv = (((
                         connectionStyles.getStyles().size() >= 3
                 )
-                ) ? (Dp.g(IconSizeLarge))
+                ) ? (bridges.UiUnitBridges.box(IconSizeLarge))
                         : ((connectionStyles.getStyles().size() == 2)
-                        ? (Dp.g(IconSizeMedium))
-                        : (Dp.g(IconSizeSmall))
+                        ? (bridges.UiUnitBridges.box(IconSizeMedium))
+                        : (bridges.UiUnitBridges.box(IconSizeSmall))
                 ));
                 $composer0.updateRememberedValue(value$iv);
                 it$iv = value$iv;
             }
             // Example: 2 styles give 35 dp, 3 or more give 45 dp, and 0 or 1 give 20 dp; an empty
             // list therefore still reserves the small width.
-            float space = ((Dp) (it$iv)).p();
+            float space = ((Dp) it$iv).getValue();
             $composer0.endReplaceGroup();
             String label = (("ConnectionsNav"));
             // The width animates from the previous target to the new one rather than jumping, so
             // the box resizes smoothly when the style count changes.
-            State animatedWidth = AnimateAsStateKt.d(
+            State animatedWidth = bridges.AnimationCoreBridges.animateDpAsState(
                     space,
                     null,
                     (("animatedWidth")),
@@ -122,20 +122,20 @@ public abstract class ConnectionsNavIcons {
                     '\u0180',
                     10
             );
-            Modifier modifier = SizeKt.u(
+            Modifier modifier = bridges.FoundationLayoutBridges.width(
                     Modifier.Companion,
                     unwrapAnimatedWidth(animatedWidth)
             );
             // Size changes of the box content are animated over 1000 ms, matching the duration
             // used for the content transition below.
-            var animationSpec = AnimationSpecKt.tween$default(
+            var animationSpec = bridges.AnimationCoreBridges.tween$default(
                     1000,
                     0,
                     null,
                     6,
                     null
             );
-            Modifier connectionsNavDynamicIconsModifier = AnimationModifierKt.b(
+            Modifier connectionsNavDynamicIconsModifier = bridges.AnimationBridges.animateContentSize$default(
                     modifier,
                     animationSpec,
                     null,
@@ -143,7 +143,7 @@ public abstract class ConnectionsNavIcons {
                     null
             );
             MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(
-                    Alignment.Companion.o(),
+                    Alignment.Companion.getTopStart(),
                     false
             );
             int compositeKeyHash$iv = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(
@@ -172,12 +172,12 @@ public abstract class ConnectionsNavIcons {
             }
             Composer this_$iv$iv =
                     $composer0;
-            Updater.e(
+            bridges.RuntimeBridges.set(
                     this_$iv$iv,
                     measurePolicy,
                     (factory$iv.getSetMeasurePolicy())
             );
-            Updater.e(
+            bridges.RuntimeBridges.set(
                     this_$iv$iv,
                     map$iv,
                     (factory$iv.getSetResolvedCompositionLocals())
@@ -198,13 +198,13 @@ public abstract class ConnectionsNavIcons {
                         it$iv$iv
                 );
             }
-            Updater.e(
+            bridges.RuntimeBridges.set(
                     this_$iv$iv,
                     modifier$iv,
                     (factory$iv.getSetModifier())
             );
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            var sizeChangeAnimationSpec = AnimationSpecKt.tween$default(
+            androidx.compose.animation.core.TweenSpec<Float> sizeChangeAnimationSpec = bridges.AnimationCoreBridges.tween$default(
                     1000,
                     0,
                     null,
@@ -218,7 +218,7 @@ public abstract class ConnectionsNavIcons {
                 null,
                 sizeChangeAnimationSpec,
                 label,
-                ConnectionIconsComposables.Instance.getIconsContent(),
+                ConnectionIconsComposables.INSTANCE.getIconsContent(),
                 $composer0,
                 ($dirty & 14) | 28032,
                 2
@@ -248,7 +248,7 @@ public abstract class ConnectionsNavIcons {
      * scope to width updates.
      */
     private static final float unwrapAnimatedWidth(State state) {
-        return ((Dp) state.getValue()).p();
+        return ((Dp) state.getValue()).getValue();
     }
 
     private static final Unit connectionsDynamicIconsLambda(

@@ -46,19 +46,19 @@ public abstract class NavOneConnection {
         int changed = i;
         // Bits 6 track connectionStyle. Bit 4 means changed and bit 2 means unchanged.
         if ((i & 6) == 0) {
-            changed = i | (restartComposer.V(connectionStyle) ? 4 : 2);
+            changed = i | (restartComposer.changed(connectionStyle) ? 4 : 2);
         }
         // The body is skipped only when connectionStyle is unchanged, the force bit is clear, and
         // the composer permits skipping.
-        if ((changed & 3) != 2 || !restartComposer.i()) {
+        if ((changed & 3) != 2 || !restartComposer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-888088842, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.NavOneConnection (NavOneConnection.kt:18)");
             }
 
-            Alignment bottomEnd = Alignment.Companion.o();
+            Alignment bottomEnd = Alignment.Companion.getTopStart();
 
             Modifier defaultMinSize =
-                    androidx.compose.foundation.layout.SizeKt.r(
+                    bridges.FoundationLayoutBridges.size(
                             Modifier.Companion,
                             ConnectionsNavIcons.getIconSizeSmall(),
                             25
@@ -75,37 +75,37 @@ public abstract class NavOneConnection {
             Function0 constructor = normalProductFlavor.getConstructor();
 
             // Layout nodes need an applier. Without one, invalidApplier signals misuse.
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
 
-            restartComposer.J();
+            restartComposer.startReusableNode();
 
             // While inserting, a new node is created. Otherwise the existing node is reused.
-            if (restartComposer.e()) {
-                restartComposer.q(constructor);
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
 
             // Outer box: measure policy, composition locals, key hash, then modifier
             Composer constructor3 = restartComposer;
-            Updater.e(constructor3, maybeCachedBoxMeasurePolicy, normalProductFlavor.c());
-            Updater.e(constructor3, compositeKeyHash, normalProductFlavor.e());
-            Function2 setModifier = normalProductFlavor.b();
+            bridges.RuntimeBridges.set(constructor3, maybeCachedBoxMeasurePolicy, normalProductFlavor.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(constructor3, compositeKeyHash, normalProductFlavor.getSetResolvedCompositionLocals());
+            Function2 setModifier = normalProductFlavor.getSetCompositeKeyHash();
             // The composite key hash is only re-applied when inserting or when it differs from the
             // remembered value, which avoids a redundant node update.
-            if (constructor3.e() || !Intrinsics.areEqual(constructor3.E(), it)) {
+            if (constructor3.getInserting() || !Intrinsics.areEqual(constructor3.rememberedValue(), it)) {
                 constructor3.updateRememberedValue(it);
                 constructor3.apply(it, setModifier);
             }
-            Updater.e(constructor3, function2, normalProductFlavor.d());
+            bridges.RuntimeBridges.set(constructor3, function2, normalProductFlavor.getSetModifier());
 
-            Modifier align = androidx.compose.foundation.layout.BoxScopeInstance.a.b(
-                    androidx.compose.foundation.layout.SizeKt.p(Modifier.Companion, 20),
-                    Alignment.Companion.e()
+            Modifier align = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE.align(
+                    bridges.FoundationLayoutBridges.size(Modifier.Companion, 20),
+                    Alignment.Companion.getCenter()
             );
-            Alignment bottomEnd2 = Alignment.Companion.o();
+            Alignment bottomEnd2 = Alignment.Companion.getTopStart();
             boolean propagateMinConstraints2 = false;
 
             MeasurePolicy maybeCachedBoxMeasurePolicy2 = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(bottomEnd2, propagateMinConstraints2);
@@ -115,26 +115,26 @@ public abstract class NavOneConnection {
             Modifier function22 = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, align);
             final ComposeUiNode.Companion normalProductFlavor2 = ComposeUiNode.Companion;
             final Function0 constructor4 = normalProductFlavor2.getConstructor();
-            if (restartComposer.j() == null) {
+            if (restartComposer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            restartComposer.J();
-            if (restartComposer.e()) {
-                restartComposer.q(constructor4);
+            restartComposer.startReusableNode();
+            if (restartComposer.getInserting()) {
+                restartComposer.createNode(constructor4);
             } else {
-                restartComposer.t();
+                restartComposer.useNode();
             }
 
             // Inner box holding the icon
             Composer wmWorldFolder = restartComposer;
-            Updater.e(wmWorldFolder, maybeCachedBoxMeasurePolicy2, normalProductFlavor2.c());
-            Updater.e(wmWorldFolder, compositeKeyHash2, normalProductFlavor2.e());
-            final Function2 setNormalNumId2 = normalProductFlavor2.b();
-            if (wmWorldFolder.e() || !Intrinsics.areEqual(wmWorldFolder.E(), it2)) {
+            bridges.RuntimeBridges.set(wmWorldFolder, maybeCachedBoxMeasurePolicy2, normalProductFlavor2.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(wmWorldFolder, compositeKeyHash2, normalProductFlavor2.getSetResolvedCompositionLocals());
+            final Function2 setNormalNumId2 = normalProductFlavor2.getSetCompositeKeyHash();
+            if (wmWorldFolder.getInserting() || !Intrinsics.areEqual(wmWorldFolder.rememberedValue(), it2)) {
                 wmWorldFolder.updateRememberedValue(it2);
                 wmWorldFolder.apply(it2, setNormalNumId2);
             }
-            Updater.e(wmWorldFolder, function22, normalProductFlavor2.d());
+            bridges.RuntimeBridges.set(wmWorldFolder, function22, normalProductFlavor2.getSetModifier());
 
             // Only connectionStyle's changed bits, masked with 14, are forwarded to the icon.
             OsIcons.ThemedOsIcon(
@@ -144,14 +144,14 @@ public abstract class NavOneConnection {
 
             // These two calls close the inner box first and then the outer box, matching the two
             // node starts above.
-            restartComposer.x();
-            restartComposer.x();
+            restartComposer.endNode();
+            restartComposer.endNode();
 
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
 
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();

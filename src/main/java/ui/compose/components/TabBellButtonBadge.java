@@ -26,8 +26,8 @@ final class TabBellButtonBadge implements Function3 {
 	public final void content(BoxScope badgedBoxScope, Composer composer, int i) {
 		Intrinsics.checkNotNullParameter(badgedBoxScope, "$this$BadgedBox");
 		// The receiver scope bit is ignored; only the change bits decide skipping.
-		if ((i & 17) == 16 && composer.i()) {
-			composer.M();
+		if ((i & 17) == 16 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 			return;
 		}
 		if (ComposerKt.isTraceInProgress()) {
@@ -41,13 +41,13 @@ final class TabBellButtonBadge implements Function3 {
 			// Each colour branch has its own group key so switching between critical and medium
 			// states keeps the slot table consistent.
 			if (state == critical) {
-				composer.W(1548709391);
+				composer.startReplaceGroup(1548709391);
 				badgeColor = AppTheme.INSTANCE.getColors(composer, 6).getCriticalColor();
-				composer.Q();
+				composer.endReplaceGroup();
 			} else {
-				composer.W(1548818573);
+				composer.startReplaceGroup(1548818573);
 				badgeColor = AppTheme.INSTANCE.getColors(composer, 6).getWarningColor();
-				composer.Q();
+				composer.endReplaceGroup();
 			}
 			// A badge with no content renders as a plain dot in the chosen colour.
 			bridges.Material3Bridges.Badge(null, badgeColor, 0L, null, composer, 0, 13);
@@ -60,6 +60,6 @@ final class TabBellButtonBadge implements Function3 {
 	@Override
 	public Object invoke(Object o, Object o1, Object o2) {
 		content((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

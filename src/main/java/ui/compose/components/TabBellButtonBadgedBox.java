@@ -22,17 +22,17 @@ final class TabBellButtonBadgedBox implements Function2 {
 
 	public final void content(Composer composer, int i) {
 		// Skips drawing when the parent reports no change and skipping is allowed.
-		if ((i & 3) == 2 && composer.i()) {
-			composer.M();
+		if ((i & 3) == 2 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 			return;
 		}
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventStart(-1339566013, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous>.<anonymous> (TabBellButton.kt:55)");
 		}
 		// Size wraps the content in both directions so the badge can sit on the icon edge.
-		androidx.compose.ui.Modifier modifier = SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), null, false, 3, null);
-		androidx.compose.material3.BadgeKt.BadgedBox(androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1389562059, true, new TabBellButtonBadge(bellState), composer, 54), modifier,
-				androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1938102281, true, new TabBellButtonIcon(iconTint), composer, 54), composer, 438, 0);
+		androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), null, false, 3, null);
+		androidx.compose.material3.BadgeKt.BadgedBox((kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1389562059, true, new TabBellButtonBadge(bellState), composer, 54), modifier,
+				(kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1938102281, true, new TabBellButtonIcon(iconTint), composer, 54), composer, 438, 0);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}
@@ -41,6 +41,6 @@ final class TabBellButtonBadgedBox implements Function2 {
 	@Override
 	public Object invoke(Object o, Object o1) {
 		content((Composer) o, ((Number) o1).intValue());
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

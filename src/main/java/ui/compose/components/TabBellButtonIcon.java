@@ -31,8 +31,8 @@ final class TabBellButtonIcon implements Function3 {
 
 	public final void content(BoxScope badgedBoxScope, Composer composer, int i) {
 		Intrinsics.checkNotNullParameter(badgedBoxScope, "$this$BadgedBox");
-		if ((i & 17) == 16 && composer.i()) {
-			composer.M();
+		if ((i & 17) == 16 && composer.getSkipping()) {
+			composer.skipToGroupEnd();
 			return;
 		}
 		if (ComposerKt.isTraceInProgress()) {
@@ -40,7 +40,7 @@ final class TabBellButtonIcon implements Function3 {
 		}
 		// 1 dp padding around a 12 dp icon gives a 14 dp footprint inside the 30 dp button.
 		bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_connections_tab_bell, composer, 54), null,
-				bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(androidx.compose.ui.Modifier.a_5, 1), 12), iconTint, composer, 432, 0);
+				bridges.FoundationLayoutBridges.size(bridges.FoundationLayoutBridges.padding(androidx.compose.ui.Modifier.Companion, 1), 12), iconTint, composer, 432, 0);
 		if (ComposerKt.isTraceInProgress()) {
 			ComposerKt.traceEventEnd();
 		}
@@ -49,6 +49,6 @@ final class TabBellButtonIcon implements Function3 {
 	@Override
 	public Object invoke(Object o, Object o1, Object o2) {
 		content((BoxScope) o, (Composer) o1, ((Number) o2).intValue());
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

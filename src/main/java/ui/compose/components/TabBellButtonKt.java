@@ -42,7 +42,7 @@ public abstract class TabBellButtonKt {
 	public static final void TabBellButton(androidx.compose.ui.graphics.Color tint, BellState bellState, kotlin.jvm.functions.Function0 callback, Composer composer, int i, int i2) {
 		int i3 = i;
 		Intrinsics.checkNotNullParameter(bellState, "bellState");
-		Composer startedComposer = composer.h(1573935736);
+		Composer startedComposer = composer.startRestartGroup(1573935736);
 		int i5 = i2 & 1;
 		androidx.compose.ui.graphics.Color tint2;
 		// A defaulted tint is treated as static (flag 6), so it never forces recomposition on its
@@ -52,7 +52,7 @@ public abstract class TabBellButtonKt {
 			tint2 = tint;
 		} else if ((i & 6) == 0) {
 			tint2 = tint;
-			i3 = (startedComposer.V(tint) ? 4 : 2) | i;
+			i3 = (startedComposer.changed(tint) ? 4 : 2) | i;
 		} else {
 			tint2 = tint;
 		}
@@ -60,7 +60,7 @@ public abstract class TabBellButtonKt {
 			i3 |= 48;
 		} else if ((i & 48) == 0) {
 			// The state is compared by ordinal, so only a change of enum value counts as a change.
-			i3 |= startedComposer.c(bellState.ordinal()) ? 32 : 16;
+			i3 |= startedComposer.changed(bellState.ordinal()) ? 32 : 16;
 		}
 		int i6 = i2 & 4;
 		kotlin.jvm.functions.Function0 callback2;
@@ -69,13 +69,13 @@ public abstract class TabBellButtonKt {
 			callback2 = callback;
 		} else if ((i & 384) == 0) {
 			callback2 = callback;
-			i3 |= startedComposer.G(callback) ? 256 : 128;
+			i3 |= startedComposer.changedInstance(callback) ? 256 : 128;
 		} else {
 			callback2 = callback;
 		}
 		// Body is skipped only when every parameter is known unchanged (masked flags equal 146)
 		// and the composer allows skipping.
-		if ((i3 & 147) != 146 || !startedComposer.i()) {
+		if ((i3 & 147) != 146 || !startedComposer.getSkipping()) {
 			if (i5 != 0) {
 				// With no tint given, the theme colours below are used instead.
 				tint2 = null;
@@ -83,14 +83,14 @@ public abstract class TabBellButtonKt {
 			// The default callback is remembered once so the same no-op instance is reused across
 			// recompositions.
 			if (i6 != 0) {
-				startedComposer.W(1849434622);
-				Object remembered = startedComposer.E();
-				if (remembered == Composer.a.a()) {
+				startedComposer.startReplaceGroup(1849434622);
+				Object remembered = startedComposer.rememberedValue();
+				if (remembered == Composer.Companion.getEmpty()) {
 					remembered = (kotlin.jvm.functions.Function0) () -> noOp();
-					startedComposer.v(remembered);
+					startedComposer.updateRememberedValue(remembered);
 				}
 				callback2 = (kotlin.jvm.functions.Function0) remembered;
-				startedComposer.Q();
+				startedComposer.endReplaceGroup();
 			}
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(1573935736, i3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton (TabBellButton.kt:35)");
@@ -98,61 +98,61 @@ public abstract class TabBellButtonKt {
 			androidx.compose.ui.graphics.Color backgroundTint;
 			if (tint2 != null) {
 				// A custom tint gives a background of that colour at 0.1 alpha.
-				backgroundTint = bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(tint2.x(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null));
+				backgroundTint = bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.unbox(tint2), 0.1f, 0.0f, 0.0f, 0.0f, 14, null));
 			} else {
 				backgroundTint = null;
 			}
-			startedComposer.W(723758936);
+			startedComposer.startReplaceGroup(723758936);
 			// Without a tint the background is the theme icon tint at 0.05 alpha and the icon the
 			// same tint at 0.5 alpha.
-			long backgroundColor = backgroundTint == null ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null) : backgroundTint.x();
-			startedComposer.Q();
-			startedComposer.W(723762691);
+			long backgroundColor = backgroundTint == null ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.05f, 0.0f, 0.0f, 0.0f, 14, null) : bridges.UiGraphicsBridges.unbox(backgroundTint);
+			startedComposer.endReplaceGroup();
+			startedComposer.startReplaceGroup(723762691);
 			long iconColor;
 			if (tint2 == null) {
 				iconColor = bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(startedComposer, 6).getIconTint(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null);
 			} else {
-				iconColor = tint2.x();
+				iconColor = bridges.UiGraphicsBridges.unbox(tint2);
 			}
-			startedComposer.Q();
+			startedComposer.endReplaceGroup();
 			// Ripple uses the icon colour, so presses match the glyph whatever the tint.
-			RippleConfiguration rippleConfiguration = new RippleConfiguration(iconColor, new RippleAlpha(0.3f, 0.1f, 0.1f, 0.2f), null);
-			ProvidedValue providedValue = RippleKt.getLocalRippleConfiguration().d(rippleConfiguration);
+			RippleConfiguration rippleConfiguration = bridges.Material3Bridges.RippleConfiguration(iconColor, new RippleAlpha(0.3f, 0.1f, 0.1f, 0.2f));
+			ProvidedValue providedValue = RippleKt.getLocalRippleConfiguration().provides(rippleConfiguration);
 			kotlin.jvm.functions.Function0 onClick = callback2;
 			long background = backgroundColor;
 			long iconTint = iconColor;
-			CompositionLocalKt.c(providedValue, androidx.compose.runtime.internal.ComposableLambdaKt.d(-2113941704, true, new Function2() {
+			CompositionLocalKt.CompositionLocalProvider(providedValue, (Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-2113941704, true, new Function2() {
 				private static final kotlin.Unit invokeCallback(kotlin.jvm.functions.Function0 clickCallback) {
-					clickCallback.a();
-					return kotlin.Unit.a;
+					clickCallback.invoke();
+					return kotlin.Unit.INSTANCE;
 				}
 
 				public final void content(Composer composer2, int i4) {
-					if ((i4 & 3) == 2 && composer2.i()) {
-						composer2.M();
+					if ((i4 & 3) == 2 && composer2.getSkipping()) {
+						composer2.skipToGroupEnd();
 						return;
 					}
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventStart(-2113941704, i4, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabBellButton.<anonymous> (TabBellButton.kt:45)");
 					}
-					androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.a_5;
+					androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
 					float size = 30;
 					androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(modifierCompanion, size), size);
 					RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(10);
-					composer2.W(5004770);
+					composer2.startReplaceGroup(5004770);
 					// The click wrapper is rebuilt only when the callback instance changes,
 					// keeping the button's onClick stable otherwise.
-					boolean changed = composer2.V(onClick);
+					boolean changed = composer2.changed(onClick);
 					kotlin.jvm.functions.Function0 clickCallback = onClick;
-					Object rememberedClick = composer2.E();
-					if (changed || rememberedClick == Composer.a.a()) {
+					Object rememberedClick = composer2.rememberedValue();
+					if (changed || rememberedClick == Composer.Companion.getEmpty()) {
 						rememberedClick = (kotlin.jvm.functions.Function0) () -> invokeCallback(clickCallback);
-						composer2.v(rememberedClick);
+						composer2.updateRememberedValue(rememberedClick);
 					}
 					kotlin.jvm.functions.Function0 rememberedCallback = (kotlin.jvm.functions.Function0) rememberedClick;
-					composer2.Q();
+					composer2.endReplaceGroup();
 					bridges.Material3Bridges.Surface(rememberedCallback, modifier, false, shape, background, 0L, 0.0f, 0.0f, null, null,
-							androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1339566013, true, new TabBellButtonBadgedBox(bellState, iconTint), composer2, 54), composer2, 48, 6, 996);
+							(Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-1339566013, true, new TabBellButtonBadgedBox(bellState, iconTint), composer2, 54), composer2, 48, 6, 996);
 					if (ComposerKt.isTraceInProgress()) {
 						ComposerKt.traceEventEnd();
 					}
@@ -161,32 +161,32 @@ public abstract class TabBellButtonKt {
 				@Override
 				public Object invoke(Object o, Object o1) {
 					content((Composer) o, ((Number) o1).intValue());
-					return kotlin.Unit.a;
+					return kotlin.Unit.INSTANCE;
 				}
-			}, startedComposer, 54), startedComposer, ProvidedValue.i | 48);
+			}, startedComposer, 54), startedComposer, ProvidedValue.$stable | 48);
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
 		} else {
-			startedComposer.M();
+			startedComposer.skipToGroupEnd();
 		}
 		// Registers a restart so the button can recompose alone with the same arguments; the
 		// resolved tint and callback are captured, not the raw ones.
-		ScopeUpdateScope scopeUpdateScope = startedComposer.k();
+		ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
 		if (scopeUpdateScope != null) {
 			final androidx.compose.ui.graphics.Color restartTint = tint2;
 			final kotlin.jvm.functions.Function0 restartCallback = callback2;
-			scopeUpdateScope.a((scopeComposer, flags) -> onRecompose(restartTint, bellState, restartCallback, i, i2, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(restartTint, bellState, restartCallback, i, i2, (Composer) scopeComposer, (Integer) flags));
 		}
 	}
 
 	private static final kotlin.Unit noOp() {
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 
 	private static final kotlin.Unit recompose(androidx.compose.ui.graphics.Color tint, BellState bellState, kotlin.jvm.functions.Function0 callback, int i, int i2, Composer composer, int i3) {
 		// Bit 1 is forced on the flags so the restarted call re-evaluates its parameters.
 		TabBellButton(tint, bellState, callback, composer, RecomposeScopeImplKt.updateChangedFlags(i | 1), i2);
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import icons.Icons;
+import androidx.compose.material.icons.Icons;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +32,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.unit.Dp;
 
-import vectors.PlusIcon;
+import androidx.compose.material.icons.filled.AddKt;
 
 /**
  * Content of the plus button: a centered icon and, while selected, the connection variants popup
@@ -118,7 +118,7 @@ final class TabPlusButtonContent implements Function2 {
 
          Updater.set(updater, materialized, node.getSetModifier());
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-         IconKt.vectorIcon(PlusIcon.of(Icons.INSTANCE.getDefault()), null, SizeKt.size(companion, 20), contentColor, $composer, 432, 0);
+         IconKt.vectorIcon(AddKt.getAdd(Icons.INSTANCE.getDefault()), null, SizeKt.size(companion, 20), contentColor, $composer, 432, 0);
          // This group keeps slot positions stable whether or not the popup is shown, so toggling
          // selection does not shift remembered values.
          $composer.startReplaceGroup(1023754763);

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.Color;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -40,7 +40,7 @@ public abstract class TabPlusButtonKt {
     * Bits of $default mark arguments the caller omitted; bit 0 is color and bit 2 is onClick, both
     * replaced below.
     */
-   public static final void TabPlusButton(ColorValue color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, Composer $composer, int $changed, int $default) {
+   public static final void TabPlusButton(Color color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, Composer $composer, int $changed, int $default) {
       Intrinsics.checkNotNullParameter(onNewConnectionVariantSelected, "onNewConnectionVariantSelected");
       Intrinsics.checkNotNullParameter(onDismissNewConnectionVariantsPopup, "onDismissNewConnectionVariantsPopup");
       $composer = $composer.startRestartGroup(1311771531);
@@ -112,16 +112,16 @@ public abstract class TabPlusButtonKt {
 
          // A supplied color gives the button background at 10% alpha; without one the theme's
          // secondary text color is used.
-         ColorValue buttonColor = resolvedColor != null ? ColorValue.ofColor(ColorValue.copy$default(resolvedColor.getColor(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)) : null;
+         Color buttonColor = resolvedColor != null ? Color.ofColor(Color.copy$default(resolvedColor.getColor(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)) : null;
          $composer.startReplaceGroup(-2107933429);
          // The 0.05 alpha fallback only applies when no color is given, giving a faint neutral
          // background.
-         long surfaceColor = buttonColor == null ? ColorValue.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : buttonColor.getColor();
+         long surfaceColor = buttonColor == null ? Color.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : buttonColor.getColor();
          $composer.endReplaceGroup();
          $composer.startReplaceGroup(-2107929674);
          // Content keeps the full given color, or the secondary text color at 50% alpha when none
          // is set.
-         long contentColor = resolvedColor == null ? ColorValue.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : resolvedColor.getColor();
+         long contentColor = resolvedColor == null ? Color.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : resolvedColor.getColor();
          $composer.endReplaceGroup();
          // The ripple takes the content color with fixed alpha values.
          RippleConfiguration rippleConfiguration = new RippleConfiguration(contentColor, new RippleAlpha(0.3F, 0.1F, 0.1F, 0.2F), null);
@@ -184,7 +184,7 @@ public abstract class TabPlusButtonKt {
       if (scope != null) {
          // Restart uses the resolved values, with the same $default bits, so defaults are applied
          // again the same way on restart.
-         ColorValue restartColor = resolvedColor;
+         Color restartColor = resolvedColor;
          Function0 restartOnClick = resolvedOnClick;
          scope.updateScope((composer, changed) -> restartTabPlusButton(restartColor, selected, restartOnClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $changed, $default, (Composer) composer, (Integer) changed));
       }
@@ -195,7 +195,7 @@ public abstract class TabPlusButtonKt {
       return Unit.INSTANCE;
    }
 
-   private static final Unit restartTabPlusButton(ColorValue color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int $changed, int $default, Composer $composer, int it) {
+   private static final Unit restartTabPlusButton(Color color, boolean selected, Function0 onClick, Function1 onNewConnectionVariantSelected, Function0 onDismissNewConnectionVariantsPopup, int $changed, int $default, Composer $composer, int it) {
       TabPlusButton(color, selected, onClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1), $default);
       return Unit.INSTANCE;
    }

@@ -14,7 +14,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 
 import com.server.auditor.ssh.client.R;
 
-import eu.v_2;
+import kotlin.collections.CollectionsKt;
 
 import androidx.compose.foundation.shape.RoundedCornerShape;
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
@@ -154,7 +154,7 @@ public abstract class TabVaultsButtonKt {
                 // the generic title is used instead.
                 if (textShown && !vaultsSelectorState.isPartiallySelected()) {
                     restartComposer.W(1112954345);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) v_2.p0(vaultsSelectorState.getVaultItems());
+                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.p0(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     }

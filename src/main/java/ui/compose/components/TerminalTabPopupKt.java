@@ -74,7 +74,7 @@ public abstract class TerminalTabPopupKt {
         Intrinsics.checkNotNullParameter(onChangeTitleClick, "onChangeTitleClick");
         Intrinsics.checkNotNullParameter(onChangeColorSchemeClick, "onChangeColorSchemeClick");
         Intrinsics.checkNotNullParameter(onCloseClick, "onCloseClick");
-        Composer current = composer.h(1039048239);
+        Composer current = composer.startRestartGroup(1039048239);
         int offsetDefault = defaultFlags & 1;
         if (offsetDefault != 0) {
             // An omitted parameter is reported as static (both bits set), so it is never compared
@@ -83,75 +83,75 @@ public abstract class TerminalTabPopupKt {
         } else if ((changed & 6) == 0) {
             // Each parameter owns a 3-bit field in the mask. A result of 4 means changed and 2
             // means same; for example offset uses bits 0..2 and useCustomIconTint uses bits 3..5.
-            dirty = changed | (current.d(offset) ? 4 : 2);
+            dirty = changed | (current.changed(offset) ? 4 : 2);
         }
         if ((defaultFlags & 2) != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= current.a(useCustomIconTint) ? 32 : 16;
+            dirty |= current.changed(useCustomIconTint) ? 32 : 16;
         }
         if ((defaultFlags & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= current.V(connectionId) ? 256 : 128;
+            dirty |= current.changed(connectionId) ? 256 : 128;
         }
         int hideCloneDefault = defaultFlags & 8;
         if (hideCloneDefault != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= current.a(hideClone) ? 2048 : 1024;
+            dirty |= current.changed(hideClone) ? 2048 : 1024;
         }
         if ((defaultFlags & 16) != 0) {
             dirty |= 24576;
         } else if ((changed & 24576) == 0) {
-            dirty |= current.a(canChangeColorScheme) ? 16384 : 8192;
+            dirty |= current.changed(canChangeColorScheme) ? 16384 : 8192;
         }
         if ((defaultFlags & 32) != 0) {
             dirty |= 196608;
         } else if ((changed & 196608) == 0) {
-            dirty |= current.d(selectedColor) ? 131072 : 65536;
+            dirty |= current.changed(selectedColor) ? 131072 : 65536;
         }
         if ((defaultFlags & 64) != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= current.d(iconTint) ? 1048576 : 524288;
+            dirty |= current.changed(iconTint) ? 1048576 : 524288;
         }
         if ((defaultFlags & 128) != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= current.G(onDismissRequest) ? 8388608 : 4194304;
+            dirty |= current.changedInstance(onDismissRequest) ? 8388608 : 4194304;
         }
         if ((defaultFlags & 256) != 0) {
             dirty |= 100663296;
         } else if ((changed & 100663296) == 0) {
-            dirty |= current.G(onCloneViaTerminalClick) ? 67108864 : 33554432;
+            dirty |= current.changedInstance(onCloneViaTerminalClick) ? 67108864 : 33554432;
         }
         if ((defaultFlags & 512) != 0) {
             dirty |= 805306368;
         } else if ((changed & 805306368) == 0) {
-            dirty |= current.G(onCloneViaSftpClick) ? 536870912 : 268435456;
+            dirty |= current.changedInstance(onCloneViaSftpClick) ? 536870912 : 268435456;
         }
         if ((defaultFlags & 1024) != 0) {
             // The first ten parameters fill the 30 usable bits of dirty, so the last three
             // continue in dirty1 starting again at bit 0.
             dirty1 = changed1 | 6;
         } else if ((changed1 & 6) == 0) {
-            dirty1 = changed1 | (current.G(onChangeTitleClick) ? 4 : 2);
+            dirty1 = changed1 | (current.changedInstance(onChangeTitleClick) ? 4 : 2);
         }
         if ((defaultFlags & 2048) != 0) {
             dirty1 |= 48;
         } else if ((changed1 & 48) == 0) {
-            dirty1 |= current.G(onChangeColorSchemeClick) ? 32 : 16;
+            dirty1 |= current.changedInstance(onChangeColorSchemeClick) ? 32 : 16;
         }
         if ((defaultFlags & 4096) != 0) {
             dirty1 |= 384;
         } else if ((changed1 & 384) == 0) {
-            dirty1 |= current.G(onCloseClick) ? 256 : 128;
+            dirty1 |= current.changedInstance(onCloseClick) ? 256 : 128;
         }
         // The whole body is skipped only when every field reads "same" in both masks and the
         // composer allows skipping. Adding a parameter means widening these masks too.
-        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x93) == 146 && current.i()) {
-            current.M();
+        if ((0x12492493 & dirty) == 306783378 && (dirty1 & 0x93) == 146 && current.getSkipping()) {
+            current.skipToGroupEnd();
         } else {
             boolean hideCloneValue = false;
             if (offsetDefault != 0) {
@@ -168,34 +168,34 @@ public abstract class TerminalTabPopupKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1039048239, dirty, dirty1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup (TerminalTabPopup.kt:52)");
             }
-            Alignment alignment = Alignment.a.o();
+            Alignment alignment = Alignment.Companion.getTopStart();
             // Built with the Kotlin defaults bitmask 9, so the first and fourth flags fall back to
             // their declared defaults. Only the three booleans in the middle are explicit.
-            PopupProperties popupProperties = new PopupProperties(false, true, true, false, 9, null);
+            PopupProperties popupProperties = bridges.UiWindowBridges.PopupProperties$default(false, true, true, false, 9, null);
             // Copied into an effectively final local so the anonymous lambda below can capture it.
             boolean hideCloneItem = hideCloneValue;
             Function2 popupContent = new Function2() {
                 public final void content(Composer popupComposer, int popupChanged) {
                     // Popup content gets its own skip check: mask 3 equal to 2 means nothing
                     // changed.
-                    if ((popupChanged & 3) == 2 && popupComposer.i()) {
-                        popupComposer.M();
+                    if ((popupChanged & 3) == 2 && popupComposer.getSkipping()) {
+                        popupComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-1128881006, popupChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopup.<anonymous> (TerminalTabPopup.kt:62)");
                     }
-                    Modifier surfaceModifier = bridges.FoundationLayoutBridges.width(Modifier.a_5, 230);
+                    Modifier surfaceModifier = bridges.FoundationLayoutBridges.width(Modifier.Companion, 230);
                     RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(20);
-                    popupComposer.W(1772083575);
+                    popupComposer.startReplaceGroup(1772083575);
                     // A custom tint gives a 15% alpha wash of iconTint laid over selectedColor.
                     // Otherwise the theme's popup background is used. The group brackets this
                     // branch so slot positions stay stable when the flag flips.
                     long surfaceColor = useCustomIconTint ? bridges.UiGraphicsBridges.compositeOver(bridges.UiGraphicsBridges.copy$default(iconTint, 0.15F, 0.0F, 0.0F, 0.0F, 14, null), selectedColor) : AppTheme.INSTANCE.getColors(popupComposer, 6).getPopupBackground();
-                    popupComposer.Q();
+                    popupComposer.endReplaceGroup();
                     // 230 dp wide, 20 dp corners, 3 dp shadow elevation. The menu rows are built
                     // by TabPopupMenuContent.
-                    bridges.Material3Bridges.Surface(surfaceModifier, shape, surfaceColor, 0L, 0.0F, 3, null, ComposableLambdaKt.rememberComposableLambda(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
+                    bridges.Material3Bridges.Surface(surfaceModifier, shape, surfaceColor, 0L, 0.0F, 3, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1408641837, true, new TabPopupMenuContent(hideCloneItem, iconTint, useCustomIconTint, onDismissRequest, connectionId, onCloneViaTerminalClick, onCloneViaSftpClick, canChangeColorScheme, onChangeColorSchemeClick, onChangeTitleClick, onCloseClick), popupComposer, 54), popupComposer, 12779526, 88);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -204,7 +204,7 @@ public abstract class TerminalTabPopupKt {
                 @Override
                 public Object invoke(Object p1, Object p2) {
                     content((Composer) p1, ((Number) p2).intValue());
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             };
             // Writes the resolved default back so the restart lambda reuses the value that was
@@ -212,18 +212,18 @@ public abstract class TerminalTabPopupKt {
             hideClone = hideCloneItem;
             // Shifts each parameter's dirty field into the slot Popup expects, so offset and
             // onDismissRequest changes are passed on.
-            bridges.UiWindowBridges.Popup(alignment, offset, onDismissRequest, popupProperties, ComposableLambdaKt.rememberComposableLambda(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
+            bridges.UiWindowBridges.Popup(alignment, offset, onDismissRequest, popupProperties, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1128881006, true, popupContent, current, 54), current, dirty << 3 & 0x70 | 0x6c06 | dirty >> 15 & 0x380, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
             // The restart must see the resolved offset and hideClone, not the raw arguments,
             // because defaultFlags is replayed unchanged.
             long restartOffset = offset;
             boolean restartHideClone = hideClone;
-            scope.a((nextComposer, force) -> restartTerminalTabPopup(restartOffset, useCustomIconTint, connectionId, restartHideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, changed, changed1, defaultFlags, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> restartTerminalTabPopup(restartOffset, useCustomIconTint, connectionId, restartHideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, changed, changed1, defaultFlags, (Composer) nextComposer, (Integer) force));
         }
     }
 
@@ -235,106 +235,106 @@ public abstract class TerminalTabPopupKt {
         Intrinsics.checkNotNullParameter(icon, "icon");
         Intrinsics.checkNotNullParameter(text, "text");
         Intrinsics.checkNotNullParameter(onClick, "onClick");
-        Composer current = composer.h(-1457182561);
+        Composer current = composer.startRestartGroup(-1457182561);
         if ((changed & 6) == 0) {
-            dirty = (current.G(icon) ? 4 : 2) | changed;
+            dirty = (current.changedInstance(icon) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= current.d(iconTint) ? 32 : 16;
+            dirty |= current.changed(iconTint) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= current.a(useCustomIconTint) ? 256 : 128;
+            dirty |= current.changed(useCustomIconTint) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= current.V(text) ? 2048 : 1024;
+            dirty |= current.changed(text) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= current.G(onClick) ? 16384 : 8192;
+            dirty |= current.changedInstance(onClick) ? 16384 : 8192;
         }
         // Mask 9363 covers the low bit plus the "changed" bit of all five fields; 9362 means none
         // of them changed.
-        if ((dirty & 9363) == 9362 && current.i()) {
-            current.M();
+        if ((dirty & 9363) == 9362 && current.getSkipping()) {
+            current.skipToGroupEnd();
         } else {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1457182561, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TerminalTabPopupItem (TerminalTabPopup.kt:165)");
             }
-            Modifier.Companion modifierCompanion = Modifier.a_5;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             // The click area fills the row width, and padding is applied after clickable so the
             // padded edge is still tappable.
-            Modifier clickableModifier = SizeKt.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
+            Modifier clickableModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.clickable$default(modifierCompanion, false, null, null, null, onClick, 15, null), 0.0F, 1, null);
             float horizontalPadding = 20;
             float start = horizontalPadding;
             float end = horizontalPadding;
             float verticalPadding = 10;
             Modifier paddedModifier = bridges.FoundationLayoutBridges.padding(clickableModifier, start, verticalPadding, end, verticalPadding);
-            Alignment.Vertical verticalAlignment = Alignment.a.i();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.g(), verticalAlignment, current, 48);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, current, 48);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
-            CompositionLocalMap localMap = current.s();
+            CompositionLocalMap localMap = current.getCurrentCompositionLocalMap();
             Modifier materializedModifier = ComposedModifierKt.materializeModifier(current, paddedModifier);
-            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-            Function0 nodeConstructor = nodeCompanion.a();
+            ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+            Function0 nodeConstructor = nodeCompanion.getConstructor();
             // Layout nodes may only be emitted into an applier. Without one, the call fails fast.
-            if (current.j() == null) {
+            if (current.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }
-            current.J();
+            current.startReusableNode();
             // During insertion a new node is created. Otherwise the existing node is reused in
             // place.
-            if (current.e()) {
-                current.q(nodeConstructor);
+            if (current.getInserting()) {
+                current.createNode(nodeConstructor);
             } else {
-                current.t();
+                current.useNode();
             }
             Composer updater = current;
-            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
-            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
-            Function2 setCompositeKeyHash = nodeCompanion.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids needless
             // node updates.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), compositeKeyHash)) {
-                updater.v(compositeKeyHash);
-                updater.u(compositeKeyHash, setCompositeKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), compositeKeyHash)) {
+                updater.updateRememberedValue(compositeKeyHash);
+                updater.apply(compositeKeyHash, setCompositeKeyHash);
             }
-            bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
+            bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             Modifier iconModifier = bridges.FoundationLayoutBridges.size(modifierCompanion, 16);
-            current.W(-967978239);
+            current.startReplaceGroup(-967978239);
             // A custom tint recolors both the icon and the label. Without it, each uses its own
             // theme color.
             long tint = useCustomIconTint ? iconTint : AppTheme.INSTANCE.getColors(current, 6).getIconColor();
-            current.Q();
+            current.endReplaceGroup();
             bridges.Material3Bridges.Icon(icon, text, iconModifier, tint, current, dirty & 0xe | 0x180 | dirty >> 6 & 0x70, 0);
             // The gap reuses the 10 dp vertical padding value as a width.
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, verticalPadding), current, 6);
             AppTheme theme = AppTheme.INSTANCE;
             TextStyle textStyle = theme.getTypography(current, 6).getBody();
-            current.W(-967966916);
+            current.startReplaceGroup(-967966916);
             long textColor = useCustomIconTint ? iconTint : theme.getColors(current, 6).getTextColor();
-            current.Q();
-            bridges.Material3Bridges.Text(text, SizeKt.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
-            current.x();
+            current.endReplaceGroup();
+            bridges.Material3Bridges.Text(text, bridges.FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, current, dirty >> 9 & 0xe | 0x30, 0, 131064);
+            current.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         }
-        ScopeUpdateScope scope = current.k();
+        ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.a((nextComposer, force) -> restartTerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> restartTerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, changed, (Composer) nextComposer, (Integer) force));
         }
     }
 
     private static final kotlin.Unit restartTerminalTabPopupItem(Painter icon, long iconTint, boolean useCustomIconTint, String text, Function0 onClick, int changed, Composer composer, int force) {
         // Bit 1 forces the restarted call to recompose instead of skipping.
         TerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final kotlin.Unit restartTerminalTabPopup(long offset, boolean useCustomIconTint, TypedSessionId connectionId, boolean hideClone, boolean canChangeColorScheme, long selectedColor, long iconTint, Function0 onDismissRequest, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, Function1 onChangeTitleClick, Function1 onChangeColorSchemeClick, Function1 onCloseClick, int changed, int changed1, int defaultFlags, Composer composer, int force) {
         // Only the first mask gets the force bit. defaultFlags is passed through so omitted
         // parameters stay omitted.
         TerminalTabPopup(offset, useCustomIconTint, connectionId, hideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaultFlags);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

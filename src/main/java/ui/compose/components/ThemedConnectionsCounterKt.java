@@ -41,10 +41,10 @@ public abstract class ThemedConnectionsCounterKt {
 
 	public static final void ThemedConnectionsCounter(final int i, Composer composer, final int i2) {
 		int dirty;
-		Composer startedComposer = composer.h(-341499784);
+		Composer startedComposer = composer.startRestartGroup(-341499784);
 		// Flag 4 marks the count as changed since the previous composition, 2 as unchanged.
 		if ((i2 & 6) == 0) {
-			if (startedComposer.c(i)) {
+			if (startedComposer.changed(i)) {
 				dirty = 4;
 			} else {
 				dirty = 2;
@@ -53,74 +53,74 @@ public abstract class ThemedConnectionsCounterKt {
 		} else {
 			dirty = i2;
 		}
-		if ((dirty & 3) != 2 || !startedComposer.i()) {
+		if ((dirty & 3) != 2 || !startedComposer.getSkipping()) {
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventStart(-341499784, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.ThemedConnectionsCounter (ThemedConnectionsCounter.kt:25)");
 			}
-			androidx.compose.ui.Modifier fillModifier = SizeKt.fillMaxSize$default(androidx.compose.ui.Modifier.a_5, 0.0f, 1, null);
-			long backgroundColor = MaterialTheme.a.a(startedComposer, MaterialTheme.b).P();
+			androidx.compose.ui.Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0f, 1, null);
+			long backgroundColor = bridges.Material3Bridges.getPrimary(MaterialTheme.INSTANCE.getColorScheme(startedComposer, MaterialTheme.$stable));
 			float cornerRadius = 6;
 			androidx.compose.ui.Modifier backgroundModifier = bridges.FoundationBridges.background(fillModifier, backgroundColor, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius));
 			float borderWidth = 1;
-			androidx.compose.ui.graphics.Color.a_2 colorCompanion = androidx.compose.ui.graphics.Color.b;
+			androidx.compose.ui.graphics.Color.Companion colorCompanion = androidx.compose.ui.graphics.Color.Companion;
 			// Border and background share a 6 dp corner radius so they line up.
-			androidx.compose.ui.Modifier borderModifier = bridges.FoundationBridges.border(backgroundModifier, borderWidth, bridges.UiGraphicsBridges.copy$default(colorCompanion.h(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(6));
-			androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.a.e(), false);
+			androidx.compose.ui.Modifier borderModifier = bridges.FoundationBridges.border(backgroundModifier, borderWidth, bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.getWhite(), 0.5f, 0.0f, 0.0f, 0.0f, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(6));
+			androidx.compose.ui.layout.MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
 			int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(startedComposer, 0));
-			CompositionLocalMap localMap = startedComposer.s();
+			CompositionLocalMap localMap = startedComposer.getCurrentCompositionLocalMap();
 			androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(startedComposer, borderModifier);
-			ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-			kotlin.jvm.functions.Function0 constructor = nodeCompanion.a();
+			ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+			kotlin.jvm.functions.Function0 constructor = nodeCompanion.getConstructor();
 			// This layout node may only be emitted inside a UI applier; otherwise it reports an
 			// invalid applier.
-			if (startedComposer.j() == null) {
+			if (startedComposer.getApplier() == null) {
 				ComposablesKt.invalidApplier();
 			}
-			startedComposer.J();
+			startedComposer.startReusableNode();
 			// A new node is created only when inserting; otherwise the existing node is reused and
 			// updated.
-			if (startedComposer.e()) {
-				startedComposer.q(constructor);
+			if (startedComposer.getInserting()) {
+				startedComposer.createNode(constructor);
 			} else {
-				startedComposer.t();
+				startedComposer.useNode();
 			}
 			Composer updater = startedComposer;
-			bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.c());
-			bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.e());
-			Function2 setCompositeKeyHash = nodeCompanion.b();
+			bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+			bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+			Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
 			// The key hash is rewritten only on insert or when it differs, avoiding needless node
 			// updates.
-			if (updater.e() || !Intrinsics.areEqual(updater.E(), Integer.valueOf(compositeKeyHash))) {
-				updater.v(Integer.valueOf(compositeKeyHash));
-				updater.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+			if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+				updater.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+				updater.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
 			}
-			bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.d());
-			BoxScopeInstance boxScope = BoxScopeInstance.a;
+			bridges.RuntimeBridges.set(updater, materializedModifier, nodeCompanion.getSetModifier());
+			BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
 			// Counts of ten or more are shown as infinity
 			String str = i < 10 ? String.valueOf(i) : "∞";
-			long textColor = colorCompanion.h();
-			int textAlign = TextAlign.Companion.a();
-			FontWeight fontWeight = FontWeight.Companion.b();
+			long textColor = bridges.UiGraphicsBridges.getWhite();
+			int textAlign = bridges.UiTextStyleBridges.getCenter();
+			FontWeight fontWeight = FontWeight.Companion.getBold();
 			long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
-			TextStyle textStyle = TextStyle.c(TextStyle.d.a(), 0L, 0L, null, null, null, androidx.compose.ui.text.font.FontFamily.b.a(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
+			TextStyle textStyle = bridges.UiTextBridges.copy$default(TextStyle.Companion.getDefault(), 0L, 0L, null, null, null, androidx.compose.ui.text.font.FontFamily.Companion.getDefault(), null, 0L, null, null, null, 0L, null, null, null, 0, 0, androidx.compose.ui.unit.TextUnitKt.getSp(12), null, null, null, 0, 0, null, 16646111, null);
 			bridges.Material3Bridges.Text(str, null, textColor, null, fontSize, null, fontWeight, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlign), 0L, 0, false, 0, 0, null, textStyle, startedComposer, 1597824, 0, 129962);
 			// Closes the node opened above; it must pair with the start call or the slot table is
 			// corrupted.
-			startedComposer.x();
+			startedComposer.endNode();
 			if (ComposerKt.isTraceInProgress()) {
 				ComposerKt.traceEventEnd();
 			}
 		} else {
-			startedComposer.M();
+			startedComposer.skipToGroupEnd();
 		}
-		ScopeUpdateScope scopeUpdateScope = startedComposer.k();
+		ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
 		if (scopeUpdateScope != null) {
-			scopeUpdateScope.a((scopeComposer, flags) -> onRecompose(i, i2, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, i2, (Composer) scopeComposer, (Integer) flags));
 		}
 	}
 
 	private static final kotlin.Unit recompose(int i, int i2, Composer composer, int i3) {
 		ThemedConnectionsCounter(i, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
-		return kotlin.Unit.a;
+		return kotlin.Unit.INSTANCE;
 	}
 }

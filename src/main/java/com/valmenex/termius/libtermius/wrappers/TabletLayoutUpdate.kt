@@ -4,5 +4,5 @@ package com.valmenex.termius.libtermius.wrappers
  * Forwards the tablet layout flag to the helper's property unchanged.
  */
 fun updateIsTabletLayout(helper: TerminalSessionHelper, isTabletLayout: Boolean) {
-    helper.updateIsTabletAvoProperty.setValue(isTabletLayout)
+    helper.updateIsTabletAvoProperty.update(isTabletLayout)
 }

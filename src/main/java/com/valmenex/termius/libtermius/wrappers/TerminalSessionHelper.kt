@@ -131,7 +131,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     private val _isTabletLayout = MutableStateFlow(false)
     val isTabletLayout: StateFlow<Boolean> = _isTabletLayout.asStateFlow()
 
-    private val updateIsTabletAvoProperty: UpdateIsTabletAvoProperty by lazy {
+    internal val updateIsTabletAvoProperty: UpdateIsTabletAvoProperty by lazy {
         UpdateIsTabletAvoProperty(
             avoProperty = TabletAvoPropertyStore(
                 keyValueRepository = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()

@@ -36,7 +36,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
     }
 
     private void sendToTerminal(String data) {
-        terminalView.c0(data);
+        terminalView.pasteText(data);
     }
 
     private void notifyCallback() {
@@ -109,7 +109,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
             // Copy mode is left before sending so the paste lands as terminal input, not in a
             // selection.
             terminalView.setCopyMode(false);
-            terminalView.c0(data);
+            terminalView.pasteText(data);
         }
         notifyCallback();
     }

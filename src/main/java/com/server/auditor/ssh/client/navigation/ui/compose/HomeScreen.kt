@@ -29,6 +29,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreen
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionScreen
 import com.server.auditor.ssh.client.utils.analytics.Avo
+import ui.compose.components.ConnectionsNavIcons
 import ui.compose.components.NavIcons
 import vaults.VaultsNavHost
 import vaults.VaultsSelectionBottomSheetKt
@@ -57,6 +58,7 @@ fun HomeScreen() {
     var navBarMustBeHidden by remember { mutableStateOf(false) }
     val showNewConnection by homeModel.showStartNewTerminalConnection.collectAsState()
     val activity = LocalActivity.current
+    val connectionStyles by homeModel.connectionStyles.collectAsState()
 
     // The new-connection sheet (quick connect, hosts, recent connections, local terminal).
     NewConnectionScreen(
@@ -118,7 +120,14 @@ fun HomeScreen() {
                             }
                         }
                     },
-                    icon = { NavIcons.NavIcon(tab, currentComposer, 0) },
+                    icon = {
+                        // The Connections item shows the open sessions' icons (or its own icon when none is open).
+                        if (tab == HomeScreenBottomNavItem.Connections) {
+                            ConnectionsNavIcons.ConnectionsDynamicIcons(connectionStyles, currentComposer, 0)
+                        } else {
+                            NavIcons.NavIcon(tab, currentComposer, 0)
+                        }
+                    },
                     label = { NavIcons.RailsNavLabel(tab.titleResId, selected, currentComposer, 0) },
                 )
             }

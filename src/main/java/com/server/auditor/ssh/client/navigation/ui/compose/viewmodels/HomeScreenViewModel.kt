@@ -227,4 +227,39 @@ class HomeScreenViewModel : ViewModel() {
     fun onStartRecentTerminalConnection(connectionId: Long, origin: Avo.ConnectionOrigin) {
         viewModelScope.launch { UsedHostConnectAction(connectionId, origin, this@HomeScreenViewModel)() }
     }
+
+    /**
+     * The open sessions' tab styles, in tab order, from the session helper's tab bar state: the
+     * Connections item of the navigation draws their icons.
+     */
+    val connectionStyles: StateFlow<ConnectionStyles> = SessionManager.getInstance().terminalSessionHelper
+        .connectionTabBarItems
+        .map { state -> ConnectionStyles(state.items.filterIsInstance<TerminalCardItem.ConnectionTabCardItem>().map { it.item }) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ConnectionStyles(emptyList()))
+
+    internal val sessionManager: SessionManager
+        get() = SessionManager.getInstance()
+
+    internal val terminalSessionHelper
+        get() = sessionManager.terminalSessionHelper
+
+    internal val _showRenameConnectionDialog = MutableStateFlow<RenameDialogState>(RenameDialogState.Hidden)
+
+    /** The rename dialog of a session's tab, opened by the tab's "change title" action. */
+    val showRenameConnectionDialog: StateFlow<RenameDialogState> = _showRenameConnectionDialog.asStateFlow()
+
+    /** A tab's "change title" action: opens the rename dialog with the session's current name. */
+    fun onChangeTitleClick(id: TypedSessionId) {
+        viewModelScope.launch { RenameConnectionAction(id, this@HomeScreenViewModel)() }
+    }
+
+    /** The rename dialog's confirm: the session takes [alias] as its name. */
+    fun onRenameConnection(id: TypedSessionId, alias: String) {
+        RenameSessionAction(id, this, alias)()
+        _showRenameConnectionDialog.update { RenameDialogState.Hidden }
+    }
+
+    fun dismissRenameConnectionDialog() {
+        _showRenameConnectionDialog.update { RenameDialogState.Hidden }
+    }
 }

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import terminal.connectionDisplayName
+import ai.terminal.ActiveConnectionUtilsKt
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.models.ActiveConnection
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
@@ -20,7 +20,7 @@ class RenameConnectionAction(
         // the concrete holder depends on whether it's a terminal or sftp connection.
         val connection: ActiveConnection = when (id) {
             is TypedSessionId.Terminal ->
-                model.sessionManager.getTerminalConnectionHolder(id.sessionId).connection
+                model.sessionManager.getTerminalConnectionHolder(id.sessionId).activeConnection
 
             else ->
                 model.sessionManager.getLibTermiusSftpSession(id.sessionId).connection as? ActiveConnection
@@ -38,7 +38,7 @@ class RenameConnectionAction(
         }
 
         // The host title may be null.
-        val name = connectionDisplayName(connection, hostTitle)
+        val name = ActiveConnectionUtilsKt.connectionDisplayName(connection, hostTitle)
         // The dialog state carries the session id so the later rename targets the same session.
         model._showRenameConnectionDialog.update { RenameDialogState.Shown(id, name) }
     }

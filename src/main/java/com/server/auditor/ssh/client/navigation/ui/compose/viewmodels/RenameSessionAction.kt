@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
-import com.server.auditor.ssh.client.models.connections.Connection
+import com.server.auditor.ssh.client.models.BaseConnection
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 
 class RenameSessionAction(
@@ -11,12 +11,12 @@ class RenameSessionAction(
     operator fun invoke() {
         // Resolve the live connection before mutating so we know which notification id to
         // refresh; nothing is done when the session is gone.
-        val connection: Connection? = when (id) {
+        val connection: BaseConnection? = when (id) {
             is TypedSessionId.Terminal ->
-                model.sessionManager.getTerminalConnectionHolder(id.sessionId).connection
+                model.sessionManager.getTerminalConnectionHolder(id.sessionId).activeConnection
 
             is TypedSessionId.Sftp ->
-                model.sessionManager.getLibTermiusSftpSession(id.sessionId).connection
+                model.sessionManager.getLibTermiusSftpSession(id.sessionId).connection as? BaseConnection
 
             else -> null
         }
