@@ -23,7 +23,7 @@ import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
 // import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity (waits for NewCryptoActivity)
 // import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode (waits for ChangeEmailRequireTwoFactorCode)
 // import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode (waits for ChangePasswordRequireTwoFactorCode)
-// import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode (waits for LoginRequireTwoFactorCode)
+import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import java.util.LinkedList
 import java.util.Queue
@@ -107,7 +107,7 @@ class InAppMessageDispatcher(
                 //     return@repeatOnLifecycle
                 // } else
                 if (activeFragment is MasterPasswordEnterEmailScreen
-                    // || activeFragment is LoginRequireTwoFactorCode  // waits for LoginRequireTwoFactorCode
+                    || activeFragment is LoginRequireTwoFactorCode
                     // || activeFragment is ChangeEmail  // waits for ChangeEmail
                     // || activeFragment is ChangeEmailRequireTwoFactorCode  // waits for ChangeEmailRequireTwoFactorCode
                     // || activeFragment is ChangePassword  // waits for ChangePassword

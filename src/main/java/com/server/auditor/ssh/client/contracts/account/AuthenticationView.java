@@ -16,22 +16,15 @@ public interface AuthenticationView extends MvpView {
 
     void showConfirmation();
 
-    void showNotification();
-
     void showEmailAuthentication(final EmailAuthentication authentication, String password);
 
     void showAuthenticationDetails(final AuthenticationModel authentication, String password);
 
     void navigateBack();
 
-    /**
-     * isFirst and isLast let the item at position be drawn as the start or end of a list.
-     */
-    void showAuthenticationItem(final int position, final AuthenticationModel model, boolean isFirst, boolean isLast);
-
     void showEmptyState();
 
-    void showLoading();
+    void showLoading(String username);
 
     void setSubmitEnabled(boolean enabled);
 
@@ -50,8 +43,6 @@ public interface AuthenticationView extends MvpView {
      */
     void showLoginError(String errorCode);
 
-    void showPasswordError(String errorCode);
-
     void clearFields();
 
     void hideLoading();
@@ -61,4 +52,10 @@ public interface AuthenticationView extends MvpView {
     void showHelpDialog(HelpTopic helpTopic);
 
     void showHelpTopic(HelpTopic topic);
+
+    void showMessageOf();
+
+    void navigateToResetPasswordScreen(int featureType, AuthenticationModel authenticationModel, boolean needSyncKeysAndPasswords, boolean needCreateTrialAccount);
+
+    void finishWithResult();
 }

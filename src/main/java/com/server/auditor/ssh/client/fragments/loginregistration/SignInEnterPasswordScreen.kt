@@ -29,13 +29,13 @@ import com.server.auditor.ssh.client.presenters.account.SignInEnterPasswordPrese
 import app.helpers.SnackbarHelper
 import app.helpers.ScrollViewVisibilityObserver
 import app.helpers.applyGradient
-import app.helpers.hideKeyboard
-import app.helpers.setFocusAndShowKeyboard
+import helpers.hideKeyboard
+import helpers.showKeyboard as setFocusAndShowKeyboard
 import di.CoroutineHelper
 import moxy.MvpAppCompatFragment
 import moxy.ktx.MoxyKtxDelegate
 import app.binding.SignInEnterPasswordScreenBinding
-import jq.ProcessingDialogBuilder
+import app.dialogs.ProgressDialogBuilder as ProcessingDialogBuilder
 
 class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
 
@@ -316,7 +316,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
      * This is the inverse of showSuccess and is safe to call when the dialog was never shown.
      */
     override fun showEmptyState() {
-        CoroutineHelper.launch(this) {
+        CoroutineHelper.launchNow(this) {
             viewBinding.backButtonContainer.backButton.isEnabled = true
             viewBinding.footerNextScreenButton.isEnabled = true
 
@@ -431,11 +431,10 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
     }
 
     private fun observeTwoFactorError() {
-        val twoFactorErrorNavBackStackEntry = findNavController().previousBackStackEntry
+        val twoFactorErrorNavBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = twoFactorErrorNavBackStackEntry?.savedStateHandle
-        // The error is read from the previous back stack entry's SavedStateHandle, where the
-        // two-factor screen leaves it before popping back here. When there is no previous entry,
-        // nothing is observed.
+        // The error is read from this screen's own back stack entry's SavedStateHandle, where the
+        // two-factor screen (whose previous entry this is) leaves it before popping back here.
         savedStateHandle?.let { handle ->
             handle.getLiveData<LoginErrorContainer>("LOGIN_REQUIRE_TWO_FACTOR_CODE_ERROR_KEY")
                 .observe(viewLifecycleOwner, { errorContainer ->
@@ -448,7 +447,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
     }
 
     private fun observeEmailVerificationError() {
-        val previousBackStackEntry = findNavController().previousBackStackEntry
+        val previousBackStackEntry = findNavController().currentBackStackEntry
         val savedStateHandle = previousBackStackEntry?.savedStateHandle
         savedStateHandle?.let { handle ->
             handle.getLiveData<LoginErrorContainer>("VERIFICATION_BY_EMAIL_ERROR_KEY")
@@ -475,7 +474,7 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
     private fun applySecureFlag() {
         // FLAG_SECURE blocks screenshots and recents thumbnails. It is only applied when the
         // stored secure-screen setting is on.
-        if (TermiusStorage.getInstance().isSecureScreenEnabled()) {
+        if (TermiusStorage.getInstance().isScreenSecurityEnabled()) {
             requireActivity().window?.setFlags(
                 WindowManager.LayoutParams.FLAG_SECURE,
                 WindowManager.LayoutParams.FLAG_SECURE
