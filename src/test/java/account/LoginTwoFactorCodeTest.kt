@@ -108,4 +108,22 @@ class LoginTwoFactorCodeTest {
         assertEquals("ann@example.com", storage.getApiKey()!!.username)
         assertNotNull(server.personalKeySet("ann@example.com"))
     }
+
+    @Test
+    fun aWrongCodeGoesBackToThePasswordWithItsError() {
+        server.createAccount("cid@example.com", "correct horse", totpSecret = "JBSWY3DPEHPK3PXP")
+        val (flow, host) = openPasswordStep("cid@example.com")
+        enterPassword(host, "correct horse")
+        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is LoginRequireTwoFactorCode })
+        ShadowLooper.idleMainLooper()
+        val step = (host.childFragmentManager.primaryNavigationFragment as LoginRequireTwoFactorCode).requireView()
+        step.requireViewById<EditText>(R.id.totp_2fa_code_input_field).setText("000000")
+        ShadowLooper.idleMainLooper()
+        step.requireViewById<Button>(R.id.action_button).performClick()
+        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is SignInEnterPasswordScreen })
+        val error = passwordStep(host).requireViewById<TextView>(R.id.password_error)
+        assertTrue(awaitMain { error.isShown })
+        assertEquals("Invalid two-factor authentication code.", error.text.toString())
+        assertTrue(!flow.isFinishing)
+    }
 }

@@ -5,14 +5,15 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
  * Queues SignInEnterPasswordPresenter's commands for the sign-in flow's password step: the views'
- * setup, texts and button states are kept (the latest of each is replayed on a new view, e.g. back
- * from the two-factor step), navigation and messages run once.
+ * setup, texts and button states are kept (the latest of each tag is replayed on a new view, e.g.
+ * back from the two-factor step), navigation and messages run once. Its commands share one class,
+ * so they are kept by tag (AddToEndSingleStrategy keeps one command per class).
  */
 class EnterPasswordViewState : MvpViewState<AuthenticationView>(), AuthenticationView {
 
@@ -26,7 +27,7 @@ class EnterPasswordViewState : MvpViewState<AuthenticationView>(), Authenticatio
         viewCommands.afterApply(command)
     }
 
-    private fun state(tag: String, block: (AuthenticationView) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, block)
+    private fun state(tag: String, block: (AuthenticationView) -> Unit) = command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (AuthenticationView) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, block)
 
