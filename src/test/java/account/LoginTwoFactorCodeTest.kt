@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.loginregistration.MasterPasswordUnlockVerificationByEmailScreen
 import com.server.auditor.ssh.client.fragments.loginregistration.SignInEnterPasswordScreen
 import com.server.auditor.ssh.client.fragments.loginregistration.SignInEnterPasswordScreenArgs
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -124,6 +125,16 @@ class LoginTwoFactorCodeTest {
         val error = passwordStep(host).requireViewById<TextView>(R.id.password_error)
         assertTrue(awaitMain { error.isShown })
         assertEquals("Invalid two-factor authentication code.", error.text.toString())
+        assertTrue(!flow.isFinishing)
+    }
+
+    @Test
+    fun aSignInAwaitingApprovalGoesOnToTheEmailStep() {
+        server.createAccount("dee@example.com", "correct horse")
+        server.requireLoginApproval("dee@example.com")
+        val (flow, host) = openPasswordStep("dee@example.com")
+        enterPassword(host, "correct horse")
+        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is MasterPasswordUnlockVerificationByEmailScreen })
         assertTrue(!flow.isFinishing)
     }
 }
