@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ssh.LoopbackSshServer
+import shared.await
 
 /** B3: a host whose saved password is wrong opens the connection flow, which asks for it and then opens the terminal. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,12 +102,4 @@ class ConnectionFlowTest {
         return found!!
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

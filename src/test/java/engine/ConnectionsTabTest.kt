@@ -34,6 +34,7 @@ import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
+import shared.await
 
 /** B1: the Connections tab of the home screen shows an open SFTP session's cell, whose tap opens its page. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,12 +114,4 @@ class ConnectionsTabTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

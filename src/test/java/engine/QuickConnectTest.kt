@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ssh.LoopbackSshServer
+import shared.await
 
 /** B2: the Connections tab's quick connect bar opens the new-connection sheet; "user@host -p port" typed there connects. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,12 +93,4 @@ class QuickConnectTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

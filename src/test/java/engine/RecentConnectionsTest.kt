@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import ssh.LoopbackSshServer
 import storage.LastConnectionsDaoRepository
+import shared.await
 
 /** B1: a host connected earlier stands in the Connections tab's recent connections card. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,12 +75,4 @@ class RecentConnectionsTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 15_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

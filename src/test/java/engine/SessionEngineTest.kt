@@ -38,6 +38,7 @@ import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
+import shared.await
 
 /** Issue 6: the SSH jobs through SessionManager and its session helpers against the loopback server. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,14 +66,6 @@ class SessionEngineTest {
     )
 
     /** Runs the main looper (where the engine posts its callbacks) until [done] or 30 s. */
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     private open class Listener : SessionConnectionListener {
         override fun onSessionConnectFailed(errorCode: Int) = Unit

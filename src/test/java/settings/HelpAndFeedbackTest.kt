@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import shared.await
 
 /** M2: the settings' "Help and feedback" row opens the help screen; its Licenses page shows the licences. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,12 +75,4 @@ class HelpAndFeedbackTest {
         else -> null
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

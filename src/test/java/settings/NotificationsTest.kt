@@ -33,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import shared.offMain
+import shared.await
 
 /** M3: the settings' Notifications row lists the account's in-app messages from the cloud service; dismissing one removes it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,12 +110,4 @@ class NotificationsTest {
         else -> null
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

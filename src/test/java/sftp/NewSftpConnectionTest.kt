@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import shared.await
 
 /** C2: the new-connection sheet's SFTP action opens the SFTP host picker in its place. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,12 +55,4 @@ class NewSftpConnectionTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

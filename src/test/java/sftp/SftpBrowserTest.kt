@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
+import shared.await
 
 /** C1: the SFTP page of a connected session lists the server's files and acts on them. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,14 +71,6 @@ class SftpBrowserTest {
         server.close()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 
     /** The texts the page shows, read from its semantics tree. */
     private fun shownTexts(): Set<String> {

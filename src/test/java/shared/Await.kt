@@ -12,7 +12,8 @@ import kotlinx.coroutines.async
  */
 fun awaitMain(done: () -> Boolean): Boolean {
     val end = System.currentTimeMillis() + 20_000
-    while (!done() && System.currentTimeMillis() < end) {
+    while (System.currentTimeMillis() < end) {
+        if (done()) return true
         Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
     }
     return done()
@@ -31,4 +32,15 @@ fun <T> offMain(block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T {
     }
     check(result.isCompleted) { "Still running after 60 s" }
     return result.getCompleted()
+}
+
+/** Runs the main looper until [done] holds, for up to 30 s: sessions connect on their own threads. */
+fun await(done: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
+        if (done()) return true
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+    return done()
 }

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import shared.offMain
+import shared.await
 
 /** M4: a team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,12 +105,4 @@ class GrantAccessPromptTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ssh.LoopbackSshServer
+import shared.await
 
 /** M12: an intent that reaches MainActivity (the quick connect shortcut) is routed: the new-connection sheet opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,12 +78,4 @@ class IntentRouterTest {
         else -> emptyList()
     }
 
-    private fun await(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
 }

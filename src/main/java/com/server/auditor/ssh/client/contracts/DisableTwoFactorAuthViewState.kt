@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -23,7 +23,7 @@ class DisableTwoFactorAuthViewState : MvpViewState<DisableTwoFactorAuthView>(), 
     }
 
     private fun state(tag: String, block: (DisableTwoFactorAuthView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (DisableTwoFactorAuthView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import keyimport.CharsetChooseListener
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -24,7 +24,7 @@ class ImportKeysViewState : MvpViewState<ImportKeysView>(), ImportKeysView {
     }
 
     private fun state(tag: String, block: (ImportKeysView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     override fun showErrorMessage(message: String?) = state("errorMessage") { it.showErrorMessage(message) }
     override fun hideLoading() = state("loading") { it.hideLoading() }

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -45,7 +45,7 @@ class IntroductoryOfferSurveyViewState :
     override fun finishWithResult() = once("finishWithResult") { it.finishWithResult() }
 
     private fun state(tag: String, action: (IntroductoryOfferSurveyView) -> Unit) =
-        apply(tag, AddToEndSingleStrategy::class.java, action)
+        apply(tag, AddToEndSingleTagStrategy::class.java, action)
 
     private fun once(tag: String, action: (IntroductoryOfferSurveyView) -> Unit) =
         apply(tag, OneExecutionStateStrategy::class.java, action)

@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.vaults.conflicts.ConflictsArgData
 import com.server.auditor.ssh.client.vaults.conflicts.SourceEntitiesArgData
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import vaultflow.EntryType
@@ -35,7 +35,7 @@ class SnippetPackageEditorViewState : MvpViewState<SnippetPackageEditorView>(), 
     }
 
     private fun state(tag: String, block: (SnippetPackageEditorView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (SnippetPackageEditorView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

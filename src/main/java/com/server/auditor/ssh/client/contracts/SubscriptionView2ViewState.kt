@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.contracts
 import com.server.auditor.ssh.client.models.SubscriptionPeriodInfo
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
@@ -24,7 +24,7 @@ class SubscriptionView2ViewState : MvpViewState<SubscriptionView2>(), Subscripti
     override fun showPricing() = apply("showPricing") { it.showPricing() }
 
     private fun apply(tag: String, action: (SubscriptionView2) -> Unit) {
-        val strategy: Class<out StateStrategy> = AddToEndSingleStrategy::class.java
+        val strategy: Class<out StateStrategy> = AddToEndSingleTagStrategy::class.java
         val command = object : ViewCommand<SubscriptionView2>(tag, strategy) {
             override fun apply(view: SubscriptionView2) = action(view)
         }

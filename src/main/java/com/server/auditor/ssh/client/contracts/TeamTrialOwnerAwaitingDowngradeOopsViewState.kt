@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -21,7 +21,7 @@ class TeamTrialOwnerAwaitingDowngradeOopsViewState :
     }
 
     private fun state(block: (TeamTrialOwnerAwaitingDowngradeOopsView) -> Unit) =
-        command("downgradeState", AddToEndSingleStrategy::class.java, block)
+        command("downgradeState", AddToEndSingleTagStrategy::class.java, block)
 
     override fun showInitialState() = state { it.showInitialState() }
     override fun hideDowngradeProgress() = state { it.hideDowngradeProgress() }

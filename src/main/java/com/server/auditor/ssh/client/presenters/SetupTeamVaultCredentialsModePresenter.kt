@@ -6,7 +6,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -67,7 +67,7 @@ class SetupTeamVaultCredentialsModeViewState : MvpViewState<CredentialsModeView>
         viewCommands.afterApply(command)
     }
 
-    private fun state(tag: String, block: (CredentialsModeView) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, block)
+    private fun state(tag: String, block: (CredentialsModeView) -> Unit) = command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (CredentialsModeView) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, block)
 

@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.models.SubscriptionPeriod
 import com.server.auditor.ssh.client.presenters.account.AccountStartScreenPresenter
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -28,7 +28,7 @@ class AccountStartScreenViewState : MvpViewState<AccountView>(), AccountView {
     }
 
     private fun state(tag: String, block: (AccountView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (AccountView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

@@ -5,7 +5,7 @@ import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -25,7 +25,7 @@ class EmailLoginViewState : MvpViewState<EmailLoginView>(), EmailLoginView {
         viewCommands.afterApply(command)
     }
 
-    private fun state(tag: String, block: (EmailLoginView) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, block)
+    private fun state(tag: String, block: (EmailLoginView) -> Unit) = command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (EmailLoginView) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, block)
 

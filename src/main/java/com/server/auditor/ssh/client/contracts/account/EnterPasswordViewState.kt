@@ -13,7 +13,7 @@ import moxy.viewstate.strategy.StateStrategy
  * Queues SignInEnterPasswordPresenter's commands for the sign-in flow's password step: the views'
  * setup, texts and button states are kept (the latest of each tag is replayed on a new view, e.g.
  * back from the two-factor step), navigation and messages run once. Its commands share one class,
- * so they are kept by tag (AddToEndSingleStrategy keeps one command per class).
+ * so they are kept by tag (AddToEndSingleTagStrategy keeps one command per class).
  */
 class EnterPasswordViewState : MvpViewState<AuthenticationView>(), AuthenticationView {
 

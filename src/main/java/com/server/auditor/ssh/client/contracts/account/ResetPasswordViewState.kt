@@ -4,13 +4,13 @@ import com.server.auditor.ssh.client.help.HelpTopic
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 
 /** Queues the reset password presenter's commands; the latest of each state is replayed when the view comes back. */
 class ResetPasswordViewState : MvpViewState<ContextMenus>(), ContextMenus {
 
     private fun state(tag: String, block: (ContextMenus) -> Unit) {
-        val command = object : ViewCommand<ContextMenus>(tag, AddToEndSingleStrategy::class.java) {
+        val command = object : ViewCommand<ContextMenus>(tag, AddToEndSingleTagStrategy::class.java) {
             override fun apply(mvpView: ContextMenus) = block(mvpView)
         }
         viewCommands.beforeApply(command)

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.fragments.loginregistration.LoginErrorConta
 import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -24,7 +24,7 @@ class TwoFactorCodeViewState : MvpViewState<TwoFactorCodeContract>(), TwoFactorC
         viewCommands.afterApply(command)
     }
 
-    private fun state(tag: String, block: (TwoFactorCodeContract) -> Unit) = command(tag, AddToEndSingleStrategy::class.java, block)
+    private fun state(tag: String, block: (TwoFactorCodeContract) -> Unit) = command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (TwoFactorCodeContract) -> Unit) = command(tag, OneExecutionStateStrategy::class.java, block)
 

@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.models.TypedEntityIdentifier
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import vaultflow.EntryType
@@ -32,7 +32,7 @@ class PortForwardingViewState : MvpViewState<PortForwardingView>(), PortForwardi
     }
 
     private fun state(tag: String, block: (PortForwardingView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (PortForwardingView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.contracts.portforwardingwizard
 
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -19,6 +19,6 @@ class PortForwardingWizardInitViewState : MvpViewState<PortForwardingWizardInitV
         viewCommands.afterApply(command)
     }
 
-    override fun initView() = command("init", AddToEndSingleStrategy::class.java) { it.initView() }
+    override fun initView() = command("init", AddToEndSingleTagStrategy::class.java) { it.initView() }
     override fun showHostSelector() = command("hostSelector", OneExecutionStateStrategy::class.java) { it.showHostSelector() }
 }

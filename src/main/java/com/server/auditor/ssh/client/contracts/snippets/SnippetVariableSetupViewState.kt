@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.presenters.snippets.SnippetVariableSetupPre
 import com.server.auditor.ssh.client.widget.textview.TextRoundedBgAnnotation
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -33,7 +33,7 @@ class SnippetVariableSetupViewState : MvpViewState<SnippetVariableSetupContract>
     }
 
     private fun state(tag: String, block: (SnippetVariableSetupContract) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (SnippetVariableSetupContract) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

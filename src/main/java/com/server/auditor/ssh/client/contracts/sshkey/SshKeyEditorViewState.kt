@@ -6,7 +6,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keys.KeyType
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 import vaultflow.VaultFlowData
@@ -30,7 +30,7 @@ class SshKeyEditorViewState : MvpViewState<SshKeyEditorView>(), SshKeyEditorView
     }
 
     private fun state(tag: String, block: (SshKeyEditorView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (SshKeyEditorView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

@@ -6,7 +6,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -27,7 +27,7 @@ class GenerateBiometricKeyViewState : MvpViewState<GenerateBiometricKeyView>(), 
     }
 
     private fun state(tag: String, block: (GenerateBiometricKeyView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (GenerateBiometricKeyView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)

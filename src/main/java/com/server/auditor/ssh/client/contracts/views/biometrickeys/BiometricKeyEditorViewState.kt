@@ -4,7 +4,7 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
-import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
@@ -25,7 +25,7 @@ class BiometricKeyEditorViewState : MvpViewState<BiometricKeyEditorView>(), Biom
     }
 
     private fun state(tag: String, block: (BiometricKeyEditorView) -> Unit) =
-        command(tag, AddToEndSingleStrategy::class.java, block)
+        command(tag, AddToEndSingleTagStrategy::class.java, block)
 
     private fun once(tag: String, block: (BiometricKeyEditorView) -> Unit) =
         command(tag, OneExecutionStateStrategy::class.java, block)
