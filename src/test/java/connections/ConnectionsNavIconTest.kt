@@ -51,7 +51,9 @@ class ConnectionsNavIconTest {
         val root = activity.window.decorView
         waitFor(root) { connectionsItem(root) }
         val home = ViewModelProvider(activity)[HomeScreenViewModel::class.java]
-        assertEquals(0, home.connectionStyles.value.styles.size)
+        // A session an earlier test left open in the process-wide manager is closed first.
+        SessionManager.getInstance().disconnectAllSessions()
+        waitFor(root) { home.connectionStyles.value.styles.isEmpty().takeIf { it } }
 
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
