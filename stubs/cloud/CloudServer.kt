@@ -121,7 +121,13 @@ class CloudServer {
         var expiredScreenType: String? = null
         /** The action the owned team waits on its owner for ("DOWNGRADE_TO_INDIVIDUAL", ...), if any. */
         var teamPendingAction: String? = null
+        /** How many times the account asked for the email with the desktop app's link. */
+        var desktopPromoEmails = 0
     }
+
+    /** How many times the account asked for the email with the desktop app's link. */
+    @Synchronized
+    fun desktopPromoEmails(email: String): Int = accounts.getValue(email).desktopPromoEmails
 
     /** Puts the owned team's pending action (the end of its trial's downgrade). */
     @Synchronized
@@ -368,6 +374,10 @@ class CloudServer {
                 respond(exchange, 200, stored)
             }
             path == "api/v1/account/email/confirm" && method == "POST" -> respond(exchange, 204, null)
+            path == "api/v1/promo/backup-and-sync" && method == "POST" -> {
+                account.desktopPromoEmails++
+                respond(exchange, 204, null)
+            }
             path == "api/v1/account/logout" && method == "POST" -> {
                 tokens.remove(exchange.requestHeaders.getFirst("Authorization").substringAfter(":"))
                 account.loggedOut++

@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import sl.ColorKt;
+import palette.AppColors;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -76,7 +76,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
-import z.WindowInsets_androidKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
 import androidx.compose.ui.draw.AlphaKt;
 
@@ -195,7 +195,7 @@ public abstract class WelcomeCongratulationScreenKt {
             BackHandlerKt.BackHandler(true, onBack, $composer2, 6, 0);
             // Fills the screen and pads for system bar insets, so the content never sits under the
             // status or navigation bars.
-            Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.g(WindowInsets.Companion, $composer2, 6));
+            Modifier modifier = WindowInsetsPaddingKt.windowInsetsPadding(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null), WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, $composer2, 6));
             MeasurePolicy maybeCachedBoxMeasurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer2, 0));
             CompositionLocalMap localMap = $composer2.getCurrentCompositionLocalMap();
@@ -280,7 +280,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // The star layers pulse in opposite directions between 0.6 and 1.0 alpha
                     InfiniteTransition infiniteTransition = InfiniteTransitionKt.rememberInfiniteTransition(null, $composer, 0, 1);
-                    TweenSpec tweenSpec = AnimationSpecKt.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null);
+                    TweenSpec tweenSpec = bridges.AnimationCoreBridges.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null);
                     RepeatMode repeatMode = RepeatMode.Reverse;
                     // RepeatMode.Reverse plays each 700 ms tween back and forth, so one full pulse
                     // cycle takes 1400 ms.
@@ -288,7 +288,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     int transitionStable = InfiniteTransition.$stable;
                     int repeatableStable = InfiniteRepeatableSpec.$stable;
                     State topStarAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 0.6F, 1.0F, repeatableSpec, null, $composer, repeatableStable << 9 | (transitionStable | 432), 8);
-                    State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, bridges.AnimationCoreBridges.infiniteRepeatable$default(AnimationSpecKt.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
+                    State bottomStarsAlphaState = InfiniteTransitionKt.animateFloat(infiniteTransition, 1.0F, 0.6F, bridges.AnimationCoreBridges.infiniteRepeatable$default(bridges.AnimationCoreBridges.tween$default(700, 0, EasingKt.getLinearOutSlowInEasing(), 2, null), repeatMode, 0L, 4, null), null, $composer, transitionStable | 432 | repeatableStable << 9, 8);
                     // The alpha is read during composition, so this block recomposes on every
                     // animation frame while the screen is shown.
                     Modifier topStarModifier = AlphaKt.alpha(FoundationLayoutBridges.wrapContentSize$default(modifierCompanion, null, false, 3, null), alphaOfStar(topStarAlphaState));
@@ -330,9 +330,9 @@ public abstract class WelcomeCongratulationScreenKt {
                     }
                     AppTheme appTheme = AppTheme.INSTANCE;
                     TextStyle titleStyle = appTheme.getTypography($composer, 6).getTitle();
-                    long titleColor = ColorKt.getTextPrimary();
+                    long titleColor = AppColors.getPrimaryText();
                     TextAlign.Companion textAlignCompanion = TextAlign.Companion;
-                    bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0, 0, null,
+                    bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 0, 0, 130042);
                     float largeSpacing = 30;
                     Modifier modifier2 = bridges.FoundationLayoutBridges.height(modifierCompanion, largeSpacing);
@@ -368,7 +368,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     Arrangement.HorizontalOrVertical verticalArrangement = Arrangement.INSTANCE.getCenter();
                     // The column fills the width and wraps its height, with 15 dp horizontal and
                     // 20 dp vertical padding inside the card.
-                    Modifier modifier5 = SizeKt.wrapContentHeight$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
+                    Modifier modifier5 = FoundationLayoutBridges.wrapContentHeight$default(FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null), null, false, 3, null);
                     float mediumSpacing = 15;
                     Modifier modifier6 = bridges.FoundationLayoutBridges.padding(modifier5, mediumSpacing, 20);
                     MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, $composer, 54);
@@ -397,13 +397,13 @@ public abstract class WelcomeCongratulationScreenKt {
                     ColumnScopeInstance columnScopeInstance = ColumnScopeInstance.INSTANCE;
                     String header = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_save_up_30, $composer, 6);
                     TextStyle headerStyle = appTheme.getTypography($composer, 6).getHeading();
-                    bridges.Material3Bridges.Text(header, null, ColorKt.getTextPrimary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0,
+                    bridges.Material3Bridges.Text(header, null, AppColors.getPrimaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0,
                             0, null, headerStyle, $composer, 0, 0, 130042);
                     Modifier modifier7 = bridges.FoundationLayoutBridges.height(modifierCompanion, mediumSpacing);
                     SpacerKt.Spacer(modifier7, $composer, 6);
                     String message = StringResources_androidKt.stringResource(R.string.welcome_subscription_congratulation_message, $composer, 6);
                     TextStyle messageStyle = appTheme.getTypography($composer, 6).getBody();
-                    bridges.Material3Bridges.Text(message, null, ColorKt.getTextSecondary(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(textAlignCompanion.getDefault()), 0L, 0, false, 0,
+                    bridges.Material3Bridges.Text(message, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getCenter()), 0L, 0, false, 0,
                             0, null, messageStyle, $composer, 0, 0, 130042);
                     // The first call closes the column and the second closes the card Box; their
                     // order must match the node starts above.
@@ -416,7 +416,7 @@ public abstract class WelcomeCongratulationScreenKt {
                     Modifier modifier9 = FoundationLayoutBridges.fillMaxWidth$default(modifierCompanion, 0.0F, 1, null);
                     // The same onContinue runs for the button and for system back, so both exits
                     // lead to the same next step.
-                    ComposeButtonKt.blueButton(onContinue, modifier9, false, WelcomeCongratulationComposables.INSTANCE.getContinueButtonContent(), $composer, 3120, 4);
+                    ComposeButtonKt.blueButton(onContinue, modifier9, false, WelcomeCongratulationComposables.Instance.getButtonLambda(), $composer, 3120, 4);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

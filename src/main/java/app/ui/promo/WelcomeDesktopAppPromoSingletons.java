@@ -113,7 +113,7 @@ public final class WelcomeDesktopAppPromoSingletons {
                 long tint = AppColors.getLinkSentIconColor();
                 // Both branches use 10 dp padding around an 18 dp icon, so the control stays 10 +
                 // 18 + 10 = 38 dp either way and switching icons does not shift the layout.
-                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
+                Material3Bridges.Icon(icon, null, FoundationLayoutBridges.size(FoundationLayoutBridges.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-1804085175);
@@ -121,7 +121,7 @@ public final class WelcomeDesktopAppPromoSingletons {
                 // group.
                 ImageVector icon = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_link_copy, composer, 54);
                 long tint = AppColors.getCopyLinkIconColor();
-                IconKt.Icon(icon, null, SizeKt.size(PaddingKt.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
+                Material3Bridges.Icon(icon, null, FoundationLayoutBridges.size(FoundationLayoutBridges.padding(Modifier.Companion, 10), 18), tint, composer, 432, 0);
                 composer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {

@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -35,6 +37,8 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.SignInCheckEma
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordGetInstructionsDestination
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordInstructionsScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.TrialOfferScreen
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.TrialDaysComposable
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ByteArraySerializer
 import kotlin.reflect.typeOf
@@ -123,6 +127,21 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.SignUpInitPersonalVault>(typeMap = authenticationModelType) {
             signUpInitVault.Content(this, it)
         }
+        // The sign-up's last steps: the desktop-app promo (the trial offer), the premium promo
+        // when the store offers the trials, and the trial's congratulation.
+        composable<WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp> {
+            val billingPlansState = welcomeFlowViewModel.billingPlansState.collectAsState()
+            val trialOffer = remember { TrialOfferScreen(billingPlansState, navController, welcomeFlowViewModel, this@LoginActivity) }
+            trialOffer.Content(this, it)
+        }
+        // waits for WelcomeTryPremiumPromoViewModel (the premium promo, BillingPlansComposable)
+        // composable<WelcomeFlowGraphRoutes.SignUpPromotePremium> {
+        //     val billingPlansState = welcomeFlowViewModel.billingPlansState.collectAsState()
+        //     val promotePremium = remember { BillingPlansComposable(welcomeFlowViewModel, navController, this@LoginActivity, billingPlansState) }
+        //     promotePremium.promotePremiumRoute(this, it)
+        // }
+        val signUpCongratulation = TrialDaysComposable(welcomeFlowViewModel)
+        composable<WelcomeFlowGraphRoutes.SignUpCongratulation> { signUpCongratulation.signUpCongratulationRoute(this, it) }
     }
 
     companion object {

@@ -2,6 +2,9 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 
 import android.os.Bundle
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.platform.LocalView
 
 /**
  * Fits a fragment's views to where it is shown: inside a tablet panel the panel draws the
@@ -16,6 +19,14 @@ object PanelLayoutUtils {
         if (isInPanel || arguments?.getBoolean("isInPanel", false) == true) {
             view.background = null
         }
+    }
+
+    /** The same for a Compose screen: the view it is drawn in, when it sits in a panel. */
+    @JvmStatic
+    @Composable
+    fun applyPanelLayout(isInPanel: Boolean) {
+        val view = LocalView.current
+        SideEffect { applyPanelLayout(view, null, isInPanel) }
     }
 }
 

@@ -21,7 +21,7 @@ class BillingPlansComposable(private val model: WelcomeFlowViewModel,
                              private val stateHolder: State<WelcomeFlowViewModel.BillingPlansState>) {
 
     val promotePremiumRoute: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
-        fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
+        @Composable fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
             // The value is read inside the composable lambda, so the promo recomposes whenever the
             // billing plans state changes.
             val state = stateHolder.value

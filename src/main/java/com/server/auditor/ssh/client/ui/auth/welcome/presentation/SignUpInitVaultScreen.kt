@@ -27,8 +27,7 @@ internal class SignUpInitVaultScreen(
     }
 
     private fun navigateToDesktopPromo() {
-        // waits for TrialOfferScreen (the desktop-app promo destination, WelcomeDesktopAppPromo)
-        // navController.navigate(WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp) { navigateWithPopUpTo() }
+        navController.navigate(WelcomeFlowGraphRoutes.SignUpPromoteDesktopApp) { navigateWithPopUpTo() }
     }
 
     /**

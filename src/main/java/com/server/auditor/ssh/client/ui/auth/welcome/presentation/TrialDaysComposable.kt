@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 class TrialDaysComposable(private val model: WelcomeFlowViewModel) {
 
     val signUpCongratulationRoute: @Composable AnimatedVisibilityScope.(NavBackStackEntry) -> Unit =
-        fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
+        @Composable fun AnimatedVisibilityScope.(it: NavBackStackEntry) {
             // trialDays is decoded from the typed route that navigateToCongratulation built.
             val trialDays = it.toRoute<WelcomeFlowGraphRoutes.SignUpCongratulation>().trialDays
             welcomeCongratulationScreen(
