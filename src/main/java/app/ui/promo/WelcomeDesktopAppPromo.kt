@@ -6,7 +6,6 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,6 +17,8 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -99,7 +100,6 @@ fun WelcomeDesktopAppPromo(
  * The desktop step's page: title, message, the link row (its icon a check once the link was
  * mailed), "I'll do it myself" and, at the top, skip.
  */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun welcomeDesktopAppPromoContent(
     compactLayout: Boolean = false,
@@ -110,8 +110,9 @@ fun welcomeDesktopAppPromoContent(
     onIWillDoItMyself: () -> Unit = {},
     onSkip: () -> Unit = {},
 ) {
-    val copyLinkIcon = WelcomeDesktopAppPromoSingletons.INSTANCE.getCopyLinkIconLambda() as @Composable (Boolean) -> Unit
-    val skipLabel = WelcomeDesktopAppPromoSingletons.INSTANCE.getSkipButtonLambda() as @Composable RowScope.() -> Unit
+    // The Java singletons hold ComposableLambdas, which are called with the composer.
+    val copyLinkIcon = WelcomeDesktopAppPromoSingletons.INSTANCE.getCopyLinkIconLambda() as Any as ComposableLambda
+    val skipLabel = WelcomeDesktopAppPromoSingletons.INSTANCE.getSkipButtonLambda() as Any as ComposableLambda
     Box(modifier = Modifier.fillMaxSize().windowInsetsPadding(WindowInsets.systemBars)) {
         WelcomeFlowFormContainer(isTablet = !compactLayout) {
             Text(
@@ -144,7 +145,7 @@ fun welcomeDesktopAppPromoContent(
                     modifier = Modifier.weight(1f).clickable(enabled = !isSending && !linkSent, onClick = onSendLink),
                 )
                 IconButton(onClick = onSendLink, enabled = !isSending && !linkSent) {
-                    copyLinkIcon(linkSent)
+                    copyLinkIcon.invoke(linkSent, currentComposer, 0)
                 }
             }
             Spacer(modifier = Modifier.height(24.dp))
@@ -156,7 +157,7 @@ fun welcomeDesktopAppPromoContent(
             modifier = Modifier.fillMaxWidth().height(48.dp),
             horizontalArrangement = Arrangement.End,
         ) {
-            TextButton(onClick = onSkip, content = skipLabel)
+            TextButton(onClick = onSkip) { skipLabel.invoke(this, currentComposer, 0) }
         }
     }
 }
