@@ -4,6 +4,7 @@ package bridges
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.DefaultShadowColor
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Color
@@ -33,4 +34,12 @@ fun `shadow$default`(
         if (mask and 4 != 0) elevation > 0f else clip,
         if (mask and 8 != 0) DefaultShadowColor else Color(ambientColor.toULong()),
         if (mask and 16 != 0) DefaultShadowColor else Color(spotColor.toULong()),
+    )
+
+/** blur-F8QBwvs$default: mask bit 2 takes the default edge treatment (clipped to the bounds). */
+fun `blur$default`(modifier: Modifier, radius: Float, edgeTreatment: Shape?, mask: Int, marker: Any?): Modifier =
+    modifier.blur(
+        Dp(radius),
+        if (mask and 2 != 0) androidx.compose.ui.draw.BlurredEdgeTreatment.Rectangle
+        else androidx.compose.ui.draw.BlurredEdgeTreatment(edgeTreatment),
     )

@@ -127,3 +127,19 @@ fun `graphicsLayer$default`(
     // the decompiled Java passes the default compositing strategy, blend mode and colour filter only
     androidx.compose.ui.graphics.CompositingStrategy.Auto,
 )
+
+/** Brush.Companion.radialGradient-P_Vx-Ks$default (colour stops): mask bits 2, 4, 8 take the defaults (unspecified centre, infinite radius, clamp). */
+fun `radialGradient$default`(
+    companion: Brush.Companion,
+    colorStops: Array<Pair<Float, Color>>,
+    center: Long,
+    radius: Float,
+    tileMode: Int,
+    mask: Int,
+    marker: Any?,
+): Brush = companion.radialGradient(
+    *colorStops,
+    center = if (mask and 2 != 0) Offset.Unspecified else Offset(center),
+    radius = if (mask and 4 != 0) Float.POSITIVE_INFINITY else radius,
+    tileMode = if (mask and 8 != 0) TileMode.Clamp else listOf(TileMode.Clamp, TileMode.Repeated, TileMode.Mirror, TileMode.Decal)[tileMode],
+)

@@ -51,3 +51,10 @@ fun `copy$default`(constraints: Any, minWidth: Int, maxWidth: Int, minHeight: In
         if (mask and 8 != 0) c.maxHeight else maxHeight,
     )
 }
+
+/** LayoutCoordinates.getSize-YbymL2g: the size packed as IntSize packs it (width high, height low 32 bits). */
+fun getSize(coordinates: androidx.compose.ui.layout.LayoutCoordinates): Long =
+    (coordinates.size.width.toLong() shl 32) or (coordinates.size.height.toLong() and 0xffffffffL)
+
+/** BoxWithConstraintsScope.getConstraints-msEJaDk, boxed. */
+fun getConstraints(scope: androidx.compose.foundation.layout.BoxWithConstraintsScope): Any = scope.constraints

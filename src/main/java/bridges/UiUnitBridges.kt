@@ -51,3 +51,7 @@ fun box(dp: Float): Dp? = Dp(dp)
 /** Density.toPx-0680j_4 (Dp as Float) */
 fun toPx(density: androidx.compose.ui.unit.Density, dp: Float): Float =
     with(density) { androidx.compose.ui.unit.Dp(dp).toPx() }
+
+/** IntOffset.box-impl: the offset whose x is the high and y the low 32 bits of the packed value. */
+fun boxIntOffset(packedValue: Long): androidx.compose.ui.unit.IntOffset? =
+    androidx.compose.ui.unit.IntOffset((packedValue shr 32).toInt(), packedValue.toInt())

@@ -62,7 +62,7 @@ fun WelcomeShineBoxPostAnimationEffect(
 
     // Blur uses a spring instead of the 300 ms tween, so it need not finish with the others.
     val blurRadius by animateDpAsState(
-        targetValue = if (!isHidden.value) welcomeShineBoxParams.blurRadius else
+        targetValue = if (!isHidden.value) welcomeShineBoxParams.blurRadius.dp else
             84.dp,
         animationSpec = spring(dampingRatio = 1500f)
     )
@@ -78,11 +78,12 @@ fun WelcomeShineBoxPostAnimationEffect(
     ) {
         updateWelcomeShineBoxParams(
             WelcomeShineBoxParams(
-                radiusPx = scaledRadius,
-                verticalOffsetPx = verticalOffset,
-                shineXScale = scaledShineXAxis,
-                shineYScale = scaledShineYAxis,
-                blurRadius = blurRadius.value.dp
+                scaledRadius,
+                verticalOffset,
+                scaledShineXAxis,
+                scaledShineYAxis,
+                blurRadius.value,
+                null
             )
         )
         // The first run switches every target to its hidden value. Later runs leave the flag

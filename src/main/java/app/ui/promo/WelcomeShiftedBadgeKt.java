@@ -108,7 +108,7 @@ public abstract class WelcomeShiftedBadgeKt {
             // The background comes after the offset, so it moves with the text; the inner padding
             // is 6 dp horizontal and 4 dp vertical. (dirty >> 3) & 14 moves text's bits into
             // Text's first slot, so 32 becomes 4.
-            bridges.Material3Bridges.Text(text, PaddingKt.padding(BackgroundKt.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), 6, 4), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
+            bridges.Material3Bridges.Text(text, FoundationLayoutBridges.padding(bridges.FoundationBridges.background(offsetModifier, AppColors.getBadgeBackgroundColor(), shape), 6, 4), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, restartComposer, (dirty >> 3) & 14, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -135,7 +135,7 @@ public abstract class WelcomeShiftedBadgeKt {
     private static final Unit storeHalfHeight(MutableState state, LayoutCoordinates coordinates) {
         Intrinsics.checkNotNullParameter(coordinates, "it");
         // the lower 32 bits of the packed size hold the height
-        writeValue(state, (int) (coordinates.getSize() & 0xffffffffL) / 2);
+        writeValue(state, (int) (bridges.UiLayoutBridges.getSize(coordinates) & 0xffffffffL) / 2);
         return Unit.INSTANCE;
     }
 
@@ -146,7 +146,7 @@ public abstract class WelcomeShiftedBadgeKt {
     private static final IntOffset negativeOffset(MutableState state, Density density) {
         Intrinsics.checkNotNullParameter(density, "$this$offset");
         // x stays 0; y moves the badge up by the stored half height
-        return IntOffset.boxImpl(((((long) 0) << 32) | 4294967295L & (-readValue(state))));
+        return bridges.UiUnitBridges.boxIntOffset(((((long) 0) << 32) | 4294967295L & (-readValue(state))));
     }
 
     private static final Unit updateBadge(BoxScope receiver, String text, int changed, Composer composer, int changed1) {

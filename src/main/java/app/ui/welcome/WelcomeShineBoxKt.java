@@ -147,7 +147,7 @@ public abstract class WelcomeShineBoxKt {
                 final float blur = blurRadius;
                 // BoxWithConstraints is needed because the gradient center depends on the measured
                 // width.
-                BoxWithConstraintsKt.BoxWithConstraints(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, false, ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
+                BoxWithConstraintsKt.BoxWithConstraints(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), null, false, (Function3) ComposableLambdaKt.rememberComposableLambda(-1868417562, true, new Function3() {
                     public final void content(BoxWithConstraintsScope boxScope, Composer innerComposer, int innerChanged) {
                         Intrinsics.checkNotNullParameter(boxScope, "$this$BoxWithConstraints");
                         if ((innerChanged & 6) == 0) {
@@ -160,16 +160,16 @@ public abstract class WelcomeShineBoxKt {
                                 ComposerKt.traceEventStart(-1868417562, innerChanged, -1, "com.server.auditor.ssh.client.ui.auth.base.presentation.WelcomeShineBox.<anonymous> (WelcomeShineBox.kt:48)");
                             }
                             // For a width of 400 px, centerX is 200.
-                            float centerX = bridges.UiLayoutBridges.getMaxWidth(boxScope.f()) / 2.0f;
+                            float centerX = bridges.UiLayoutBridges.getMaxWidth(bridges.UiLayoutBridges.getConstraints(boxScope)) / 2.0f;
                             Brush.Companion companion = Brush.Companion;
                             Pair[] stops = WelcomeShineBoxKt.getGradientStops();
                             // Copied so the shared stop array is never handed out directly.
                             Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
                             // gradient center packs x (half the width) and y (vertical offset) into one long
-                            Brush brush = Brush.Companion.getCenterHorizontally(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
+                            Brush brush = bridges.UiGraphicsBridges.radialGradient$default(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
                             // background.
-                            BoxKt.Box(bridges.FoundationBridges.background$default(BlurKt.c(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
+                            BoxKt.Box(bridges.FoundationBridges.background$default(bridges.UiDrawBridges.blur$default(ScaleKt.scale(FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null), scaleX, scaleY), blur, null, 2, null), brush, null, 0.0f, 6, null), innerComposer, 0);
                             if (ComposerKt.isTraceInProgress()) {
                                 ComposerKt.traceEventEnd();
                             }
