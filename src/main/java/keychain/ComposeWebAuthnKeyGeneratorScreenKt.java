@@ -26,7 +26,7 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel;
 import com.server.auditor.ssh.client.database.models.SyncableModel;
 import com.server.auditor.ssh.client.fragments.GenerateWebAuthnKey;
 import com.server.auditor.ssh.client.fragments.GenerateWebAuthnKeyArgs;
-import com.server.auditor.ssh.client.navigation.ui.compose.NavigationTransitions;
+import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions;
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -34,9 +34,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import effects.FlowEffects;
 
-import flow.EventFlow;
 
 import androidx.fragment.compose.AndroidFragmentKt;
 import androidx.fragment.compose.FragmentStateKt;
@@ -61,7 +59,7 @@ import androidx.compose.material3.AppBarKt;
 import androidx.compose.material3.IconButtonKt;
 import androidx.compose.material3.ScaffoldKt;
 
-import navsuite.SuiteTypeHost;
+import ui.compose.components.TabletPanelWrapperKt;
 
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 
@@ -89,32 +87,32 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
       Intrinsics.checkNotNullParameter(onBackClick, "onBackClick");
       Intrinsics.checkNotNullParameter(onDataChanged, "onDataChanged");
       Intrinsics.checkNotNullParameter(onNavigateToKeyEdit, "onNavigateToKeyEdit");
-      Composer restartComposer = composer.h(1007703370);
+      Composer restartComposer = composer.startRestartGroup(1007703370);
       // If funnelId is defaulted, it is marked static (6). Otherwise it is compared with the slot
       // value: 4 means changed, 2 means unchanged.
       if ((defaults & 1) != 0) {
          dirty = changed | 6;
       } else if ((changed & 6) == 0) {
-         dirty = (restartComposer.V(funnelId) ? 4 : 2) | changed;
+         dirty = (restartComposer.changed(funnelId) ? 4 : 2) | changed;
       }
 
       if ((defaults & 2) != 0) {
          dirty |= 0x30;
       } else if ((changed & 0x30) == 0) {
          // Bit 0x40 in changed asks for an identity comparison instead of equals.
-         dirty |= ((changed & 0x40) == 0 ? restartComposer.V(vaultKeyId) : restartComposer.G(vaultKeyId)) ? 32 : 16;
+         dirty |= ((changed & 0x40) == 0 ? restartComposer.changed(vaultKeyId) : restartComposer.changedInstance(vaultKeyId)) ? 32 : 16;
       }
 
       if ((defaults & 4) != 0) {
          dirty |= 0x180;
       } else if ((changed & 0x180) == 0) {
-         dirty |= restartComposer.a(isFromObleZa) ? 256 : 128;
+         dirty |= restartComposer.changed(isFromObleZa) ? 256 : 128;
       }
 
       if ((defaults & 8) != 0) {
          dirty |= 0xc00;
       } else if ((changed & 0xc00) == 0) {
-         dirty |= restartComposer.a(isInPanel) ? 2048 : 1024;
+         dirty |= restartComposer.changed(isInPanel) ? 2048 : 1024;
       }
 
       // The modifier default is kept as its own flag because Modifier.Companion is only
@@ -126,7 +124,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          currentModifier = modifier;
       } else if ((changed & 0x6000) == 0) {
          currentModifier = modifier;
-         dirty |= restartComposer.V(modifier) ? 16384 : 8192;
+         dirty |= restartComposer.changed(modifier) ? 16384 : 8192;
       } else {
          currentModifier = modifier;
       }
@@ -134,19 +132,19 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
       if ((defaults & 0x20) != 0) {
          dirty |= 0x30000;
       } else if ((changed & 0x30000) == 0) {
-         dirty |= restartComposer.G(onBackClick) ? 131072 : 65536;
+         dirty |= restartComposer.changedInstance(onBackClick) ? 131072 : 65536;
       }
 
       if ((defaults & 0x40) != 0) {
          dirty |= 0x180000;
       } else if ((changed & 0x180000) == 0) {
-         dirty |= restartComposer.G(onDataChanged) ? 1048576 : 524288;
+         dirty |= restartComposer.changedInstance(onDataChanged) ? 1048576 : 524288;
       }
 
       if ((defaults & 0x80) != 0) {
          dirty |= 0xc00000;
       } else if ((changed & 0xc00000) == 0) {
-         dirty |= restartComposer.G(onNavigateToKeyEdit) ? 8388608 : 4194304;
+         dirty |= restartComposer.changedInstance(onNavigateToKeyEdit) ? 8388608 : 4194304;
       }
 
       WebAuthnKeyGeneratorScreenViewModel currentViewModel;
@@ -156,7 +154,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          int viewModelFlag;
          if ((defaults & 0x100) == 0) {
             currentViewModel = viewModel;
-            if (restartComposer.G(viewModel)) {
+            if (restartComposer.changedInstance(viewModel)) {
                viewModelFlag = 67108864;
             } else {
                viewModelFlag = 33554432;
@@ -173,14 +171,14 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
 
       // 0x2492493 selects the low "different" bit of every parameter group plus bit 0. Rendering
       // is skipped only when every argument is unchanged and the composer allows skipping.
-      if ((dirty & 0x2492493) == 38347922 && restartComposer.i()) {
-         restartComposer.M();
+      if ((dirty & 0x2492493) == 38347922 && restartComposer.getSkipping()) {
+         restartComposer.skipToGroupEnd();
       } else {
-         restartComposer.H();
+         restartComposer.startDefaults();
          // On a forced recomposition where defaults are already resolved, the previous values are
          // reused. The view model bits are still cleared so stale change flags do not leak.
-         if ((changed & 1) != 0 && !restartComposer.O()) {
-            restartComposer.M();
+         if ((changed & 1) != 0 && !restartComposer.getDefaultsInvalid()) {
+            restartComposer.skipToGroupEnd();
             dirty = (defaults & 0x100) != 0 ? dirty & 0xf1ffffff : dirty;
          } else {
             currentModifier = modifierDefault != 0 ? Modifier.Companion : currentModifier;
@@ -205,7 +203,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             }
          }
 
-         restartComposer.y();
+         restartComposer.endDefaults();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1007703370, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.ComposeWebAuthnKeyGeneratorScreen (ComposeWebAuthnKeyGeneratorScreen.kt:55)");
          }
@@ -213,29 +211,29 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          // Must run before the events are collected, so the fragment's actions reach this view
          // model instance.
          WebAuthnKeyGeneratorScreenViewModel.Companion.attach(currentViewModel);
-         EventFlow fragmentActions = currentViewModel.getFragmentActions();
-         restartComposer.W(-1224400529);
+         kotlinx.coroutines.flow.SharedFlow fragmentActions = currentViewModel.getFragmentActions();
+         restartComposer.startReplaceGroup(-1224400529);
          // the handler is recreated whenever one of the values it captures has changed
          int invalid = ((0x380000 & dirty) == 1048576 ? 1 : 0) | ((0x70000 & dirty) == 131072 ? 1 : 0)
                  | ((0x1c00000 & dirty) == 8388608 ? 1 : 0)
-                 | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !restartComposer.G(vaultKeyId)) ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0);
-         Object handler = restartComposer.E();
-         if (invalid != 0 || handler == Composer.a.a()) {
+                 | ((dirty & 0x70) != 32 && ((dirty & 0x40) == 0 || !restartComposer.changedInstance(vaultKeyId)) ? 0 : 1) | ((dirty & 0x380) == 256 ? 1 : 0);
+         Object handler = restartComposer.rememberedValue();
+         if (invalid != 0 || handler == Composer.Companion.getEmpty()) {
             // Captures the callbacks, the vault key id and the picker flag. Handing it a stale
             // callback would route Close or EditKey to an outdated navigation target.
             handler = (Function1) action -> handleFragmentAction(onBackClick, onDataChanged, onNavigateToKeyEdit, vaultKeyId, isFromObleZa, (WebAuthnKeyGeneratorScreenViewModel.FragmentAction) action);
-            restartComposer.v(handler);
+            restartComposer.updateRememberedValue(handler);
          }
 
          Function1 onFragmentAction = (Function1) handler;
-         restartComposer.Q();
+         restartComposer.endReplaceGroup();
          // Action events are collected only while this composable stays in the composition.
-         FlowEffects.CollectEvents(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
+         app.helpers.ComposeExtensionsKt.collectAsEffect(fragmentActions, null, onFragmentAction, restartComposer, 0, 1);
          Modifier contentModifier = currentModifier;
-         ScaffoldKt.Scaffold(currentModifier, ComposableLambdaKt.rememberComposableLambda(1530452230, true, new Function2() {
+         bridges.Material3Bridges.Scaffold(currentModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(1530452230, true, new Function2() {
             public final void render(Composer barComposer, int flags) {
-               if ((flags & 3) == 2 && barComposer.i()) {
-                  barComposer.M();
+               if ((flags & 3) == 2 && barComposer.getSkipping()) {
+                  barComposer.skipToGroupEnd();
                   return;
                }
 
@@ -254,15 +252,15 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                render((Composer) o, ((Number) o1).intValue());
                return Unit.INSTANCE;
             }
-         }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, ComposableLambdaKt.rememberComposableLambda(-326401125, true, new Function3() {
+         }, restartComposer, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-326401125, true, new Function3() {
             public final void render(PaddingValues innerPaddings, Composer contentComposer, int flags) {
                Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                if ((flags & 6) == 0) {
-                  flags |= contentComposer.V(innerPaddings) ? 4 : 2;
+                  flags |= contentComposer.changed(innerPaddings) ? 4 : 2;
                }
 
-               if ((flags & 0x13) == 18 && contentComposer.i()) {
-                  contentComposer.M();
+               if ((flags & 0x13) == 18 && contentComposer.getSkipping()) {
+                  contentComposer.skipToGroupEnd();
                   return;
                }
 
@@ -282,12 +280,12 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                bundle.putBoolean("isInPanel", inPanel);
                // Insets from the scaffold padding are applied before the fragment is sized, so the
                // fragment does not draw under the top bar.
-               Modifier fragmentModifier = androidx.compose.foundation.layout.SizeKt.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier,
+               Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(androidx.compose.foundation.layout.PaddingKt.padding(contentModifier,
                        innerPaddings), 0.0F, 1, null);
-               contentComposer.D(1765406104);
+               contentComposer.startReplaceableGroup(1765406104);
                // The fragment state is remembered so the fragment instance survives recomposition.
                AndroidFragmentKt.AndroidFragment(GenerateWebAuthnKey.class, fragmentModifier, FragmentStateKt.rememberFragmentState(contentComposer, 0), bundle, EmptyFragmentConsumer.INSTANCE, contentComposer, 0, 0);
-               contentComposer.U();
+               contentComposer.endReplaceableGroup();
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
                }
@@ -306,11 +304,11 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
 
       // Registers a restart lambda so this screen can recompose on its own with the same
       // arguments.
-      ScopeUpdateScope scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          Modifier finalModifier = currentModifier;
          WebAuthnKeyGeneratorScreenViewModel finalViewModel = currentViewModel;
-         scope.a((scopeComposer, scopeFlags) -> restartScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, finalModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, finalViewModel, changed, defaults, (Composer) scopeComposer,
+         scope.updateScope((scopeComposer, scopeFlags) -> restartScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, finalModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, finalViewModel, changed, defaults, (Composer) scopeComposer,
                  (Integer) scopeFlags));
       }
    }
@@ -382,23 +380,23 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
     */
    private static final void WebAuthnKeyGeneratorTopAppBar(Function0 onBackClick, boolean isFromObleZa, boolean isInPanel, Composer composer, int changed) {
       int dirty = changed;
-      Composer restartComposer = composer.h(1423910144);
+      Composer restartComposer = composer.startRestartGroup(1423910144);
       if ((changed & 6) == 0) {
-         dirty = (restartComposer.G(onBackClick) ? 4 : 2) | changed;
+         dirty = (restartComposer.changedInstance(onBackClick) ? 4 : 2) | changed;
       }
 
       if ((changed & 0x30) == 0) {
-         dirty |= restartComposer.a(isFromObleZa) ? 32 : 16;
+         dirty |= restartComposer.changed(isFromObleZa) ? 32 : 16;
       }
 
       if ((changed & 0x180) == 0) {
-         dirty |= restartComposer.a(isInPanel) ? 256 : 128;
+         dirty |= restartComposer.changed(isInPanel) ? 256 : 128;
       }
 
       // 0x93 checks the three argument groups plus the force bit; the bar is skipped only if all
       // are unchanged.
-      if ((dirty & 0x93) == 146 && restartComposer.i()) {
-         restartComposer.M();
+      if ((dirty & 0x93) == 146 && restartComposer.getSkipping()) {
+         restartComposer.skipToGroupEnd();
       } else {
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1423910144, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar (ComposeWebAuthnKeyGeneratorScreen.kt:120)");
@@ -409,25 +407,25 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          if (isInPanel) {
             // Each branch opens its own replaceable group, so switching between panel and
             // non-panel mode does not mix up their slot contents.
-            restartComposer.W(-1684593518);
+            restartComposer.startReplaceGroup(-1684593518);
             containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getPanelBackground();
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
          } else {
-            restartComposer.W(-1684508206);
+            restartComposer.startReplaceGroup(-1684508206);
             containerColor = AppTheme.INSTANCE.getColors(restartComposer, 6).getBackground();
-            restartComposer.Q();
+            restartComposer.endReplaceGroup();
          }
 
-         TopAppBarColors colors = appBarDefaults.colors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, TopAppBarDefaults.$stable << 18, 62);
-         AppBarKt.TopAppBar(ComposableSingletons$ComposeWebAuthnKeyGeneratorScreenKt.INSTANCE.getTitle(), null, ComposableLambdaKt.rememberComposableLambda(-95778438, true, new Function2() {
+         TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(containerColor, 0L, 0L, 0L, 0L, 0L, restartComposer, 0 << 18, 62);
+         bridges.Material3Bridges.TopAppBar(ComposeWebAuthnKeyGeneratorSingletons.INSTANCE.getLambda$1978454716$navigation_release(), null, (Function2) ComposableLambdaKt.rememberComposableLambda(-95778438, true, new Function2() {
             private static final Unit invokeBack(Function0 onBack) {
                onBack.invoke();
                return Unit.INSTANCE;
             }
 
             public final void render(Composer iconComposer, int flags) {
-               if ((flags & 3) == 2 && iconComposer.i()) {
-                  iconComposer.M();
+               if ((flags & 3) == 2 && iconComposer.getSkipping()) {
+                  iconComposer.skipToGroupEnd();
                   return;
                }
 
@@ -435,20 +433,20 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
                   ComposerKt.traceEventStart(-95778438, flags, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.WebAuthnKeyGeneratorTopAppBar.<anonymous> (ComposeWebAuthnKeyGeneratorScreen.kt:138)");
                }
 
-               iconComposer.W(5004770);
-               boolean backChanged = iconComposer.V(onBackClick);
+               iconComposer.startReplaceGroup(5004770);
+               boolean backChanged = iconComposer.changed(onBackClick);
                Function0 onBack = onBackClick;
-               Object remembered = iconComposer.E();
+               Object remembered = iconComposer.rememberedValue();
                // The click handler is rebuilt only when onBackClick changes, so the same lambda is
                // kept across recompositions.
-               if (backChanged || remembered == Composer.a.a()) {
+               if (backChanged || remembered == Composer.Companion.getEmpty()) {
                   remembered = (Function0) () -> invokeBack(onBack);
-                  iconComposer.v(remembered);
+                  iconComposer.updateRememberedValue(remembered);
                }
 
                Function0 onClick = (Function0) remembered;
-               iconComposer.Q();
-               IconButtonKt.IconButton(onClick, null, false, null, null, null, ComposableLambdaKt.rememberComposableLambda(-1205674468, true, new TopAppBarBackIcon(isFromObleZa, isInPanel), iconComposer, 54),
+               iconComposer.endReplaceGroup();
+               IconButtonKt.IconButton(onClick, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-1205674468, true, new TopAppBarBackIcon(isFromObleZa, isInPanel), iconComposer, 54),
                        iconComposer, 1572864, 62);
                if (ComposerKt.isTraceInProgress()) {
                   ComposerKt.traceEventEnd();
@@ -466,9 +464,9 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
          }
       }
 
-      ScopeUpdateScope scope = restartComposer.k();
+      ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         scope.a((scopeComposer, scopeFlags) -> restartTopAppBar(onBackClick, isFromObleZa, isInPanel, changed, (Composer) scopeComposer, (Integer) scopeFlags));
+         scope.updateScope((scopeComposer, scopeFlags) -> restartTopAppBar(onBackClick, isFromObleZa, isInPanel, changed, (Composer) scopeComposer, (Integer) scopeFlags));
       }
    }
 
@@ -514,7 +512,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
             String suiteType = navigationSuiteType;
             // Exposes the navigation suite type to the screen content, which reads it to pick the
             // panel layout.
-            SuiteTypeHost.Provide(suiteType, ComposableLambdaKt.rememberComposableLambda(811051480, true, new GenerateFidoKeyContent(route, suiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
+            TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(811051480, true, new GenerateFidoKeyContent(route, suiteType, navController, dismissDetailPane, onDataChanged), composer, 54), composer, 48);
             if (ComposerKt.isTraceInProgress()) {
                ComposerKt.traceEventEnd();
             }
@@ -528,26 +526,26 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
       });
       List list = CollectionsKt.emptyList();
       androidx.navigation.compose.NavGraphBuilderKt.composable($this$registerGenerateFidoKeyRoute,
-              Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class), typeMap, list, enter, exit, popEnter, popExit, null, content);
+              Reflection.getOrCreateKotlinClass(KeychainNavGraphRoute.GenerateFidoKeyRoute.class), typeMap, list, enter, exit, popEnter, popExit, null, (Function4) content);
    }
 
    private static final EnterTransition enterTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return NavigationTransitions.INSTANCE.enter();
+      return ScreenTransitions.instance.getEnterTransition();
    }
 
    private static final ExitTransition exitTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return NavigationTransitions.INSTANCE.exit();
+      return ScreenTransitions.instance.getExitTransition();
    }
 
    private static final EnterTransition popEnterTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return NavigationTransitions.INSTANCE.enter();
+      return ScreenTransitions.instance.getEnterTransition();
    }
 
    private static final ExitTransition popExitTransition(AnimatedContentTransitionScope $this$composable) {
       Intrinsics.checkNotNullParameter($this$composable, "$this$composable");
-      return NavigationTransitions.INSTANCE.exit();
+      return ScreenTransitions.instance.getExitTransition();
    }
 }

@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navtype.SuiteType;
 
 import androidx.compose.ui.Modifier;
 
@@ -45,8 +44,8 @@ final class GenerateFidoKeyContent implements Function3 {
    private static final Unit popOrDismiss(NavHostController navController, Function0 dismissDetailPane) {
       // A non-null previous back stack entry means there is a destination to pop to. Otherwise
       // this screen is the root of the pane, and the pane is dismissed.
-      if (navController.B() != null) {
-         navController.T();
+      if (navController.getPreviousBackStackEntry() != null) {
+         navController.popBackStack();
       } else {
          dismissDetailPane.invoke();
       }
@@ -56,7 +55,7 @@ final class GenerateFidoKeyContent implements Function3 {
 
    private static final Unit navigateToEditKey(NavHostController navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
       Intrinsics.checkNotNullParameter(route, "route");
-      com.server.auditor.ssh.client.R(route, builder -> applyNavigateOptions(navController, (NavOptionsBuilder) builder));
+      navController.navigate(route, builder -> applyNavigateOptions(navController, (NavOptionsBuilder) builder));
       return Unit.INSTANCE;
    }
 
@@ -66,9 +65,9 @@ final class GenerateFidoKeyContent implements Function3 {
     */
    private static final Unit applyNavigateOptions(NavHostController navController, NavOptionsBuilder $this$navigate) {
       Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
-      NavDestination currentDestination = navController.v();
+      NavDestination currentDestination = navController.getCurrentDestination();
       if (currentDestination != null) {
-         $this$navigate.d(currentDestination.q(), popUpTo -> applyPopUpTo((PopUpToBuilder) popUpTo));
+         $this$navigate.popUpTo(currentDestination.getId(), popUpTo -> applyPopUpTo((PopUpToBuilder) popUpTo));
          return Unit.INSTANCE;
       }
 
@@ -77,14 +76,14 @@ final class GenerateFidoKeyContent implements Function3 {
 
    private static final Unit applyPopUpTo(PopUpToBuilder $this$popUpTo) {
       Intrinsics.checkNotNullParameter($this$popUpTo, "$this$popUpTo");
-      $this$popUpTo.c(true);
+      $this$popUpTo.setInclusive(true);
       return Unit.INSTANCE;
    }
 
    public final void content(String it, Composer composer, int flags) {
       Intrinsics.checkNotNullParameter(it, "it");
-      if ((flags & 0x11) == 16 && composer.i()) {
-         composer.M();
+      if ((flags & 0x11) == 16 && composer.getSkipping()) {
+         composer.skipToGroupEnd();
          return;
       }
 
@@ -96,33 +95,33 @@ final class GenerateFidoKeyContent implements Function3 {
       VaultKeyId vaultKeyId = route.getVaultKeyId();
       boolean fromPicker = route.isFromPicker();
       // Panel mode is decided only by whether the suite type equals the panel type.
-      boolean isInPanel = SuiteType.equalsImpl(navigationSuiteType, SuiteType.Companion.getPanelType());
-      Modifier modifier = androidx.compose.foundation.layout.SizeKt.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-      composer.W(-1633490746);
+      boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+      Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
+      composer.startReplaceGroup(-1633490746);
       // The back handler is rebuilt when either the controller or the dismiss callback changes.
-      boolean invalid = composer.G(navController) | composer.V(dismissDetailPane);
+      boolean invalid = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
       NavHostController controller = navController;
       Function0 dismiss = dismissDetailPane;
-      Object remembered = composer.E();
-      if (invalid || remembered == Composer.a.a()) {
+      Object remembered = composer.rememberedValue();
+      if (invalid || remembered == Composer.Companion.getEmpty()) {
          remembered = (Function0) () -> popOrDismiss(controller, dismiss);
-         composer.v(remembered);
+         composer.updateRememberedValue(remembered);
       }
 
       Function0 onBack = (Function0) remembered;
-      composer.Q();
+      composer.endReplaceGroup();
       Function0 dataChanged = onDataChanged;
-      composer.W(5004770);
-      boolean controllerChanged = composer.G(navController);
+      composer.startReplaceGroup(5004770);
+      boolean controllerChanged = composer.changedInstance(navController);
       NavHostController editController = navController;
-      Object rememberedEdit = composer.E();
-      if (controllerChanged || rememberedEdit == Composer.a.a()) {
+      Object rememberedEdit = composer.rememberedValue();
+      if (controllerChanged || rememberedEdit == Composer.Companion.getEmpty()) {
          rememberedEdit = (Function1) editRoute -> navigateToEditKey(editController, (KeychainNavGraphRoute.EditSshKeyRoute) editRoute);
-         composer.v(rememberedEdit);
+         composer.updateRememberedValue(rememberedEdit);
       }
 
       Function1 onNavigateToKeyEdit = (Function1) rememberedEdit;
-      composer.Q();
+      composer.endReplaceGroup();
       // 24576 marks the modifier as static. Defaults bit 0x100 tells the screen to resolve its own
       // view model.
       ComposeWebAuthnKeyGeneratorScreenKt.ComposeWebAuthnKeyGeneratorScreen(funnelId, vaultKeyId, fromPicker, isInPanel, modifier, onBack, dataChanged, onNavigateToKeyEdit, null, composer, 24576, 256);
@@ -133,7 +132,7 @@ final class GenerateFidoKeyContent implements Function3 {
 
    @Override
    public Object invoke(Object o, Object o1, Object o2) {
-      content(((SuiteType) o).getValue(), (Composer) o1, ((Number) o2).intValue());
+      content(o.toString(), (Composer) o1, ((Number) o2).intValue());
       return Unit.INSTANCE;
    }
 }

@@ -85,6 +85,7 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.EditSshKeyRoute,
                 is KeychainNavGraphRoute.EditBiometricKeyRoute,
                 is KeychainNavGraphRoute.GenerateBiometricKeyRoute,
+                is KeychainNavGraphRoute.GenerateFidoKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
@@ -190,14 +191,13 @@ fun KeychainScreen(
                                         isAddMenuShown = false
                                         viewModel.sendComposeAction(action)
                                     }
-                                    // The FIDO2 key generator waits for its screen in the build,
-                                    // so the menu leaves that item out.
                                     KeychainAddEntityActionsKt.KeychainAddEntityActions(
-                                        false, isBiometricKeyAvailable, false, TermiusStorage.getInstance().isPremium(),
+                                        false, isBiometricKeyAvailable, true, TermiusStorage.getInstance().isPremium(),
                                         bridges.unbox(navigationSuiteType),
                                         { isAddMenuShown = false },
                                         { scope.launch { editIdentityLaunch(navigator) } },
-                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateBiometricKey) }, {},
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateBiometricKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateFidoKey) },
                                         { addSheet = AddSheet.SshKey },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteKey) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
@@ -270,6 +270,8 @@ fun KeychainScreen(
                 )
                 // The add menu's biometric key opens its generator, which then opens the key's editor.
                 registerGenerateBiometricKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                // The add menu's FIDO2 key opens its generator, which then opens the key's editor.
+                registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // A biometric key tapped in the grid opens in its own editor.
                 registerEditBiometricKeyRoute(
                     navController,

@@ -32,7 +32,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.WebAuthnKeyGeneratorScreenViewModel
 import com.server.auditor.ssh.client.presenters.GenerateWebAuthnKeyPresenter
 import com.server.auditor.ssh.client.widget.ProgressButton
-import di.runOnUi
+import di.runOnUiThread
 import logging.Logger
 import app.binding.WebAuthnKeyBinding
 import app.helpers.SnackbarHelper
@@ -324,19 +324,19 @@ class GenerateWebAuthnKey :
     }
 
     override fun showKeyFormReset() {
-        runOnUi {
+        runOnUiThread {
             viewModel.sendFragmentAction(
-                WebAuthnKeyGeneratorScreenViewModel.FragmentAction.Reset,
+                WebAuthnKeyGeneratorScreenViewModel.FragmentAction.Close,
             )
         }
     }
 
     override fun setLoading(isLoading: Boolean) {
-        runOnUi { }
+        runOnUiThread { }
     }
 
     override fun showKeyGenerated() {
-        runOnUi {
+        runOnUiThread {
             // Listeners are attached on every call, so repeated calls stack duplicate watchers and
             // each edit would reach the presenter more than once.
             setupInputListeners()
@@ -347,9 +347,9 @@ class GenerateWebAuthnKey :
         editKeyData: EditKeyData,
         funnelId: String,
     ) {
-        runOnUi {
+        runOnUiThread {
             viewModel.sendFragmentAction(
-                WebAuthnKeyGeneratorScreenViewModel.FragmentAction.ShowKeyData(
+                WebAuthnKeyGeneratorScreenViewModel.FragmentAction.EditKey(
                     editKeyData,
                     funnelId,
                 ),
@@ -358,26 +358,26 @@ class GenerateWebAuthnKey :
     }
 
     override fun showTitle(keyName: String) {
-        runOnUi {
+        runOnUiThread {
             binding.inputName.setText(keyName)
         }
     }
 
     override fun showKeyName(placeholder: String) {
-        runOnUi {
+        runOnUiThread {
             binding.inputNameLayout.placeholderText = placeholder
         }
     }
 
     override fun setPassphraseEnabled(enabled: Boolean) {
-        runOnUi {
+        runOnUiThread {
             binding.inputPassphraseLayout.isEnabled = enabled
             binding.passphraseToggle.isEnabled = enabled
         }
     }
 
     override fun showEditForm() {
-        runOnUi {
+        runOnUiThread {
             // The caret and selection are saved before the transformation method changes and
             // restored afterwards, because replacing the method can reset the selection.
             val selectionStart = binding.inputPassphrase.selectionStart
@@ -393,21 +393,21 @@ class GenerateWebAuthnKey :
     }
 
     override fun setNameEnabled(enabled: Boolean) {
-        runOnUi {
+        runOnUiThread {
             binding.actionButton.isEnabled = enabled
         }
     }
 
     override fun setPassphraseVisible(isVisible: Boolean) {
-        runOnUi {
+        runOnUiThread {
             binding.toggleSwitch.isChecked = isVisible
         }
     }
 
-    companion object
+    companion object;
 
     override fun showKeySaved() {
-        runOnUi {
+        runOnUiThread {
             val selectionStart = binding.inputPassphrase.selectionStart
             val selectionEnd = binding.inputPassphrase.selectionEnd
 
@@ -421,7 +421,7 @@ class GenerateWebAuthnKey :
     }
 
     override fun setGenerateEnabled(enabled: Boolean) {
-        runOnUi {
+        runOnUiThread {
             // The layout, label and switch are toggled together. The click guard on the layout
             // reads only the switch's state.
             binding.toggleSwitchLayout.isEnabled = enabled
@@ -467,7 +467,7 @@ class GenerateWebAuthnKey :
     }
 
     override fun setSaveButton(state: ProgressButton.ButtonState) {
-        runOnUi {
+        runOnUiThread {
             when (state) {
                 ProgressButton.ButtonState.CompleteState -> binding.actionButton.setCompleteButtonState()
                 ProgressButton.ButtonState.DefaultState -> binding.actionButton.setDefaultButtonState()
@@ -477,25 +477,25 @@ class GenerateWebAuthnKey :
     }
 
     override fun showHelp(errorMessage: HelpTopic) {
-        runOnUi {
+        runOnUiThread {
             SnackbarHelper
                 .makeErrorText(
                     requireContext(),
                     binding.root,
-                    errorMessage.text(requireContext()),
+                    errorMessage.getMessage(requireContext()),
                     0,
                 ).show()
         }
     }
 
     override fun setProgressVisible(visible: Boolean) {
-        runOnUi {
+        runOnUiThread {
             binding.networkErrorLayout.isVisible = visible
         }
     }
 
     override fun setSaveEnabled(enabled: Boolean) {
-        runOnUi {
+        runOnUiThread {
             binding.inputNameLayout.isEnabled = enabled
         }
     }

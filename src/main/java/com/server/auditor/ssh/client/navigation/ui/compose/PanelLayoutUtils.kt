@@ -20,7 +20,7 @@ object PanelLayoutUtils {
 }
 
 /** [PanelLayoutUtils.applyPanelLayout] as the Kotlin fragments call it on their views. */
-fun View.applyPanelLayout(arguments: Bundle?, isInPanel: Boolean) =
+fun View.applyPanelLayout(arguments: Bundle?, isInPanel: Boolean = false) =
     PanelLayoutUtils.applyPanelLayout(this, arguments, isInPanel)
 
 /** [PanelLayoutUtils.applyPanelLayout] for a fragment told by its arguments whether it sits in a panel. */

@@ -77,6 +77,7 @@ import app.ui.events.ObserveAsEvents
 import keychain.registerEditIdentityRoute
 import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
+import keychain.registerGenerateWebAuthnKeyRoute
 //import keychain.registerGenerateBiometricKeyRoute
 //import keychain.registerGenerateWebAuthnKeyRoute
 import keychain.registerKeyHostExporterRoute
@@ -878,7 +879,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
 //    )
     registerPasteSshKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerPasteCertificateRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-//    registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)  // waits for its screen in the build
+    registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
 //    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
     registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
     registerSelectSnippetRoute(navController, navigationSuiteType, {}, dismissDetailPane)
