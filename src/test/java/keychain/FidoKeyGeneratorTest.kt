@@ -81,6 +81,10 @@ class FidoKeyGeneratorTest {
             val point = KeyPairGenerator.getInstance("EC").apply { initialize(ECGenParameterSpec("secp256r1")) }
                 .generateKeyPair().public as ECPublicKey
             val credential = attestation(options.rp.id, byteArrayOf(7, 7, 7), point)
+            // Play services' flag store, which its own start-up would give the application context.
+            @Suppress("UNCHECKED_CAST")
+            (Class.forName("com.google.android.gms.internal.fido.zzcm").getDeclaredField("zzc").apply { isAccessible = true }
+                .get(null) as java.util.concurrent.atomic.AtomicReference<Any>).set(activity.application)
             activity.activityResultRegistry.dispatchResult(
                 request.requestCode, Activity.RESULT_OK, Intent().putExtra("FIDO2_CREDENTIAL_EXTRA", credential.serializeToBytes()),
             )

@@ -3,7 +3,6 @@ package com.server.auditor.ssh.client.interactors
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
-import android.net.NetworkCapabilities
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -39,12 +38,8 @@ class KeyGenerationInteractor(context: Context) {
         awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
     }.distinctUntilChanged()
 
+    /** Connected as the app's other network checks see it (NetworkConnectivity). */
     @Suppress("DEPRECATION")
-    private fun current(): State {
-        val network = connectivityManager.activeNetwork
-        val capabilities = network?.let { connectivityManager.getNetworkCapabilities(it) }
-        val connected = capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            ?: (connectivityManager.activeNetworkInfo?.isConnected == true)
-        return if (connected) State.Online else State.Offline
-    }
+    private fun current(): State =
+        if (connectivityManager.activeNetworkInfo?.isConnected == true) State.Online else State.Offline
 }
