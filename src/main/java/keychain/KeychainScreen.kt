@@ -26,6 +26,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.biometric.BiometricManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -118,11 +120,14 @@ fun KeychainScreen(
     LaunchedEffect(isDetailPaneOpened) {
         if (!isDetailPaneOpened) viewModel.resetEditing()
     }
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     val onDataChanged: () -> Unit = {
         viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.RefreshList)
     }
+    // Closing the detail pane drops the focus and the keyboard of the form it showed.
     val dismissDetailPane: () -> Unit = {
-        scope.launch { navigator.navigateBack() }
+        scope.launch { resetStateCoroutine(focusManager, keyboardController, navigator) }
         onDataChanged()
     }
 

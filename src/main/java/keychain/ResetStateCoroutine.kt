@@ -1,17 +1,19 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package keychain
 
-import a2.h_2
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import e1.b_2
+import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
 import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 suspend fun resetStateCoroutine(
-    state: h_2,
+    state: FocusManager,
     onReset: SoftwareKeyboardController?,
-    navigator: ThreePaneScaffoldNavigator
+    navigator: ThreePaneScaffoldNavigator<*>
 ) {
     // Runs first, before the reset callback and navigation.
-    state.w(true)
-    onReset?.a()
-    navigator.g(b_2.b.a())
+    state.clearFocus(true)
+    onReset?.hide()
+    navigator.navigateBack(BackNavigationBehavior.PopLatest)
 }
