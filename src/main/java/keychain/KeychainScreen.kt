@@ -26,6 +26,8 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.biometric.BiometricManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -85,6 +87,7 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.EditSshKeyRoute,
                 is KeychainNavGraphRoute.EditBiometricKeyRoute,
                 is KeychainNavGraphRoute.GenerateBiometricKeyRoute,
+                is KeychainNavGraphRoute.GenerateFidoKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
                     navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
                 }
@@ -117,11 +120,14 @@ fun KeychainScreen(
     LaunchedEffect(isDetailPaneOpened) {
         if (!isDetailPaneOpened) viewModel.resetEditing()
     }
+    val focusManager = LocalFocusManager.current
+    val keyboardController = LocalSoftwareKeyboardController.current
     val onDataChanged: () -> Unit = {
         viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.RefreshList)
     }
+    // Closing the detail pane drops the focus and the keyboard of the form it showed.
     val dismissDetailPane: () -> Unit = {
-        scope.launch { navigator.navigateBack() }
+        scope.launch { resetStateCoroutine(focusManager, keyboardController, navigator) }
         onDataChanged()
     }
 
@@ -190,14 +196,13 @@ fun KeychainScreen(
                                         isAddMenuShown = false
                                         viewModel.sendComposeAction(action)
                                     }
-                                    // The FIDO2 key generator waits for its screen in the build,
-                                    // so the menu leaves that item out.
                                     KeychainAddEntityActionsKt.KeychainAddEntityActions(
-                                        false, isBiometricKeyAvailable, false, TermiusStorage.getInstance().isPremium(),
+                                        false, isBiometricKeyAvailable, true, TermiusStorage.getInstance().isPremium(),
                                         bridges.unbox(navigationSuiteType),
                                         { isAddMenuShown = false },
                                         { scope.launch { editIdentityLaunch(navigator) } },
-                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateBiometricKey) }, {},
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateBiometricKey) },
+                                        { onAdd(KeychainScreenViewModel.ComposeAction.GenerateFidoKey) },
                                         { addSheet = AddSheet.SshKey },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteKey) },
                                         { onAdd(KeychainScreenViewModel.ComposeAction.PasteCertificate) },
@@ -270,6 +275,8 @@ fun KeychainScreen(
                 )
                 // The add menu's biometric key opens its generator, which then opens the key's editor.
                 registerGenerateBiometricKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
+                // The add menu's FIDO2 key opens its generator, which then opens the key's editor.
+                registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
                 // A biometric key tapped in the grid opens in its own editor.
                 registerEditBiometricKeyRoute(
                     navController,
