@@ -40,9 +40,11 @@ import shared.await
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsTabTest {
     private val server = LoopbackSshServer()
+    private val started = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
 
     @After
     fun stop() {
+        started.forEach { it.pause().stop().destroy() }
         SessionManager.getInstance().disconnectAllSessions()
         server.close()
     }
@@ -63,7 +65,7 @@ class ConnectionsTabTest {
             })
         assertTrue(await { connected })
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         val tab = nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
         tab.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(await { nodes(activity.window.decorView).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connect" } == true } })
@@ -91,7 +93,7 @@ class ConnectionsTabTest {
         var opened: android.content.Intent? = null
         assertTrue(await { opened = opened ?: app.nextStartedActivity; opened != null })
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
         fun cell() = nodes(activity.window.decorView).firstOrNull {

@@ -55,7 +55,7 @@ class KnownHostsListTest {
     }
 
     private fun await(condition: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)

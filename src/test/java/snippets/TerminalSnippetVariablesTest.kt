@@ -1,102 +1,47 @@
 package snippets
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
-import app.keyboard.SessionConnectionListener
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
-import com.server.auditor.ssh.client.models.Host
-import com.server.auditor.ssh.client.models.Identity
-import com.server.auditor.ssh.client.models.properties.SshProperties
-import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
-import com.valmenex.terminal.sessions.common.base.TerminalSession
-import com.valmenex.termius.libtermius.wrappers.SessionManager
-import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
-import parameters.ConnectionParameters
-import ssh.LoopbackSshServer
-import java.time.Duration
+import shared.LoopbackTerminal
+import shared.awaitValue
+import shared.boundRow
+import shared.textViews
 
 /** E7: a snippet with a variable picked in the terminal's snippets panel asks for its value; Continue runs the filled-in script in the session. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetVariablesTest {
-    private val server = LoopbackSshServer()
-    private var controller: ActivityController<TerminalActivity>? = null
+    private val terminal = LoopbackTerminal()
 
     @After
-    fun tearDown() {
-        controller?.pause()?.stop()?.destroy()
-        SessionManager.getInstance().disconnectAllSessions()
-        server.close()
-    }
+    fun tearDown() = terminal.close()
 
     @Test
     fun variableFilledInThePanelRunsInTheTerminal() {
-        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
-            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
         RepositoryProvider.getInstance().snippetDBAdapter.add(SnippetDBModel("greet", "echo hello-{{who}}").apply {
             setScriptStructure("""[{"type":"TEXT","content":"echo hello-"},{"type":"VARIABLE","content":"who"}]""")
         })
-        val manager = SessionManager.getInstance()
-        val host = Host("127.0.0.1", "loopback",
-            SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
-        val id = manager.allocateNextTerminalSessionId(host)
-        manager.connectTerminalSession(host, ConnectionParameters("xterm", 80, 24, 800, 480, null), id,
-            object : SessionConnectionListener {
-                override fun onSessionConnectFailed(errorCode: Int) = Unit
-                override fun onSessionConnected(terminalSession: TerminalSession?) = Unit
-                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
-            }, false)
-        val looper = shadowOf(Looper.getMainLooper())
-        fun <T> await(find: () -> T?): T {
-            val end = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < end) { find()?.let { return it }; Thread.sleep(25); looper.idleFor(Duration.ofMillis(50)) }
-            return find() ?: error("not shown")
-        }
-        val session = await { manager.getTerminalSession(id)?.takeIf { it.emulator.getScreenText().trimEnd().let { s -> s.endsWith("$") || s.endsWith("#") } } }
-        controller = Robolectric.buildActivity(TerminalActivity::class.java,
-            Intent(RuntimeEnvironment.getApplication(), TerminalActivity::class.java).putExtra(TerminalActivity.EXTRA_SESSION_ID, id)).setup()
-        val activity = controller!!.get()
-        fun roots() = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.mapNotNull { it.window?.decorView }
-        await { node(roots(), "Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
-        val row = await { roots().flatMap { views(it) }.firstOrNull { it is TextView && it.text.toString() == "greet" } }
-        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val session = terminal.open()
+        awaitValue { terminal.node("Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val row = awaitValue { terminal.roots().flatMap { textViews(it) }.firstOrNull { it.text.toString() == "greet" }?.takeIf { boundRow(it) != null } }
+        generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        val field = await { roots().flatMap { views(it) }.firstOrNull { it.id == R.id.snippet_variable_edit_text } as TextView? }
+        val field = awaitValue { terminal.roots().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.snippet_variable_edit_text) } }
         field.text = "world"
-        looper.idle()
-        await { node(roots(), activity.getString(R.string.continue_title)) }.config[SemanticsActions.OnClick].action!!.invoke()
-        assertTrue(session.emulator.getScreenText(), await {
+        shadowOf(Looper.getMainLooper()).idle()
+        awaitValue { terminal.node(terminal.activity.getString(R.string.continue_title)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(session.emulator.getScreenText(), awaitValue {
             session.emulator.getScreenText().replace("\n", "").contains("hello-world").takeIf { it }
         })
     }
-
-    private fun node(roots: List<View>, text: String): SemanticsNode? =
-        roots.flatMap { views(it) }.filterIsInstance<ViewRootForTest>()
-            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-                n.config.getOrNull(SemanticsActions.OnClick) != null }
-
-    private fun views(view: View): List<View> =
-        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
