@@ -57,32 +57,7 @@ class SignInEnterPasswordPresenter(
     private val passwordInteractor = PasswordInteractor()
     private var password: ByteArray = ByteArray(0)
 
-    private val loginInteractor: LoginInteractor = LoginInteractor(
-        LoginKeyGenerator(),
-        AuthRepository(
-            syncRestApiClientFactory = ServiceLocator.backupSyncApiClientFactory,
-            ioDispatcher = ServiceLocator.ioDispatcher,
-            jsonSerializer = ServiceLocator.jsonSerializer,
-        ),
-        SrpSessionRepository(),
-        CurrentApiKeyRepository(ApiKeyStore.ApiKeyHolder()),
-        ServiceLocator.cryptoProvider,
-        ServiceLocator.appPreferences,
-        StartupAnalyticsReporter(analytics, Dispatchers.Main),
-        RepositoryProvider.getInstance().syncServiceHelper,
-        storage,
-        TeamSyncManager(
-            storage = storage,
-            pendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
-            userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                jsonSerializer = ServiceLocator.jsonSerializer,
-                insensitiveKeyValueRepository = storage.insensitiveKeyValueRepository,
-            ),
-        ),
-        analytics,
-        presenterScope,
-        this,
-    )
+    private val loginInteractor = newLoginInteractor(presenterScope, this)
 
     private val email: String
         get() = when (val model = authenticationModel) {

@@ -39,32 +39,7 @@ class UnlockVerificationByEmailPresenter(
     private val storage = TermiusStorage.getInstance()
     private val analytics = Analytics.getInstance()
 
-    private val loginInteractor = LoginInteractor(
-        LoginKeyGenerator(),
-        AuthRepository(
-            syncRestApiClientFactory = ServiceLocator.backupSyncApiClientFactory,
-            ioDispatcher = ServiceLocator.ioDispatcher,
-            jsonSerializer = ServiceLocator.jsonSerializer,
-        ),
-        SrpSessionRepository(),
-        CurrentApiKeyRepository(ApiKeyStore.ApiKeyHolder()),
-        ServiceLocator.cryptoProvider,
-        ServiceLocator.appPreferences,
-        StartupAnalyticsReporter(analytics, Dispatchers.Main),
-        RepositoryProvider.getInstance().syncServiceHelper,
-        storage,
-        TeamSyncManager(
-            storage = storage,
-            pendingActionStore = TeamPendingActionStore(ServiceLocator.profileStore),
-            userAvatarDownloadAttemptTimestampRepository = UserAvatarDownloadAttemptTimestampRepository(
-                jsonSerializer = ServiceLocator.jsonSerializer,
-                insensitiveKeyValueRepository = storage.insensitiveKeyValueRepository,
-            ),
-        ),
-        analytics,
-        presenterScope,
-        this,
-    )
+    private val loginInteractor = newLoginInteractor(presenterScope, this)
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
