@@ -30,6 +30,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import shared.await
+import shared.click
+import shared.type
 
 /** I1/I2: the email steps' account checks: no account on sign-in offers sign-up, an existing one on sign-up offers sign-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,53 +49,6 @@ class AccountCheckStepsTest {
     fun tearDown() {
         destroyStarted()
         server.stop()
-    }
-
-    private fun root(activity: Activity): SemanticsNode {
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun SemanticsNode.withText(text: String): SemanticsNode? =
-        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
-        else children.firstNotNullOfOrNull { it.withText(text) }
-
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            frame()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "$what did not happen" }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun await(activity: Activity, text: String): SemanticsNode {
-        var node: SemanticsNode? = null
-        awaitUntil("\"$text\" shown") { root(activity).withText(text)?.also { node = it } != null }
-        return node!!
-    }
-
-    /** Clicks the control labelled [text] once it is enabled. */
-    private fun click(activity: Activity, text: String) {
-        awaitUntil("\"$text\" enabled") {
-            var node = await(activity, text)
-            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-            (node.config.getOrNull(SemanticsProperties.Disabled) == null).also { if (it) node.config[SemanticsActions.OnClick].action!!() }
-        }
-    }
-
-    /** Waits until the step before has left (its field labelled [label] is gone). */
-    private fun awaitGone(activity: Activity, label: String) = awaitUntil("\"$label\" gone") { root(activity).withText(label) == null }
-
-    private fun type(activity: Activity, label: String, value: String) {
-        var node = await(activity, label)
-        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        frame()
     }
 
     /** The welcome flow's email step: MainActivity's sign-in request, or "create account" on the premium list. */

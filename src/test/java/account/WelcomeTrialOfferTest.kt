@@ -29,6 +29,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import shared.await
+import shared.awaitGone
+import shared.awaitUntil
+import shared.click
+import shared.type
 
 /**
  * I3 from the start: a new account's sign-up goes on to the trial offer (the desktop-app step),
@@ -47,48 +52,6 @@ class WelcomeTrialOfferTest {
         TermiusStorage.getInstance().setApiKey(null)
         server.stop()
     }
-
-    private fun root(activity: Activity): SemanticsNode {
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun SemanticsNode.withText(text: String): SemanticsNode? =
-        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
-        else children.firstNotNullOfOrNull { it.withText(text) }
-
-    private fun awaitUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "$what did not happen" }
-            Thread.sleep(10)
-        }
-    }
-
-    private fun await(activity: Activity, text: String): SemanticsNode {
-        var node: SemanticsNode? = null
-        awaitUntil("\"$text\" shown") { root(activity).withText(text)?.also { node = it } != null }
-        return node!!
-    }
-
-    private fun click(activity: Activity, text: String) {
-        awaitUntil("\"$text\" enabled") {
-            var node = await(activity, text)
-            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-            (node.config.getOrNull(SemanticsProperties.Disabled) == null).also { if (it) node.config[SemanticsActions.OnClick].action!!() }
-        }
-    }
-
-    private fun type(activity: Activity, label: String, value: String) {
-        var node = await(activity, label)
-        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-    }
-
-    private fun awaitGone(activity: Activity, label: String) = awaitUntil("\"$label\" gone") { root(activity).withText(label) == null }
 
     @Test
     fun signUpReachesTheTrialOfferAndDoingItMyselfSkipsTheUnsoldTrial() {
