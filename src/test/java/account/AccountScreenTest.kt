@@ -3,30 +3,24 @@ package account
 import android.app.Activity
 import android.content.Intent
 import android.widget.Button
-import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
 import app.launch.LoginLauncher
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.ResetPasswordScreen
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -40,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import shared.offMain
+import shared.signIn
 
 /** I6 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +46,8 @@ class AccountScreenTest {
     @After
     fun stop() {
         started.asReversed().forEach { it.pause().stop().destroy() }
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         server.stop()
     }
@@ -60,11 +55,7 @@ class AccountScreenTest {
     private fun signIn() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {

@@ -6,24 +6,17 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import app.di.RepositoryProvider
-import app.di.ServiceLocator
 import app.launch.LoginLauncher
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import app.sync.crypto.TeamKeyManager
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
-import shared.offMain
+import shared.signIn
 
 /** I8: the password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,16 +41,13 @@ class ChangePasswordTest {
     @After
     fun stop() {
         started.asReversed().forEach { it.pause().stop().destroy() }
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         server.stop()
     }
 
-    private fun login(password: String) = offMain {
-        LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-            SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-            .login(EmailAuthentication("ann@example.com"), password.toByteArray())
-    }
+    private fun login(password: String) = signIn(server, "ann@example.com", password)
 
     private fun settleUntil(shown: () -> String = { "" }, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000

@@ -1,15 +1,9 @@
 package account
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.launch.LoginLauncher
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -26,7 +20,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
+import shared.await
+import shared.awaitGone
+import shared.awaitUntil
+import shared.click
+import shared.root
+import shared.type
 
 /** I1 from the start: sign in with email and password through the welcome flow's screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,58 +42,8 @@ class EmailSignInFlowTest {
         TermiusStorage.getInstance().setApiKey(null)
     }
 
-    private fun root(activity: Activity): SemanticsNode {
-        fun find(view: View): RootForTest? = view as? RootForTest
-            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode
-    }
-
-    private fun SemanticsNode.withText(text: String): SemanticsNode? =
-        if (config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) this
-        else children.firstNotNullOfOrNull { it.withText(text) }
-
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
-
-    /**
-     * Runs the main looper one frame on: with the choreographer paused, a progress spinner's
-     * endless animation draws one frame per call instead of keeping idle() busy forever.
-     */
-    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    /** Waits (running the main looper) until the screen shows [text], then returns its node. */
-    private fun await(activity: Activity, text: String): SemanticsNode {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            frame()
-            root(activity).withText(text)?.let { return it }
-            check(System.currentTimeMillis() < end) { "\"$text\" not shown" }
-            Thread.sleep(10)
-        }
-    }
-
-    /** Clicks the control labelled [text] once it is enabled. */
-    private fun click(activity: Activity, text: String) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            var node = await(activity, text)
-            while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
-            if (node.config.getOrNull(SemanticsProperties.Disabled) == null) {
-                node.config[SemanticsActions.OnClick].action!!()
-                return
-            }
-            check(System.currentTimeMillis() < end) { "\"$text\" stays disabled" }
-            frame()
-        }
-    }
-
-    /** Types [value] into the text field labelled [label]. */
-    private fun type(activity: Activity, label: String, value: String) {
-        var node = await(activity, label)
-        while (node.config.getOrNull(SemanticsActions.SetText) == null) node = node.parent!!
-        node.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        frame()
-    }
 
     private lateinit var main: MainActivity
     private lateinit var request: android.content.Intent
@@ -121,21 +70,8 @@ class EmailSignInFlowTest {
         return login
     }
 
-    private fun awaitGone(activity: Activity, text: String) {
-        val gone = System.currentTimeMillis() + 15_000
-        while (root(activity).withText(text) != null) {
-            check(System.currentTimeMillis() < gone) { "\"$text\" stays" }
-            frame()
-        }
-    }
-
     private fun awaitFinish(login: Activity) {
-        val end = System.currentTimeMillis() + 15_000
-        while (!login.isFinishing) {
-            check(System.currentTimeMillis() < end) { "sign-in did not finish: " + texts(root(login)) }
-            frame()
-            Thread.sleep(10)
-        }
+        awaitUntil("sign-in finished (shown: ${texts(root(login))})") { login.isFinishing }
     }
 
     @Test

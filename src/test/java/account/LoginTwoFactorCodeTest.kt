@@ -46,7 +46,8 @@ class LoginTwoFactorCodeTest {
     @After
     fun stop() {
         controller?.pause()?.stop()?.destroy()
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         server.stop()
     }

@@ -7,22 +7,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.MasterPasswordUnlockVerificationByEmailScreen
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
 import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
 import com.server.auditor.ssh.client.navigation.totp.MasterPasswordRequireTwoFactorCode
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** I5: the master password flow's two-factor and verify-by-email steps, against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,7 +46,8 @@ class MasterPasswordCodeStepsTest {
     @After
     fun stop() {
         flowController?.pause()?.stop()?.destroy()
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         server.stop()
     }
@@ -62,11 +56,7 @@ class MasterPasswordCodeStepsTest {
     private fun openFlowAndEnterPassword(totpSecret: String? = null, needsApproval: Boolean = false): Pair<NavigationPopUpWhenLargeProtectedActivity, NavHostFragment> {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse", totpSecret = totpSecret)
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com", totpSecret?.let { server.totp(it) }), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse", totpSecret?.let { server.totp(it) })
         if (needsApproval) server.requireLoginApproval("ann@example.com")
         storage.setApiKey(storage.getApiKey()!!.copy(token = "stale"))
         val intent = Intent(RuntimeEnvironment.getApplication(), NavigationPopUpWhenLargeProtectedActivity::class.java)

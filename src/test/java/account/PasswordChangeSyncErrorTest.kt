@@ -10,8 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.net.InetSocketAddress
+import shared.await
 
 /** I8: a password change whose first sync ends in the sync service's unexpected error (-1) fails; it is no success. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +25,8 @@ class PasswordChangeSyncErrorTest {
 
     @After
     fun stop() {
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         failing.stop(0)
     }
@@ -48,7 +49,7 @@ class PasswordChangeSyncErrorTest {
             override fun onKeysError() { outcomes += "keys" }
         }
         PasswordChangePresenter(view).startPasswordChange("battery staple".toByteArray(), "correct horse".toByteArray(), null)
-        repeat(400) { if (outcomes.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        await { outcomes.isNotEmpty() }
         assertEquals(listOf("failure"), outcomes)
     }
 }

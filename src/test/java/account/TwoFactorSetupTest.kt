@@ -5,19 +5,14 @@ import android.widget.EditText
 import android.widget.TextView
 import app.di.ServiceLocator
 import app.launch.LoginLauncher
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -31,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import shared.offMain
+import shared.signIn
 
 /** I7: a trial account turns two-factor auth on from the account screen's switch with an authenticator app. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,18 +38,15 @@ class TwoFactorSetupTest {
     @After
     fun stop() {
         started.asReversed().forEach { it.pause().stop().destroy() }
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         storage.setApiKey(null)
         server.stop()
     }
 
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
-    private fun login(code: String?) = offMain {
-        LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-            SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-            .login(EmailAuthentication("ann@example.com", code), "correct horse".toByteArray())
-    }
+    private fun login(code: String?) = signIn(server, "ann@example.com", "correct horse", code)
 
     @Test
     fun trialAccountEnablesTwoFactorWithAnAuthenticatorApp() {

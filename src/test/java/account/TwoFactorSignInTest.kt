@@ -1,16 +1,9 @@
 package account
 
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -18,7 +11,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import shared.offMain
+import shared.signIn
 
 /** I1/I7: signing in to an account with two-factor auth wants the authenticator's current code. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,14 +27,7 @@ class TwoFactorSignInTest {
         server.createAccount("bob@example.com", "s3cret pass", totpSecret = secret)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        fun login(code: String?) = offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(),
-                CurrentApiKeyRepository(),
-                ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("bob@example.com", code), "s3cret pass".toByteArray())
-        }
+        fun login(code: String?) = signIn(server, "bob@example.com", "s3cret pass", code)
         assertEquals(Result.LoginOTPError(), login(null))
         assertEquals(Result.SignInInvalidCredentials("Invalid two-factor authentication code."), login("000000".takeUnless { it == server.totp(secret) } ?: "111111"))
         assertNull(TermiusStorage.getInstance().getApiKey())

@@ -1,15 +1,10 @@
 package account
 
 import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +18,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** I5: a signed request the cloud refuses (401) makes the start screen ask for the account's password again (UnauthorizedHandler). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,11 +44,7 @@ class UnauthorizedPromptTest {
         ShadowChoreographer.setPaused(true)
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
         settleSync()
         while (shadowOf(activity).nextStartedActivity != null) Unit

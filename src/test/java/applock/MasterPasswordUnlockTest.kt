@@ -5,21 +5,14 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.di.ServiceLocator
 import app.lock2.LockHashes
 import app.lock2.LockoutTimer
 import app.lock2.PinCodeStorage
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** J1: a signed-in user who forgot the PIN unlocks the app with the account's password. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,12 +57,7 @@ class MasterPasswordUnlockTest {
         server.createAccount("ann@example.com", "ann's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
-        }
+        signIn(server, "ann@example.com", "ann's pass")
         PinCodeStorage(storage).apply { loadPin(); setPinCode("1234"); refreshLockSettings() }
         LockoutTimer(storage).startSession()
         storage.putBytes("6170705F6C6F636B6564", LockHashes.buildSaltedKey(true, "6170705F6C6F636B6564").toByteArray())

@@ -5,20 +5,15 @@ import android.view.View
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -33,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** K3/M6 from the start: the survey's three steps lead a Starter account to the trial, or a student to the GitHub offer. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,12 +48,7 @@ class IntroductoryOfferSurveyTest {
         server.createAccount("ann@example.com", "ann's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
-        }
+        signIn(server, "ann@example.com", "ann's pass")
         IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).setIntroductoryOfferNeeded(true)
     }
 

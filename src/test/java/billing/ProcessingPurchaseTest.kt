@@ -1,21 +1,14 @@
 package billing
 
 import androidx.navigation.fragment.NavHostFragment
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.billing.AcknowledgeSubscriptionInfo
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.chooseplan.presentation.ProcessingPurchaseScreenArgs
 import com.server.auditor.ssh.client.utils.analytics.Avo
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -27,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** K2: a purchase the cloud does not acknowledge leaves the account unpaid and shows the oops screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,12 +40,7 @@ class ProcessingPurchaseTest {
         server.createAccount("dan@example.com", "dan's pass")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("dan@example.com"), "dan's pass".toByteArray())
-        }
+        signIn(server, "dan@example.com", "dan's pass")
         val context = RuntimeEnvironment.getApplication()
         EndOfTrialActivity.start(context, EndOfTrialActivity.ExpiredSubscriptionFlow.PromoFlow, Avo.ChoosePlanSource.TRY_PREMIUM_SCREEN)
         val plans = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(context).nextStartedActivity).setup()

@@ -1,19 +1,12 @@
 package billing
 
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.DowngradeToPlanType
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.base.data.PerformTeamPendingActionsNavFlow
 import com.server.auditor.ssh.client.ui.base.presentation.PerformTeamPendingActionActivity
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** K: when the cloud says the ended team trial waits on its owner's downgrade, the home screen opens the pending action. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,12 +39,7 @@ class TeamPendingDowngradeTest {
         server.setTeamPendingAction("cat@example.com", "DOWNGRADE_TO_INDIVIDUAL")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("cat@example.com"), "cat's pass".toByteArray())
-        }
+        signIn(server, "cat@example.com", "cat's pass")
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

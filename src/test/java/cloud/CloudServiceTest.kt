@@ -88,6 +88,7 @@ import com.server.auditor.ssh.client.R
 import java.security.MessageDigest
 import java.util.Base64
 import shared.offMain
+import shared.await
 
 /** The app's API client against the loopback cloud service: sign-in, bulk account, bulk sync into the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +107,8 @@ class CloudServiceTest {
     @After
     fun stop() {
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
-        repeat(200) { if (settings.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (settings.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         server.stop()
     }
 
@@ -157,7 +159,7 @@ class CloudServiceTest {
         val results = mutableListOf<Pair<Int, String?>>()
         helper.addListener { code, data -> results += code to data.getString("bundle_action") }
         fun awaitResult(): Pair<Int, String?> {
-            repeat(200) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            await { results.isNotEmpty() }
             return results.removeAt(0)
         }
         val key = signIn()
@@ -228,7 +230,7 @@ class CloudServiceTest {
         val results = mutableListOf<Int>()
         helper.addListener { code, _ -> results += code }
         fun awaitResult(): Int {
-            repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            await { results.isNotEmpty() }
             return results.removeAt(0)
         }
         syncKeysAndIdentities()
@@ -289,7 +291,7 @@ class CloudServiceTest {
         val results = mutableListOf<Int>()
         RepositoryProvider.getInstance().getSyncServiceHelper().addListener { code, _ -> results += code }
         signIn()
-        repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        await { results.isNotEmpty() }
         assertEquals(listOf(200), results)
         assertEquals("Ann", TermiusStorage.getInstance().insensitiveKeyValueRepository.getString("KEY_ACCOUNT_FULL_NAME", null))
         assertEquals(listOf("mine"), connections.getAll().mapNotNull { it.connectionId }.filter { it == "mine" || it == "ops" })
@@ -303,7 +305,7 @@ class CloudServiceTest {
         val results = mutableListOf<Int>()
         helper.addListener { code, _ -> results += code }
         fun awaitResult(): Int {
-            repeat(400) { if (results.isEmpty()) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            await { results.isNotEmpty() }
             return results.removeAt(0)
         }
         signIn()
@@ -361,7 +363,7 @@ class CloudServiceTest {
         val confirm = screen.childFragmentManager.fragments.plus(screen.parentFragmentManager.fragments)
             .filterIsInstance<ConfirmLogoutDialog>().single()
         (confirm.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        repeat(400) { if (!flow.isFinishing) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+        await { flow.isFinishing }
         assertEquals(1001, shadowOf(flow).resultCode)
         assertEquals(1, server.logoutCount("ann@example.com"))
         assertFalse(TermiusStorage.getInstance().isLoggedIn())
@@ -378,7 +380,7 @@ class CloudServiceTest {
             TeamKeyManager().initEncryption(key, encoded, 1, { outcome = "ok" }, object : TeamKeyManager.ErrorCallback {
                 override fun onError(errorMessage: String) { outcome = errorMessage }
             })
-            repeat(400) { if (outcome == null) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            await { outcome != null }
             return outcome
         }
         assertEquals("ok", setUp("correct horse"))
@@ -434,7 +436,7 @@ class CloudServiceTest {
                 when (method.name) { "hashCode" -> 0; "equals" -> proxy === args[0]; "toString" -> "view"; else -> { calls += method.name; null } }
             } as DisableTwoFactorAuthView
             DisableTwoFactorAuthPresenter(password).apply { attachView(view); submitCode(server.totp(secret)); disable() }
-            repeat(400) { if ("hideProgress" !in calls) { Thread.sleep(25); ShadowLooper.idleMainLooper() } }
+            await { "hideProgress" in calls }
             return calls
         }
         assertTrue("showCodeRequestFailed" in disable("wrong"))

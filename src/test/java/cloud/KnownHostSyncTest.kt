@@ -1,24 +1,18 @@
 package cloud
 
 import app.di.RepositoryProvider
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.config.TelnetRemoteConfigDBModel
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import shared.offMain
+import shared.signIn
 
 /** L1: a known host and a telnet config stored on one device reach a second device of the account through the cloud. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,11 +32,7 @@ class KnownHostSyncTest {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         TermiusStorage.getInstance().setApiKey(null)
-        val result = offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        val result = signIn(server, "ann@example.com", "correct horse")
         assertEquals(LoginWithEncryptionKeysInteractorWithResult.Result.UserSuccessfullySignedIn(isProModeActive = false), result)
     }
 

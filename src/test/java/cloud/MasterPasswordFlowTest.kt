@@ -4,19 +4,12 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
 import com.server.auditor.ssh.client.navigation.account.MasterPasswordEnterPasswordScreen
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import shared.offMain
+import shared.signIn
 
 /** L1/I: the master password flow signs the account in again with its password (LoginInteractor) against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +33,8 @@ class MasterPasswordFlowTest {
 
     @After
     fun stop() {
-        repeat(200) { if (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false)) Thread.sleep(25) }
+        val syncEnd = System.currentTimeMillis() + 30_000
+        while (storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
         server.stop()
     }
 
@@ -48,11 +42,7 @@ class MasterPasswordFlowTest {
     fun passwordStepSignsInAgainAndClosesTheFlow() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
         // The service refused the key: the vault's key is asked for again.
         storage.setApiKey(storage.getApiKey()!!.copy(token = "stale"))
         storage.setEncryptionSecret(null)

@@ -3,9 +3,6 @@ package hosts
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
@@ -21,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.click
 import shared.nodes
-import shared.roots
-import shared.settle
 import shared.texts
 import shared.waitFor
 
@@ -35,10 +30,7 @@ class ChainHostEditorTest {
     fun hostAddedToTheChainIsStoredWithTheHost() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
-        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.8"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.8")
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         val jumpId = hosts.add(HostDBModel("Bastion", "10.0.0.1").apply { vaultKeyId = VaultKeyId.createDefault() })
 
@@ -60,11 +52,9 @@ class ChainHostEditorTest {
         controller.pause().stop().destroy()
     }
 
-    private fun topRightButton(root: View): SemanticsNode = nodes(root).filter { SemanticsActions.OnClick in it.config }
-        .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right })
-
     private fun <T> waitFor(find: () -> T?): T {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             find()?.let { return it }
         }

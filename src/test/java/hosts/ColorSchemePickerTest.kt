@@ -3,10 +3,8 @@ package hosts
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -19,9 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import shared.click
 import shared.nodes
-import shared.roots
 import shared.settle
-import shared.texts
 import shared.waitFor
 
 /** The host editor's colour scheme row opens the colour scheme screen; the scheme picked there
@@ -34,10 +30,7 @@ class ColorSchemePickerTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         this.controller = controller
         val root = controller.get().window.decorView
-        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.9"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.9")
         assertEquals("Color scheme: Not set", waitFor<TextView>(root) { root.findViewById(R.id.host_editor_color_scheme) }.text.toString())
 
         root.findViewById<TextView>(R.id.host_editor_color_scheme)!!.performClick()
@@ -47,8 +40,7 @@ class ColorSchemePickerTest {
         waitFor(root) { root.findViewById<TextView>(R.id.host_editor_color_scheme)?.takeIf { it.text.toString() == "Color scheme: Default" } }
 
         // Saved, the host's SSH settings carry the scheme.
-        click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        click(root, topRightButton(root))
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.9" } }
         assertEquals("Default", RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)?.colorScheme)

@@ -17,11 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import shared.click
 import shared.nodes
 import shared.texts
 import shared.waitFor
+import shared.waitForSheet
 
 /**
  * The host editor's "add environment variable" row opens the variable sheet; the variable saved
@@ -40,44 +39,27 @@ class EnvironmentVariablesTest {
     @Test
     fun variableAddedInTheSheetIsStoredWithTheHost() {
         val root = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get().window.decorView
-        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.7"))
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.7")
 
         waitFor(root) { root.findViewById<TextView>(R.id.host_editor_env_add) }.performClick()
         sheetField(root, "Variable").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("LANG"))
         sheetField(root, "Value").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("C.UTF-8"))
-        sheetWait { sheetNodes(root).firstOrNull { texts(it).contains("Save") && SemanticsActions.OnClick in it.config } }
+        waitForSheet { sheetNodes(root).firstOrNull { texts(it).contains("Save") && SemanticsActions.OnClick in it.config } }
             .config[SemanticsActions.OnClick].action!!.invoke()
-        sheetWait { sheetNodes(root).takeIf { it.isEmpty() } }
-        sheetWait {
+        waitForSheet { sheetNodes(root).takeIf { it.isEmpty() } }
+        waitForSheet {
             root.findViewById<LinearLayout>(R.id.host_editor_env_variables)?.takeIf { it.childCount == 1 && (it.getChildAt(0) as TextView).text == "LANG=C.UTF-8" }
         }
 
-        nodes(root).filter { SemanticsActions.OnClick in it.config }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right })
+        topRightButton(root)
             .config[SemanticsActions.OnClick].action!!.invoke()
         val repositories = RepositoryProvider.getInstance()
-        val stored = sheetWait { repositories.getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.7" } }
+        val stored = waitForSheet { repositories.getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.7" } }
         assertEquals("{\"LANG\":\"C.UTF-8\"}", repositories.getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)!!.environmentVariables)
     }
 
     private fun sheetField(root: View, label: String): SemanticsNode =
-        sheetWait { sheetNodes(root).firstOrNull { SemanticsActions.SetText in it.config && texts(it).contains(label) } }
-
-    /**
-     * Waits (up to 30 s) running queued main-thread work one task at a time: while the sheet is
-     * shown its frames keep asking for more, and idling the looper would never end.
-     */
-    private fun <T> sheetWait(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { ShadowLooper.runMainLooperOneTask() }
-            Thread.sleep(10)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
+        waitForSheet { sheetNodes(root).firstOrNull { SemanticsActions.SetText in it.config && texts(it).contains(label) } }
 
     /** The nodes of the windows over the activity's own (the sheet has its own window). */
     private fun sheetNodes(root: View): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->

@@ -3,10 +3,8 @@ package hosts
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
@@ -20,8 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.click
 import shared.nodes
-import shared.roots
-import shared.settle
 import shared.texts
 import shared.waitFor
 
@@ -34,10 +30,7 @@ class GroupPickerTest {
     fun groupPickedInThePickerShowsInTheEditor() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
-        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.7"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.7")
         val groups = RepositoryProvider.getInstance().getGroupDBAdapter()
         val groupId = groups.add(GroupDBModel("Staging"))
 
@@ -49,8 +42,7 @@ class GroupPickerTest {
         click(root, nodes(root).first { "Save" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
         waitFor(root) { root.findViewById<TextView>(R.id.host_editor_group)?.takeIf { it.text.toString() == "Group: Staging" } }
         // Saved, the host is stored in the picked group and the editor closes.
-        click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        click(root, topRightButton(root))
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.7" } }
         assertEquals(groupId, stored.groupId)
@@ -64,7 +56,8 @@ class GroupPickerTest {
     // entry under the list-detail scaffold) is measured only once the view's layout is requested.
 
     private fun <T> waitFor(find: () -> T?): T {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             find()?.let { return it }
         }

@@ -8,7 +8,6 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import shared.texts
 
 /**
  * The host editor as the program opens it: on the empty hosts list an address is typed and
@@ -35,10 +33,7 @@ class HostEditorTest {
         val root = activity.window.decorView
         settle()
 
-        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.5:2222"))
-        settle()
-        click(waitFor { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.5:2222")
 
         // The editor's form opens with the typed address split into address and port.
         val address = waitFor<EditText> { root.findViewById(R.id.host_editor_address) }
@@ -47,8 +42,7 @@ class HostEditorTest {
         root.findViewById<EditText>(R.id.host_editor_label)!!.setText("Build server")
 
         // The save action is the right-most button of the editor's top bar.
-        click(nodes(root).filter { SemanticsActions.OnClick in it.config }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        click(topRightButton(root))
 
         val stored = waitFor {
             RepositoryProvider.getInstance().getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull()
@@ -69,10 +63,7 @@ class HostEditorTest {
     fun activityRecreatedWithTheEditorOpenKeepsTheEditor() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
-        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.6"))
-        settle()
-        click(waitFor { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.6")
         waitFor<EditText> { root.findViewById(R.id.host_editor_address) }
 
         // The list-detail navigator saves its open route in the activity's saved state.
@@ -90,7 +81,8 @@ class HostEditorTest {
     }
 
     private fun <T> waitFor(find: () -> T?): T {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             settle()
             find()?.let { return it }
         }

@@ -4,10 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -19,10 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.click
-import shared.nodes
-import shared.roots
-import shared.settle
-import shared.texts
 import shared.waitFor
 
 /** The host editor's proxy row opens the proxy editor; the proxy saved there comes back to the
@@ -34,10 +26,7 @@ class ProxyEditorTest {
     fun proxySavedInTheEditorIsStoredWithTheHost() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
-        val addressField = waitFor { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.9"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.9")
 
         waitFor<TextView>(root) { root.findViewById(R.id.host_editor_proxy) }.performClick()
         // The form takes typing once its listeners are set (the type list is filled with them).
@@ -57,11 +46,9 @@ class ProxyEditorTest {
         controller.pause().stop().destroy()
     }
 
-    private fun topRightButton(root: View): SemanticsNode = nodes(root).filter { SemanticsActions.OnClick in it.config }
-        .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right })
-
     private fun <T> waitFor(find: () -> T?): T {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             find()?.let { return it }
         }

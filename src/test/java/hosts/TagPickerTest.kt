@@ -2,7 +2,6 @@ package hosts
 
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import shared.click
 import shared.nodes
-import shared.roots
 import shared.settle
 import shared.texts
 import shared.waitFor
@@ -35,10 +33,7 @@ class TagPickerTest {
         this.controller = controller
         val root = controller.get().window.decorView
         val tagId = RepositoryProvider.getInstance().getTagDBAdapter().add(TagDBModel("Production"))
-        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.8"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.8")
 
         waitFor<TextView>(root) { root.findViewById(R.id.host_editor_tags) }.performClick()
         // Tapping the tag picks it; the back arrow hands the pick to the editor.
@@ -48,8 +43,7 @@ class TagPickerTest {
         waitFor(root) { root.findViewById<TextView>(R.id.host_editor_tags)?.takeIf { it.text.toString() == "Tags: Production" } }
 
         // Saved, the host carries the tag.
-        click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
-            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        click(root, topRightButton(root))
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         val stored = waitFor(root) { hosts.itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.8" } }
         val links = RepositoryProvider.getInstance().getTagHostDBAdapter().getTagHostsByHostId(stored.idInDatabase)
@@ -61,10 +55,7 @@ class TagPickerTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         this.controller = controller
         val root = controller.get().window.decorView
-        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
-        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.10"))
-        settle(root)
-        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+        createHost(root, "10.0.0.10")
         waitFor<TextView>(root) { root.findViewById(R.id.host_editor_tags) }.performClick()
 
         click(root, waitFor(root) { nodes(root).firstOrNull { "Search" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config } })

@@ -1,8 +1,6 @@
 package keychain
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.RepositoryProvider
@@ -18,11 +16,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
+import shared.clickable
 import shared.nodes
-import shared.roots
-import shared.settle
 import shared.textViews
 import shared.texts
+import shared.waitFor
 
 /** D6: a biometric key tapped in the keychain (wide layout) opens in the biometric key editor. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +37,10 @@ class BiometricKeyEditorTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
-            click(root, waitFor(root) { clickable(root, "Connections") })
-            click(root, waitFor(root) { clickable(root, "Vaults") })
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
             controller.get().onBackPressedDispatcher.onBackPressed()
-            click(root, waitFor(root) { clickable(root, "Keychain") })
+            click(root, waitFor(root) { clickable("Keychain") })
 
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "phone key" }?.let(::boundRow) }.performClick()
             waitFor(root) { nodes(root).firstOrNull { "Edit key" in texts(it) } }
@@ -57,24 +55,5 @@ class BiometricKeyEditorTest {
 
     private fun deepFragment(manager: FragmentManager): Fragment? = manager.fragments.firstNotNullOfOrNull {
         it as? BiometricKeyEditorScreen ?: deepFragment(it.childFragmentManager)
-    }
-
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once its view's layout is requested.
-
-    private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(300) {
-            settle(root)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    /** The innermost clickable node around the text [label]. */
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        val text = nodes(root).firstOrNull { label in texts(it) } ?: return null
-        return if (SemanticsActions.OnClick in text.config) text
-        else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
-            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
     }
 }

@@ -1,16 +1,8 @@
 package keychain
 
 import android.hardware.biometrics.BiometricManager.Authenticators
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.Button
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.RepositoryProvider
@@ -27,7 +19,6 @@ import java.security.SecureRandom
 import java.security.Security
 import java.security.spec.AlgorithmParameterSpec
 import java.security.spec.ECGenParameterSpec
-import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,9 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
-import org.robolectric.shadows.ShadowLooper
-import shared.roots
+import shared.click
+import shared.clickSheet
+import shared.clickable
 import shared.textViews
+import shared.waitFor
+import shared.waitForSheet
 
 /** D6: the keychain's add menu makes a biometric key in the device's key store; it is stored, listed, and its editor saves a new label. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,13 +58,13 @@ class BiometricKeyGeneratorTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
-            click(root, waitFor(root) { clickable(root, "Connections") })
-            click(root, waitFor(root) { clickable(root, "Vaults") })
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
             controller.get().onBackPressedDispatcher.onBackPressed()
-            click(root, waitFor(root) { clickable(root, "Keychain") })
+            click(root, waitFor(root) { clickable("Keychain") })
             // The add menu's popup keeps asking for frames: while it is open the looper runs one task at a time.
-            click(root, waitFor(root) { clickable(root, "Add") }, popup = true)
-            click(root, waitFor(root, popup = true) { clickable(root, "Generate biometric key") }, popup = true)
+            clickSheet(waitFor(root) { clickable("Add") })
+            clickSheet(waitForSheet { clickable("Generate biometric key") })
 
             val form = waitFor(root) { find<GenerateBiometricKeyScreen>(controller.get().supportFragmentManager)?.view }
             val generate = waitFor(root) { form.findViewById<Button>(R.id.generate_button)?.takeIf { it.isEnabled } }
@@ -116,43 +110,4 @@ class BiometricKeyGeneratorTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once its view's layout is requested.
-    private fun settle(root: View, popup: Boolean = false) = repeat(5) {
-        windows().forEach { (it as View).requestLayout() }
-        if (popup) repeat(10) { ShadowLooper.runMainLooperOneTask() } else ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-
-    private fun <T> waitFor(root: View, popup: Boolean = false, find: () -> T?): T {
-        repeat(300) {
-            settle(root, popup)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    private fun click(root: View, node: SemanticsNode, popup: Boolean = false) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(root, popup)
-    }
-
-    /** The innermost clickable node around the text or description [label]. */
-    private fun clickable(root: View, label: String): SemanticsNode? = windows().firstNotNullOfOrNull { window ->
-        val nodes = window.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        val text = nodes.firstOrNull { label in texts(it) } ?: return@firstNotNullOfOrNull null
-        if (SemanticsActions.OnClick in text.config) text
-        else nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
-            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
-    }
-
-    /** The compose roots of every window (the add menu has its own). */
-    private fun windows(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.flatMap { roots(windows.getRootView(it)) }
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }

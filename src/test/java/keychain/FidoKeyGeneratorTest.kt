@@ -3,15 +3,7 @@ package keychain
 import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
-import android.view.View
-import android.view.WindowManagerGlobal
 import android.widget.EditText
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.RepositoryProvider
@@ -38,14 +30,17 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import org.robolectric.shadows.ShadowLooper
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
 import java.security.KeyPairGenerator
 import java.security.MessageDigest
 import java.security.interfaces.ECPublicKey
 import java.security.spec.ECGenParameterSpec
-import java.util.concurrent.TimeUnit
+import shared.click
+import shared.clickSheet
+import shared.clickable
+import shared.waitFor
+import shared.waitForSheet
 
 /**
  * D7: the keychain's add menu makes a FIDO2 key. The security key is played by the test: the
@@ -62,13 +57,13 @@ class FidoKeyGeneratorTest {
         val activity = controller.get()
         val root = activity.window.decorView
         try {
-            click(waitFor(root) { clickable("Connections") })
-            click(waitFor(root) { clickable("Vaults") })
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
             activity.onBackPressedDispatcher.onBackPressed()
-            click(waitFor(root) { clickable("Keychain") })
+            click(root, waitFor(root) { clickable("Keychain") })
             // The add menu's popup keeps asking for frames: while it is open the looper runs one task at a time.
-            click(waitFor(root) { clickable("Add") }, popup = true)
-            click(waitFor(root, popup = true) { clickable("Generate FIDO2 key") }, popup = true)
+            clickSheet(waitFor(root) { clickable("Add") })
+            clickSheet(waitForSheet { clickable("Generate FIDO2 key") })
 
             val form = waitFor(root) { find<GenerateWebAuthnKey>(activity.supportFragmentManager)?.view }
             val generate = waitFor(root) { form.findViewById<ProgressButton>(R.id.action_button)?.takeIf { it.isEnabled } }
@@ -156,44 +151,4 @@ class FidoKeyGeneratorTest {
 
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once its view's layout is requested.
-    private fun settle(popup: Boolean = false) = repeat(5) {
-        windows().forEach { (it as View).requestLayout() }
-        if (popup) repeat(10) { ShadowLooper.runMainLooperOneTask() } else ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-        Thread.sleep(10)
-    }
-
-    private fun <T> waitFor(root: View, popup: Boolean = false, find: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            settle(popup)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    private fun click(node: SemanticsNode, popup: Boolean = false) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle(popup)
-    }
-
-    /** The innermost clickable node around the text or description [label]. */
-    private fun clickable(label: String): SemanticsNode? = windows().firstNotNullOfOrNull { window ->
-        val nodes = window.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        val text = nodes.firstOrNull { label in texts(it) } ?: return@firstNotNullOfOrNull null
-        if (SemanticsActions.OnClick in text.config) text
-        else nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
-            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
-    }
-
-    /** The compose roots of every window (the add menu has its own). */
-    private fun windows(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.flatMap { shared.roots(windows.getRootView(it)) }
-    }
-
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
 }

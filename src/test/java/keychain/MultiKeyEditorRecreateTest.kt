@@ -1,10 +1,6 @@
 package keychain
 
 import android.view.View
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -20,10 +16,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
-import shared.nodes
-import shared.roots
-import shared.settle
+import shared.clickable
 import shared.textViews
+import shared.waitFor
 
 /** The multi-key editor open in the keychain's detail pane survives the activity's recreation. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +34,10 @@ class MultiKeyEditorRecreateTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
             val root = controller.get().window.decorView
-            click(root, waitFor(root) { clickable(root, "Connections") })
-            click(root, waitFor(root) { clickable(root, "Vaults") })
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
             controller.get().onBackPressedDispatcher.onBackPressed()
-            click(root, waitFor(root) { clickable(root, "Keychain") })
+            click(root, waitFor(root) { clickable("Keychain") })
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "team key" }?.let(::boundRow) }.performClick()
             waitFor(root) { editor(controller.get()) }
 
@@ -60,22 +55,4 @@ class MultiKeyEditorRecreateTest {
         fragments(activity.supportFragmentManager).filterIsInstance<PublicKeysFragment>().firstNotNullOfOrNull { f -> f.view?.takeIf { it.isAttachedToWindow } }
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once its view's layout is requested.
-
-    private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(300) {
-            settle(root)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        val text = nodes(root).firstOrNull { label in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } ?: return null
-        return if (SemanticsActions.OnClick in text.config) text
-        else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
-            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
-    }
 }

@@ -2,8 +2,6 @@ package keychain
 
 import android.view.View
 import android.widget.EditText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import app.di.RepositoryProvider
 import app.keygen.SshKeyGenerator
 import com.server.auditor.ssh.client.R
@@ -18,11 +16,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
-import shared.nodes
-import shared.roots
+import shared.clickable
 import shared.settle
 import shared.textViews
-import shared.texts
+import shared.waitFor
 
 /** D2: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,10 +34,10 @@ class SshKeyEditorTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
-            click(root, waitFor(root) { clickable(root, "Connections") })
-            click(root, waitFor(root) { clickable(root, "Vaults") })
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
             controller.get().onBackPressedDispatcher.onBackPressed()
-            click(root, waitFor(root) { clickable(root, "Keychain") })
+            click(root, waitFor(root) { clickable("Keychain") })
 
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performClick()
             val label = waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "laptop" } }
@@ -57,24 +54,5 @@ class SshKeyEditorTest {
             keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()
         }
-    }
-
-    // Robolectric draws no frames: a route pushed inside the list-detail pane is measured only
-    // once its view's layout is requested.
-
-    private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(300) {
-            settle(root)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time")
-    }
-
-    /** The innermost clickable node around the text [label]. */
-    private fun clickable(root: View, label: String): SemanticsNode? {
-        val text = nodes(root).firstOrNull { label in texts(it) } ?: return null
-        return if (SemanticsActions.OnClick in text.config) text
-        else nodes(root).filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
-            .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
     }
 }

@@ -2,6 +2,7 @@ package shared
 
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -65,4 +66,45 @@ fun boundRow(view: View): View? {
     if (list.getChildAdapterPosition(row) != RecyclerView.NO_POSITION) return row
     list.requestLayout()
     return null
+}
+
+/** The semantics nodes of every window (sheets, popups and menus have their own). */
+fun windowNodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->
+    windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) }
+}
+
+/**
+ * Runs queued main-thread work one task at a time, with every window's layout requested: while a
+ * sheet or menu is shown its frames keep asking for more, and idling the looper would never end.
+ */
+fun settleSheet() {
+    WindowManagerGlobal.getInstance().let { windows -> windows.viewRootNames.flatMap { roots(windows.getRootView(it)) } }
+        .forEach { (it as View).requestLayout() }
+    repeat(50) { ShadowLooper.runMainLooperOneTask() }
+    Thread.sleep(10)
+}
+
+fun <T> waitForSheet(find: () -> T?): T {
+    val end = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < end) {
+        settleSheet()
+        find()?.let { return it }
+    }
+    throw AssertionError("not shown in time: " + windowNodes().map { texts(it) }.filter { it.isNotEmpty() })
+}
+
+fun clickSheet(node: SemanticsNode) {
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    settleSheet()
+}
+
+/** The innermost clickable node around the text or description [label]: under [view], or in any window. */
+fun clickable(label: String, view: View? = null): SemanticsNode? = WindowManagerGlobal.getInstance().let { windows ->
+    if (view != null) listOf(nodes(view)) else windows.viewRootNames.map { nodes(windows.getRootView(it)) }
+}.firstNotNullOfOrNull { nodes ->
+    val text = nodes.firstOrNull { label in texts(it) + it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+        ?: return@firstNotNullOfOrNull null
+    if (SemanticsActions.OnClick in text.config) text
+    else nodes.filter { SemanticsActions.OnClick in it.config && it.boundsInRoot.contains(text.boundsInRoot.center) }
+        .minByOrNull { it.boundsInRoot.width * it.boundsInRoot.height }
 }

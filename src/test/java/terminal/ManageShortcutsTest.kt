@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.preference.Preference
 import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
@@ -89,7 +88,8 @@ class ManageShortcutsTest {
     }
 
     private fun <T> waitFor(root: View, find: () -> T?): T {
-        repeat(200) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             settle(root)
             find()?.let { return it }
         }

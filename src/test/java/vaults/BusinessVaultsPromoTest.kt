@@ -1,12 +1,6 @@
 package vaults
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
@@ -19,10 +13,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import storage.VaultRepository
 import shared.boundRow
+import shared.clickSheet
 import shared.textViews
 import shared.texts
-import storage.VaultRepository
+import shared.waitForSheet
+import shared.windowNodes
 
 /** H4: an active team member's vault selector offers business vaults; the promo's vault list shows the vaults, and its business vaults row sends the request to the team's owner. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,50 +40,24 @@ class BusinessVaultsPromoTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         var flow: ActivityController<NavigationPopUpWhenLargeActivity>? = null
         try {
-            click(waitFor { nodes().firstOrNull { texts(it).any { title -> "Personal Vault" in title && "Team" in title } && SemanticsActions.OnClick in it.config } })
-            click(waitFor { nodes().firstOrNull { "New Vault" in texts(it) && SemanticsActions.OnClick in it.config } })
+            clickSheet(waitForSheet { windowNodes().firstOrNull { texts(it).any { title -> "Personal Vault" in title && "Team" in title } && SemanticsActions.OnClick in it.config } })
+            clickSheet(waitForSheet { windowNodes().firstOrNull { "New Vault" in texts(it) && SemanticsActions.OnClick in it.config } })
 
-            val started = waitFor { shadowOf(controller.get()).nextStartedActivity }
+            val started = waitForSheet { shadowOf(controller.get()).nextStartedActivity }
             assertEquals(NavigationPopUpWhenLargeActivity::class.java.name, started.component!!.className)
             flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, started).setup()
             val root = flow.get().window.decorView
-            val titles = waitFor { textViews(root).map { it.text.toString() }.takeIf { "Team" in it } }
+            val titles = waitForSheet { textViews(root).map { it.text.toString() }.takeIf { "Team" in it } }
             assertTrue(titles.toString(), "Business vaults" in titles && "Personal Vault" in titles)
 
-            val businessRow = waitFor { textViews(root).firstOrNull { it.text.toString() == "Business vaults" }?.let(::boundRow) }
+            val businessRow = waitForSheet { textViews(root).firstOrNull { it.text.toString() == "Business vaults" }?.let(::boundRow) }
             assertTrue(businessRow.performClick())
-            waitFor { textViews(root).firstOrNull { it.text.toString() == "Your request has been sent to the team owner" } }
+            waitForSheet { textViews(root).firstOrNull { it.text.toString() == "Your request has been sent to the team owner" } }
         } finally {
             flow?.pause()?.stop()?.destroy()
             controller.pause().stop().destroy()
             settings.edit().remove("team_member").remove("team_active").remove("team_promotion_enabled").commit()
             runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        val end = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < end) {
-            repeat(50) { org.robolectric.shadows.ShadowLooper.runMainLooperOneTask() }
-            Thread.sleep(10)
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time: " + nodes().map { texts(it) }.filter { it.isNotEmpty() })
-    }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        repeat(50) { org.robolectric.shadows.ShadowLooper.runMainLooperOneTask() }
-    }
-
-    /** The semantics nodes of every window (the sheet has its own). */
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -4,19 +4,12 @@ import android.widget.Button
 import android.widget.TextView
 import android.view.View
 import android.view.ViewGroup
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import shared.offMain
+import shared.signIn
 
 /** H9: when the cloud says the team's subscription expired, a member gets the expired team screen, which logs out. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +49,7 @@ class ExpiredTeamMemberTest {
         server.expireTeam("bob@example.com", "ExpiredTeamMember")
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("bob@example.com"), "bob's pass".toByteArray())
-        }
+        signIn(server, "bob@example.com", "bob's pass")
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)

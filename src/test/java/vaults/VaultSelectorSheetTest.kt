@@ -1,12 +1,6 @@
 package vaults
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.server.auditor.ssh.client.navigation.MainActivity
 import db.models.VaultDbModel
 import kotlinx.coroutines.runBlocking
@@ -15,9 +9,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import shared.texts
 import storage.VaultRepository
+import shared.clickSheet
+import shared.texts
+import shared.waitForSheet
+import shared.windowNodes
 
 /** H1: the Vaults title opens the vault selector sheet; picking the team vault leaves only it checked. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,43 +32,14 @@ class VaultSelectorSheetTest {
         }
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         try {
-            click(waitFor { nodes().firstOrNull { texts(it).any { title -> "Personal Vault" in title && "Team" in title } && SemanticsActions.OnClick in it.config } })
-            click(waitFor { nodes().firstOrNull { "Team" in texts(it) && SemanticsActions.OnClick in it.config } })
+            clickSheet(waitForSheet { windowNodes().firstOrNull { texts(it).any { title -> "Personal Vault" in title && "Team" in title } && SemanticsActions.OnClick in it.config } })
+            clickSheet(waitForSheet { windowNodes().firstOrNull { "Team" in texts(it) && SemanticsActions.OnClick in it.config } })
 
-            waitFor { runBlocking { repository.getAllVaults() }.takeIf { vaults -> vaults.none { it.isChecked && it.localId != team.localId } } }
+            waitForSheet { runBlocking { repository.getAllVaults() }.takeIf { vaults -> vaults.none { it.isChecked && it.localId != team.localId } } }
             assertEquals(listOf(team.localId), runBlocking { repository.getAllVaults() }.filter(VaultDbModel::isChecked).map { it.localId })
         } finally {
             controller.pause().stop().destroy()
             runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
-    }
-
-    private fun settle() {
-        repeat(50) { ShadowLooper.runMainLooperOneTask() }
-        Thread.sleep(10)
-    }
-
-    private fun <T> waitFor(find: () -> T?): T {
-        repeat(300) {
-            settle()
-            find()?.let { return it }
-        }
-        throw AssertionError("not shown in time: " + nodes().map { texts(it) }.filter { it.isNotEmpty() })
-    }
-
-    private fun click(node: SemanticsNode) {
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        settle()
-    }
-
-    /** The semantics nodes of every window (the sheet has its own). */
-    private fun nodes(): List<SemanticsNode> = WindowManagerGlobal.getInstance().let { windows ->
-        windows.viewRootNames.flatMap { nodes(windows.getRootView(it)) }
-    }
-
-    private fun nodes(view: View): List<SemanticsNode> = when (view) {
-        is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        is ViewGroup -> (0 until view.childCount).flatMap { nodes(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
