@@ -34,7 +34,12 @@ class CreateHistoryRecordUseCase(
     private val instanceHolder: EventBusImpl,
     private val logger: HistoryRecordLogger,
 ) {
-    suspend fun execute(connection: ActiveConnection, sessionLogId: Long?): Long {
+    /**
+     * Adds [connection]'s row; [filename] names its session log file when one is written, and [key]
+     * is that log's secret key (Base64), which the history table has no column for. The row's id
+     * becomes the connection's last connection id, which the end of its session log looks up.
+     */
+    suspend fun execute(connection: ActiveConnection, filename: String?, key: String?): Long {
         val hostId = connection.hostId
         val host = hostId?.let { hostsDBAdapter.getItemByLocalId(it) as HostDBModel? }
         val now = DateUtils.formatIsoDateTime(Date())
@@ -51,7 +56,7 @@ class CreateHistoryRecordUseCase(
             isQuickConnect = host == null,
             createdAt = now,
             lastUsedTime = now,
-            sessionLogDate = if (sessionLogId != null) now else null,
+            sessionLogDate = if (filename != null) now else null,
             connectionId = connection.getUUID(),
             vaultKeyId = host?.vaultKeyId,
             startedAt = now,
@@ -59,6 +64,7 @@ class CreateHistoryRecordUseCase(
             userId = termiusStorage.getUserId()?.toLong(),
         )
         val id = lastConnectionsDaoRepository.insertLastConnection(record)
+        connection.lastConnectionId = id
         logger.log("history record $id for session ${connection.id}")
         return id
     }

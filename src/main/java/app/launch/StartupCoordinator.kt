@@ -5,17 +5,17 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 // import com.server.auditor.ssh.client.interactors.AuthInteractor (waits for AuthInteractor)
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
-// import da.LibraryInitializer (waits for LibraryInitializer)
+import da.LibraryInitializer
 import di.CoroutineHelper
 import kotlinx.coroutines.Dispatchers
 import app.di.KeyValueRepository
 import app.di.ServiceLocator
 import kotlinx.coroutines.withContext
 import app.keys2.KeyCache
-// import terminal.autocomplete.LocalCommandsProvider (waits for LibraryInitializer)
-// import terminal.autocomplete.RemoteCommandsProvider (waits for LibraryInitializer)
-// import terminal.autocomplete.ShellCompletionProvider (waits for LibraryInitializer)
-// import terminal.autocomplete.SnippetCompletionProvider (waits for LibraryInitializer)
+// import terminal.autocomplete.LocalCommandsProvider (waits for LocalCommandsProvider)
+// import terminal.autocomplete.RemoteCommandsProvider (waits for RemoteCommandsProvider)
+// import terminal.autocomplete.ShellCompletionProvider (waits for ShellCompletionProvider)
+import terminal.autocomplete.SnippetCompletionProvider
 
 /**
  * Initializes the autocomplete providers in a coroutine and reacts to login
@@ -36,12 +36,12 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
      * inside the coroutine started by start.
      */
     private fun initApiProviders() {
-        // val initializer = LibraryInitializer.getInstance()
-        // initializer.snippetProvider = SnippetCompletionProvider.getInstance()
+        val initializer = LibraryInitializer.getInstance()
+        initializer.snippetProvider = SnippetCompletionProvider.getInstance()
         // initializer.shellProvider = ShellCompletionProvider.getInstance()
         // initializer.localProvider = LocalCommandsProvider.getInstance()!!
         // initializer.remoteProvider = RemoteCommandsProvider.getInstance()!!
-        // (waits for LibraryInitializer)
+        // (waits for ShellCompletionProvider, LocalCommandsProvider, RemoteCommandsProvider)
     }
 
     fun start() {

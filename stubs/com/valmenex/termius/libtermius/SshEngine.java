@@ -41,8 +41,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * host key against the app's known hosts, and opens exec, shell, SFTP and port-forwarding channels.
  * Every call returns at once; results come through the options' callbacks from engine threads.
  * Error states: 1 connection, 2 host key refused, 3 authentication, 4 channel, 5 proxy.
- * Not done by this replacement: proxies (reported as error 5), agent forwarding (the agent
- * options are not used), security-key signing (SignRequest is never sent).
+ * Agent forwarding is asked for on a terminal's channel and reported done to the agent options,
+ * which then fill the agent's storage; an agent channel the server opens back is not answered.
+ * Not done by this replacement: proxies (reported as error 5), security-key signing (SignRequest
+ * is never sent).
  */
 public class SshEngine {
     public static final int ERROR_CONNECTION = 1;
@@ -326,6 +328,8 @@ public class SshEngine {
             } else {
                 channel.setUsePty(false);
             }
+            boolean forwardAgent = agent != null && agent.isEnabled();
+            channel.setAgentForwarding(forwardAgent);
             Map<String, String> environment = options.getEnvironmentVariables();
             if (environment != null) {
                 for (Map.Entry<String, String> variable : environment.entrySet()) {
@@ -346,6 +350,9 @@ public class SshEngine {
             channel.setOut(sink);
             channel.setErr(sink);
             channel.open().verify(TIMEOUT_MS);
+            if (forwardAgent) {
+                agent.onComplete(true);
+            }
             onReady.onReady(new RemoteTerminal(channel));
             channel.waitFor(EnumSet.of(ClientChannelEvent.CLOSED), 0L);
             return channel.getExitStatus();

@@ -4,7 +4,6 @@ import com.valmenex.terminal.transport.common.base.BaseTransport;
 import com.valmenex.termius.libtermius.PtyOptions;
 import com.valmenex.termius.libtermius.RemoteTerminal;
 import com.valmenex.termius.libtermius.SshClient;
-import com.valmenex.termius.libtermius.wrappers.options.AgentOptions;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
 import java.io.IOException;
@@ -45,22 +44,10 @@ public class ShellSessionTransport extends BaseTransport {
         this.envVariables = envVariables;
         this.canGetOsType = canGetOsType;
         this.canParseHistory = canParseHistory;
+        // Agent forwarding: once the engine has set it up, the connection's key joins the agent.
         final SshClient.IAgentOptions sshAgentOptions = agentOptions == null ? null
-                : new AgentOptions(agentOptions.isAgentForwardingEnabled(), agentOptions.getAgentStorage()) {
-                    @Override
-                    public void onPrompt(com.valmenex.termius.libtermius.SshAgentPromptRequest request) {
-                        request.accept();
-                    }
-
-                    @Override
-                    public void onSignRequest(com.valmenex.termius.libtermius.SignRequest request) {
-                        sshOptions.onSignRequest(request);
-                    }
-
-                    @Override
-                    public void onComplete(boolean success) {
-                    }
-                };
+                : new AgentTransportOptions(agentOptions.isAgentForwardingEnabled(), agentOptions.getAgentStorage(),
+                        sshOptions.getConnection(), SessionManager.getInstance().terminalSessionHelper, sshOptions);
         libTermiusSshClient = new LibTermiusSshClient(sshOptions);
         libTermiusSshClient.setShellOptions(new SshClient.IShellOptions() {
             @Override

@@ -245,7 +245,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         SessionLogRepository.getInstance()
     }
 
-    private val createHistoryRecordUseCase: CreateHistoryRecordUseCase by lazy {
+    internal val createHistoryRecordUseCase: CreateHistoryRecordUseCase by lazy {
         CreateHistoryRecordUseCase(
             sessionManager = SessionManager.getInstance(),
             lastConnectionsDaoRepository = lastConnectionsDaoRepository,
@@ -306,7 +306,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         SettingsStore.getInstance(TermiusApplication.getTermiusAppContext())
     }
 
-    private val certificateDBAdapter: SshCertificateDBAdapter? =
+    internal val certificateDBAdapter: SshCertificateDBAdapter =
         ServiceLocator.getInstance().getSshCertificateDBAdapter()
 
     private fun checkIsStartupSnippetHasVariables(snippet: SnippetItem): Boolean {
@@ -342,13 +342,13 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
         connection: ActiveConnection,
         metadata: SessionLogFileMetadata?,
     ) {
-        // The history record is written after the raw session log record, because its id is passed
-        // along; with no metadata the history record gets a null log id.
+        // The history record is written after the session log file is created: it names the log only
+        // when the file was made; with no metadata the history record names no log.
         createHistoryRecordJob = coroutineScope.launch {
             val sessionLogId = metadata?.let {
                 createRawSessionLogRecordUseCase.execute(connection, it.sessionLogFilename, it.sessionLogFilePath)
             }
-            connection.lastConnectionId = createHistoryRecordUseCase.execute(connection, sessionLogId)
+            saveHistoryRecord(connection, metadata?.takeIf { sessionLogId != null })
         }
     }
 
@@ -1173,7 +1173,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     override fun onChainFound(chainingHost: ChainingHost) {
     }
 
-    internal data class SessionLogFileMetadata(
+    data class SessionLogFileMetadata(
         /**
          * Name of the file without parent path ([sessionLogFilePath])
          */

@@ -90,6 +90,11 @@ public class SnippetItem implements Serializable, Parcelable {
         return title;
     }
 
+    /** The title as the user gave it (empty or null when the snippet has none). */
+    public String getOriginTitle() {
+        return title;
+    }
+
     public String getScript() {
         return script;
     }
