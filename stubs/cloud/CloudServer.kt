@@ -85,6 +85,8 @@ class CloudServer {
         var totpSecret: String? = null
         /** A secret handed out for an authenticator app, until a code of it turns two-factor auth on. */
         var pendingTotpSecret: String? = null
+        /** The phone number registered for Authy's codes. */
+        var authyPhone: String? = null
         /** Synced objects by kind ("host_set", …), each a JSON object with "id" and "updated_at". */
         val objects = LinkedHashMap<String, LinkedHashMap<Long, JsonObject>>()
         /** Deleted remote ids by kind, with the time they were deleted. */
@@ -260,6 +262,11 @@ class CloudServer {
             .also { it.totpSecret = totpSecret }
     }
 
+    /** The code Authy shows now on the phone registered as [phone], null when no account has it. */
+    @Synchronized
+    fun authyCode(phone: String): String? =
+        accounts.values.firstOrNull { it.authyPhone == phone }?.let { it.pendingTotpSecret ?: it.totpSecret }?.let { totp(it) }
+
     /** The sign-up codes mailed, by email: the last one sent to each address until an account is opened with it. */
     private val emailCodes = HashMap<String, String>()
 
@@ -396,6 +403,18 @@ class CloudServer {
                     put("issuer", "Termius")
                     put("account", account.email)
                 })
+            }
+            path == "api/v1/account/2fa/authy" && method == "POST" -> {
+                // Authy's codes stand in as a secret kept for the phone; a code of it turns two-factor auth on.
+                val phone = json.parseToJsonElement(body).jsonObject["cellphone"]?.jsonPrimitive?.content.orEmpty()
+                if (!Regex("\\+?[0-9 ]{7,20}").matches(phone)) {
+                    return respond(exchange, 400, buildJsonObject {
+                        put("errors", JsonArray(listOf(JsonPrimitive("Enter a valid phone number."))))
+                    })
+                }
+                account.authyPhone = phone
+                account.pendingTotpSecret = (1..32).map { BASE32[random.nextInt(32)] }.joinToString("")
+                respond(exchange, 204, null)
             }
             (path == "api/v1/account/2fa/enable" || path == "api/v1/account/2fa/disable") && method == "POST" -> {
                 val request = json.parseToJsonElement(body).jsonObject

@@ -13,7 +13,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.api.models.TwoFactorRegisterBadRequestResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.CellPhoneModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import org.json.JSONException
@@ -25,7 +25,7 @@ import java.io.IOException
  */
 class TwoFactorRegistrar(
     private val restApiClientFactory: SyncRestApiClientFactory,
-    private val networkDispatcher: ExecutorCoroutineDispatcher
+    private val networkDispatcher: CoroutineDispatcher
 ) {
     sealed class RegisterResult {
         data class Success(

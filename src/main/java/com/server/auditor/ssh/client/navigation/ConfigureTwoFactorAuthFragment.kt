@@ -34,6 +34,9 @@ class ConfigureTwoFactorAuthFragment : Fragment(), TwoFactorEnabler.EnableCallba
     private lateinit var password: EditText
     private lateinit var message: TextView
 
+    private val authy: Boolean
+        get() = arguments?.getBoolean(AUTHY_KEY) == true
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         secret = TextView(context).apply { id = R.id.two_factor_totp_secret }
@@ -57,7 +60,9 @@ class ConfigureTwoFactorAuthFragment : Fragment(), TwoFactorEnabler.EnableCallba
             orientation = LinearLayout.VERTICAL
             val padding = (24 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
-            addView(TextView(context).apply { setText(R.string.two_factor_totp_secret_hint) })
+            addView(TextView(context).apply {
+                setText(if (authy) R.string.two_factor_authy_code_hint else R.string.two_factor_totp_secret_hint)
+            })
             addView(secret)
             addView(code)
             addView(password)
@@ -68,6 +73,8 @@ class ConfigureTwoFactorAuthFragment : Fragment(), TwoFactorEnabler.EnableCallba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // With Authy the codes come from the Authy app, on the phone number the cloud has.
+        if (authy) return
         viewLifecycleOwner.lifecycleScope.launch {
             val api = ServiceLocator.syncApiClientFactory.createAuthenticatedRestApiClient() ?: return@launch onClosed()
             val response = try {
@@ -120,5 +127,10 @@ class ConfigureTwoFactorAuthFragment : Fragment(), TwoFactorEnabler.EnableCallba
 
     override fun onClosed() {
         requireActivity().finish()
+    }
+
+    companion object {
+        /** Set when the codes come from Authy rather than an authenticator app's secret. */
+        const val AUTHY_KEY = "authy"
     }
 }

@@ -18,7 +18,7 @@ import moxy.ktx.moxyPresenter
 
 /**
  * The first step of the two-factor setup: the providers (authenticator app, Authy) as a list, each
- * item tagged with its id; choosing the authenticator app goes on to its setup step.
+ * item tagged with its id; choosing the authenticator app or Authy goes on to its setup step.
  */
 class ChooseTwoFactorProviderScreen : MvpAppCompatFragment(), SessionListView2 {
 
@@ -76,11 +76,14 @@ class ChooseTwoFactorProviderScreen : MvpAppCompatFragment(), SessionListView2 {
         presenter.onNoProviderSelected()
     }
 
-    /** The presenter hands back the action and the chosen provider's id (0 the authenticator app). */
+    /** The presenter hands back the action and the chosen provider's id (0 the authenticator app, 1 Authy). */
     override fun showSessionUpdate(sessionIdentifier: String?, position: Long) {
-        if (position != 0L) return
-        val next = ConfigureTwoFactorAuthFragment().apply {
-            arguments = ConfigureTwoFactorAuthFragmentArgs(sessionIdentifier.orEmpty()).toBundle()
+        val next = when (position) {
+            0L -> ConfigureTwoFactorAuthFragment().apply {
+                arguments = ConfigureTwoFactorAuthFragmentArgs(sessionIdentifier.orEmpty()).toBundle()
+            }
+            1L -> EnterPhoneNumberTwoFactorAuthScreen.newInstance(sessionIdentifier.orEmpty())
+            else -> return
         }
         parentFragmentManager.beginTransaction()
             .replace(id, next)
