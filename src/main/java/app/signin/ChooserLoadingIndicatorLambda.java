@@ -1,11 +1,9 @@
 package app.signin;
 
-import androidx.compose.material3.IconKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import c2.OptionalText;
 
 import kotlin.Unit;
 
@@ -13,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.material.icons.Icons;
 
-import androidx.compose.material.icons.filled.SaveKt;
 
 /**
  * The same loading icon as the account-not-found indicator, used on the chooser screen under its
@@ -31,7 +28,7 @@ final class ChooserLoadingIndicatorLambda implements Function2 {
                 ComposerKt.traceEventStart(1835317630, changed, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.ComposableSingletons$WelcomeSignInChooserScreenKt.lambda$1835317630.<anonymous> (WelcomeSignInChooserScreen.kt:393)");
             }
             // The mask value 4 defaults the modifier, so the icon keeps its intrinsic size.
-            IconKt.render(SaveKt.vectorPainter(Icons.a_3.a.a()), null, null, OptionalText.PALETTE.iconTint(), composer, 3120, 4);
+            bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), null, null, bridges.UiGraphicsBridges.getUnspecified(), composer, 3120, 4);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

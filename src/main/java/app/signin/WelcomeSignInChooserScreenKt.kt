@@ -146,7 +146,7 @@ fun WelcomeSignInChooserScreen(
 }
 
 @Composable
-private fun WelcomeSignInChooserContent(
+internal fun WelcomeSignInChooserContent(
     isTablet: Boolean = false,
     isLoading: Boolean = false,
     navigateBackToSignUp: () -> Unit = {},
