@@ -59,6 +59,7 @@ import app.portforwarding.PortForwardingGridFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import snippets.DiscardUnsavedChangesDialog
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PendingNavigation
 import snippets.DiscardUnsavedChangesDialogState
 import vault.VaultAccessState
 import vault.VaultsSelectorState
@@ -93,6 +94,8 @@ fun ComposePortForwardingScreen(
         )
     )
     val dirtyCheckHolder by dirtyCheckViewModel.dirtyCheckHolder.collectAsState()
+    // The open editor's unsaved-changes check, as the discard continuation asks it.
+    val pendingNavigation = remember { mutableStateOf<PendingNavigation?>(PendingNavigation { dirtyCheckHolder.isDirty }) }
     val scope = rememberCoroutineScope()
 
     app.ui.events.ObserveAsEvents(viewModel.fragmentActions) { action ->
@@ -100,16 +103,10 @@ fun ComposePortForwardingScreen(
             is PortForwardingScreenViewModel.FragmentAction.Navigate -> {
                 // Main.immediate runs the launch body right away when already on the main thread,
                 // so navigation follows the fragment's request without waiting an extra dispatch.
-                scope.launch(Dispatchers.Main.immediate) {
-                    // The dirty flag is read when the coroutine runs, not when the action arrives,
-                    // so edits in progress block navigation and the target key is parked in the
-                    // discard dialog instead.
-                    if (dirtyCheckHolder.isDirty) {
-                        viewModel.showDiscardChangesDialog(action.contentKey)
-                    } else {
-                        navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.contentKey)
-                    }
-                }
+                // The dirty flag is read when the coroutine runs, not when the action arrives,
+                // so edits in progress block navigation and the target key is parked in the
+                // discard dialog instead.
+                scope.launch(Dispatchers.Main.immediate, block = DiscardChangesContinuation(viewModel, action, navigator, pendingNavigation))
             }
 
             is PortForwardingScreenViewModel.FragmentAction.ActionMode -> {
@@ -159,7 +156,7 @@ fun ComposePortForwardingScreen(
 
     if (discardChangesDialog is DiscardUnsavedChangesDialogState.Visible) {
         // The content key is captured once so it outlives the dialog state.
-        val pendingContentKey by remember {
+        val pendingContentKey = remember {
             mutableStateOf((discardChangesDialog as DiscardUnsavedChangesDialogState.Visible).contentKey)
         }
         DiscardUnsavedChangesDialog(
@@ -169,11 +166,9 @@ fun ComposePortForwardingScreen(
             onConfirm = {
                 viewModel.dismissDiscardChangesDialog()
                 viewModel.resetEditing()
-                scope.launch {
-                    // The editing state is reset before this navigation runs, so the dirty check
-                    // no longer stands in the way of opening the pending key.
-                    navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, pendingContentKey)
-                }
+                // The editing state is reset before this navigation runs, so the dirty check
+                // no longer stands in the way of opening the pending key.
+                scope.launch(block = SaveContinuation(navigator, pendingContentKey))
             },
         )
     }
@@ -220,15 +215,9 @@ fun ComposePortForwardingScreen(
         currentSortType = sortingMode,
         vaultsSelectorState = vaultsSelectorState,
         dismissDetailPane = {
-            scope.launch {
-                // Focus is cleared and the keyboard hidden before going back, so no keyboard stays
-                // up over the list once the editor closes.
-                focusManager.clearFocus()
-                keyboardController?.hide()
-                // Back navigation follows the scaffold's PopLatest behaviour set on the scaffold
-                // below.
-                navigator.navigateBack()
-            }
+            // Focus is cleared and the keyboard hidden before going back, so no keyboard stays
+            // up over the list once the editor closes; back pops the latest destination.
+            scope.launch(block = DismissContinuation(focusManager, keyboardController, navigator))
         },
         expansionState = expansionState,
         emptyScreenState = emptyScreenState,

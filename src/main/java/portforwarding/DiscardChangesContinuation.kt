@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package portforwarding
 
 import androidx.compose.runtime.State
@@ -13,28 +15,28 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal class DiscardChangesContinuation(
     private val model: PortForwardingScreenViewModel,
-    private val dialogState: PortForwardingScreenViewModel.DialogState,
-    private val navigator: ThreePaneScaffoldNavigator,
+    private val dialogState: PortForwardingScreenViewModel.FragmentAction,
+    private val navigator: ThreePaneScaffoldNavigator<Any>,
     private val pendingState: State<PendingNavigation?>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // With unsaved changes the discard dialog is shown instead of navigating away
-        pendingState.value?.hasUnsavedChanges?.invoke()?.let { shouldOpen ->
+        pendingState.value?.block?.invoke()?.let { shouldOpen ->
             if (shouldOpen) {
                 // The dialog is given the target destination, so confirming the discard can still
                 // reach it.
-                model.updateShowDiscardChangesDialog(
-                    targetDestination = (dialogState as PortForwardingScreenViewModel.DialogState.Discard).destination,
+                model.showDiscardChangesDialog(
+                    contentKey = (dialogState as PortForwardingScreenViewModel.FragmentAction.Navigate).contentKey,
                 )
                 // Returning here keeps navigation from happening while the dialog is open.
                 return
             }
         }
         // Reached when there is no pending navigation, no unsaved-changes check, or the check
-        // returns false. Like the branch above, the cast throws if dialogState is not Discard.
+        // returns false. Like the branch above, the cast throws if dialogState is not Navigate.
         navigateToChooseHostSelection(
             navigation = navigator,
-            navId = (dialogState as PortForwardingScreenViewModel.DialogState.Discard).destination,
+            navId = (dialogState as PortForwardingScreenViewModel.FragmentAction.Navigate).contentKey,
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package portforwarding
 
 import androidx.compose.runtime.MutableState
@@ -10,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  * the destination.
  */
 internal class SaveContinuation(
-    private val navigator: ThreePaneScaffoldNavigator,
+    private val navigator: ThreePaneScaffoldNavigator<Any>,
     private val dialogState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

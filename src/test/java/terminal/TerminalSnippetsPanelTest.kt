@@ -39,13 +39,11 @@ class TerminalSnippetsPanelTest {
             session.emulator.getScreenText().replace("\n", "").contains("panel-42").takeIf { it }
         })
 
-        // The panel's history button (the unlabelled icon between the top bar's two Close icons) opens the session's command history.
+        // The panel's history button (its icon is the dialog's composable singleton, labelled "History") opens the session's command history.
         awaitValue { terminal.node("Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
         awaitValue { terminal.roots().flatMap { textViews(it) }.firstOrNull { it.text.toString() == "answer" } }
-        terminal.roots().flatMap { nodes(it) }
-            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
-                it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
-            .sortedBy { it.boundsInRoot.left }[1].config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { terminal.roots().flatMap { nodes(it) }.firstOrNull { n -> "History" in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in n.config } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         // The command sent in the session is listed there; picked, it runs in the session again.
         tapRow("echo panel-$((6*7))")
         assertTrue(session.emulator.getScreenText(), awaitValue {

@@ -29,7 +29,7 @@ final class AddToSnippetsButtonLambda implements Function2 {
         }
         // Mask 6 on the resource calls marks their composer argument as fixed; the trailing 12
         // asks Icon for its defaults for the modifier and tint passed as null and 0.
-        IconKt.iconFromResource(PainterResources_androidKt.painterResource(R.drawable.ic_snippets_new, composer, 6), StringResources_androidKt.stringResource(R.string.history_commands_add_to_snippets, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_snippets_new, composer, 6), StringResources_androidKt.stringResource(R.string.history_commands_add_to_snippets, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -16,6 +16,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -265,8 +267,12 @@ private fun ComposeTerminalSnippetsScreen(
     model.terminalEvents.collectAsEffect { event ->
         handleSnippetsEvent(model, onNavigateToVariableSetup, onSnippetExecute, onDismissRequest, event)
     }
+    // The package the list opens is the panel's: its name titles the panel, and back leaves it.
+    model.fragmentActions.collectAsEffect { event ->
+        if (event is SnippetsScreenViewModel.FragmentEvent.Package) model.updateCurrentPackage(event.value)
+    }
 
-    val currentPackageName: String by model.currentPackageName.collectAsStateWithLifecycle()
+    val packageName = model.currentPackageName.collectAsStateWithLifecycle()
     val isSearchMode: Boolean by model.isSearchMode.collectAsStateWithLifecycle()
     val searchQueryFieldValue: TextFieldValue by model.searchQueryFieldValue.collectAsStateWithLifecycle()
     val sortingMode: TermiusSortType by model.snippetsScreenSortingMode.collectAsStateWithLifecycle()
@@ -285,26 +291,16 @@ private fun ComposeTerminalSnippetsScreen(
         modifier = modifier,
         topBar = {
             TopAppBar(
-                title = {
-                    Text(
-                        text = currentPackageName,
-                        modifier = Modifier.clickable(onClick = onVaultsClick)
-                    )
-                },
-                navigationIcon = {
-                    IconButton(onClick = onDismissRequest) {
-                        Icon(imageVector = Icons.Filled.Close, contentDescription = null)
-                    }
-                },
+                // The open package's name, else the vaults' names (a tap opens the vaults
+                // selector); back leaves an open package first, then closes the panel.
+                title = { SnippetsPackageContent(vaultsSelectorState, onVaultsClick, packageName)() },
+                navigationIcon = { NavigationBackContent(packageName, model, onDismissRequest)() },
                 actions = {
                     if (!isSearchMode) {
                         // The history button is hidden during search, which leaves the app bar to
                         // the search state.
                         IconButton(onClick = onCommandHistoryClick) {
-                            Icon(
-                                imageVector = ImageVector.vectorResource(R.drawable.menu_history),
-                                contentDescription = null
-                            )
+                            (ComposeTerminalSnippetsDialogSingletons.INSTANCE.historyIconLambda as ComposableLambda).invoke(currentComposer, 0)
                         }
                     }
                     // The search field, the search and sort icons and Close.

@@ -31,7 +31,7 @@ final class HistoryIconLambda implements Function2 {
         }
         // Mask 6 tells both resource lookups their composer argument is stable; 12 leaves modifier
         // and tint at Icon's defaults.
-        IconKt.iconFromResource(PainterResources_androidKt.painterResource(R.drawable.menu_history, composer, 6), StringResources_androidKt.stringResource(R.string.history_title, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.menu_history, composer, 6), StringResources_androidKt.stringResource(R.string.history_title, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -19,10 +19,10 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * Draws the default auto-mirrored back arrow with the back description for the color scheme
  * screen.
  */
-final class BackIconLambda implements Function2 {
-    public static final BackIconLambda INSTANCE = new BackIconLambda();
+final class ColorSchemeBackIconLambda implements Function2 {
+    public static final ColorSchemeBackIconLambda INSTANCE = new ColorSchemeBackIconLambda();
 
-    BackIconLambda() {
+    ColorSchemeBackIconLambda() {
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -41,7 +41,7 @@ final class BackIconLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-836134061, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$ComposeColorSchemeManagerScreenKt.lambda$-836134061.<anonymous> (ComposeColorSchemeManagerScreen.kt:81)");
         }
-        IconKt.e(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -12,7 +12,7 @@ public final class ComposeColorSchemeManagerSingletons {
 
     private static Function2 saveButton = ComposableLambdaKt.composableLambdaInstance(-1983597498, false, SaveButtonLambda.INSTANCE);
 
-    private static Function2 backIcon = ComposableLambdaKt.composableLambdaInstance(-836134061, false, BackIconLambda.INSTANCE);
+    private static Function2 backIcon = ComposableLambdaKt.composableLambdaInstance(-836134061, false, ColorSchemeBackIconLambda.INSTANCE);
 
     /**
      * Returns the same instance on every call.

@@ -4,7 +4,6 @@ package com.server.auditor.ssh.client.navigation.ui.compose.hosts
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,6 +13,8 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
@@ -109,7 +110,8 @@ fun searchTopAppBar(
         },
         actions = {
             IconButton(onClick = onSearchClicked) {
-                Icon(Icons.Filled.Search, contentDescription = searchPlaceholderText)
+                // The search icon is the top bar's composable singleton (labelled "Search").
+                (HostsScreenBaseModeTopAppBarSingletons.INSTANCE.searchIconLambda as ComposableLambda).invoke(currentComposer, 0)
             }
             SortingActionIconWithSelector(
                 sortingType = sortingType,

@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextRange;
 
-import f1.c0_2;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
@@ -30,26 +29,26 @@ final class TopAppBarContentLambda implements Function2 {
     public static final TopAppBarContentLambda INSTANCE = new TopAppBarContentLambda();
 
     private static final Unit noOpActionOne() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionTwo() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionThree() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionFour() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Ignores the value it is given; unlike the sort and search handlers, it makes no null check.
      */
     private static final Unit acceptLongValue(Long ignored) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -57,15 +56,15 @@ final class TopAppBarContentLambda implements Function2 {
      */
     private static final Unit acceptSortType(TermiusSortType ignored) {
         Intrinsics.checkNotNullParameter(ignored, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionFive() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionSix() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -73,15 +72,15 @@ final class TopAppBarContentLambda implements Function2 {
      */
     private static final Unit acceptSearchState(TextFieldValue ignored) {
         Intrinsics.checkNotNullParameter(ignored, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionSeven() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionEight() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -90,14 +89,14 @@ final class TopAppBarContentLambda implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         renderTopAppBar((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderTopAppBar(Composer composer, int changed) {
         // When the low two bits equal 2, no input has changed; if the composer also allows
         // skipping, the whole group is skipped.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Trace events are only emitted while composition tracing is on, and each start is paired
@@ -105,157 +104,157 @@ final class TopAppBarContentLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1165143905, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$-1165143905.<anonymous> (HostsScreenBaseModeTopAppBar.kt:386)");
         }
-        String title = c0_2.b.a();
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+        String title = bridges.AdaptiveNavigationSuiteBridges.getNavigationBar();
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         // Passes a single sample group so the bar renders with one item in its list.
-        List groups = eu.v_2.e(new GroupListItem("Testing", null, 2, null));
+        List groups = kotlin.collections.CollectionsKt.listOf(new GroupListItem("Testing", null));
         // The flag value 7 asks for defaults in all three constructor arguments, giving an empty
         // search value.
-        TextFieldValue searchValue = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
+        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
         TermiusSortType termiusSortType = TermiusSortType.ByNameAscending;
         // The selector starts closed, with an empty vault list.
-        zp.n_2 vaultsSelectorState = new zp.n_2(false, eu.v_2.n());
+        vault.VaultsSelectorState vaultsSelectorState = new vault.VaultsSelectorState(false, kotlin.collections.CollectionsKt.emptyList());
         // Each callback is cached in the composition so it is created only once.
-        composer.W(1849434622);
-        Object cachedActionOne = composer.E();
-        Composer.Companion companion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionOne = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
         // The empty sentinel shows up only on the first composition, so the lambda is created once
         // and reused on later recompositions.
-        if (cachedActionOne == companion.a()) {
+        if (cachedActionOne == companion.getEmpty()) {
             cachedActionOne = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionOne();
                 }
             };
-            composer.v(cachedActionOne);
+            composer.updateRememberedValue(cachedActionOne);
         }
         Function0 actionOne = (Function0) cachedActionOne;
         // Closes the replaceable group opened just above.
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionSix = composer.E();
-        if (cachedActionSix == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionSix = composer.rememberedValue();
+        if (cachedActionSix == companion.getEmpty()) {
             cachedActionSix = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionSix();
                 }
             };
-            composer.v(cachedActionSix);
+            composer.updateRememberedValue(cachedActionSix);
         }
         Function0 actionSix = (Function0) cachedActionSix;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedSearchStateHandler = composer.E();
-        if (cachedSearchStateHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedSearchStateHandler = composer.rememberedValue();
+        if (cachedSearchStateHandler == companion.getEmpty()) {
             cachedSearchStateHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarContentLambda.acceptSearchState((TextFieldValue) value);
                 }
             };
-            composer.v(cachedSearchStateHandler);
+            composer.updateRememberedValue(cachedSearchStateHandler);
         }
         Function1 onSearchStateChange = (Function1) cachedSearchStateHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionSeven = composer.E();
-        if (cachedActionSeven == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionSeven = composer.rememberedValue();
+        if (cachedActionSeven == companion.getEmpty()) {
             cachedActionSeven = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionSeven();
                 }
             };
-            composer.v(cachedActionSeven);
+            composer.updateRememberedValue(cachedActionSeven);
         }
         Function0 actionSeven = (Function0) cachedActionSeven;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionEight = composer.E();
-        if (cachedActionEight == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionEight = composer.rememberedValue();
+        if (cachedActionEight == companion.getEmpty()) {
             cachedActionEight = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionEight();
                 }
             };
-            composer.v(cachedActionEight);
+            composer.updateRememberedValue(cachedActionEight);
         }
         Function0 actionEight = (Function0) cachedActionEight;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionTwo = composer.E();
-        if (cachedActionTwo == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionTwo = composer.rememberedValue();
+        if (cachedActionTwo == companion.getEmpty()) {
             cachedActionTwo = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionTwo();
                 }
             };
-            composer.v(cachedActionTwo);
+            composer.updateRememberedValue(cachedActionTwo);
         }
         Function0 actionTwo = (Function0) cachedActionTwo;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionThree = composer.E();
-        if (cachedActionThree == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionThree = composer.rememberedValue();
+        if (cachedActionThree == companion.getEmpty()) {
             cachedActionThree = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionThree();
                 }
             };
-            composer.v(cachedActionThree);
+            composer.updateRememberedValue(cachedActionThree);
         }
         Function0 actionThree = (Function0) cachedActionThree;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionFour = composer.E();
-        if (cachedActionFour == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionFour = composer.rememberedValue();
+        if (cachedActionFour == companion.getEmpty()) {
             cachedActionFour = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionFour();
                 }
             };
-            composer.v(cachedActionFour);
+            composer.updateRememberedValue(cachedActionFour);
         }
         Function0 actionFour = (Function0) cachedActionFour;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedLongValueHandler = composer.E();
-        if (cachedLongValueHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedLongValueHandler = composer.rememberedValue();
+        if (cachedLongValueHandler == companion.getEmpty()) {
             cachedLongValueHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarContentLambda.acceptLongValue((Long) value);
                 }
             };
-            composer.v(cachedLongValueHandler);
+            composer.updateRememberedValue(cachedLongValueHandler);
         }
         Function1 onLongValue = (Function1) cachedLongValueHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedSortTypeHandler = composer.E();
-        if (cachedSortTypeHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedSortTypeHandler = composer.rememberedValue();
+        if (cachedSortTypeHandler == companion.getEmpty()) {
             cachedSortTypeHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarContentLambda.acceptSortType((TermiusSortType) value);
                 }
             };
-            composer.v(cachedSortTypeHandler);
+            composer.updateRememberedValue(cachedSortTypeHandler);
         }
         Function1 onSortTypeChange = (Function1) cachedSortTypeHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionFive = composer.E();
-        if (cachedActionFive == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionFive = composer.rememberedValue();
+        if (cachedActionFive == companion.getEmpty()) {
             cachedActionFive = new Function0() {
                 public final Object invoke() {
                     return TopAppBarContentLambda.noOpActionFive();
                 }
             };
-            composer.v(cachedActionFive);
+            composer.updateRememberedValue(cachedActionFive);
         }
         Function0 actionFive = (Function0) cachedActionFive;
-        composer.Q();
+        composer.endReplaceGroup();
         // The argument order must match the composable's parameter list exactly, and the trailing
         // ints are packed change and default flags; any reordering or added parameter means
         // recomputing them.
-        HostsScreenBaseModeTopAppBarKt.HostsScreenBaseModeTopAppBar(title, modifier, true, false, groups, "Search", false, actionOne, actionSix, searchValue, onSearchStateChange, actionSeven, actionEight, actionTwo, actionThree, termiusSortType, vaultsSelectorState, false, actionFour, onLongValue, false, onSortTypeChange, actionFive, composer, 920325552, 918777270, 438, 0);
+        SearchTopAppBarKt.searchTopAppBar(title, modifier, true, false, groups, "Search", false, actionOne, actionSix, searchValue, onSearchStateChange, actionSeven, actionEight, actionTwo, actionThree, termiusSortType, vaultsSelectorState, false, actionFour, onLongValue, false, onSortTypeChange, actionFive, composer, 920325552, 918777270, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

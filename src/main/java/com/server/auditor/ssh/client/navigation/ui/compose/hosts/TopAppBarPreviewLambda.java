@@ -9,7 +9,6 @@ import kotlin.Unit;
 
 import androidx.compose.ui.text.TextRange;
 
-import f1.c0_2;
 
 import androidx.compose.ui.text.input.TextFieldValue;
 
@@ -29,26 +28,26 @@ final class TopAppBarPreviewLambda implements Function2 {
     public static final TopAppBarPreviewLambda INSTANCE = new TopAppBarPreviewLambda();
 
     private static final Unit noOpActionOne() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionTwo() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionThree() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionFour() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Discards the value without a null check.
      */
     private static final Unit acceptLongValue(Long ignored) {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -56,15 +55,15 @@ final class TopAppBarPreviewLambda implements Function2 {
      */
     private static final Unit acceptSortType(TermiusSortType ignored) {
         Intrinsics.checkNotNullParameter(ignored, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionFive() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionSix() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -72,28 +71,28 @@ final class TopAppBarPreviewLambda implements Function2 {
      */
     private static final Unit acceptSearchState(TextFieldValue ignored) {
         Intrinsics.checkNotNullParameter(ignored, "it");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionSeven() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     private static final Unit noOpActionEight() {
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public Object invoke(Object composer, Object changed) {
         renderPreview((Composer) composer, ((Number) changed).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void renderPreview(Composer composer, int changed) {
         // When the low two bits are 2 and skipping is allowed, the previous output is reused
         // without recomposing.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         // Tracing is on only when enabled, and each begin is paired with the end call at the
@@ -101,156 +100,156 @@ final class TopAppBarPreviewLambda implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(602671633, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsScreenBaseModeTopAppBarKt.lambda$602671633.<anonymous> (HostsScreenBaseModeTopAppBar.kt:351)");
         }
-        String title = c0_2.b.a();
-        androidx.compose.ui.Modifier.a_2 modifier = androidx.compose.ui.Modifier.a_5;
+        String title = bridges.AdaptiveNavigationSuiteBridges.getNavigationBar();
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         // Uses a deliberately long name with extra spaces to check how the title truncates or
         // wraps.
-        List groups = eu.v_2.e(new GroupListItem("looaddfaddasdadff  name", null, 2, null));
+        List groups = kotlin.collections.CollectionsKt.listOf(new GroupListItem("looaddfaddasdadff  name", null));
         // The bitmask 7 leaves all three fields at their defaults.
-        TextFieldValue searchValue = new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
+        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
         TermiusSortType termiusSortType = TermiusSortType.ByNameAscending;
-        zp.n_2 vaultsSelectorState = new zp.n_2(false, eu.v_2.n());
+        vault.VaultsSelectorState vaultsSelectorState = new vault.VaultsSelectorState(false, kotlin.collections.CollectionsKt.emptyList());
         // Each callback is cached in the composition so it is created only once.
-        composer.W(1849434622);
-        Object cachedActionOne = composer.E();
-        Composer.Companion companion = Composer.a;
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionOne = composer.rememberedValue();
+        Composer.Companion companion = Composer.Companion;
         // Create the callback only when the slot is still empty, so the same instance is reused
         // across recompositions.
-        if (cachedActionOne == companion.a()) {
+        if (cachedActionOne == companion.getEmpty()) {
             cachedActionOne = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionOne();
                 }
             };
-            composer.v(cachedActionOne);
+            composer.updateRememberedValue(cachedActionOne);
         }
         Function0 actionOne = (Function0) cachedActionOne;
         // Ends the group for the first cached callback.
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionSix = composer.E();
-        if (cachedActionSix == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionSix = composer.rememberedValue();
+        if (cachedActionSix == companion.getEmpty()) {
             cachedActionSix = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionSix();
                 }
             };
-            composer.v(cachedActionSix);
+            composer.updateRememberedValue(cachedActionSix);
         }
         Function0 actionSix = (Function0) cachedActionSix;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedSearchStateHandler = composer.E();
-        if (cachedSearchStateHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedSearchStateHandler = composer.rememberedValue();
+        if (cachedSearchStateHandler == companion.getEmpty()) {
             cachedSearchStateHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarPreviewLambda.acceptSearchState((TextFieldValue) value);
                 }
             };
-            composer.v(cachedSearchStateHandler);
+            composer.updateRememberedValue(cachedSearchStateHandler);
         }
         Function1 onSearchStateChange = (Function1) cachedSearchStateHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionSeven = composer.E();
-        if (cachedActionSeven == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionSeven = composer.rememberedValue();
+        if (cachedActionSeven == companion.getEmpty()) {
             cachedActionSeven = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionSeven();
                 }
             };
-            composer.v(cachedActionSeven);
+            composer.updateRememberedValue(cachedActionSeven);
         }
         Function0 actionSeven = (Function0) cachedActionSeven;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionEight = composer.E();
-        if (cachedActionEight == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionEight = composer.rememberedValue();
+        if (cachedActionEight == companion.getEmpty()) {
             cachedActionEight = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionEight();
                 }
             };
-            composer.v(cachedActionEight);
+            composer.updateRememberedValue(cachedActionEight);
         }
         Function0 actionEight = (Function0) cachedActionEight;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionTwo = composer.E();
-        if (cachedActionTwo == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionTwo = composer.rememberedValue();
+        if (cachedActionTwo == companion.getEmpty()) {
             cachedActionTwo = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionTwo();
                 }
             };
-            composer.v(cachedActionTwo);
+            composer.updateRememberedValue(cachedActionTwo);
         }
         Function0 actionTwo = (Function0) cachedActionTwo;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionThree = composer.E();
-        if (cachedActionThree == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionThree = composer.rememberedValue();
+        if (cachedActionThree == companion.getEmpty()) {
             cachedActionThree = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionThree();
                 }
             };
-            composer.v(cachedActionThree);
+            composer.updateRememberedValue(cachedActionThree);
         }
         Function0 actionThree = (Function0) cachedActionThree;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionFour = composer.E();
-        if (cachedActionFour == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionFour = composer.rememberedValue();
+        if (cachedActionFour == companion.getEmpty()) {
             cachedActionFour = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionFour();
                 }
             };
-            composer.v(cachedActionFour);
+            composer.updateRememberedValue(cachedActionFour);
         }
         Function0 actionFour = (Function0) cachedActionFour;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedLongValueHandler = composer.E();
-        if (cachedLongValueHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedLongValueHandler = composer.rememberedValue();
+        if (cachedLongValueHandler == companion.getEmpty()) {
             cachedLongValueHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarPreviewLambda.acceptLongValue((Long) value);
                 }
             };
-            composer.v(cachedLongValueHandler);
+            composer.updateRememberedValue(cachedLongValueHandler);
         }
         Function1 onLongValue = (Function1) cachedLongValueHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedSortTypeHandler = composer.E();
-        if (cachedSortTypeHandler == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedSortTypeHandler = composer.rememberedValue();
+        if (cachedSortTypeHandler == companion.getEmpty()) {
             cachedSortTypeHandler = new Function1() {
                 public final Object invoke(Object value) {
                     return TopAppBarPreviewLambda.acceptSortType((TermiusSortType) value);
                 }
             };
-            composer.v(cachedSortTypeHandler);
+            composer.updateRememberedValue(cachedSortTypeHandler);
         }
         Function1 onSortTypeChange = (Function1) cachedSortTypeHandler;
-        composer.Q();
-        composer.W(1849434622);
-        Object cachedActionFive = composer.E();
-        if (cachedActionFive == companion.a()) {
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object cachedActionFive = composer.rememberedValue();
+        if (cachedActionFive == companion.getEmpty()) {
             cachedActionFive = new Function0() {
                 public final Object invoke() {
                     return TopAppBarPreviewLambda.noOpActionFive();
                 }
             };
-            composer.v(cachedActionFive);
+            composer.updateRememberedValue(cachedActionFive);
         }
         Function0 actionFive = (Function0) cachedActionFive;
-        composer.Q();
+        composer.endReplaceGroup();
         // Positional and flag arguments must line up with the composable's signature, and the four
         // trailing ints encode change and default bits that have to be updated whenever the
         // argument list changes.
-        HostsScreenBaseModeTopAppBarKt.HostsScreenBaseModeTopAppBar(title, modifier, true, false, groups, "Search", false, actionOne, actionSix, searchValue, onSearchStateChange, actionSeven, actionEight, actionTwo, actionThree, termiusSortType, vaultsSelectorState, false, actionFour, onLongValue, false, onSortTypeChange, actionFive, composer, 920325552, 918777270, 438, 0);
+        SearchTopAppBarKt.searchTopAppBar(title, modifier, true, false, groups, "Search", false, actionOne, actionSix, searchValue, onSearchStateChange, actionSeven, actionEight, actionTwo, actionThree, termiusSortType, vaultsSelectorState, false, actionFour, onLongValue, false, onSortTypeChange, actionFive, composer, 920325552, 918777270, 438, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -255,6 +255,8 @@ class SnippetsScreenViewModel : ViewModel() {
 
     /** The package open in the list is [packageId]; its name titles the screen ("" at the top). */
     fun updateCurrentPackage(packageId: Long) {
+        // A package other than the list's (back out of a package) makes the list follow.
+        if (packageId != currentPackageId) _composeActions.trySend(UiEvent.RefreshList(packageId))
         currentPackageId = packageId
         _currentPackageName.value = if (packageId == ROOT_PACKAGE_ID) {
             ""
