@@ -5,20 +5,13 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.ConfigureTwoFactorAuthFragmentArgs
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
-import shared.offMain
+import shared.signIn
 
 /** I7: two-factor auth turned on with Authy: the phone number, installing Authy, then Authy's code and the password. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,11 +39,7 @@ class AuthyTwoFactorSetupTest {
 
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
-    private fun login() = offMain {
-        LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-            SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-            .login(EmailAuthentication("ann@example.com", null), "correct horse".toByteArray())
-    }
+    private fun login() = signIn(server, "ann@example.com", "correct horse")
 
     @Test
     fun authyPathTurnsTwoFactorOn() {
