@@ -145,3 +145,7 @@ fun calculateBottomPadding(paddingValues: androidx.compose.foundation.layout.Pad
 /** ColumnScope.weight$default: mask bit 2 takes the default fill (true). */
 fun `weight$default`(scope: androidx.compose.foundation.layout.ColumnScope, modifier: Modifier, weight: Float, fill: Boolean, mask: Int, marker: Any?): Modifier =
     with(scope) { modifier.weight(weight, if (mask and 2 != 0) true else fill) }
+
+/** Arrangement.spacedBy-D5KLDUw (Dp as Float, with the row's horizontal alignment) */
+fun spacedBy(arrangement: Arrangement, space: Float, alignment: androidx.compose.ui.Alignment.Horizontal): Arrangement.Horizontal =
+    arrangement.spacedBy(Dp(space), alignment)

@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VaultsSelectorState {
     public static final int MAX_ITEMS = 8;
+    /** The Compose compiler's stability bits of this class, as its callers pass them: unstable (a mutable list). */
+    public static final int $stable = 8;
     private final boolean isSyncAvailable;
     /**
      * Vault items that are displayed in the vault selector dialog.

@@ -26,9 +26,9 @@ import androidx.compose.ui.unit.IntOffset;
 
 import com.server.auditor.ssh.client.models.connections.ConnectionType;
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTab;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionTabsState;
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarItem;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyle;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ConnectionStyleList;
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalCardItem;
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarState;
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId;
 
@@ -412,7 +412,7 @@ public abstract class ConnectionsTabBarKt {
             Composer.Companion composerCompanion = Composer.Companion;
             if (remembered == composerCompanion.getEmpty()) {
                 long origin = 0;
-                remembered = SnapshotStateKt.mutableStateOf$default(IntOffset.c((origin << 32 | origin & 0xffffffffL)), null, 2,
+                remembered = bridges.RuntimeBridges.mutableStateOf$default(bridges.UiUnitBridges.boxIntOffset((origin << 32 | origin & 0xffffffffL)), null, 2,
                         null);
                 composer2.updateRememberedValue(remembered);
             }
@@ -424,14 +424,14 @@ public abstract class ConnectionsTabBarKt {
                 // Placeholder session used until a tab's "show more" action stores a real one. The
                 // popup reads this state, so showing the popup before any tab action uses this
                 // placeholder.
-                rememberedSession = SnapshotStateKt.mutableStateOf$default(new TypedSessionId.Terminal(0, ConnectionType.none), null, 2,
+                rememberedSession = bridges.RuntimeBridges.mutableStateOf$default(new TypedSessionId.Terminal(0, ConnectionType.none), null, 2,
                         null);
                 composer2.updateRememberedValue(rememberedSession);
             }
             MutableState selectedSessionState = (MutableState) rememberedSession;
             composer2.endReplaceGroup();
-            Modifier rowModifier = SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.f(), Alignment.Companion.i(),
+            Modifier rowModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null);
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getSpaceBetween(), Alignment.Companion.getCenterVertically(),
                     composer2, 54);
             int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer2, 0));
             CompositionLocalMap localMap = composer2.getCurrentCompositionLocalMap();
@@ -450,8 +450,8 @@ public abstract class ConnectionsTabBarKt {
                 composer2.useNode();
             }
             Composer updater = composer2;
-            Updater.e(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
-            Updater.e(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeCompanion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = nodeCompanion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs. This avoids a redundant
             // node update on every recomposition.
@@ -459,7 +459,7 @@ public abstract class ConnectionsTabBarKt {
                 updater.updateRememberedValue(compositeKeyHash);
                 updater.apply(compositeKeyHash, setKeyHash);
             }
-            Updater.e(updater, materialized, nodeCompanion.getSetModifier());
+            bridges.RuntimeBridges.set(updater, materialized, nodeCompanion.getSetModifier());
             RowScope rowScope = RowScopeInstance.INSTANCE;
             composer2.startReplaceGroup(-452067353);
             // The first pass draws every item that is not a connection, in list order, ahead of
@@ -469,36 +469,36 @@ public abstract class ConnectionsTabBarKt {
             for (Object item : items) {
                 Object candidate;
                 Object element = candidate = item;
-                if (!((TabBarItem) candidate instanceof TabBarItem.Connection)) {
+                if (!((TerminalCardItem) candidate instanceof TerminalCardItem.ConnectionTabCardItem)) {
                     otherItems.add(element);
                 }
             }
-            for (TabBarItem item : (ArrayList<TabBarItem>) otherItems) {
+            for (TerminalCardItem item : (ArrayList<TerminalCardItem>) otherItems) {
                 composer2.startReplaceGroup(-452066681);
-                if (item instanceof TabBarItem.Vaults) {
+                if (item instanceof TerminalCardItem.VaultsTabCardItem) {
                     // In compact mode, the vaults item shows the full selector with its title.
                     // Otherwise it shows only an icon button with 5 dp spacers on both sides.
                     if (isCompact) {
                         composer2.startReplaceGroup(-827359298);
-                        TabBarItem.Vaults vaultsItem = (TabBarItem.Vaults) item;
-                        VaultsSelectorKt.VaultsSelector(vaultsItem.getTitle(),
-                                useAccentColor ? vaultsItem.getColor() : null, vaultsSelectorState, vaultsClick,
+                        TerminalCardItem.VaultsTabCardItem vaultsItem = (TerminalCardItem.VaultsTabCardItem) item;
+                        TabVaultsButtonKt.TabVaultsButton(vaultsItem.isSelected(),
+                                useAccentColor ? vaultsItem.getBackgroundColor() : null, vaultsSelectorState, vaultsClick,
                                 composer2, dirty << 3 & 0x380 | VaultsSelectorState.$stable << 6 | dirty >> 12 & 0x1c00,
                                 0);
-                        SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 5), composer2, 6);
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 5), composer2, 6);
                         composer2.endReplaceGroup();
                     } else {
                         composer2.startReplaceGroup(-826925670);
                         Modifier.Companion modifierCompanion = Modifier.Companion;
                         float spacing = 5;
-                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composer2, 6);
-                        VaultsIconButtonKt.VaultsIconButton(((TabBarItem.Vaults) item).getColor(), vaultsClick,
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer2, 6);
+                        VaultsIconButtonKt.VaultsIconButton(((TerminalCardItem.VaultsTabCardItem) item).getBackgroundColor(), vaultsClick,
                                 composer2, dirty >> 18 & 0x70, 0);
-                        SpacerKt.Spacer(SizeKt.u(modifierCompanion, spacing), composer2, 6);
+                        SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer2, 6);
                         composer2.endReplaceGroup();
                     }
-                } else if (!(item instanceof TabBarItem.Connection)) {
-                    // Any TabBarItem subtype other than Vaults or Connection fails here. A new
+                } else if (!(item instanceof TerminalCardItem.ConnectionTabCardItem)) {
+                    // Any TerminalCardItem subtype other than Vaults or Connection fails here. A new
                     // subtype must get a branch in this loop.
                     throw new NoWhenBranchMatchedException();
                 }
@@ -509,12 +509,12 @@ public abstract class ConnectionsTabBarKt {
             composer2.endReplaceGroup();
             // The tab strip takes the remaining row width and is 30 dp tall, so the buttons after
             // it keep their own size.
-            Modifier tabsModifier = SizeKt.i(rowScope.weight(SizeKt.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), 1.0F, false),
+            Modifier tabsModifier = bridges.FoundationLayoutBridges.height(rowScope.weight(bridges.FoundationLayoutBridges.fillMaxWidth$default(Modifier.Companion, 0.0F, 1, null), 1.0F, false),
                     30);
             Iterable allItems = connectionTabBarItems.getItems();
             ArrayList connectionItems = new ArrayList<>();
             for (Object item : allItems) {
-                if (item instanceof TabBarItem.Connection) {
+                if (item instanceof TerminalCardItem.ConnectionTabCardItem) {
                     connectionItems.add(item);
                 }
             }
@@ -524,19 +524,19 @@ public abstract class ConnectionsTabBarKt {
             while (iterator.hasNext()) {
                 Object next;
                 Object element = next = iterator.next();
-                if (!(((TabBarItem.Connection) next).getTab().getTypedSessionId() instanceof TypedSessionId.PortForwarding)) {
+                if (!(((TerminalCardItem.ConnectionTabCardItem) next).getItem().getTypedSessionId() instanceof TypedSessionId.PortForwarding)) {
                     visibleConnections.add(element);
                 }
             }
             ArrayList tabs = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(visibleConnections, 10));
-            for (TabBarItem.Connection connection : (ArrayList<TabBarItem.Connection>) visibleConnections) {
+            for (TerminalCardItem.ConnectionTabCardItem connection : (ArrayList<TerminalCardItem.ConnectionTabCardItem>) visibleConnections) {
                 // Each tab is copied with its accent flag forced to false unless accent coloring
                 // is on. The flag is true only when both useAccentColor and the tab's own
                 // hasAccentColor are true.
-                tabs.add(ConnectionTab.copy(connection.getTab(), null, null, null, null, 0L, 0L, 0L,
-                        useAccentColor ? connection.getTab().hasAccentColor() : false, 127, null));
+                tabs.add(ConnectionStyle.copy(connection.getItem(), null, null, null, null, 0L, 0L, 0L,
+                        useAccentColor ? connection.getItem().isSelected() : false, 127, null));
             }
-            ConnectionTabsState tabsState = new ConnectionTabsState(tabs);
+            ConnectionStyleList tabsState = new ConnectionStyleList(tabs);
             composer2.startReplaceGroup(5004770);
             // The slot value 4 in the onPopupOffsetChange slot means "known different". Only then
             // is the wrapper rebuilt. Otherwise the remembered wrapper keeps calling the callback
@@ -567,7 +567,7 @@ public abstract class ConnectionsTabBarKt {
             MutableState popupOffsetDelegate = offsetState;
             MutableState selectedSessionDelegate = selectedState;
             int notChanged = 0;
-            ConnectionTabsKt.ConnectionTabs(tabsModifier, tabsState, useAccentColor, backgroundColor, textColor,
+            TabletConnectionsBarKt.TabletConnectionsBar(tabsModifier, tabsState, useAccentColor, backgroundColor, textColor,
                     offsetCallback, onShowMore, onAddClick, showNewConnectionVariants,
                     onDismissNewConnectionVariantsPopup, onNewConnectionVariantSelected, composer2,
                     dirty >> 6 & 0x1c00 | dirty1 << 3 & 0x380 | dirty & 0xe000 | shiftedDirty1 & 0x1c00000
@@ -581,12 +581,12 @@ public abstract class ConnectionsTabBarKt {
                 // companion default color otherwise.
                 long tint = backgroundColor == null
                         ? useAccentColor
-                                ? Color.n(AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor(), 0.5F, 0.0F, 0.0F,
+                                ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor(), 0.5F, 0.0F, 0.0F,
                                         0.0F, 14, null)
-                                : Color.Companion.h()
-                        : backgroundColor.x();
+                                : bridges.UiGraphicsBridges.getWhite()
+                        : bridges.UiGraphicsBridges.unbox(backgroundColor);
                 composer2.endReplaceGroup();
-                Color tintColor = Color.j(tint);
+                Color tintColor = bridges.UiGraphicsBridges.box(tint);
                 composer2.startReplaceGroup(5004770);
                 // This follows the same rule as the offset wrapper. The transfers wrapper is
                 // rebuilt only when the onTransfersClick slot reports "different".
@@ -599,9 +599,9 @@ public abstract class ConnectionsTabBarKt {
                 }
                 Function0 transfersCallback = (Function0) rememberedTransfers;
                 composer2.endReplaceGroup();
-                TransfersButtonKt.TransfersButton(tintColor, transfersEnabled, transfersActive, transfersCallback,
+                TabTransfersButtonKt.TabTransfersButton(tintColor, transfersEnabled, transfersActive, transfersCallback,
                         composer2, dirty2 << 3 & 0x3f0, 0);
-                SpacerKt.Spacer(SizeKt.u(Modifier.Companion, 5), composer2, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 5), composer2, 6);
             }
             composer2.endReplaceGroup();
             composer2.startReplaceGroup(-451966780);
@@ -611,12 +611,12 @@ public abstract class ConnectionsTabBarKt {
                 composer2.startReplaceGroup(-451962658);
                 long tint = backgroundColor == null
                         ? useAccentColor
-                                ? Color.n(AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor(), 0.5F, 0.0F, 0.0F,
+                                ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(composer2, 6).getAccentColor(), 0.5F, 0.0F, 0.0F,
                                         0.0F, 14, null)
-                                : Color.Companion.h()
-                        : backgroundColor.x();
+                                : bridges.UiGraphicsBridges.getWhite()
+                        : bridges.UiGraphicsBridges.unbox(backgroundColor);
                 composer2.endReplaceGroup();
-                BellButtonKt.BellButton(Color.j(tint), bell, bellClick, composer2, dirty2 >> 3 & 0x3f0, 0);
+                TabBellButtonKt.TabBellButton(bridges.UiGraphicsBridges.box(tint), bell, bellClick, composer2, dirty2 >> 3 & 0x3f0, 0);
             }
             composer2.endReplaceGroup();
             composer2.startReplaceGroup(-451953324);
@@ -638,12 +638,12 @@ public abstract class ConnectionsTabBarKt {
                 boolean isSerial = getSelectedSessionId(selectedSessionDelegate).getConnectionType() == ConnectionType.serial;
                 composer2.startReplaceGroup(-451938926);
                 long popupTextColor = textColor == null ? AppTheme.INSTANCE.getColors(composer2, 6).getTextColor()
-                        : textColor.x();
+                        : bridges.UiGraphicsBridges.unbox(textColor);
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(-451935151);
                 long popupBackgroundColor = backgroundColor == null
                         ? AppTheme.INSTANCE.getColors(composer2, 6).getBackgroundColor()
-                        : backgroundColor.x();
+                        : bridges.UiGraphicsBridges.unbox(backgroundColor);
                 composer2.endReplaceGroup();
                 composer2.startReplaceGroup(5004770);
                 // This reuses the onUpdateShowMorePopup slot check, because the dismiss lambda
@@ -656,7 +656,7 @@ public abstract class ConnectionsTabBarKt {
                 }
                 Function0 dismissPopup = (Function0) rememberedDismiss;
                 composer2.endReplaceGroup();
-                TabOptionsPopupKt.TabOptionsPopup(popupOffset, accentTerminal, popupSessionId, isSerial, isSelected,
+                TerminalTabPopupKt.TerminalTabPopup(popupOffset, accentTerminal, popupSessionId, isSerial, isSelected,
                         popupTextColor, popupBackgroundColor, dismissPopup, onCloneViaTerminalClick,
                         onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, composer2,
                         shiftedDirty1 & 0x7e000000, dirty1 >> 15 & 0x3fe, 0);
@@ -697,7 +697,7 @@ public abstract class ConnectionsTabBarKt {
     }
 
     private static final void setPopupOffset(MutableState popupOffsetState, long value) {
-        popupOffsetState.setValue(IntOffset.c(value));
+        popupOffsetState.setValue(bridges.UiUnitBridges.boxIntOffset(value));
     }
 
     private static final TypedSessionId getSelectedSessionId(MutableState selectedSessionState) {
@@ -724,7 +724,7 @@ public abstract class ConnectionsTabBarKt {
         setSelectedSessionId(selectedSessionState, connectionId);
         onUpdateShowMorePopup.invoke(Boolean.TRUE);
         // The offset is stored as its packed long form and read back with getPopupOffset.
-        setPopupOffset(popupOffsetState, offset.r());
+        setPopupOffset(popupOffsetState, offset.getPackedValue());
         return Unit.INSTANCE;
     }
 
@@ -778,6 +778,6 @@ public abstract class ConnectionsTabBarKt {
     }
 
     private static final long getPopupOffset(MutableState popupOffsetState) {
-        return ((IntOffset) popupOffsetState.getValue()).r();
+        return ((IntOffset) popupOffsetState.getValue()).getPackedValue();
     }
 }

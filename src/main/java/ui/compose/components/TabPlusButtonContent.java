@@ -77,7 +77,7 @@ final class TabPlusButtonContent implements Function2 {
          Modifier.Companion companion = Modifier.Companion;
          // Wrapping both width and height lets the Box take the 20 dp icon's size inside the fixed
          // 30 dp surface.
-         Modifier modifier = SizeKt.wrapContentWidth$default(SizeKt.wrapContentHeight$default(companion, null, false, 3, null), null, false, 3, null);
+         Modifier modifier = bridges.FoundationLayoutBridges.wrapContentWidth$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(companion, null, false, 3, null), null, false, 3, null);
          long contentColor = this.contentColor;
          boolean showPopup = this.selected;
          Function1 onVariantSelected = this.onNewConnectionVariantSelected;
@@ -87,7 +87,7 @@ final class TabPlusButtonContent implements Function2 {
          // The key hash lets the node keep saved state tied to its position in the composition.
          int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode($composer, 0));
          CompositionLocalMap localMap = $composer.getCurrentCompositionLocalMap();
-         Modifier materialized = ComposedModifierKt.materialize($composer, modifier);
+         Modifier materialized = ComposedModifierKt.materializeModifier($composer, modifier);
          ComposeUiNode.Companion node = ComposeUiNode.Companion;
          Function0 factory = node.getConstructor();
          // Nodes can only be emitted under a UI applier; any other applier fails here before a
@@ -105,9 +105,9 @@ final class TabPlusButtonContent implements Function2 {
             $composer.useNode();
          }
 
-         Composer updater = Updater.of($composer);
-         Updater.set(updater, measurePolicy, node.getSetMeasurePolicy());
-         Updater.set(updater, localMap, node.getSetResolvedCompositionLocals());
+         Composer updater = bridges.RuntimeBridges.Updater_constructor($composer);
+         bridges.RuntimeBridges.set(updater, measurePolicy, node.getSetMeasurePolicy());
+         bridges.RuntimeBridges.set(updater, localMap, node.getSetResolvedCompositionLocals());
          Function2 setCompositeKeyHash = node.getSetCompositeKeyHash();
          // The key hash is pushed to the node only when inserting or when it differs from the
          // stored value, to avoid needless updates.
@@ -116,9 +116,9 @@ final class TabPlusButtonContent implements Function2 {
             updater.apply(compositeKeyHash, setCompositeKeyHash);
          }
 
-         Updater.set(updater, materialized, node.getSetModifier());
+         bridges.RuntimeBridges.set(updater, materialized, node.getSetModifier());
          BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-         IconKt.vectorIcon(AddKt.getAdd(Icons.INSTANCE.getDefault()), null, SizeKt.size(companion, 20), contentColor, $composer, 432, 0);
+         bridges.Material3Bridges.Icon(AddKt.getAdd(Icons.INSTANCE.getDefault()), null, bridges.FoundationLayoutBridges.size(companion, 20), contentColor, $composer, 432, 0);
          // This group keeps slot positions stable whether or not the popup is shown, so toggling
          // selection does not shift remembered values.
          $composer.startReplaceGroup(1023754763);

@@ -112,24 +112,24 @@ public abstract class TabPlusButtonKt {
 
          // A supplied color gives the button background at 10% alpha; without one the theme's
          // secondary text color is used.
-         Color buttonColor = resolvedColor != null ? Color.ofColor(Color.copy$default(resolvedColor.getColor(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)) : null;
+         Color buttonColor = resolvedColor != null ? bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.unbox(resolvedColor), 0.1F, 0.0F, 0.0F, 0.0F, 14, null)) : null;
          $composer.startReplaceGroup(-2107933429);
          // The 0.05 alpha fallback only applies when no color is given, giving a faint neutral
          // background.
-         long surfaceColor = buttonColor == null ? Color.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : buttonColor.getColor();
+         long surfaceColor = buttonColor == null ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : bridges.UiGraphicsBridges.unbox(buttonColor);
          $composer.endReplaceGroup();
          $composer.startReplaceGroup(-2107929674);
          // Content keeps the full given color, or the secondary text color at 50% alpha when none
          // is set.
-         long contentColor = resolvedColor == null ? Color.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : resolvedColor.getColor();
+         long contentColor = resolvedColor == null ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors($composer, 6).getSecondaryText(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : bridges.UiGraphicsBridges.unbox(resolvedColor);
          $composer.endReplaceGroup();
          // The ripple takes the content color with fixed alpha values.
-         RippleConfiguration rippleConfiguration = new RippleConfiguration(contentColor, new RippleAlpha(0.3F, 0.1F, 0.1F, 0.2F), null);
+         RippleConfiguration rippleConfiguration = bridges.Material3Bridges.RippleConfiguration(contentColor, new RippleAlpha(0.3F, 0.1F, 0.1F, 0.2F));
          ProvidedValue providedRipple = RippleKt.getLocalRippleConfiguration().provides(rippleConfiguration);
          // Copied to a local so the lambda below captures the resolved click handler, not the
          // possibly-null parameter.
          Function0 buttonOnClick = resolvedOnClick;
-         CompositionLocalKt.CompositionLocalProvider(providedRipple, ComposableLambdaKt.rememberComposableLambda(-659304373, true, new Function2() {
+         CompositionLocalKt.CompositionLocalProvider(providedRipple, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-659304373, true, new Function2() {
             private static final Unit callOnClick(Function0 $onClick) {
                $onClick.invoke();
                return Unit.INSTANCE;
@@ -146,8 +146,8 @@ public abstract class TabPlusButtonKt {
                   Modifier.Companion companion = Modifier.Companion;
                   // The button is a fixed 30 by 30 dp square with 10 dp corners.
                   float buttonSize = 30;
-                  Modifier buttonModifier = SizeKt.height(SizeKt.width(companion, buttonSize), buttonSize);
-                  RoundedCornerShape buttonShape = RoundedCornerShapeKt.rounded(10);
+                  Modifier buttonModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(companion, buttonSize), buttonSize);
+                  RoundedCornerShape buttonShape = bridges.FoundationShapeBridges.RoundedCornerShape(10);
                   $composer.startReplaceGroup(5004770);
                   // The click wrapper is rebuilt only when the resolved handler changes, so
                   // SurfaceKt keeps a stable callback.
@@ -159,8 +159,8 @@ public abstract class TabPlusButtonKt {
                   }
 
                   $composer.endReplaceGroup();
-                  SurfaceKt.surface(
-                     (Function0) remembered, buttonModifier, false, buttonShape, surfaceColor, 0L, 0.0F, 0.0F, null, null, ComposableLambdaKt.rememberComposableLambda(-1600271210, true, new TabPlusButtonContent(contentColor, selected, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup), $composer, 54), $composer, 48, 6, 996
+                  bridges.Material3Bridges.Surface(
+                     (Function0) remembered, buttonModifier, false, buttonShape, surfaceColor, 0L, 0.0F, 0.0F, null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1600271210, true, new TabPlusButtonContent(contentColor, selected, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup), $composer, 54), $composer, 48, 6, 996
                   );
                   if (ComposerKt.isTraceInProgress()) {
                      ComposerKt.traceEventEnd();

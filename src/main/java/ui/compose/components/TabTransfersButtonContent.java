@@ -49,8 +49,8 @@ final class TabTransfersButtonContent implements Function2 {
     }
 
     public final void render(Composer composer, int i) {
-        if ((i & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((i & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -60,70 +60,70 @@ final class TabTransfersButtonContent implements Function2 {
                     -1,
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.TabTransfersButton.<anonymous>.<anonymous> (TabTransfersButton.kt:62)");
         }
-        Modifier.Companion companion = Modifier.a_5;
+        Modifier.Companion companion = Modifier.Companion;
         // Wrap-content in both axes, so the box sizes itself to its largest child, the 30 dp ring.
-        Modifier wrapModifier = SizeKt.wrapContentHeight$default(SizeKt.wrapContentWidth$default(companion, null, false, 3, null), null, false, 3, null);
+        Modifier wrapModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.wrapContentWidth$default(companion, null, false, 3, null), null, false, 3, null);
         boolean z = this.hasProblems;
         boolean z2 = this.isLoading;
         long j = this.tintColor;
-        Alignment.Companion alignment = Alignment.a;
-        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.o(), false);
+        Alignment.Companion alignment = Alignment.Companion;
+        MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment.getTopStart(), false);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
-        CompositionLocalMap localMap = composer.s();
+        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
         Modifier materializedModifier = ComposedModifierKt.materializeModifier(composer, wrapModifier);
-        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.i;
-        Function0 nodeFactory = nodeCompanion.a();
+        ComposeUiNode.Companion nodeCompanion = ComposeUiNode.Companion;
+        Function0 nodeFactory = nodeCompanion.getConstructor();
         // A layout node may only be emitted under an applier that builds UI nodes. Without one,
         // this call throws.
-        if (composer.j() == null) {
+        if (composer.getApplier() == null) {
             ComposablesKt.invalidApplier();
         }
-        composer.J();
+        composer.startReusableNode();
         // On first composition the node is created. Afterwards the existing node is reused and
         // only its properties are updated.
-        if (composer.e()) {
-            composer.q(nodeFactory);
+        if (composer.getInserting()) {
+            composer.createNode(nodeFactory);
         } else {
-            composer.t();
+            composer.useNode();
         }
         Composer nodeComposer = composer;
-        Updater.e(nodeComposer, measurePolicy, nodeCompanion.c());
-        Updater.e(nodeComposer, localMap, nodeCompanion.e());
-        Function2 setCompositeKeyHash = nodeCompanion.b();
+        bridges.RuntimeBridges.set(nodeComposer, measurePolicy, nodeCompanion.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(nodeComposer, localMap, nodeCompanion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = nodeCompanion.getSetCompositeKeyHash();
         // The key hash is rewritten only when it differs from the stored one, which avoids
         // needless node updates.
-        if (nodeComposer.e() || !Intrinsics.areEqual(nodeComposer.E(), Integer.valueOf(compositeKeyHash))) {
-            nodeComposer.v(Integer.valueOf(compositeKeyHash));
-            nodeComposer.u(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
+        if (nodeComposer.getInserting() || !Intrinsics.areEqual(nodeComposer.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
+            nodeComposer.updateRememberedValue(Integer.valueOf(compositeKeyHash));
+            nodeComposer.apply(Integer.valueOf(compositeKeyHash), setCompositeKeyHash);
         }
-        Updater.e(nodeComposer, materializedModifier, nodeCompanion.d());
-        BoxScope boxScope = BoxScopeInstance.a;
+        bridges.RuntimeBridges.set(nodeComposer, materializedModifier, nodeCompanion.getSetModifier());
+        BoxScope boxScope = BoxScopeInstance.INSTANCE;
         // Each branch has its own group key, so toggling problems swaps the icons without
         // disturbing the slots of the ring below.
         if (z) {
-            composer.W(891053999);
-            Modifier warningModifier = boxScope.b(SizeKt.p(companion, 15), alignment.e());
-            IconKt.e(
+            composer.startReplaceGroup(891053999);
+            Modifier warningModifier = boxScope.align(bridges.FoundationLayoutBridges.size(companion, 15), alignment.getCenter());
+            bridges.Material3Bridges.Icon(
                     VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_sftp_warning, composer, 54),
                     null,
                     warningModifier,
-                    AppTheme.INSTANCE.getColors(composer, 6).a(),
+                    AppTheme.INSTANCE.getColors(composer, 6).getError(),
                     composer,
                     48,
                     0);
-            composer.Q();
+            composer.endReplaceGroup();
         } else {
-            composer.W(890456381);
+            composer.startReplaceGroup(890456381);
             // The arrow is rotated 90 degrees and centred at 15 dp inside the 30 dp ring.
             Modifier arrowModifier = RotateKt.rotate(
-                    boxScope.b(SizeKt.p(companion, 15), alignment.e()), 90.0f);
-            ImageVector arrowIcon = v0.b_2.a(androidx.compose.material.icons.Icons.a_3.a.a());
-            composer.W(1829849669);
+                    boxScope.align(bridges.FoundationLayoutBridges.size(companion, 15), alignment.getCenter()), 90.0f);
+            ImageVector arrowIcon = androidx.compose.material.icons.automirrored.filled.ArrowForwardKt.getArrowForward(androidx.compose.material.icons.Icons.AutoMirrored.Filled.INSTANCE);
+            composer.startReplaceGroup(1829849669);
             // While loading, the arrow switches to the theme colour used by the ring. Otherwise it
             // uses the tint chosen by the caller.
-            long arrowColor = z2 ? AppTheme.INSTANCE.getColors(composer, 6).r() : j;
-            composer.Q();
-            IconKt.e(
+            long arrowColor = z2 ? AppTheme.INSTANCE.getColors(composer, 6).getAccent() : j;
+            composer.endReplaceGroup();
+            bridges.Material3Bridges.Icon(
                     arrowIcon,
                     null,
                     arrowModifier,
@@ -131,25 +131,25 @@ final class TabTransfersButtonContent implements Function2 {
                     composer,
                     48,
                     0);
-            composer.Q();
+            composer.endReplaceGroup();
         }
         // The ring is always emitted, so the layout size stays at 30 dp. Loading only switches it
         // to the indeterminate mode.
         if (z2) {
-            composer.W(891507901);
-            Modifier ringModifier = boxScope.b(
-                    SizeKt.p(companion, 30), alignment.e());
-            ProgressRingKt.ProgressRing(0.0f, true, AppTheme.INSTANCE.getColors(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3120, 49);
-            composer.Q();
+            composer.startReplaceGroup(891507901);
+            Modifier ringModifier = boxScope.align(
+                    bridges.FoundationLayoutBridges.size(companion, 30), alignment.getCenter());
+            ProgressRingKt.ProgressRing(0.0f, true, AppTheme.INSTANCE.getColors(composer, 6).getAccent(), bridges.UiGraphicsBridges.getUnspecified(), 0.0f, 0.0f, ringModifier, composer, 3120, 49);
+            composer.endReplaceGroup();
         } else {
-            composer.W(891921813);
-            Modifier ringModifier = boxScope.b(
-                    SizeKt.p(companion, 30), alignment.e());
-            ProgressRingKt.ProgressRing(0.0f, false, AppTheme.INSTANCE.getColors(composer, 6).r(), Color.b.g(), 0.0f, 0.0f, ringModifier, composer, 3126, 48);
-            composer.Q();
+            composer.startReplaceGroup(891921813);
+            Modifier ringModifier = boxScope.align(
+                    bridges.FoundationLayoutBridges.size(companion, 30), alignment.getCenter());
+            ProgressRingKt.ProgressRing(0.0f, false, AppTheme.INSTANCE.getColors(composer, 6).getAccent(), bridges.UiGraphicsBridges.getUnspecified(), 0.0f, 0.0f, ringModifier, composer, 3126, 48);
+            composer.endReplaceGroup();
         }
         // Closes the node opened by J, and must stay paired with it.
-        composer.x();
+        composer.endNode();
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
@@ -158,6 +158,6 @@ final class TabTransfersButtonContent implements Function2 {
     @Override
     public Object invoke(Object obj, Object obj2) {
         render((Composer) obj, ((Number) obj2).intValue());
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

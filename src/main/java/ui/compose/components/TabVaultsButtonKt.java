@@ -44,7 +44,7 @@ public abstract class TabVaultsButtonKt {
         Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
         // The composer returned here is the one used for the rest of the call, and the restart
         // scope taken from it at the end is tied to this group key.
-        Composer restartComposer = composer.h(1886068727);
+        Composer restartComposer = composer.startRestartGroup(1886068727);
         int showTextDefault = defaults & 1;
         // A defaulted parameter is marked as static (6), so it never forces recomposition by
         // itself.
@@ -56,7 +56,7 @@ public abstract class TabVaultsButtonKt {
             // Each parameter has a 3-bit slot in changed and dirty: 4 means changed and 2 means
             // unchanged. showText uses bits 1-2, background uses 16/32, the state uses 128/256 and
             // onClick uses 1024/2048.
-            dirty = (restartComposer.a(textShown) ? 4 : 2) | changed;
+            dirty = (restartComposer.changed(textShown) ? 4 : 2) | changed;
         } else {
             textShown = showText;
             dirty = changed;
@@ -67,14 +67,14 @@ public abstract class TabVaultsButtonKt {
             background = backgroundColor;
         } else if ((changed & 48) == 0) {
             background = backgroundColor;
-            dirty |= restartComposer.V(background) ? 32 : 16;
+            dirty |= restartComposer.changed(background) ? 32 : 16;
         } else {
             background = backgroundColor;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= restartComposer.G(vaultsSelectorState) ? 256 : 128;
+            dirty |= restartComposer.changedInstance(vaultsSelectorState) ? 256 : 128;
         }
         int onClickDefault = defaults & 8;
         if (onClickDefault != 0) {
@@ -82,13 +82,13 @@ public abstract class TabVaultsButtonKt {
             clickHandler = onClick;
         } else if ((changed & 3072) == 0) {
             clickHandler = onClick;
-            dirty |= restartComposer.G(clickHandler) ? 2048 : 1024;
+            dirty |= restartComposer.changedInstance(clickHandler) ? 2048 : 1024;
         } else {
             clickHandler = onClick;
         }
         // 1171 masks the "changed" bit of every slot plus bit 1. The body is skipped only when all
         // four parameters read as unchanged (1170) and the composer allows skipping.
-        if ((dirty & 1171) != 1170 || !restartComposer.i()) {
+        if ((dirty & 1171) != 1170 || !restartComposer.getSkipping()) {
             if (showTextDefault != 0) {
                 // Defaults are applied only after the skip check. That way the substituted values
                 // never feed into the change tracking above.
@@ -101,20 +101,20 @@ public abstract class TabVaultsButtonKt {
             if (onClickDefault != 0) {
                 // The default click handler is remembered once per call site, so recompositions
                 // pass the same instance and do not look like a changed onClick.
-                restartComposer.W(1849434622);
-                Object remembered = restartComposer.E();
-                Composer.a_2 composerCompanion = Composer.a;
-                if (remembered == composerCompanion.a()) {
+                restartComposer.startReplaceGroup(1849434622);
+                Object remembered = restartComposer.rememberedValue();
+                Composer.Companion composerCompanion = Composer.Companion;
+                if (remembered == composerCompanion.getEmpty()) {
                     remembered = new kotlin.jvm.functions.Function0() {
                         @Override
                         public final Object invoke() {
                             return TabVaultsButtonKt.noOp();
                         }
                     };
-                    restartComposer.v(remembered);
+                    restartComposer.updateRememberedValue(remembered);
                 }
                 clickHandler = (kotlin.jvm.functions.Function0) remembered;
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1886068727, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabVaultsButton (TabVaultsButton.kt:57)");
@@ -123,71 +123,71 @@ public abstract class TabVaultsButtonKt {
             // dropdown arrow.
             boolean showNoSyncIcon = textShown && !vaultsSelectorState.isSyncAvailable();
             boolean hasVaults = textShown && !vaultsSelectorState.getVaultSelectorItems().isEmpty();
-            restartComposer.W(35862660);
+            restartComposer.startReplaceGroup(35862660);
             // The colour follows this order: an explicit background at 10% alpha, then for the
             // collapsed state the theme content colour at 5% alpha, then the tab background.
-            long backgroundValue = background != null ? androidx.compose.ui.graphics.Color.n(background.x(), 0.1F, 0.0F, 0.0F, 0.0F, 14, null) : !textShown ? androidx.compose.ui.graphics.Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).getContentColor(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : AppColors.getTabBackground();
-            restartComposer.Q();
+            long backgroundValue = background != null ? bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.unbox(background), 0.1F, 0.0F, 0.0F, 0.0F, 14, null) : !textShown ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(restartComposer, 6).getContentColor(), 0.05F, 0.0F, 0.0F, 0.0F, 14, null) : AppColors.getTabBackground();
+            restartComposer.endReplaceGroup();
             // The colours, size and title are wrapped in states so they can be read lazily inside
             // the content lambdas.
-            final State backgroundState = SnapshotStateKt.rememberUpdatedState(androidx.compose.ui.graphics.Color.j(backgroundValue), restartComposer, 0);
-            restartComposer.W(35871096);
+            final State backgroundState = SnapshotStateKt.rememberUpdatedState(bridges.UiGraphicsBridges.box(backgroundValue), restartComposer, 0);
+            restartComposer.startReplaceGroup(35871096);
             // The content colour uses the same order as the background: the explicit colour at
             // full alpha, then for the collapsed state the theme content colour at 50% alpha, then
             // the tab content colour.
-            long contentValue = background != null ? background.x() : !textShown ? androidx.compose.ui.graphics.Color.n(AppTheme.INSTANCE.getColors(restartComposer, 6).getContentColor(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : AppColors.getTabContent();
-            restartComposer.Q();
-            final State contentColorState = SnapshotStateKt.rememberUpdatedState(androidx.compose.ui.graphics.Color.j(contentValue), restartComposer, 0);
+            long contentValue = background != null ? bridges.UiGraphicsBridges.unbox(background) : !textShown ? bridges.UiGraphicsBridges.copy$default(AppTheme.INSTANCE.getColors(restartComposer, 6).getContentColor(), 0.5F, 0.0F, 0.0F, 0.0F, 14, null) : AppColors.getTabContent();
+            restartComposer.endReplaceGroup();
+            final State contentColorState = SnapshotStateKt.rememberUpdatedState(bridges.UiGraphicsBridges.box(contentValue), restartComposer, 0);
             // The width is 140 dp when the text is shown and 80 dp when collapsed.
-            final State sizeState = SnapshotStateKt.rememberUpdatedState(androidx.compose.ui.unit.Dp.g((textShown ? 140 : 80)), restartComposer, 0);
-            final RippleConfiguration rippleConfiguration = new RippleConfiguration(unwrapAccentColor(contentColorState), new androidx.compose.material.ripple.RippleAlpha(0.3F, 0.1F, 0.1F, 0.2F), null);
+            final State sizeState = SnapshotStateKt.rememberUpdatedState(bridges.UiUnitBridges.box((float) (textShown ? 140 : 80)), restartComposer, 0);
+            final RippleConfiguration rippleConfiguration = bridges.Material3Bridges.RippleConfiguration(unwrapAccentColor(contentColorState), new androidx.compose.material.ripple.RippleAlpha(0.3F, 0.1F, 0.1F, 0.2F));
             String title;
             // An empty selector list always gets the no-account title, whatever showText is.
             if (vaultsSelectorState.getVaultSelectorItems().isEmpty()) {
-                restartComposer.W(1112702749);
+                restartComposer.startReplaceGroup(1112702749);
                 title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_no_account_title, restartComposer, 6);
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             } else {
-                restartComposer.W(1112794168);
+                restartComposer.startReplaceGroup(1112794168);
                 // The first vault's name is used only when the button is expanded and the
                 // selection is not partial. When there are no vault items, or the name is null,
                 // the generic title is used instead.
                 if (textShown && !vaultsSelectorState.isPartiallySelected()) {
-                    restartComposer.W(1112954345);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.p0(vaultsSelectorState.getVaultItems());
+                    restartComposer.startReplaceGroup(1112954345);
+                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     }
                     title = vaultName == null ? androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_title, restartComposer, 6) : vaultName;
-                    restartComposer.Q();
+                    restartComposer.endReplaceGroup();
                 } else {
-                    restartComposer.W(1112871296);
+                    restartComposer.startReplaceGroup(1112871296);
                     title = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_title, restartComposer, 6);
-                    restartComposer.Q();
+                    restartComposer.endReplaceGroup();
                 }
-                restartComposer.Q();
+                restartComposer.endReplaceGroup();
             }
             final State titleState = SnapshotStateKt.rememberUpdatedState(title, restartComposer, 0);
             final kotlin.jvm.functions.Function0 clickAction = clickHandler;
             // The ripple configuration derived from the content colour is provided to everything
             // drawn inside the button.
-            CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().d(rippleConfiguration), androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-704740169, true, new Function2() {
+            CompositionLocalKt.CompositionLocalProvider(RippleKt.getLocalRippleConfiguration().provides(rippleConfiguration), (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-704740169, true, new Function2() {
                 public final void compose(Composer contentComposer, int contentChanged) {
                     // 3 masks the "changed" and "force" bits. A value of 2 means nothing changed,
                     // so the lambda skips when the composer allows it.
-                    if ((contentChanged & 3) == 2 && contentComposer.i()) {
-                        contentComposer.M();
+                    if ((contentChanged & 3) == 2 && contentComposer.getSkipping()) {
+                        contentComposer.skipToGroupEnd();
                         return;
                     }
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventStart(-704740169, contentChanged, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.TabVaultsButton.<anonymous> (TabVaultsButton.kt:104)");
                     }
                     long surfaceColor = TabVaultsButtonKt.readColor(backgroundState);
-                    RoundedCornerShape shape = RoundedCornerShapeKt.c(10);
+                    RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(10);
                     // The surface is 30 dp high and its width wraps its content.
-                    androidx.compose.ui.Modifier surfaceModifier = SizeKt.i(SizeKt.wrapContentWidth$default(androidx.compose.ui.Modifier.a_5, null, false, 3, null), 30);
-                    SurfaceKt.e(clickAction, surfaceModifier, false, shape, surfaceColor, 0L, 0.0F, 0.0F, null, null,
-                            androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1688953730, true, new TabVaultsButtonContent(sizeState, hasVaults, contentColorState, showNoSyncIcon, titleState), contentComposer, 54), contentComposer, 48, 6, 996);
+                    androidx.compose.ui.Modifier surfaceModifier = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.wrapContentWidth$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null), 30);
+                    bridges.Material3Bridges.Surface(clickAction, surfaceModifier, false, shape, surfaceColor, 0L, 0.0F, 0.0F, null, null,
+                            (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1688953730, true, new TabVaultsButtonContent(sizeState, hasVaults, contentColorState, showNoSyncIcon, titleState), contentComposer, 54), contentComposer, 48, 6, 996);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -196,34 +196,34 @@ public abstract class TabVaultsButtonKt {
                 @Override
                 public Object invoke(Object composerArg, Object changedArg) {
                     compose((Composer) composerArg, ((Number) changedArg).intValue());
-                    return kotlin.Unit.a;
+                    return kotlin.Unit.INSTANCE;
                 }
-            }, restartComposer, 54), restartComposer, androidx.compose.runtime.ProvidedValue.i | 48);
+            }, restartComposer, 54), restartComposer, androidx.compose.runtime.ProvidedValue.$stable | 48);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
-            restartComposer.M();
+            restartComposer.skipToGroupEnd();
         }
         // The scope is null when nothing read during this composition can invalidate it. In that
         // case no restart lambda is registered.
-        ScopeUpdateScope scope = restartComposer.k();
+        ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             final boolean finalShowText = textShown;
             final androidx.compose.ui.graphics.Color finalBackground = background;
             final kotlin.jvm.functions.Function0 finalClickHandler = clickHandler;
             // The restart passes the original changed and defaults values, not dirty, so defaults
             // are applied again on every restart.
-            scope.a((nextComposer, nextChanged) -> TabVaultsButton$lambda$3(finalShowText, finalBackground, vaultsSelectorState, finalClickHandler, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> TabVaultsButton$lambda$3(finalShowText, finalBackground, vaultsSelectorState, finalClickHandler, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
         }
     }
 
     private static final kotlin.Unit noOp() {
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     private static final long unwrapColor(State state) {
-        return ((androidx.compose.ui.graphics.Color) state.getValue()).x();
+        return bridges.UiGraphicsBridges.unbox((androidx.compose.ui.graphics.Color) state.getValue());
     }
 
     /**
@@ -231,11 +231,11 @@ public abstract class TabVaultsButtonKt {
      * by purpose.
      */
     private static final long unwrapAccentColor(State state) {
-        return ((androidx.compose.ui.graphics.Color) state.getValue()).x();
+        return bridges.UiGraphicsBridges.unbox((androidx.compose.ui.graphics.Color) state.getValue());
     }
 
     private static final float unwrapSize(State state) {
-        return ((androidx.compose.ui.unit.Dp) state.getValue()).p();
+        return ((androidx.compose.ui.unit.Dp) state.getValue()).getValue();
     }
 
     private static final String unwrapText(State state) {
@@ -245,7 +245,7 @@ public abstract class TabVaultsButtonKt {
     private static final kotlin.Unit TabVaultsButton$lambda$3(boolean showText, androidx.compose.ui.graphics.Color backgroundColor, VaultsSelectorState vaultsSelectorState, kotlin.jvm.functions.Function0 onClick, int changed, int defaults, Composer composer, int ignoredChanged) {
         // Setting bit 1 on changed forces the restarted call to run instead of skipping.
         TabVaultsButton(showText, backgroundColor, vaultsSelectorState, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
-        return kotlin.Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

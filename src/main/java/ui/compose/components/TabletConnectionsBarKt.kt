@@ -1,3 +1,5 @@
+@file:JvmName("TabletConnectionsBarKt")
+
 package ui.compose.components
 
 import androidx.compose.animation.core.animateFloatAsState
@@ -64,6 +66,7 @@ import palette.TabBackground
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
 @Composable
+@JvmName("TabletConnectionsBar")
 fun TabletConnectionsBar(
     modifier: Modifier,
     list: ConnectionStyleList,
@@ -75,7 +78,7 @@ fun TabletConnectionsBar(
     onPlusClick: () -> Unit = {},
     showPopup: Boolean,
     onDismissNewConnectionVariantsPopup: () -> Unit,
-    onNewConnectionVariantSelected: (TypedSessionId) -> Unit
+    onNewConnectionVariantSelected: (String) -> Unit
 ) {
     Row(
         modifier = modifier,
@@ -168,14 +171,14 @@ fun TabletConnectionsBar(
                     // Each tab is its own lazy item, so the indices match list.items() positions
                     // and selectedIndex can be used directly for scrolling.
                     item {
-                        val isSftp = item.id is TypedSessionId.Sftp
+                        val isSftp = item.typedSessionId is TypedSessionId.Sftp
                         TabletConnectionTab(
-                            name = item.name,
+                            name = item.title,
                             icon = item.icon,
-                            offset = item.offset,
-                            activeColor = if (item.isSelected && !isSftp) item.color else activeBackground,
-                            unactiveColor = if (!isSftp) item.unactiveColor else null,
-                            id = item.id,
+                            offset = item.textColor,
+                            activeColor = if (item.isSelected && !isSftp) item.accentColor else activeBackground,
+                            unactiveColor = if (!isSftp) item.backgroundColor else null,
+                            id = item.typedSessionId,
                             isTablet = isTablet,
                             isSelected = item.isSelected,
                             onClick = onClick,
@@ -238,7 +241,7 @@ private fun TabletConnectionTab(
 ) {
     val screenMetrics = LocalScreenMetrics.current
     val isSftp = id is TypedSessionId.Sftp
-    val tabWidth = if (isSelected) screenMetrics.selectedTabWidth.dp else screenMetrics.tabWidth.dp
+    val tabWidth = if (isSelected) screenMetrics.selectedTabWidth.dp else screenMetrics.unselectedTabWidth.dp
     // The cases are checked in order. A selected tab with an inactive colour gets a 20 % tint of
     // its offset colour blended over that colour. Otherwise selected tabs get a faint foreground.
     // Unselected tablet tabs use the passed colour at 10 %, or the foreground at 5 %.

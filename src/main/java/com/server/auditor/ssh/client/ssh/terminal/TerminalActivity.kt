@@ -24,7 +24,7 @@ class TerminalActivity : AppCompatActivity() {
         val terminalView = TerminalView(this)
         terminalView.setTerminalSession(session)
         terminalView.attachedView = true
-        setContentView(TerminalSnippetsPanel.wrap(this, terminalView, sessionId))
+        setContentView(TerminalTabBar.wrap(this, TerminalSnippetsPanel.wrap(this, terminalView, sessionId), sessionId))
         terminalView.requestFocus()
     }
 

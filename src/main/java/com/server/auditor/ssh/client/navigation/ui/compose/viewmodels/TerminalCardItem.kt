@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
  * terminal's background) or an open session's tab.
  */
 sealed class TerminalCardItem {
-    data class VaultsTabCardItem(val isSelected: Boolean, val backgroundColor: Color?) : TerminalCardItem()
+    data class VaultsTabCardItem(val isSelected: Boolean, @get:JvmName("getBackgroundColor") val backgroundColor: Color?) : TerminalCardItem()
 
     data class ConnectionTabCardItem(val item: ConnectionStyle) : TerminalCardItem()
 }
