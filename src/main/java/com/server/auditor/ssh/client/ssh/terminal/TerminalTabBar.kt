@@ -18,6 +18,7 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.OpenTerminalSessionCoroutine
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DuplicateTerminalSessionAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.launch
@@ -27,7 +28,7 @@ import ui.compose.components.ConnectionsTabBarKt
  * The terminal screen's connections tab bar (ConnectionsTabBar, in the layout's
  * compose_terminal_tab_layout place): a tab per open session, the one of [sessionId] selected.
  * Tapping another tab shows that session (OpenTerminalSessionCoroutine) in place of this one; a
- * tab's popup duplicates or closes its session; the plus button's terminal variant opens quick connect.
+ * tab's popup duplicates a terminal session (DuplicateTerminalSessionAction) or closes a session; the plus button's terminal variant opens quick connect.
  */
 object TerminalTabBar {
 
@@ -77,8 +78,8 @@ object TerminalTabBar {
             items, vaultsSelectorState, selected, showVariants, null, null, false,
             { activity.finish() }, onTabClick, showMorePopup, { show: Boolean -> showMorePopup = show }, true,
             { showVariants = true },
-            { id: TypedSessionId -> home.onDuplicateFromConnectionsScreen(id) },
-            { id: TypedSessionId -> home.onDuplicateFromConnectionsScreen(id) },
+            { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateTerminalSessionAction(id, home)() } },
+            { _: TypedSessionId -> }, // waits for DuplicateSftpSessionAction (its SFTP starter and open-screen event)
             { _: TypedSessionId -> }, { _: TypedSessionId -> }, onClose,
             {}, false, false, false, BellState.HIDDEN, {},
             { variant: String -> showVariants = false; if (variant == "terminal") openQuickConnect(activity) },

@@ -14,12 +14,12 @@ class DuplicateTerminalSessionAction(
             is TypedSessionId.Terminal -> Avo.ConnectionOrigin.DUPLICATED_TAB
             else -> Avo.ConnectionOrigin.TAB_CONTEXT_MENU
         }
-        val clone = model.cloneConnectionUseCase.cloneConnection(id.sessionId) ?: return
-        clone.connectionOrigin = origin
+        val clone = model.cloneConnectionUseCase.findConnectionCopy(id.sessionId) ?: return
+        clone.setConnectionOrigin(origin)
         // No callback is passed here, unlike the sftp duplicate, so no screen-open event is
         // posted.
         model.startTerminalConnectionsUseCase.startSessions(
-            connections = listOf(clone)
+            listOf(clone), null
         )
     }
 }

@@ -69,6 +69,9 @@ class HomeScreenViewModel : ViewModel() {
 
     internal val startTerminalConnectionsUseCase = ConnectionStarter()
 
+    /** A copy of an open session's connection, for its tab's duplicate actions. */
+    internal val cloneConnectionUseCase = ConnectionCloner(SessionManager.getInstance())
+
     fun dismissStartNewTerminalConnection() {
         _showStartNewTerminalConnection.update { false }
     }
