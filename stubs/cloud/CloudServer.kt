@@ -28,6 +28,7 @@ import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.put
 import java.net.InetAddress
@@ -123,6 +124,11 @@ class CloudServer {
         var teamPendingAction: String? = null
         /** How many times the account asked for the email with the desktop app's link. */
         var desktopPromoEmails = 0
+        /** The connection history its devices sent, by remote id, each with the revision it was stored at. */
+        val historyConnections = LinkedHashMap<Long, Pair<Long, JsonObject>>()
+        /** When each of its hosts (by remote id) was last connected to. */
+        val hostInteractions = LinkedHashMap<Long, String>()
+        var historyRevision = 0L
     }
 
     /** How many times the account asked for the email with the desktop app's link. */
@@ -353,6 +359,7 @@ class CloudServer {
     private fun authenticated(exchange: HttpExchange, method: String, path: String, body: String, account: Account) {
         when {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
+            path == "api/v1/history/connections" && method == "POST" -> historySync(exchange, account, body)
             path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
             path == "api/v1/subscription/trial" && method == "POST" -> individualTrial(exchange, account)
             path == "api/v1/subscription/trial/extend" && method == "POST" -> extendTrial(exchange, account)
@@ -762,6 +769,46 @@ class CloudServer {
             put("team", bulk.getValue("team"))
         })
     }
+
+    /**
+     * History sync: keeps the posted connections (a known "id" updates its entry, else it gets one),
+     * and answers the account's entries stored after the posted revision, its hosts' last use, its
+     * session logs and devices, and the new revision.
+     */
+    private fun historySync(exchange: HttpExchange, account: Account, body: String) {
+        val request = json.parseToJsonElement(body).jsonObject
+        val since = request["revision"]?.jsonPrimitive?.content?.toLongOrNull() ?: 0L
+        val posted = request["history_connections"]?.jsonArray?.map { it.jsonObject }
+            ?: return respond(exchange, 400, error("history_connections is required"))
+        for (item in posted) {
+            val id = item["id"]?.jsonPrimitive?.longOrNull?.takeIf { it in account.historyConnections } ?: ids.incrementAndGet()
+            account.historyConnections[id] = ++account.historyRevision to JsonObject(item + ("id" to JsonPrimitive(id)))
+            val host = item["host"]?.jsonPrimitive?.longOrNull ?: continue
+            val used = item["last_used_at"]?.jsonPrimitive?.contentOrNull ?: item["created_at"]?.jsonPrimitive?.contentOrNull ?: continue
+            if (account.hostInteractions[host].let { it == null || it < used }) account.hostInteractions[host] = used
+        }
+        respond(exchange, 200, buildJsonObject {
+            put("history_connections", JsonArray(account.historyConnections.values.filter { it.first > since }.map { it.second }))
+            put("host_interactions", JsonArray(account.hostInteractions.map { (host, at) ->
+                buildJsonObject { put("host", host); put("last_interacted_at", at) }
+            }))
+            put("deleted_history_connections", JsonArray(emptyList()))
+            put("session_logs", JsonArray(account.sessionLogs.values.toList()))
+            put("deleted_session_logs", JsonArray(emptyList()))
+            put("devices", JsonArray(account.devices.values.map { device ->
+                buildJsonObject {
+                    put("id", device["id"] ?: JsonPrimitive(0))
+                    put("type", device["mobile_type"]?.jsonPrimitive?.contentOrNull?.let { if (it.equals("ios", true)) "IPHONE" else "GOOGLE" } ?: "UNKNOWN")
+                    put("name", device["name"] ?: JsonPrimitive(""))
+                }
+            }))
+            put("revision", account.historyRevision.toString())
+        })
+    }
+
+    /** The connection history the account's devices sent, as stored. */
+    @Synchronized
+    fun historyConnections(email: String): List<JsonObject> = accounts.getValue(email).historyConnections.values.map { it.second }
 
     private fun bulkAccount(account: Account): JsonObject = buildJsonObject {
         put("account", buildJsonObject {

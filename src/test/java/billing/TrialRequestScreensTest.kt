@@ -92,6 +92,8 @@ class TrialRequestScreensTest {
             RuntimeEnvironment.getApplication().getString(R.string.end_of_trial_create_team_trial_default_team_name),
             server.ownedTeam("ann@example.com"),
         )
+        // The answer's team is stored as the account's (AccountSyncPreferences).
+        assertTrue(TermiusStorage.getInstance().isTeamOwner())
     }
 
     @Test

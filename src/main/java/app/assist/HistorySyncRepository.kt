@@ -10,6 +10,10 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.api.models.history.PostHistoryConnectionsRequest
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import app.di.ServiceLocator
+import db.models.ConnectionDbModel
+import db.models.HostInteractionDbModel
+import db.models.SessionLogDbModel
+import db.models.TeamDeviceDbModel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -25,14 +29,14 @@ class HistorySyncRepository(
     sealed class SyncResult() {
 
         data class Success(
-            val historyConnections: List<HistoryConnectionDbModel>,
+            val historyConnections: List<ConnectionDbModel>,
             val hostInteractions: List<HostInteractionDbModel>,
             val deleteHistoryConnectionIds: List<String>,
 
-            val sessionLogs: List<SessionLogsDbModel>,
+            val sessionLogs: List<SessionLogDbModel>,
             val deletedSessionLogIds: List<String>,
 
-            val devicesInfo: List<DevicesInfoDbModel>,
+            val devicesInfo: List<TeamDeviceDbModel>,
             val revision: String?,
         ) : SyncResult()
 
@@ -54,7 +58,7 @@ class HistorySyncRepository(
     }
 
     suspend fun postHistoryConnections(
-        historyConnections: List<HistoryConnectionDbModel>,
+        historyConnections: List<ConnectionDbModel>,
         revision: String,
     ): SyncResult {
         // Without an authenticated client no request is made and the caller gets UnknownError.

@@ -7,11 +7,12 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.server.auditor.ssh.client.R;
 
-/** The views of the pin_screen layout (app.lock2.PinScreenFragment). */
+/** The views of the pin_screen layout (app.lock2.PinScreenFragment): the password form and the PIN lockout. */
 public final class PinScreenBinding {
     private final LinearLayout rootView;
 
@@ -23,12 +24,22 @@ public final class PinScreenBinding {
 
     public final ImageButton visibilityToggleButton;
 
-    private PinScreenBinding(LinearLayout rootView, EditText passwordEditText, TextView passwordError, Button unlockButton, ImageButton visibilityToggleButton) {
+    public final ProgressBar timeoutProgressBar;
+
+    public final TextView messageTextView;
+
+    public final TextView timeoutTextView;
+
+    private PinScreenBinding(LinearLayout rootView, EditText passwordEditText, TextView passwordError, Button unlockButton, ImageButton visibilityToggleButton,
+            ProgressBar timeoutProgressBar, TextView messageTextView, TextView timeoutTextView) {
         this.rootView = rootView;
         this.passwordEditText = passwordEditText;
         this.passwordError = passwordError;
         this.unlockButton = unlockButton;
         this.visibilityToggleButton = visibilityToggleButton;
+        this.timeoutProgressBar = timeoutProgressBar;
+        this.messageTextView = messageTextView;
+        this.timeoutTextView = timeoutTextView;
     }
 
     public LinearLayout getRoot() {
@@ -42,6 +53,7 @@ public final class PinScreenBinding {
         }
         return new PinScreenBinding((LinearLayout) root, root.findViewById(R.id.password_edit_text),
                 root.findViewById(R.id.password_error), root.findViewById(R.id.unlock_button),
-                root.findViewById(R.id.visibility_toggle_button));
+                root.findViewById(R.id.visibility_toggle_button), root.findViewById(R.id.timeout_progress_bar),
+                root.findViewById(R.id.message_text_view), root.findViewById(R.id.timeout_text_view));
     }
 }

@@ -18,8 +18,9 @@ import app.dialogs.ProgressDialogBuilder
 import app.sync.crypto.CryptoUtils
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.pincode.PinScreenViewModel
+import di.CoroutineHelper
 
-class PinScreenFragment : Fragment(), PinCodeView {
+class PinScreenFragment : Fragment(), PinCodeView, LockTimeoutView {
 
     private var _binding: PinScreenBinding? = null
     private val binding: PinScreenBinding
@@ -111,6 +112,36 @@ class PinScreenFragment : Fragment(), PinCodeView {
         launchOnMainThread {
             // This only shows a generic error message and never sends the PIN anywhere.
             showPinMessage(getString(R.string.login_registration_unexpected_error))
+        }
+    }
+
+    // The PIN's lockout, as app/biometric2's copy of this screen shows it.
+    override fun setTimeoutMinutes(value: Int) {
+        // The binding is read when the launched block runs, not when this is called. It throws if
+        // the view is gone by then.
+        CoroutineHelper.launchOnFragment(this) {
+            binding.timeoutProgressBar.progress = value
+        }
+    }
+
+    override fun showTimeoutMessage(text: String) {
+        CoroutineHelper.launchOnFragment(this) {
+            binding.messageTextView.text = text
+        }
+    }
+
+    override fun setTimeoutMillis(value: Long) {
+        CoroutineHelper.launchOnFragment(this) {
+            binding.timeoutTextView.text = value.toString()
+        }
+    }
+
+    /**
+     * Sets the bar's maximum, against which setTimeoutMinutes sets progress.
+     */
+    override fun setTimeoutState(value: Int) {
+        CoroutineHelper.launchOnFragment(this) {
+            binding.timeoutProgressBar.max = value
         }
     }
 

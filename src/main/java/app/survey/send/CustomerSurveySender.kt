@@ -34,7 +34,7 @@ class CustomerSurveySender(
             sendCustomerSurveyDataApiRepository.postSurveyInteraction(
                 surveyAction,
                 score,
-                DateUtils.convertTimeMillisToDate(timestamp),
+                DateUtils.dateFromMillis(timestamp),
                 comment
             )
         }) {

@@ -433,7 +433,17 @@ class TermiusStorage private constructor(private val context: Context) {
 
     fun setUserEmail(email: String?): TermiusStorage = putAccountValue(USER_EMAIL_KEY, email)
     fun setUserName(name: String?): TermiusStorage = putAccountValue(USER_NAME_KEY, name)
-    fun setTeamName(name: String?): TermiusStorage = putAccountValue(TEAM_NAME_KEY, name)
+    // The team's name, owner, owner's name and latest activity, metadata and settings: the secure slots
+    // 0-5 that the account sync's team credentials write (null removes a slot).
+    fun setTeamName(name: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(0, name) }
+    fun setTeamOwner(owner: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(1, owner) }
+    fun setTeamOwnerFullName(fullName: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(2, fullName) }
+    fun setTeamOwnerLatestActivity(activity: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(3, activity) }
+    fun setTeamMetadata(metadata: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(4, metadata) }
+    fun setTeamSettings(settings: ByteArray?): TermiusStorage = apply { TeamEncryptionCredentials().put(5, settings) }
+
+    /** The account's settings (insensitive_settings), as the account and team savers edit them. */
+    fun getSharedPreferences(): android.content.SharedPreferences = insensitiveKeyValueRepository
     fun setAccessToken(token: String?): TermiusStorage = putSecret(ACCESS_TOKEN_KEY, token)
     fun setRefreshToken(token: String?): TermiusStorage = putSecret(REFRESH_TOKEN_KEY, token)
     fun setEncryptionKey(key: String?): TermiusStorage = putSecret(ENCRYPTION_KEY_KEY, key)
@@ -489,7 +499,6 @@ class TermiusStorage private constructor(private val context: Context) {
         const val TRIAL_MODE_KEY = "trial_mode"
         const val USER_EMAIL_KEY = "user_email"
         const val USER_NAME_KEY = "user_name"
-        const val TEAM_NAME_KEY = "team_name"
         private const val ACCESS_TOKEN_KEY = "access_token"
         private const val REFRESH_TOKEN_KEY = "refresh_token"
         private const val ENCRYPTION_KEY_KEY = "encryption_key"

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.biometric2.PatternLockController
 import app.di.ServiceLocator
 import app.lock2.LockScreenView
+import app.lock2.LockTimeoutView
 import app.lock2.PinCodeView
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
@@ -234,6 +235,22 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         view.setPinVisible(true)
         view.setPinEditable(masterPassword.isNotEmpty())
         view.showPinMessage(null)
+        (view as? LockTimeoutView)?.let { showLockoutTimeout(it) }
+    }
+
+    /**
+     * While the PIN is locked out, the password screen shows for how long: the lockout's minutes
+     * (the bar's maximum), the minutes left (its progress), the milliseconds left and the message.
+     */
+    private fun showLockoutTimeout(view: LockTimeoutView) {
+        if (!lockoutTimer.isLocked()) return
+        val remainingMillis = lockoutTimer.getSessionTime() * 1000
+        view.setTimeoutState((lockoutTimer.getLockTime() / 60_000).toInt())
+        view.setTimeoutMinutes(((remainingMillis + 59_999) / 60_000).toInt())
+        view.setTimeoutMillis(remainingMillis)
+        view.showTimeoutMessage(
+            getApplication<Application>().getString(R.string.pin_code_locked_out, lockoutTimer.getSessionTime())
+        )
     }
 
     fun onPasswordFieldTextChanged(password: ByteArray) {

@@ -221,4 +221,10 @@ interface SyncRestInterface {
 
     @retrofit2.http.DELETE("api/v1/account/in-app-messages/{id}/")
     suspend fun dismissInAppMessage(@Path("id") id: Int): Response<Unit>
+
+    /** Sends the device's connection history; the answer holds the account's history since the posted revision. */
+    @POST("api/v1/history/connections/")
+    suspend fun postHistoryConnections(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.history.PostHistoryConnectionsRequest,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.history.PostHistoryConnectionsResponse>
 }

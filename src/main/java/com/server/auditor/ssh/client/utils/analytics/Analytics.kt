@@ -16,6 +16,8 @@ class Analytics private constructor() {
 
     fun identifyTeam(vararg values: Any?) = AnalyticsDestination.send("identifyTeam", values.toList())
 
+    fun identifyTeam(teamId: Int) = AnalyticsDestination.send("identifyTeam", listOf(teamId))
+
     fun keyAndCertificateWasAdded(vararg values: Any?) = AnalyticsDestination.send("keyAndCertificateWasAdded", values.toList())
 
     fun keyAndCertificateWasImported(vararg values: Any?) = AnalyticsDestination.send("keyAndCertificateWasImported", values.toList())

@@ -4,6 +4,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.di.ServiceLocator
 import app.navigation.events.NavigationEvent
+import app.subscription.TeamPendingActionStore
+import app.team.sync.AccountSyncPreferences
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.models.teams.TeamMemberInvitation
 import com.server.auditor.ssh.client.synchronization.api.models.user.CreateTeamTrialRequest
 import kotlinx.coroutines.channels.Channel
@@ -34,6 +38,14 @@ class EndOfTrialCreateTeamTrialProgressViewModel(
         createTeamTrial()
     }
 
+    /** Stores the account and the new team that the team trial's answer holds. */
+    private val accountSyncPreferences = AccountSyncPreferences(
+        ServiceLocator.ioDispatcher,
+        TermiusStorage.getInstance(),
+        Analytics.getInstance(),
+        TeamPendingActionStore(ServiceLocator.profileStore),
+    )
+
     fun onRetryLastRequest() = createTeamTrial()
 
     fun onBackPressed() {
@@ -61,6 +73,13 @@ class EndOfTrialCreateTeamTrialProgressViewModel(
             withContext(ServiceLocator.ioDispatcher) {
                 it.createTeamTrial(CreateTeamTrialRequest(teamName, invites.map { invite -> invite.email }))
             }
+        }
+        response?.body()?.takeIf { response.isSuccessful }?.let { created ->
+            created.account?.let {
+                accountSyncPreferences.saveAccountDetails(it)
+                accountSyncPreferences.saveAccountFeatures(it)
+            }
+            accountSyncPreferences.saveTeam(created)
         }
         response?.body()?.trial?.takeIf { response.isSuccessful }?.let { trial ->
             Calendar.getInstance().apply {
