@@ -1,12 +1,13 @@
 package logs
 
-import app.assist.HistorySyncRepository
+import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
+import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
@@ -18,9 +19,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import shared.offMain
+import storage.LastConnectionsDaoRepository
 
-/** G: the connection history a device posts comes back to another device of the account, with its host's last use. */
+/**
+ * G: a full sync sends the connection history after the vault's objects; the entry gets the
+ * service's id (which its session log upload needs), and a second device of the account gets it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HistorySyncTest {
 
@@ -33,29 +39,47 @@ class HistorySyncTest {
     }
 
     @Test
-    fun postedHistoryReachesTheAccountsOtherDevice() {
+    fun fullSyncCarriesTheHistoryToASecondDevice() {
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
         server.createAccount("ann@example.com", "ann's pass")
-        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
-            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val repository = HistorySyncRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO)
-        val (posted, fetched) = offMain {
-            LoginWithEncryptionKeysInteractorWithResult(
-                AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-            ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
-            val connection = ConnectionDbModel(
-                id = 7, hostId = 42, name = "web", host = "10.0.0.5", port = 22, username = "ann",
-                createdAt = "2026-01-02T03:04:05", connectionStatus = ConnectionStatus.success,
-            )
-            repository.postHistoryConnections(listOf(connection), "") to repository.postHistoryConnections(emptyList(), "")
+        val helper = RepositoryProvider.getInstance().getSyncServiceHelper()
+        val history = mutableListOf<Any?>()
+        helper.addListener { _, data -> history += data.getParcelable<HistorySyncProcessResultCode>(HistorySyncProcessResultCode.KEY) }
+        fun awaitHistory(): Any? {
+            val end = System.currentTimeMillis() + 30_000
+            while (history.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
+            return history.removeAt(0)
         }
-        posted as HistorySyncRepository.SyncResult.Success
-        fetched as HistorySyncRepository.SyncResult.Success
-        val entry = fetched.historyConnections.single()
-        assertEquals(listOf(7L, 42L, "10.0.0.5", ConnectionStatus.success), listOf(entry.localId, entry.hostId, entry.host, entry.connectionStatus))
-        assertEquals(posted.historyConnections.single().remoteId, entry.remoteId)
-        assertEquals("2026-01-02T03:04:05", fetched.hostInteractions.single { it.remoteHostId == 42L }.lastInteractedAt)
-        assertEquals(1, server.historyConnections("ann@example.com").size)
+        fun signIn() {
+            TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+                .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+            offMain {
+                LoginWithEncryptionKeysInteractorWithResult(
+                    AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                    SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
+                ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
+            }
+        }
+        val connections = LastConnectionsDaoRepository.getInstance()
+        signIn()
+        awaitHistory()
+        offMain {
+            connections.insertLastConnection(ConnectionDbModel(
+                hostId = 42, name = "web", host = "10.0.0.5", port = 22, username = "ann",
+                createdAt = "2026-01-02T03:04:05", connectionStatus = ConnectionStatus.success,
+            ))
+        }
+        helper.startFullSync()
+        assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
+        val remoteId = offMain { connections.getAll() }.single().remoteId
+        assertEquals(remoteId, server.historyConnections("ann@example.com").single()["id"].toString().toLong())
+
+        // The second device: no history and no revision, the same account.
+        offMain { connections.deleteAll() }
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear().commit()
+        signIn()
+        assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
+        val entry = offMain { connections.getAll() }.single()
+        assertEquals(listOf(remoteId, 42L, "10.0.0.5", ConnectionStatus.success), listOf(entry.remoteId, entry.hostId, entry.host, entry.connectionStatus))
     }
 }

@@ -6,6 +6,8 @@ import android.os.Handler
 import android.os.Looper
 import app.di.ServiceLocator
 import app.assist.EnterprisePlanInfoRepository
+import app.assist.HistorySyncRepository
+import app.sessionlogs.HistorySyncRevisionStore
 import app.helpers.PreferenceStore
 import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.SyncSessionLogFilesUseCase
@@ -265,7 +267,14 @@ class SyncServiceHelper(
                 syncBulk(data)
             } else code
             setSyncInProgress(false)
-            data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, HistorySyncProcessInteractor.HistorySyncProcessResultCode.of(finalCode))
+            // After the vault's objects, the connection history (HistorySyncProcessInteractor).
+            val historyCode = if (finalCode == 200 && (action != ACTION_GET_USER_PROFILE || isFirstSync)) {
+                HistorySyncProcessInteractor(
+                    HistorySyncRepository(restApiClientFactory, networkDispatcher), LastConnectionsDaoRepository.obtain(),
+                    HistorySyncRevisionStore(TermiusStorage.getInstance().insensitiveKeyValueRepository),
+                ).syncHistory()
+            } else HistorySyncProcessInteractor.HistorySyncProcessResultCode.of(finalCode)
+            data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, historyCode)
             mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
         }
     }
