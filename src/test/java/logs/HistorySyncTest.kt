@@ -6,6 +6,7 @@ import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -21,11 +22,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.offMain
+import storage.HostInteractionRepository
 import storage.LastConnectionsDaoRepository
 
 /**
  * G: a full sync sends the connection history after the vault's objects; the entry gets the
- * service's id (which its session log upload needs), and a second device of the account gets it.
+ * service's id (which its session log upload needs), and a second device of the account gets it
+ * with its host's last use.
  */
 @RunWith(RobolectricTestRunner::class)
 class HistorySyncTest {
@@ -50,9 +53,14 @@ class HistorySyncTest {
             while (history.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
             return history.removeAt(0)
         }
+        fun awaitUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(25); ShadowLooper.idleMainLooper() }
+        }
         fun signIn() {
             TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
                 .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+            TermiusStorage.getInstance().setApiKey(null)
             offMain {
                 LoginWithEncryptionKeysInteractorWithResult(
                     AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
@@ -63,23 +71,34 @@ class HistorySyncTest {
         val connections = LastConnectionsDaoRepository.getInstance()
         signIn()
         awaitHistory()
+        val hosts = RepositoryProvider.getInstance().hostDBAdapter
+        val hostId = hosts.add(HostDBModel("web", "10.0.0.5"))
         offMain {
             connections.insertLastConnection(ConnectionDbModel(
-                hostId = 42, name = "web", host = "10.0.0.5", port = 22, username = "ann",
+                hostId = hostId, name = "web", host = "10.0.0.5", port = 22, username = "ann",
                 createdAt = "2026-01-02T03:04:05", connectionStatus = ConnectionStatus.success,
             ))
         }
         helper.startFullSync()
+        awaitUntil { offMain { connections.getAll() }.single().remoteId != null }
         assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
         val remoteId = offMain { connections.getAll() }.single().remoteId
         assertEquals(remoteId, server.historyConnections("ann@example.com").single()["id"].toString().toLong())
 
-        // The second device: no history and no revision, the same account.
+        val remoteHostId = hosts.getItemByLocalId(hostId).idOnServer
+
+        // The second device: no hosts, no history and no revision, the same account.
+        hosts.remove(null)
         offMain { connections.deleteAll() }
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear().commit()
+        history.clear()
         signIn()
+        awaitUntil { offMain { connections.getAll() }.isNotEmpty() }
         assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
         val entry = offMain { connections.getAll() }.single()
-        assertEquals(listOf(remoteId, 42L, "10.0.0.5", ConnectionStatus.success), listOf(entry.remoteId, entry.hostId, entry.host, entry.connectionStatus))
+        val host = hosts.getItemByRemoteId(remoteHostId)
+        assertEquals(listOf(remoteId, host.idInDatabase, "10.0.0.5", ConnectionStatus.success), listOf(entry.remoteId, entry.hostId, entry.host, entry.connectionStatus))
+        // The host's last use, which orders the hosts list, came along.
+        assertEquals("2026-01-02T03:04:05", offMain { HostInteractionRepository.obtain().findHostInteraction(remoteHostId) }?.lastInteractedAt)
     }
 }

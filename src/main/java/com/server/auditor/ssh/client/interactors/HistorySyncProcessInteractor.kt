@@ -3,20 +3,30 @@ package com.server.auditor.ssh.client.interactors
 import android.os.Parcelable
 import app.assist.HistorySyncRepository
 import app.sessionlogs.HistorySyncRevisionStore
+import com.server.auditor.ssh.client.database.adapters.HostsDBAdapter
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.parcelize.Parcelize
+import storage.HostInteractionRepository
 import storage.LastConnectionsDaoRepository
+import storage.TeamDevicesRepository
 
 /**
  * The history step of a full sync: sends the connection history entries the service has no id
- * for yet, keeps the ids it gives them (a session log is uploaded only for a connection with one),
- * adds the entries of the account's other devices, and keeps the history's revision for the next
- * time.
+ * for yet (their hosts by the service's ids), keeps the ids it gives them (a session log is uploaded only for a connection with one),
+ * adds the entries of the account's other devices and drops the ones deleted, stores when the hosts
+ * were last connected to and the devices the entries were made from, and keeps the history's
+ * revision for the next time.
  */
 class HistorySyncProcessInteractor(
     private val historySyncRepository: HistorySyncRepository,
     private val lastConnectionsDaoRepository: LastConnectionsDaoRepository,
     private val historySyncRevisionStore: HistorySyncRevisionStore,
+    private val hostInteractionRepository: HostInteractionRepository,
+    private val teamDevicesRepository: TeamDevicesRepository,
+    private val hostsDBAdapter: HostsDBAdapter,
 ) {
     sealed class HistorySyncProcessResultCode : Parcelable {
         @Parcelize
@@ -34,11 +44,15 @@ class HistorySyncProcessInteractor(
         }
     }
 
-    suspend fun syncHistory(): HistorySyncProcessResultCode {
+    /** One history sync at a time: a second one would send the same entries again. */
+    suspend fun syncHistory(): HistorySyncProcessResultCode = historySyncLock.withLock { sync() }
+
+    private suspend fun sync(): HistorySyncProcessResultCode {
         val local = lastConnectionsDaoRepository.getAll()
         val unsynced = local.filter { it.remoteId == null }
         val revision = historySyncRevisionStore.revision.orEmpty()
-        return when (val result = historySyncRepository.postHistoryConnections(unsynced, revision)) {
+        val posting = unsynced.map { it.copy(hostId = it.hostId?.let { id -> remoteHostId(id) }) }
+        return when (val result = historySyncRepository.postHistoryConnections(posting, revision)) {
             is HistorySyncRepository.SyncResult.Success -> {
                 for (entry in result.historyConnections) {
                     val posted = unsynced.firstOrNull { it.id == entry.localId && it.createdAt == entry.createdAt }
@@ -48,9 +62,16 @@ class HistorySyncProcessInteractor(
                             lastConnectionsDaoRepository.updateLastConnection(it.copy(remoteId = entry.remoteId))
                         }
                         local.none { it.remoteId == entry.remoteId } ->
-                            lastConnectionsDaoRepository.insertLastConnection(entry.copy(localId = null))
+                            lastConnectionsDaoRepository.insertLastConnection(
+                                entry.copy(localId = null, hostId = entry.hostId?.let { localHostId(it) })
+                            )
                     }
                 }
+                lastConnectionsDaoRepository.deleteConnections(
+                    local.filter { it.remoteId?.toString() in result.deleteHistoryConnectionIds }
+                )
+                hostInteractionRepository.insertHostInteractions(result.hostInteractions)
+                teamDevicesRepository.insertTeamDevices(result.devicesInfo)
                 historySyncRevisionStore.setRevision(result.revision)
                 HistorySyncProcessResultCode.Success
             }
@@ -63,5 +84,15 @@ class HistorySyncProcessInteractor(
             HistorySyncRepository.SyncResult.UnexpectedError,
             HistorySyncRepository.SyncResult.UnknownError -> HistorySyncProcessResultCode.Failed(SyncServiceHelper.RESULT_UNEXPECTED_ERROR)
         }
+    }
+
+    private fun remoteHostId(localId: Long): Long? =
+        (hostsDBAdapter.getItemByLocalId(localId) as HostDBModel?)?.let { host -> host.idOnServer.takeIf { it > 0 } }
+
+    private fun localHostId(remoteId: Long): Long? =
+        (hostsDBAdapter.getItemByRemoteId(remoteId) as HostDBModel?)?.idInDatabase
+
+    private companion object {
+        val historySyncLock = Mutex()
     }
 }

@@ -272,6 +272,8 @@ class SyncServiceHelper(
                 HistorySyncProcessInteractor(
                     HistorySyncRepository(restApiClientFactory, networkDispatcher), LastConnectionsDaoRepository.obtain(),
                     HistorySyncRevisionStore(TermiusStorage.getInstance().insensitiveKeyValueRepository),
+                    storage.HostInteractionRepository.obtain(), storage.TeamDevicesRepository.obtain(),
+                    app.di.RepositoryProvider.getInstance().hostDBAdapter,
                 ).syncHistory()
             } else HistorySyncProcessInteractor.HistorySyncProcessResultCode.of(finalCode)
             data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, historyCode)
