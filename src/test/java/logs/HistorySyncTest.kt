@@ -1,0 +1,104 @@
+package logs
+
+import app.di.RepositoryProvider
+import app.di.ServiceLocator
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
+import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import db.models.ConnectionDbModel
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import shared.offMain
+import storage.HostInteractionRepository
+import storage.LastConnectionsDaoRepository
+
+/**
+ * G: a full sync sends the connection history after the vault's objects; the entry gets the
+ * service's id (which its session log upload needs), and a second device of the account gets it
+ * with its host's last use.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HistorySyncTest {
+
+    private val server = CloudServer().start()
+
+    @After
+    fun stop() {
+        TermiusStorage.getInstance().setApiKey(null)
+        server.stop()
+    }
+
+    @Test
+    fun fullSyncCarriesTheHistoryToASecondDevice() {
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        server.createAccount("ann@example.com", "ann's pass")
+        val helper = RepositoryProvider.getInstance().getSyncServiceHelper()
+        val history = mutableListOf<Any?>()
+        helper.addListener { _, data -> history += data.getParcelable<HistorySyncProcessResultCode>(HistorySyncProcessResultCode.KEY) }
+        fun awaitHistory(): Any? {
+            val end = System.currentTimeMillis() + 30_000
+            while (history.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
+            return history.removeAt(0)
+        }
+        fun awaitUntil(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 30_000
+            while (!done()) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(25); ShadowLooper.idleMainLooper() }
+        }
+        fun signIn() {
+            TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+                .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+            TermiusStorage.getInstance().setApiKey(null)
+            offMain {
+                LoginWithEncryptionKeysInteractorWithResult(
+                    AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                    SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
+                ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
+            }
+        }
+        val connections = LastConnectionsDaoRepository.getInstance()
+        signIn()
+        awaitHistory()
+        val hosts = RepositoryProvider.getInstance().hostDBAdapter
+        val hostId = hosts.add(HostDBModel("web", "10.0.0.5"))
+        offMain {
+            connections.insertLastConnection(ConnectionDbModel(
+                hostId = hostId, name = "web", host = "10.0.0.5", port = 22, username = "ann",
+                createdAt = "2026-01-02T03:04:05", connectionStatus = ConnectionStatus.success,
+            ))
+        }
+        helper.startFullSync()
+        awaitUntil { offMain { connections.getAll() }.single().remoteId != null }
+        assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
+        val remoteId = offMain { connections.getAll() }.single().remoteId
+        assertEquals(remoteId, server.historyConnections("ann@example.com").single()["id"].toString().toLong())
+
+        val remoteHostId = hosts.getItemByLocalId(hostId).idOnServer
+
+        // The second device: no hosts, no history and no revision, the same account.
+        hosts.remove(null)
+        offMain { connections.deleteAll() }
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().clear().commit()
+        history.clear()
+        signIn()
+        awaitUntil { offMain { connections.getAll() }.isNotEmpty() }
+        assertEquals(HistorySyncProcessResultCode.Success, awaitHistory())
+        val entry = offMain { connections.getAll() }.single()
+        val host = hosts.getItemByRemoteId(remoteHostId)
+        assertEquals(listOf(remoteId, host.idInDatabase, "10.0.0.5", ConnectionStatus.success), listOf(entry.remoteId, entry.hostId, entry.host, entry.connectionStatus))
+        // The host's last use, which orders the hosts list, came along.
+        assertEquals("2026-01-02T03:04:05", offMain { HostInteractionRepository.obtain().findHostInteraction(remoteHostId) }?.lastInteractedAt)
+    }
+}
