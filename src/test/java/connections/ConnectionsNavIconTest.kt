@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -51,8 +52,10 @@ class ConnectionsNavIconTest {
         val root = activity.window.decorView
         waitFor(root) { connectionsItem(root) }
         val home = ViewModelProvider(activity)[HomeScreenViewModel::class.java]
-        // A session an earlier test left open in the process-wide manager is closed first.
+        // A session an earlier test left open in the process-wide manager is closed first, and its
+        // place at the head of the connect queue given up.
         SessionManager.getInstance().disconnectAllSessions()
+        NewConnectionFlowQueue.INSTANCE.onCancelAll()
         waitFor(root) { home.connectionStyles.value.styles.isEmpty().takeIf { it } }
 
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(

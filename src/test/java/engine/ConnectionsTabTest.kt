@@ -46,6 +46,8 @@ class ConnectionsTabTest {
     fun stop() {
         started.forEach { it.pause().stop().destroy() }
         SessionManager.getInstance().disconnectAllSessions()
+        // The terminal session's place at the head of the connect queue is given up with it.
+        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 
