@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.amazonaws.services.s3.R;
+import com.server.auditor.ssh.client.R;
 import com.google.android.material.appbar.AppBarLayout;
 
 /**

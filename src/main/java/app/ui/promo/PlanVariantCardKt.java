@@ -80,7 +80,7 @@ public abstract class PlanVariantCardKt {
         if ((defaults & 1) != 0) {
             dirty = changed | 6;
         } else if ((changed & 6) == 0) {
-            dirty = (current.G(plan) ? 4 : 2) | changed;
+            dirty = (current.changedInstance(plan) ? 4 : 2) | changed;
         }
         if ((defaults & 2) != 0) {
             dirty |= 48;
@@ -156,13 +156,13 @@ public abstract class PlanVariantCardKt {
             AppTheme theme = AppTheme.INSTANCE;
             // Three identical stops at 10% alpha of the theme shimmer color, so the shimmer only
             // dims the text rather than moving a visible band across it.
-            List shimmerColors = CollectionsKt.q(new Color[]{bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
+            List shimmerColors = CollectionsKt.listOf(new Color[]{bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null)), bridges.UiGraphicsBridges.box(bridges.UiGraphicsBridges.copy$default(theme.getColors(current, 6).getShimmerColor(), 0.1f, 0.0f, 0.0f, 0.0f, 14, null))});
             float borderWidth = 1;
             RoundedCornerShape borderShape = bridges.FoundationShapeBridges.RoundedCornerShape(15);
             // The border takes the accent color only for the selected plan and is transparent
             // otherwise. Keeping a 1dp border in both states stops the layout from shifting when
             // selection changes.
-            Modifier cardBase = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(androidx.compose.foundation.BorderKt.h(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : Color.Companion.f(), borderShape), 0.0f, 1, null), null, false, 3, null);
+            Modifier cardBase = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(bridges.FoundationBridges.border(cardModifier, borderWidth, plan.isSelected() ? AppColors.getAccent() : bridges.UiGraphicsBridges.getTransparent(), borderShape), 0.0f, 1, null), null, false, 3, null);
             // A disabled card still renders in full but ignores taps; the plan's own selection
             // flag is never changed here.
             boolean clickEnabled = !isDisabled;
@@ -187,9 +187,9 @@ public abstract class PlanVariantCardKt {
             }
             Function0 onClick = (Function0) clickCallback;
             current.endReplaceGroup();
-            Modifier clickableModifier = androidx.compose.foundation.ClickableKt.j(cardBase, clickEnabled, null, null, null, onClick, 14, null);
+            Modifier clickableModifier = bridges.FoundationBridges.clickable$default(cardBase, clickEnabled, null, null, null, onClick, 14, null);
             Alignment.Companion alignments = Alignment.Companion;
-            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.o(), false);
+            androidx.compose.ui.layout.MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignments.getTopStart(), false);
             // Every layout node below follows the same order: measure policy, composition locals,
             // compound key hash, then modifier. When the node is reused, the key hash is rewritten
             // only if it changed. The node is emitted with q while inserting and reused with t
@@ -198,7 +198,7 @@ public abstract class PlanVariantCardKt {
             CompositionLocalMap boxLocals = current.getCurrentCompositionLocalMap();
             Modifier boxModifier = ComposedModifierKt.materializeModifier(current, clickableModifier);
             ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
-            Function0 boxConstructor = nodeFactory.a();
+            Function0 boxConstructor = nodeFactory.getConstructor();
             // Layout nodes can only be emitted into an applier; a missing one is reported before
             // any node work starts.
             if (current.getApplier() == null) {
@@ -211,29 +211,29 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer boxUpdater = current;
-            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, nodeFactory.c());
-            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodeFactory.e());
-            Function2 boxSetKeyHash = nodeFactory.b();
+            bridges.RuntimeBridges.set(boxUpdater, boxPolicy, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(boxUpdater, boxLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 boxSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (boxUpdater.getInserting() || !Intrinsics.areEqual(boxUpdater.rememberedValue(), Integer.valueOf(boxKeyHash))) {
                 boxUpdater.updateRememberedValue(Integer.valueOf(boxKeyHash));
                 boxUpdater.apply(Integer.valueOf(boxKeyHash), boxSetKeyHash);
             }
-            bridges.RuntimeBridges.set(boxUpdater, boxModifier, nodeFactory.d());
+            bridges.RuntimeBridges.set(boxUpdater, boxModifier, nodeFactory.getSetModifier());
             // The accent background is drawn first inside the box, so the column that follows is
             // painted on top of it.
             WelcomeAccentCardKt.WelcomeAccentCard(androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE, null, current, 6, 1);
             androidx.compose.foundation.layout.Arrangement arrangements = androidx.compose.foundation.layout.Arrangement.INSTANCE;
             float gap = 5;
-            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = arrangements.o(gap);
-            Alignment.Horizontal columnAlignment = alignments.k();
+            androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical columnArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangements, gap);
+            Alignment.Horizontal columnAlignment = alignments.getStart();
             Modifier.Companion base = Modifier.Companion;
             // 20dp of inner padding on all sides, with 5dp between the column's rows.
-            Modifier columnModifier = bridges.FoundationLayoutBridges.padding(SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
+            Modifier columnModifier = bridges.FoundationLayoutBridges.padding(bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null), 20);
             androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(columnArrangement, columnAlignment, current, 54);
             int columnKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap columnLocals = current.getCurrentCompositionLocalMap();
             Modifier columnMaterialized = ComposedModifierKt.materializeModifier(current, columnModifier);
-            Function0 columnConstructor = nodeFactory.a();
+            Function0 columnConstructor = nodeFactory.getConstructor();
             if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -244,23 +244,23 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer columnUpdater = current;
-            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, nodeFactory.c());
-            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodeFactory.e());
-            Function2 columnSetKeyHash = nodeFactory.b();
+            bridges.RuntimeBridges.set(columnUpdater, columnPolicy, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(columnUpdater, columnLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 columnSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (columnUpdater.getInserting() || !Intrinsics.areEqual(columnUpdater.rememberedValue(), Integer.valueOf(columnKeyHash))) {
                 columnUpdater.updateRememberedValue(Integer.valueOf(columnKeyHash));
                 columnUpdater.apply(Integer.valueOf(columnKeyHash), columnSetKeyHash);
             }
-            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(columnUpdater, columnMaterialized, nodeFactory.getSetModifier());
             androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
-            androidx.compose.foundation.layout.Arrangement.e_3 titleRowArrangement = arrangements.getStart();
-            Alignment.Vertical titleRowAlignment = alignments.l();
-            Modifier titleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
+            androidx.compose.foundation.layout.Arrangement.Horizontal titleRowArrangement = arrangements.getStart();
+            Alignment.Vertical titleRowAlignment = alignments.getTop();
+            Modifier titleRowModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy titleRowPolicy = RowKt.rowMeasurePolicy(titleRowArrangement, titleRowAlignment, current, 54);
             int titleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap titleRowLocals = current.getCurrentCompositionLocalMap();
             Modifier titleRowMaterialized = ComposedModifierKt.materializeModifier(current, titleRowModifier);
-            Function0 titleRowConstructor = nodeFactory.a();
+            Function0 titleRowConstructor = nodeFactory.getConstructor();
             if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -271,14 +271,14 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer titleRowUpdater = current;
-            bridges.RuntimeBridges.set(titleRowUpdater, titleRowPolicy, nodeFactory.c());
-            bridges.RuntimeBridges.set(titleRowUpdater, titleRowLocals, nodeFactory.e());
-            Function2 titleRowSetKeyHash = nodeFactory.b();
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowPolicy, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 titleRowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (titleRowUpdater.getInserting() || !Intrinsics.areEqual(titleRowUpdater.rememberedValue(), Integer.valueOf(titleRowKeyHash))) {
                 titleRowUpdater.updateRememberedValue(Integer.valueOf(titleRowKeyHash));
                 titleRowUpdater.apply(Integer.valueOf(titleRowKeyHash), titleRowSetKeyHash);
             }
-            bridges.RuntimeBridges.set(titleRowUpdater, titleRowMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(titleRowUpdater, titleRowMaterialized, nodeFactory.getSetModifier());
             RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
             // The toggle reflects plan.isSelected(); its visuals come from the shared toggle
             // lambda.
@@ -288,13 +288,13 @@ public abstract class PlanVariantCardKt {
             TextStyle titleStyle = theme.getTypography(current, 6).getTitleText();
             long titleColor = AppColors.getPrimaryText();
             androidx.compose.ui.text.style.TextAlign.Companion textAligns = androidx.compose.ui.text.style.TextAlign.Companion;
-            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(textAligns.f()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
+            bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 1, 0, null, titleStyle, current, 384, 24576, 113658);
             // This weighted spacer (weight 1) pushes economy and price to the far end of the title
             // row.
-            SpacerKt.Spacer(RowScope.weight$default(rowScope, base, 1.0f, false, 2, null), current, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(rowScope, base, 1.0f, false, 2, null), current, 0);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(base, gap), current, 6);
             String economy = plan.getEconomy();
-            TextStyle economyStyle = TextStyle.c(theme.getTypography(current, 6).getBodyText(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.b.b(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
+            TextStyle economyStyle = bridges.UiTextBridges.copy$default(theme.getTypography(current, 6).getBodyText(), 0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, androidx.compose.ui.text.style.TextDecoration.Companion.getLineThrough(), null, null, 0, 0, 0L, null, null, null, 0, 0, null, 16773119, null);
             bridges.Material3Bridges.Text(economy, null, AppColors.getSecondaryText(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, economyStyle, current, 384, 24576, 114682);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(base, gap), current, 6);
             String price = plan.getPrice();
@@ -307,14 +307,14 @@ public abstract class PlanVariantCardKt {
             // Each x() closes the node most recently opened, here the title row. The close order
             // must mirror the open order.
             current.endNode();
-            androidx.compose.foundation.layout.Arrangement.e_3 subtitleRowArrangement = arrangements.getStart();
-            Alignment.Vertical subtitleRowAlignment = alignments.i();
-            Modifier subtitleRowModifier = SizeKt.wrapContentHeight$default(SizeKt.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
+            androidx.compose.foundation.layout.Arrangement.Horizontal subtitleRowArrangement = arrangements.getStart();
+            Alignment.Vertical subtitleRowAlignment = alignments.getCenterVertically();
+            Modifier subtitleRowModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.fillMaxWidth$default(base, 0.0f, 1, null), null, false, 3, null);
             androidx.compose.ui.layout.MeasurePolicy subtitleRowPolicy = RowKt.rowMeasurePolicy(subtitleRowArrangement, subtitleRowAlignment, current, 54);
             int subtitleRowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(current, 0));
             CompositionLocalMap subtitleRowLocals = current.getCurrentCompositionLocalMap();
             Modifier subtitleRowMaterialized = ComposedModifierKt.materializeModifier(current, subtitleRowModifier);
-            Function0 subtitleRowConstructor = nodeFactory.a();
+            Function0 subtitleRowConstructor = nodeFactory.getConstructor();
             if (current.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
@@ -325,19 +325,19 @@ public abstract class PlanVariantCardKt {
                 current.useNode();
             }
             Composer subtitleRowUpdater = current;
-            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.c());
-            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowLocals, nodeFactory.e());
-            Function2 subtitleRowSetKeyHash = nodeFactory.b();
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowPolicy, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowLocals, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 subtitleRowSetKeyHash = nodeFactory.getSetCompositeKeyHash();
             if (subtitleRowUpdater.getInserting() || !Intrinsics.areEqual(subtitleRowUpdater.rememberedValue(), Integer.valueOf(subtitleRowKeyHash))) {
                 subtitleRowUpdater.updateRememberedValue(Integer.valueOf(subtitleRowKeyHash));
                 subtitleRowUpdater.apply(Integer.valueOf(subtitleRowKeyHash), subtitleRowSetKeyHash);
             }
-            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(subtitleRowUpdater, subtitleRowMaterialized, nodeFactory.getSetModifier());
             String subtitle = plan.getSubtitle();
             TextStyle subtitleStyle = theme.getTypography(current, 6).getSubtitleText();
             long subtitleColor = AppColors.getSecondaryText();
-            int subtitleAlign = textAligns.f();
-            bridges.Material3Bridges.Text(subtitle, bridges.FoundationLayoutBridges.padding$default(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
+            int subtitleAlign = bridges.UiTextStyleBridges.getStart();
+            bridges.Material3Bridges.Text(subtitle, bridges.FoundationLayoutBridges.padding$default(base, 25, 0.0f, 0.0f, 0.0f, 14, null), subtitleColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(subtitleAlign), 0L, 0, false, 1, 0, null, subtitleStyle, current, 432, 24576, 113656);
             // This group wraps the optional placeholder so the slot table stays aligned whether or
             // not it is emitted.
             current.startReplaceGroup(-211277893);
@@ -345,10 +345,10 @@ public abstract class PlanVariantCardKt {
                 // Shimmering placeholder shown while loading
                 TextStyle placeholderStyle = theme.getTypography(current, 6).getSubtitleText();
                 long placeholderColor = AppColors.getSecondaryText();
-                int placeholderAlign = textAligns.f();
+                int placeholderAlign = bridges.UiTextStyleBridges.getStart();
                 // A run of spaces gives the shimmer a text-sized box to paint while the real
                 // content is loading.
-                bridges.Material3Bridges.Text("            ", ShimmerModifierKt.shimmer(base, true, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, androidx.compose.ui.text.style.TextAlign.h(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
+                bridges.Material3Bridges.Text("            ", ShimmerModifierKt.shimmer(base, true, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius), 0, shimmerColors, null, 20, null), placeholderColor, null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(placeholderAlign), 0L, 0, false, 1, 0, null, placeholderStyle, current, 390, 24576, 113656);
             }
             current.endReplaceGroup();
             // These close the subtitle row, the column and the outer box, in that order.

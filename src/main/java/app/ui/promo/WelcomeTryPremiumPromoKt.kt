@@ -1,3 +1,5 @@
+@file:JvmName("WelcomeTryPremiumPromoKt")
+
 package app.ui.promo
 
 import android.app.Activity
@@ -52,11 +54,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.PanelLayoutUtils
 import com.server.auditor.ssh.client.ui.auth.promo.data.SubscriptionPlan
 import com.server.auditor.ssh.client.ui.auth.promo.domain.WelcomeTryPremiumPromoViewModel
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeScreenConfig
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 
 import browser.openUrl
-import buttons.BlueTermiusButton
+import app.ui.components.BlueTermiusButton
 import billing.plans.SubscriptionPlans
 import app.ui.events.ObserveAsEvents
 import palette.AccentColor
@@ -82,7 +84,7 @@ fun WelcomeTryPremiumPromo(
         viewModel.updateScreenStarted(true)
     }
 
-    val compactLayout = LocalWelcomeScreenConfig.current.isCompact
+    val compactLayout = LocalWelcomeFlowMetrics.current.isTablet.not()
 
     // Re-keyed on plansState, so every new billing state from the welcome flow is pushed into this
     // view model.
@@ -116,11 +118,12 @@ fun WelcomeTryPremiumPromo(
                 // An already owned product is passed to the view model, which may emit
                 // cannotRestoreSubscription and show the support dialog below.
                 BillingManager.PurchaseResult.AlreadyOwned -> viewModel.onProductAlreadyOwned()
-                // Pending and Completed only release the locked UI and do not navigate; only
+                // Pending, Cancelled and store errors only release the locked UI and do not navigate; only
                 // Purchased leads on to the congratulation event through the view model.
                 BillingManager.PurchaseResult.Pending -> viewModel.unlockUI()
-                BillingManager.PurchaseResult.Completed -> viewModel.unlockUI()
-                is BillingManager.PurchaseResult.Purchased -> viewModel.onProductPurchased(result.product)
+                BillingManager.PurchaseResult.Cancelled -> viewModel.unlockUI()
+                BillingManager.PurchaseResult.Error, BillingManager.PurchaseResult.Unknown -> viewModel.unlockUI()
+                is BillingManager.PurchaseResult.Success -> viewModel.onProductPurchased(result.subscriptionInfo)
                 BillingManager.PurchaseResult.Unavailable -> {
                     viewModel.onBillingServicesUnavailable()
                 }
@@ -210,8 +213,8 @@ fun WelcomeTryPremiumPromoContent(
         // hideLogo follows compactLayout, so compact screens show neither the container logo nor
         // the phone image.
         WelcomeFlowFormContainer(
-            hideLogo = compactLayout,
-            showBackground = true
+            isTablet = compactLayout.not(),
+            wrapHeight = compactLayout
         ) {
             val rootScroll = rememberScrollState()
             // Non-compact layouts fill the leftover height through weight, so the flexible spacer
@@ -239,7 +242,7 @@ fun WelcomeTryPremiumPromoContent(
                     text = stringResource(R.string.welcome_try_termius_pro),
                     color = TextPrimaryColor,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.headline()
+                    style = AppTheme.typography.headline
                 )
 
                 Spacer(modifier = Modifier.height(5.dp))
@@ -250,7 +253,7 @@ fun WelcomeTryPremiumPromoContent(
                     ),
                     color = TextSecondaryColor,
                     textAlign = TextAlign.Center,
-                    style = AppTheme.typography.body(),
+                    style = AppTheme.typography.body,
                 )
 
                 Spacer(modifier = Modifier.height(30.dp))
@@ -259,7 +262,7 @@ fun WelcomeTryPremiumPromoContent(
                     // When plans is empty, the card shows the annual fallback at index 0 so layout
                     // holds its size while loading; index 0 is the discounted plan shown with the
                     // shifted badge.
-                    val saleOffPlan = plans.getOrNull(0) ?: SubscriptionPlans.annualPlan()
+                    val saleOffPlan = plans.getOrNull(0) ?: SubscriptionPlans.getAnnualPlan()
                     // This flag is true while plans are empty or processing, which is the opposite
                     // of the button's enableJobs; the card receives it as its second argument, and
                     // its meaning there is decided by PlanVariantCard.
@@ -286,7 +289,7 @@ fun WelcomeTryPremiumPromoContent(
 
                 // Index 1 falls back to the monthly plan, so with fewer than two loaded plans the
                 // second card still renders with local defaults.
-                val normalPlan = plans.getOrNull(1) ?: SubscriptionPlans.monthlyPlan()
+                val normalPlan = plans.getOrNull(1) ?: SubscriptionPlans.getMonthlyPlan()
                 val normalPlanBolEnabled = plans.isEmpty() || isProcessing
                 PlanVariantCard(
                     normalPlan,
@@ -306,7 +309,7 @@ fun WelcomeTryPremiumPromoContent(
                     modifier = Modifier.fillMaxWidth(),
                     color = TextPrimaryColor,
                     textAlign = TextAlign.Start,
-                    style = AppTheme.typography.caption(),
+                    style = AppTheme.typography.caption,
                 )
                 Spacer(modifier = Modifier.height(10.dp))
 
@@ -321,7 +324,7 @@ fun WelcomeTryPremiumPromoContent(
                             ),
                             modifier = Modifier.fillMaxWidth(),
                             color = TextSecondaryColor,
-                            style = AppTheme.typography.body()
+                            style = AppTheme.typography.body
                         )
                     }
                     Spacer(modifier = Modifier.height(5.dp))
@@ -334,7 +337,7 @@ fun WelcomeTryPremiumPromoContent(
                             ),
                             modifier = Modifier.fillMaxWidth(),
                             color = TextSecondaryColor,
-                            style = AppTheme.typography.body()
+                            style = AppTheme.typography.body
                         )
                     }
                     Spacer(modifier = Modifier.height(5.dp))
@@ -347,7 +350,7 @@ fun WelcomeTryPremiumPromoContent(
                             ),
                             modifier = Modifier.fillMaxWidth(),
                             color = TextSecondaryColor,
-                            style = AppTheme.typography.body()
+                            style = AppTheme.typography.body
                         )
                     }
                 }
@@ -380,7 +383,7 @@ fun WelcomeTryPremiumPromoContent(
                                 selectedPlan.trialDays
                             ),
                             color = TextPrimaryColor,
-                            style = AppTheme.typography.button()
+                            style = AppTheme.typography.button
                         )
                     }
                 }
@@ -403,7 +406,7 @@ fun WelcomeTryPremiumPromoContent(
                     Text(
                         text = firstChargeText,
                         color = TextSecondaryColor,
-                        style = AppTheme.typography.footnote()
+                        style = AppTheme.typography.footnote
                     )
                 }
 

@@ -92,7 +92,7 @@ public final class WelcomeTryPremiumPromoSingletons {
             }
             String text = StringResources_androidKt.stringResource(R.string.skip, composer, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(composer, 6).getButtonStyle();
-            long color = Color.Companion.getWhite();
+            long color = bridges.UiGraphicsBridges.getWhite();
             Material3Bridges.Text(text, FoundationLayoutBridges.padding$default(Modifier.Companion, 5, 0.0f, 2, null), color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 432, 0, 131064);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

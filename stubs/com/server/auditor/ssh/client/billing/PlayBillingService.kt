@@ -2,7 +2,8 @@
  * STAND-IN for Google Play's billing service (the Play Store app that the Play Billing library
  * binds to; it can't be had here). It answers as a store without this app's catalogue would:
  * no product details, no purchases, and a purchase flow that ends unavailable. So the app stays
- * unpaid. Only a test's own call to [setPurchases] puts purchases in the account.
+ * unpaid. Only a test's own call to [setPurchases] puts purchases in the account, and only a
+ * test's own call to [setProductDetails] puts products (their offers) in the catalogue.
  */
 package com.server.auditor.ssh.client.billing
 
@@ -17,8 +18,11 @@ class PlayBillingService {
     @Volatile
     private var purchases: List<Purchase> = emptyList()
 
-    /** The store's details of a subscription product: none, the store offers this app nothing. */
-    fun queryProductDetails(productId: String): ProductDetails? = null
+    @Volatile
+    private var catalogue: Map<String, ProductDetails> = emptyMap()
+
+    /** The store's details of a subscription product: none unless a test put the product in the catalogue. */
+    fun queryProductDetails(productId: String): ProductDetails? = catalogue[productId]
 
     /** The account's owned subscriptions, as the store lists them. */
     fun queryPurchases(): List<Purchase> = purchases
@@ -33,5 +37,10 @@ class PlayBillingService {
     /** Tests only: the purchases the store account holds. */
     fun setPurchases(owned: List<Purchase>) {
         purchases = owned
+    }
+
+    /** Tests only: the products the store offers, by product id. */
+    fun setProductDetails(products: Map<String, ProductDetails>) {
+        catalogue = products
     }
 }

@@ -29,6 +29,10 @@ class BillingManager(
         data class Success(val subscriptionInfo: AcknowledgeSubscriptionInfo) : PurchaseResult()
         data object Error : PurchaseResult()
         data object Unknown : PurchaseResult()
+        /** The store account owns the product already (bought elsewhere or before). */
+        data object AlreadyOwned : PurchaseResult()
+        /** The store's billing can't be reached or can't sell on this device. */
+        data object Unavailable : PurchaseResult()
     }
 
     sealed class TrialCheckResult {
@@ -73,6 +77,9 @@ class BillingManager(
                 }
             }
             BillingClient.BillingResponseCode.USER_CANCELED -> PurchaseResult.Cancelled
+            BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> PurchaseResult.AlreadyOwned
+            BillingClient.BillingResponseCode.BILLING_UNAVAILABLE,
+            BillingClient.BillingResponseCode.SERVICE_UNAVAILABLE -> PurchaseResult.Unavailable
             else -> PurchaseResult.Error
         }
     }

@@ -312,6 +312,7 @@ class IntroductoryOfferScreen : MvpAppCompatFragment(), SubscriptionView {
                     PurchaseResult.Error -> {
                         presenter.onPurchaseError()
                     }
+                    PurchaseResult.AlreadyOwned, PurchaseResult.Unavailable -> presenter.onPurchaseError()
                     PurchaseResult.Unknown -> { Unit }
                 }
             }

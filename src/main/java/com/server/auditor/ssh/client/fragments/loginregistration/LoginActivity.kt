@@ -38,6 +38,7 @@ import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordG
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.ResetPasswordInstructionsScreen
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.TrialOfferScreen
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.BillingPlansComposable
 import com.server.auditor.ssh.client.ui.auth.welcome.presentation.TrialDaysComposable
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ByteArraySerializer
@@ -134,12 +135,11 @@ class LoginActivity : TermiusBasicActivity() {
             val trialOffer = remember { TrialOfferScreen(billingPlansState, navController, welcomeFlowViewModel, this@LoginActivity) }
             trialOffer.Content(this, it)
         }
-        // waits for WelcomeTryPremiumPromoViewModel (the premium promo, BillingPlansComposable)
-        // composable<WelcomeFlowGraphRoutes.SignUpPromotePremium> {
-        //     val billingPlansState = welcomeFlowViewModel.billingPlansState.collectAsState()
-        //     val promotePremium = remember { BillingPlansComposable(welcomeFlowViewModel, navController, this@LoginActivity, billingPlansState) }
-        //     promotePremium.promotePremiumRoute(this, it)
-        // }
+        composable<WelcomeFlowGraphRoutes.SignUpPromotePremium> {
+            val billingPlansState = welcomeFlowViewModel.billingPlansState.collectAsState()
+            val promotePremium = remember { BillingPlansComposable(welcomeFlowViewModel, navController, this@LoginActivity, billingPlansState) }
+            promotePremium.promotePremiumRoute(this, it)
+        }
         val signUpCongratulation = TrialDaysComposable(welcomeFlowViewModel)
         composable<WelcomeFlowGraphRoutes.SignUpCongratulation> { signUpCongratulation.signUpCongratulationRoute(this, it) }
     }

@@ -13,6 +13,16 @@ import androidx.compose.ui.platform.LocalView
  */
 object PanelLayoutUtils {
 
+    /** Whether the screen shown now lays itself out scaled to the window (the welcome promos ask for it). */
+    @JvmStatic
+    var isAutoScaleEnabled: Boolean = false
+        private set
+
+    @JvmStatic
+    fun setAutoScale(enabled: Boolean) {
+        isAutoScaleEnabled = enabled
+    }
+
     @JvmStatic
     @JvmOverloads
     fun applyPanelLayout(view: View, arguments: Bundle?, isInPanel: Boolean = false) {

@@ -26,10 +26,10 @@ class BillingPlansComposable(private val model: WelcomeFlowViewModel,
             // billing plans state changes.
             val state = stateHolder.value
             WelcomeTryPremiumPromo(
-                billingPlansUiState = state,
-                onClose = this@BillingPlansComposable::skipTrialOffer,
-                onSkipCongratulation = this@BillingPlansComposable::navigateToCongratulation,
-                onContinue = this@BillingPlansComposable::finishActivity,
+                plansState = state,
+                onSkip = this@BillingPlansComposable::skipTrialOffer,
+                onSuccess = this@BillingPlansComposable::navigateToCongratulation,
+                onNotInitiatedFinish = this@BillingPlansComposable::finishActivity,
             )
         }
 
