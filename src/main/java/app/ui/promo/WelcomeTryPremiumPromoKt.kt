@@ -210,11 +210,11 @@ fun WelcomeTryPremiumPromoContent(
             .fillMaxSize()
             .windowInsetsPadding(WindowInsets.systemBars)
     ) {
-        // hideLogo follows compactLayout, so compact screens show neither the container logo nor
-        // the phone image.
+        // The promo's column scrolls itself, so the container does not; compact screens leave
+        // out the phone image.
         WelcomeFlowFormContainer(
             isTablet = compactLayout.not(),
-            wrapHeight = compactLayout
+            disableScroll = true
         ) {
             val rootScroll = rememberScrollState()
             // Non-compact layouts fill the leftover height through weight, so the flexible spacer
