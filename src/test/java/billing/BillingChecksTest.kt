@@ -62,7 +62,7 @@ class BillingChecksTest {
         assertEquals(BillingManager.TrialCheckResult.Available, billing.checkTrialAvailability())
         assertEquals(BillingManager.RestoreResult.NoProductFound, billing.restorePurchases())
         assertEquals(
-            BillingManager.PurchaseResult.Error,
+            BillingManager.PurchaseResult.Unavailable,
             billing.purchase(activity, annual, Avo.BuyNowButtonLocation.INTRODUCTORY_OFFER_SCREEN),
         )
     }
