@@ -69,7 +69,7 @@ class CloudServer {
 
     private class Account(
         val userId: Long,
-        val email: String,
+        var email: String,
         var srpSalt: ByteArray,
         var verifier: BigInteger,
         var salt: String,
@@ -421,6 +421,8 @@ class CloudServer {
             })
             (path == "api/v1/account/change-password" || path == "api/v1/account/change-password/device") && method == "POST" ->
                 changePassword(exchange, account, json.parseToJsonElement(body).jsonObject, path.endsWith("device"))
+            path == "api/v1/auth/security-token" && method == "POST" -> securityToken(exchange, account, body)
+            path == "api/v1/account/change-email" && method == "POST" -> changeEmail(exchange, account, body)
             path == "api/v1/crypto/personal-key-set" && method == "GET" ->
                 account.personalKeySet?.let { respond(exchange, 200, it) } ?: respond(exchange, 404, error("Not found."))
             path == "api/v1/crypto/personal-key-set" && method == "POST" -> {
@@ -595,6 +597,61 @@ class CloudServer {
             put("token", exchange.requestHeaders.getFirst("Authorization").substringAfter(":"))
         })
     }
+
+    // --- changeemail: security tokens and the email change ---
+
+    /** Security tokens handed out, each for one account change of the account it was given to. */
+    private val securityTokens = HashMap<String, Account>()
+
+    /** Whether an account signs in with the email. */
+    @Synchronized
+    fun hasAccount(email: String): Boolean = accounts.containsKey(email)
+
+    /**
+     * A security token, given the account's password as its SRP exchange hashes it, H(email ":"
+     * password) in hex: the account's verifier checks it, so the password itself never comes.
+     */
+    private fun securityToken(exchange: HttpExchange, account: Account, body: String) {
+        val hash = json.parseToJsonElement(body).jsonObject["password"]?.jsonPrimitive?.content?.let { hexBytes(it) }
+        if (hash == null || G.modPow(BigInteger(1, sha256(account.srpSalt, hash)), N) != account.verifier) {
+            return respond(exchange, 400, error("Invalid password."))
+        }
+        val token = randomHex()
+        securityTokens[token] = account
+        respond(exchange, 200, buildJsonObject { put("token", token) })
+    }
+
+    /**
+     * The account's email changed, given a security token of the account (used up) and, with
+     * two-factor auth on, the current code; the devices' tokens then go with the new email. The
+     * account keeps its SRP verifier (the request carries no new one), which was made with the
+     * old email.
+     */
+    private fun changeEmail(exchange: HttpExchange, account: Account, body: String) {
+        val request = json.parseToJsonElement(body).jsonObject
+        val token = request["security_token"]?.jsonPrimitive?.content
+        if (token == null || securityTokens.remove(token) !== account) {
+            return respond(exchange, 403, error("The security token is invalid or expired."))
+        }
+        account.totpSecret?.let { secret ->
+            val otp = request["otp_token"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content
+            val step = System.currentTimeMillis() / 30_000
+            if ((-1..1).none { totp(secret, step + it) == otp }) return respond(exchange, 403, error("Invalid two-factor authentication code."))
+        }
+        val email = request["email"]?.jsonPrimitive?.content.orEmpty().trim()
+        val problem = when {
+            !Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email) -> "Enter a valid email address."
+            accounts.containsKey(email) -> "A user with this email already exists."
+            else -> null
+        }
+        if (problem != null) return respond(exchange, 400, buildJsonObject { put("email", buildJsonArray { add(JsonPrimitive(problem)) }) })
+        accounts.remove(account.email)
+        account.email = email
+        accounts[email] = account
+        respond(exchange, 204, null)
+    }
+
+    // --- end changeemail ---
 
     private fun upload(exchange: HttpExchange, secret: String) {
         val target = presigned.remove(secret) ?: return respond(exchange, 403, error("Invalid upload address."))

@@ -5,9 +5,9 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.repositories.auth.SecurityTokenApiRepository
 import com.server.auditor.ssh.client.repositories.auth.SecurityTokenApiRepository.SecurityTokenResult
-import app.helpers.formatSeconds
+import app.helpers.DurationFormatterKt.formatSeconds
 import app.helpers.identity
-import app.storage.KeyValueStorage
+import storage.KeyValueStorage
 import app.sync.auth.ObtainSecurityTokenInteractor
 import app.sync.auth.ObtainSecurityTokenInteractor.ObtainSecurityTokenResult
 import app.sync.crypto.CryptoUtils

@@ -38,6 +38,18 @@ public final class CryptoUtils {
         return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
     }
 
+    /** Lower-case hex of the bytes (a password's hash as the cloud service takes it); null for none. */
+    public static String encodeBytes(byte[] bytes) {
+        if (bytes == null) {
+            return null;
+        }
+        StringBuilder hex = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            hex.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return hex.toString();
+    }
+
     /** UTF-8 bytes of the characters, without going through a String. */
     public static byte[] charsToBytes(char[] chars) {
         ByteBuffer buffer = StandardCharsets.UTF_8.encode(CharBuffer.wrap(chars));

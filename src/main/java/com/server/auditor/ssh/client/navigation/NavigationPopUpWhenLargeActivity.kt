@@ -16,8 +16,8 @@ import java.io.Serializable
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
  * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
  * logout), carrying where the flow starts in the intent. The team
- * vault setup shows its onboarding, the business vaults promo its vault list, and the password change its form ([ChangePasswordForm], RESULT_OK once
- * changed); the other flows' own screens are not part of the program yet: the activity
+ * vault setup shows its onboarding, the business vaults promo its vault list, the password change its form ([ChangePasswordForm], RESULT_OK once
+ * changed) and the email change its form ([ChangeEmailForm], RESULT_OK once changed); the other flows' own screens are not part of the program yet: the activity
  * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
  */
 class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
@@ -48,6 +48,10 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
         if (destination is NavigationDestination.ChangePasswordFlow) {
             changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
+            return
+        }
+        if (destination is NavigationDestination.ChangeEmailFlow) {
+            setContentView(ChangeEmailForm(this).view)
             return
         }
         if (destination is NavigationDestination.BusinessVaultsPromoFlow) {

@@ -221,4 +221,14 @@ interface SyncRestInterface {
 
     @retrofit2.http.DELETE("api/v1/account/in-app-messages/{id}/")
     suspend fun dismissInAppMessage(@Path("id") id: Int): Response<Unit>
+
+    /** A security token for a change of the account (its email), given the hash of the account's password. */
+    @POST("api/v1/auth/security-token/")
+    suspend fun obtainSecurityToken(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.newcrypto.ObtainSecurityTokenRequest,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.newcrypto.ObtainSecurityTokenResponse>
+
+    /** Changes the account's email (its username) with a security token and, when two-factor auth is on, its code. */
+    @POST("api/v1/account/change-email/")
+    suspend fun changeEmail(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest): Response<Unit>
 }
