@@ -351,6 +351,7 @@ class CloudServer {
     }
 
     private fun authenticated(exchange: HttpExchange, method: String, path: String, body: String, account: Account) {
+        if (newCryptoRoute(exchange, method, path, account)) return
         when {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
             path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
@@ -554,6 +555,56 @@ class CloudServer {
             else -> respond(exchange, 404, error("Not found."))
         }
     }
+
+    // newcrypto: the move to the new encryption (stale devices, the migration's email code).
+    private val migrationCodes = HashMap<String, Pair<String, Long>>()
+
+    /** The last code the service mailed the account for its encryption migration. */
+    @Synchronized
+    fun sentMigrationCode(email: String): String? = migrationCodes[email]?.first
+
+    /**
+     * Answers the encryption migration's calls: the account's devices that still use the old
+     * encryption (all of them until the account's schema is "v5"), and a mailed six-digit code,
+     * one a minute (a sooner request is throttled with the wait in its text).
+     */
+    private fun newCryptoRoute(exchange: HttpExchange, method: String, path: String, account: Account): Boolean {
+        when {
+            path == "api/v1/crypto/stale-devices" && method == "GET" -> respond(exchange, 200, buildJsonObject {
+                put("meta", buildJsonObject {
+                    put("total_count", if (account.encryptionSchema == "v5") 0 else account.devices.size)
+                    put("limit", exchange.requestURI.query.orEmpty().substringAfter("limit=", "50").substringBefore("&").toIntOrNull() ?: 50)
+                    put("offset", 0)
+                })
+                put("objects", JsonArray(if (account.encryptionSchema == "v5") emptyList() else account.devices.values.map { device ->
+                    buildJsonObject {
+                        put("id", device["id"]!!)
+                        device["name"]?.let { put("name", it) }
+                        put("user_email", account.email)
+                        put("latest_activity", now())
+                    }
+                }))
+            })
+            path == "api/v1/crypto/migration-code" && method == "POST" -> {
+                val nowMillis = System.currentTimeMillis()
+                val retryAt = migrationCodes[account.email]?.second ?: 0L
+                if (nowMillis < retryAt) {
+                    return true.also { respond(exchange, 429, buildJsonObject {
+                        put("detail", "Request was throttled. Expected available in ${(retryAt - nowMillis + 999) / 1000} seconds.")
+                    }) }
+                }
+                migrationCodes[account.email] = (random.nextInt(900_000) + 100_000).toString() to nowMillis + 60_000
+                val format = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                respond(exchange, 200, buildJsonObject {
+                    put("now", format.format(Date(nowMillis)))
+                    put("next_retry_available_at", format.format(Date(nowMillis + 60_000)))
+                })
+            }
+            else -> return false
+        }
+        return true
+    }
+    // newcrypto end
 
     /** A presigned chunk upload: kept when its checksum header matches; answers with an etag and the checksum. */
     /**

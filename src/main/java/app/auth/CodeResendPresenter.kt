@@ -2,7 +2,7 @@ package app.auth
 
 import logging.Logger
 import app.helpers.DateUtils
-import app.helpers.exhaustive
+import extensions.exhaustive
 import app.sync.CountdownTimer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
@@ -160,7 +160,7 @@ class CodeResendPresenter(
             }
 
             is NewCryptoCodeRepo.CodeRequestResult.TextRetry -> {
-                Timber.a.b(result.value)
+                Timber.Forest.d(result.value)
                 // The digits of the message give the wait in seconds
                 val seconds = result.value.filter { it.isDigit() }.toIntOrNull() ?: 0
                 codeExpired = false
@@ -186,7 +186,7 @@ class CodeResendPresenter(
 
             is NewCryptoCodeRepo.CodeRequestResult.UnexpectedError -> {
                 Logger.i(result.value)
-                val defaultMsg = TermiusApplication.E()
+                val defaultMsg = TermiusApplication.getAppContext()
                     .getString(R.string.new_crypto_migration_unexpected_error)
                 callback.onRequestCodeErrorRetryAvailable(defaultMsg)
                 callback.onCodeSendingFinished()

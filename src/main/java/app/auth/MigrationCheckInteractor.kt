@@ -3,7 +3,7 @@ package app.auth
 import logging.Logger
 import app.assist.EncryptedKeySetRepository
 import app.assist.SyncServiceWatchRepository
-import app.helpers.exhaustive
+import extensions.exhaustive
 import app.keys3.KeyPassphraseStore
 import app.sync.StaleSyncRepository
 import app.team.TeamOwnerFlag
@@ -70,12 +70,12 @@ class MigrationCheckInteractor(
      */
     private suspend fun checkSetupAndShowDevices(devices: List<StaleDeviceObject>) {
         when (val result = checkingSetupRepo.fetchMembers()) {
-            is StaleSyncRepository.FetchResult.Members -> {
-                callback.onShowDevicesAndMembersToUpdate(devices, result.value.objects)
+            is StaleSyncRepository.FetchResult.MembersList -> {
+                callback.onShowDevicesAndMembersToUpdate(devices, result.staleMemberItemWithMeta.objects)
             }
 
             is StaleSyncRepository.FetchResult.Error -> {
-                Logger.i(result.value)
+                Logger.i(result.exception)
                 callback.onCheckingSetupError()
             }
 
@@ -83,7 +83,7 @@ class MigrationCheckInteractor(
                 callback.onCheckingSetupNetworkError()
             }
 
-            is StaleSyncRepository.FetchResult.Exception -> {
+            is StaleSyncRepository.FetchResult.Failed -> {
                 val exception = MembersFetchException()
                 Logger.i(exception)
                 callback.onCheckingSetupException()
@@ -98,11 +98,11 @@ class MigrationCheckInteractor(
      */
     private suspend fun checkDevicesToUpdate(isOwner: Boolean) {
         val devices = when (val result = checkingSetupRepo.fetchDevices()) {
-            is StaleSyncRepository.FetchResult.Devices -> {
-                result.value
+            is StaleSyncRepository.FetchResult.DevicesList -> {
+                result.staleDeviceItemWithMeta
             }
             is StaleSyncRepository.FetchResult.Error -> {
-                Logger.i(result.value)
+                Logger.i(result.exception)
                 callback.onCheckingSetupError()
                 return
             }
@@ -110,7 +110,7 @@ class MigrationCheckInteractor(
                 callback.onCheckingSetupNetworkError()
                 return
             }
-            is StaleSyncRepository.FetchResult.Exception -> {
+            is StaleSyncRepository.FetchResult.Failed -> {
                 val exception = DevicesFetchException()
                 Logger.i(exception)
                 callback.onCheckingSetupException()

@@ -221,4 +221,8 @@ interface SyncRestInterface {
 
     @retrofit2.http.DELETE("api/v1/account/in-app-messages/{id}/")
     suspend fun dismissInAppMessage(@Path("id") id: Int): Response<Unit>
+
+    // newcrypto: the encryption migration's email code.
+    @POST("api/v1/crypto/migration-code/")
+    suspend fun requestNewCryptoCode(): Response<com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo.CodeResponse>
 }

@@ -1,0 +1,80 @@
+package account
+
+import app.assist.EncryptedKeySetRepository
+import app.assist.SyncServiceWatchRepository
+import app.auth.MigrationCheckInteractor
+import app.di.ServiceLocator
+import app.keys3.KeyPassphraseStore
+import app.sync.CurrentApiKeyRepository
+import app.sync.SrpSessionRepository
+import app.sync.StaleSyncRepository
+import app.sync.crypto.TeamKeyManager
+import app.team.TeamOwnerFlag
+import app.vault.update.DeviceRegistrar
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.models.account.EmailAuthentication
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
+import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
+import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceObject
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
+import cryptosystem.CryptoSystem
+import kotlinx.coroutines.Dispatchers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import shared.awaitMain
+import shared.offMain
+
+/** I11: the encryption migration check against the cloud service: it saves the key, syncs, then lists the devices still to move. */
+@RunWith(RobolectricTestRunner::class)
+class EncryptionMigrationCheckTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private val settings = storage.insensitiveKeyValueRepository
+
+    @After
+    fun stop() {
+        awaitMain { !settings.getBoolean("sync_in_progress", false) }
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    @Test
+    fun accountOnTheOldEncryptionListsItsDevicesToUpdate() {
+        settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        offMain {
+            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
+                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
+                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
+        }
+        var keysReady: Boolean? = null
+        TeamKeyManager().initEncryption(storage.getApiKey()!!, "correct horse".toByteArray().joinToString("") { "%02x".format(it) }.toByteArray(),
+            1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })
+        awaitMain { keysReady != null }
+        offMain { DeviceRegistrar().register("Pixel", true) }
+
+        val outcomes = mutableListOf<String>()
+        var shown: List<StaleDeviceObject> = emptyList()
+        val callback = object : MigrationCheckInteractor.MigrationCallback {
+            override fun onAlreadyMigrated() { outcomes += "migrated" }
+            override fun onShowDevicesAndMembersToUpdate(devices: List<StaleDeviceObject>, members: List<Any>) { outcomes += "devices+members" }
+            override fun onShowDevicesToUpdate(devices: List<StaleDeviceObject>) { outcomes += "devices"; shown = devices }
+            override fun onCheckingSetupError() { outcomes += "error" }
+            override fun onCheckingSetupException() { outcomes += "exception" }
+            override fun onCheckingSetupNetworkError() { outcomes += "network" }
+        }
+        val factory = ServiceLocator.syncApiClientFactory
+        val interactor = MigrationCheckInteractor(callback, StaleSyncRepository(factory, Dispatchers.IO), TeamOwnerFlag(settings),
+            EncryptionSchemaRepository(settings), SyncServiceWatchRepository(ServiceLocator.syncServiceHelper),
+            EncryptedKeySetRepository(factory, Dispatchers.IO), KeyPassphraseStore(TermiusStorage.getKeyStorage(), CryptoSystem.CryptoSystemFactory()))
+        offMain { interactor.start() }
+
+        assertEquals(listOf("devices"), outcomes)
+        assertEquals(listOf("Pixel" to "ann@example.com"), shown.map { it.name to it.userEmail })
+    }
+}
