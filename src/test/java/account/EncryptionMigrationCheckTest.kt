@@ -43,8 +43,11 @@ class EncryptionMigrationCheckTest {
         server.stop()
     }
 
-    @Test
-    fun accountOnTheOldEncryptionListsItsDevicesToUpdate() {
+    private val outcomes = mutableListOf<String>()
+    private var shown: List<StaleDeviceObject> = emptyList()
+
+    /** Signs Ann in with her personal key set made, registers her phone, then runs the check as it starts. */
+    private fun signInAndCheck(beforeCheck: () -> Unit = {}) {
         settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
         offMain {
@@ -57,9 +60,10 @@ class EncryptionMigrationCheckTest {
             1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })
         awaitMain { keysReady != null }
         offMain { DeviceRegistrar().register("Pixel", true) }
+        awaitMain { !settings.getBoolean("sync_in_progress", false) }
+        assertEquals("v3", EncryptionSchemaRepository(settings).encryptionSchema)
+        beforeCheck()
 
-        val outcomes = mutableListOf<String>()
-        var shown: List<StaleDeviceObject> = emptyList()
         val callback = object : MigrationCheckInteractor.MigrationCallback {
             override fun onAlreadyMigrated() { outcomes += "migrated" }
             override fun onShowDevicesAndMembersToUpdate(devices: List<StaleDeviceObject>, members: List<Any>) { outcomes += "devices+members" }
@@ -73,8 +77,19 @@ class EncryptionMigrationCheckTest {
             EncryptionSchemaRepository(settings), SyncServiceWatchRepository(ServiceLocator.syncServiceHelper),
             EncryptedKeySetRepository(factory, Dispatchers.IO), KeyPassphraseStore(TermiusStorage.getKeyStorage(), CryptoSystem.CryptoSystemFactory()))
         offMain { interactor.start() }
+    }
 
+    @Test
+    fun accountOnTheOldEncryptionListsItsDevicesToUpdate() {
+        signInAndCheck()
         assertEquals(listOf("devices"), outcomes)
         assertEquals(listOf("Pixel" to "ann@example.com"), shown.map { it.name to it.userEmail })
+    }
+
+    /** The schema is read again after the check's sync: an account moved meanwhile (from another device) is reported migrated. */
+    @Test
+    fun accountMovedMeanwhileIsReportedMigratedAfterTheSync() {
+        signInAndCheck { server.setEncryptionSchema("ann@example.com", "v5") }
+        assertEquals(listOf("migrated"), outcomes)
     }
 }
