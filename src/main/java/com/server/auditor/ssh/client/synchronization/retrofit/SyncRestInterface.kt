@@ -236,4 +236,7 @@ interface SyncRestInterface {
     /** Changes the account's email (its username) with a security token and, when two-factor auth is on, its code. */
     @POST("api/v1/account/change-email/")
     suspend fun changeEmail(@Body request: com.server.auditor.ssh.client.synchronization.api.models.user.ChangeEmailRequest): Response<Unit>
+    // newcrypto: the encryption migration's email code.
+    @POST("api/v1/crypto/migration-code/")
+    suspend fun requestNewCryptoCode(): Response<com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo.CodeResponse>
 }
