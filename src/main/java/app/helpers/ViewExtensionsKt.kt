@@ -306,10 +306,6 @@ fun SpannableStringBuilder.appendNewline(): SpannableStringBuilder = append("\n"
 
 inline fun <reified T> identity(value: T): T = value
 
-/** The value itself: `when (...) { ... }.identity()` makes a `when` an expression, so the compiler checks that it covers every case. */
-@JvmName("identityOf")
-fun <T> T.identity(): T = this
-
 fun Proxy.ProxyOptions(): ProxyOptions {
     val proxy = this
     val proxyType = when (proxy.type) {
