@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.core.os.BundleCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -18,7 +17,10 @@ import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
+import config.editor.SshConfigEditorFragment
+import databinding.SshConfigEditorBinding
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
 import com.server.auditor.ssh.client.interactors.EnvironmentInteractor
@@ -41,20 +43,21 @@ import logging.Logger
 import schemes.SettingsStore
 
 /**
- * The form of the host editor shown inside ComposeHostEditorScreen: label, address, SSH port,
- * username and password, the environment variables (each opens the variable sheet, as does the add
- * row), and the rows that open the group, charset, tag, colour scheme, chain-host and proxy
- * editors. It applies what the screen sends through the active [BaseEditorFragmentViewModel]
+ * The form of the host editor shown inside ComposeHostEditorScreen: label and address, the SSH
+ * settings editor ([SshConfigEditorFragment]: port, credentials, Mosh, startup snippet, agent
+ * forwarding), the environment variables (each opens the variable sheet, as does the add row),
+ * and the rows that open the group, charset, tag, colour scheme, chain-host and proxy editors. It applies what the screen sends through the active [BaseEditorFragmentViewModel]
  * (save, a chosen group or charset, a discovered device, a variable from the sheet) and, once the
  * host is stored, asks the screen to close the editor.
  */
-abstract class HostEditorFragment : Fragment() {
+abstract class HostEditorFragment : BaseEditorFragment() {
 
     protected lateinit var labelField: EditText
     protected lateinit var addressField: EditText
-    protected lateinit var portField: EditText
-    protected lateinit var usernameField: EditText
-    protected lateinit var passwordField: EditText
+    private lateinit var sshBinding: SshConfigEditorBinding
+
+    /** The SSH settings editor; its settings are the host's (the form's rows set the rest). */
+    protected var sshConfigEditor: SshConfigEditorFragment? = null
     private lateinit var groupRow: TextView
     private lateinit var charsetRow: TextView
     private lateinit var tagsRow: TextView
@@ -114,9 +117,6 @@ abstract class HostEditorFragment : Fragment() {
             if (::tagsRow.isInitialized) showTags()
         }
 
-    protected val model: BaseEditorFragmentViewModel?
-        get() = BaseEditorFragmentViewModel.activeInstance
-
     private var isSaving = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -134,9 +134,10 @@ abstract class HostEditorFragment : Fragment() {
         }
         labelField = field(R.id.host_editor_label, R.string.host_editor_label_hint, InputType.TYPE_CLASS_TEXT)
         addressField = field(R.id.host_editor_address, R.string.host_editor_address_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
-        portField = field(R.id.host_editor_port, R.string.host_editor_port_hint, InputType.TYPE_CLASS_NUMBER)
-        usernameField = field(R.id.host_editor_username, R.string.host_editor_username_hint, InputType.TYPE_CLASS_TEXT)
-        passwordField = field(R.id.host_editor_password, R.string.host_editor_password_hint, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+        sshBinding = SshConfigEditorBinding.inflate(inflater, form, true)
+        // The form's own rows pick the chain, proxy, variables, colour scheme and charset.
+        listOf(sshBinding.hostChainEditorLayout, sshBinding.proxyEditorLayout, sshBinding.environmentVariablesEditorLayout,
+            sshBinding.colorSchemeEditorLayout, sshBinding.charsetEditorLayout).forEach { it.visibility = View.GONE }
         fun row(id: Int, onClick: () -> Unit) = TextView(context).apply {
             this.id = id
             setPadding(0, padding, 0, padding)
@@ -209,12 +210,39 @@ abstract class HostEditorFragment : Fragment() {
         showChain()
         showProxy()
         showEnvironmentVariables()
+        openSshConfigEditor(initialSshProperties())
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 model.composeActions.collect { action -> onComposeAction(model, action) }
             }
         }
+    }
+
+    /**
+     * The SSH settings editor over the host's settings (a copy for a new host); it is made before
+     * the fragment starts, as it registers for the PIN screen's result.
+     */
+    private fun openSshConfigEditor(properties: SshProperties) {
+        val editor = SshConfigEditorFragment(requireContext(), this, childFragmentManager, null, groupOf(groupId), sshBinding)
+        sshConfigEditor = editor
+        editor.initMvp()
+        editor.setVaultId(vaultKeyId().id)
+        editor.setHost(editedHost())
+        editor.loadConfig(properties)
+        editor.bindFields()
+        editor.bindGroupModel(groupOf(groupId))
+        editor.postCheckSshMode()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        sshConfigEditor?.onScreenStarted()
+    }
+
+    override fun onStop() {
+        sshConfigEditor?.onStopEditing()
+        super.onStop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -288,6 +316,8 @@ abstract class HostEditorFragment : Fragment() {
     /** The stored host being edited (null for a new one). */
     protected open fun editedHostId(): Long? = null
 
+    protected open fun editedHost(): Host? = null
+
     /** The vault the host is (or goes) in. */
     protected abstract fun vaultKeyId(): VaultKeyId
 
@@ -305,6 +335,9 @@ abstract class HostEditorFragment : Fragment() {
             .split(',').mapNotNull { it.trim().toLongOrNull() }
     }
 
+    /** The SSH settings the editor starts from. */
+    protected abstract fun initialSshProperties(): SshProperties
+
     /** Puts the edited or prefilled values into the fields. */
     protected abstract fun fillForm()
 
@@ -317,7 +350,10 @@ abstract class HostEditorFragment : Fragment() {
     private fun onComposeAction(model: BaseEditorFragmentViewModel, action: ComposeAction) {
         when (action) {
             ComposeAction.Save -> save(model)
-            is ComposeAction.GroupSelected -> groupId = action.groupId
+            is ComposeAction.GroupSelected -> {
+                groupId = action.groupId
+                sshConfigEditor?.bindGroupModel(groupOf(action.groupId))
+            }
             // The charset picker hands back null when the inherited charset is to apply.
             is ComposeAction.CharsetSelected -> charset = action.charset
             is ComposeAction.TagsSelected -> tags = action.tags.mapNotNull { it.title }
@@ -335,7 +371,7 @@ abstract class HostEditorFragment : Fragment() {
                     result.alias?.let { labelField.setText(it) }
                 }
                 if (result.port > 0) {
-                    portField.setText(result.port.toString())
+                    sshBinding.sshConfigPortEditorLayout.setPort(result.port.toString())
                 }
             }
             // The other pickers of the full editor (identities, keys, snippets) have no row in
@@ -355,31 +391,18 @@ abstract class HostEditorFragment : Fragment() {
             addressField.error = getString(R.string.host_editor_address_required)
             return
         }
-        val portText = portField.text.toString().trim()
-        val port = if (portText.isEmpty()) null else portText.toIntOrNull()?.takeIf { it in 1..65535 }
-        if (portText.isNotEmpty() && port == null) {
-            portField.error = getString(R.string.host_editor_port_invalid)
-            return
-        }
+        val editor = sshConfigEditor
+        if (editor != null && !editor.isConfigValid()) return
         val host = targetHost()
         host.title = labelField.text.toString().trim().ifEmpty { null }
         host.address = address
         host.groupId = groupId
-        val properties = host.sshProperties ?: SshProperties()
-        properties.port = port
+        // The SSH settings editor's port, credentials and session options.
+        val properties = editor?.getSshPropertiesWithoutIdentity() ?: host.sshProperties ?: SshProperties()
         properties.charset = charset
         properties.colorScheme = colorScheme
         properties.proxy = proxy
         properties.environmentVariables = environmentInteractor.toEnvironmentVariables(environmentVariables)
-        val username = usernameField.text.toString().trim().ifEmpty { null }
-        val password = passwordField.text.toString().ifEmpty { null }
-        val identity = properties.identity
-        if (identity != null) {
-            identity.username = username
-            identity.password = password
-        } else if (username != null || password != null) {
-            properties.identity = Identity(username, password, null, false)
-        }
         host.setSshProperties(properties)
         isSaving = true
         viewLifecycleOwner.lifecycleScope.launch {
@@ -428,9 +451,10 @@ class NewHostEditorFragment : HostEditorFragment() {
             groupId = arguments.getLong("group_id")
         }
         arguments.getString("host_address")?.let { addressField.setText(it) }
-        if (arguments.containsKey("host_port")) {
-            portField.setText(arguments.getInt("host_port").toString())
-        }
+    }
+
+    override fun initialSshProperties(): SshProperties = SshProperties().apply {
+        if (arguments?.containsKey("host_port") == true) port = arguments?.getInt("host_port")
     }
 
     /** The new host goes into its group's vault; with no group, into the personal vault. */
@@ -471,19 +495,20 @@ class EditHostEditorFragment : HostEditorFragment() {
         labelField.setText(host.title.orEmpty())
         addressField.setText(host.address.orEmpty())
         host.sshProperties?.let { properties ->
-            properties.port?.let { portField.setText(it.toString()) }
             charset = properties.charset
             colorScheme = properties.colorScheme
             proxy = properties.proxy
             environmentVariables = environmentInteractor.toPairs(properties.environmentVariables)
-            usernameField.setText(properties.user.orEmpty())
-            passwordField.setText(properties.password.orEmpty())
         }
     }
 
     override fun targetHost(): Host = host ?: Host(null as String?)
 
+    override fun initialSshProperties(): SshProperties = host?.sshProperties ?: SshProperties()
+
     override fun editedHostId(): Long? = host?.idInDatabase?.takeIf { it > 0 }
+
+    override fun editedHost(): Host? = host
 
     override fun vaultKeyId(): VaultKeyId = host?.vaultKeyId ?: VaultKeyId.createDefault()
 

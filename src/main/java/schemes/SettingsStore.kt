@@ -27,6 +27,10 @@ class SettingsStore private constructor(private val schemes: Map<String, ColorSc
 
         @JvmStatic
         fun getDefaultPreset(): ColorScheme = ColorScheme.DEFAULT
+
+        /** The default preset, as the settings editors read it. */
+        val default: ColorScheme
+            get() = getDefaultPreset()
     }
 }
 

@@ -43,7 +43,7 @@ class HostEditorTest {
         // The editor's form opens with the typed address split into address and port.
         val address = waitFor<EditText> { root.findViewById(R.id.host_editor_address) }
         assertEquals("10.0.0.5", address.text.toString())
-        assertEquals("2222", root.findViewById<EditText>(R.id.host_editor_port)!!.text.toString())
+        assertEquals("2222", root.findViewById<EditText>(R.id.ssh_port_edit_text)!!.text.toString())
         root.findViewById<EditText>(R.id.host_editor_label)!!.setText("Build server")
 
         // The save action is the right-most button of the editor's top bar.

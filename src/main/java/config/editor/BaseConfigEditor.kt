@@ -22,21 +22,23 @@ import di.CoroutineHelper
 import app.di.RepositoryProvider
 import moxy.MvpDelegate
 import moxy.MvpDelegateHolder
-import settings.SettingsStore
+import schemes.SettingsStore
 import storage.VaultRepository
 import app.vaults.ui.VaultKeyService
 import vaults.VaultHelper
+import states.EditorStateView
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 
-abstract class BaseConfigEditor(
+abstract class BaseConfigEditor<B : EditorBinding>(
     protected val context: Context,
     protected val rootFragment: BaseEditorFragment,
     private val fragmentManager: FragmentManager,
     protected var groupModel: GroupDBModel?,
-    protected val binding: EditorBinding
+    protected val binding: B
 ) : BaseEditorView, MvpDelegateHolder {
 
     protected var remoteProperties: ConnectionRemoteProperties? = null
-    protected val items = ArrayList<Any>()
+    protected val items = ArrayList<EditorStateView>()
 
     protected val interactor = ConfigInteractor(
         RepositoryProvider.getInstance().sshConfigDBAdapter,
@@ -49,7 +51,7 @@ abstract class BaseConfigEditor(
         VaultKeyService(VaultRepository.getInstance())
     )
 
-    protected abstract val presenter: BaseConfigEditorPresenter
+    protected abstract val presenter: BaseConfigEditorPresenter<*>
     protected abstract fun setupViews()
     protected abstract val portEditor: ConfigPortEditorLayout
     protected abstract val identityEditor: IdentityEditorLayout
@@ -90,10 +92,10 @@ abstract class BaseConfigEditor(
             // value is null.
             val globalColorScheme = AppStorage
                 .getInstance()
-                .sharedPreferences
+                .keyValueRepository
                 .getString(
-                    "color_scheme_settings", SettingsStore.getDefaultColorScheme().name
-                ) ?: SettingsStore.getDefaultColorScheme().name
+                    "color_scheme_settings", SettingsStore.getDefaultPreset().name
+                ) ?: SettingsStore.getDefaultPreset().name
             // Group-specific colors apply only when a group is set; with no group or no remote
             // properties the global preference is used.
             return groupModel?.let { remoteProperties?.getMergedColorScheme(it.idInDatabase) }
@@ -155,5 +157,18 @@ abstract class BaseConfigEditor(
      */
     fun isConfigValid(): Boolean {
         return presenter.isValid() && portEditor.isValid()
+    }
+
+    /** The settings are bound: a font size of 0 is none. */
+    override fun bindFields() {
+        normalizeFontSize()
+    }
+
+    override fun openIdentityPicker(vaultKeyId: VaultKeyId) {
+        CoroutineHelper.launch(rootFragment) { rootFragment.openIdentityPicker(SelectPurpose.SSH, vaultKeyId) }
+    }
+
+    override fun openSnippetPicker(vaultKeyId: VaultKeyId) {
+        CoroutineHelper.launch(rootFragment) { rootFragment.openSnippetPicker(vaultKeyId) }
     }
 }

@@ -44,13 +44,13 @@ import di.CoroutineHelper
 import databinding.SshConfigEditorBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.Optional
-import listeners.CharsetActionsListener
-import listeners.ColorSchemeActionsListener
+import app.editors.CharsetActionsListener
+import app.editors.ColorSchemeActionsListener
 import logging.Logger
 import moxy.ktx.moxyPresenter
 import states.EditorState
-import utils.HostUtils
-import vaults.VaultFlowData
+import app.groups.HostUtils
+import entries.EntryType as VaultFlowData
 
 open class SshConfigEditorFragment(
     context: Context,
@@ -59,7 +59,7 @@ open class SshConfigEditorFragment(
     initialHostName: String?,
     model: GroupDBModel?,
     binding: SshConfigEditorBinding,
-) : BaseConfigEditor(context, rootFragment, fragmentManager, model, binding), IdentityEditorView {
+) : BaseConfigEditor<SshConfigEditorBinding>(context, rootFragment, fragmentManager, model, binding), IdentityEditorView {
 
     private var chainingHost: ChainingHost? = null
     private var hostId: Long? = null
@@ -68,6 +68,7 @@ open class SshConfigEditorFragment(
     private var hostName: String = "host"
     private var sshLabel: String = context.getString(R.string.ssh)
     private var moshLabel: String = context.getString(R.string.ssh_mosh)
+    private var isSshEnabled: Boolean = false
 
     override val presenter: SshConfigEditorPresenter by moxyPresenter {
         createPresenter()
@@ -141,7 +142,7 @@ open class SshConfigEditorFragment(
         }
     }
 
-    override fun setKeyIconState(iconState: IdentityEditorLayout.KeyIconState, isActive: Boolean) {
+    override fun setKeyIconState(iconState: IdentityEditorLayout.AuthType, isActive: Boolean) {
         CoroutineHelper.launch(rootFragment) {
             identityEditor.setKeyIconState(iconState, isActive)
         }
@@ -194,15 +195,15 @@ open class SshConfigEditorFragment(
         bindProxyEditor(remoteProperties as SshProperties?)
         bindMoshEditor(remoteProperties as SshProperties?)
         bindAgentForwarding(remoteProperties as SshProperties?)
-        presenter.refreshCharset()
-        presenter.refreshColorScheme()
+        presenter.updateCharsetView()
+        presenter.updateColorSchemeView()
         // The base class binds its own fields after the SSH-specific editors are filled. The
         // presenter is then bound without group data, so inherited values come only from
         // bindGroupModel.
         super.bindFields()
         val sshProperties = remoteProperties as SshProperties?
         if (sshProperties != null) {
-            presenter.bindProperties(sshProperties, null, null)
+            presenter.applyUpdatedProperties(sshProperties, null, null)
         }
     }
 
@@ -236,8 +237,8 @@ open class SshConfigEditorFragment(
         CoroutineHelper.launch(rootFragment) {
             // Falls back to defaultColorScheme when the host has none set. The default is passed
             // as well, so the picker can mark it.
-            val colorScheme = (remoteProperties as SshProperties?)?.colorScheme ?: defaultColorScheme
-            rootFragment.showColorSchemePicker(SelectPurpose.SSH, colorScheme, defaultColorScheme)
+            val colorScheme = (remoteProperties as SshProperties?)?.colorScheme ?: colorScheme
+            rootFragment.showColorSchemePicker(SelectPurpose.SSH, colorScheme, this@SshConfigEditorFragment.colorScheme)
         }
     }
 
@@ -366,7 +367,7 @@ open class SshConfigEditorFragment(
      */
     override fun onVaultKeySelected(vaultKeyId: VaultKeyId) {
         super.onVaultKeySelected(vaultKeyId)
-        presenter.refreshState()
+        presenter.refreshVaultState()
     }
 
     override fun setMode(mode: IdentityEditorLayout.IdentityEditorMode) {
@@ -417,7 +418,7 @@ open class SshConfigEditorFragment(
         }
     }
 
-    override fun setPasswordIconState(iconState: IdentityEditorLayout.PasswordIconState, isActive: Boolean) {
+    override fun setPasswordIconState(iconState: IdentityEditorLayout.IdentityEditorField, isActive: Boolean) {
         CoroutineHelper.launch(rootFragment) {
             identityEditor.setPasswordIconState(iconState, isActive)
         }
@@ -447,7 +448,7 @@ open class SshConfigEditorFragment(
      */
     override fun applyVaultState(vaultKeyId: VaultKeyId) {
         CoroutineHelper.launch(rootFragment) {
-            val state = vaultStateProvider.getState(vaultKeyId)
+            val state = vaultHelper.getState(vaultKeyId)
             for (view in items) {
                 view.setState(state)
             }
@@ -485,7 +486,7 @@ open class SshConfigEditorFragment(
         binding.colorSchemeEditorLayout.setEnabled(false)
         binding.charsetEditorLayout.setEnabled(false)
 
-        presenter.refreshState()
+        presenter.refreshVaultState()
     }
 
     /**
@@ -635,15 +636,15 @@ open class SshConfigEditorFragment(
     }
 
     private fun onMultikeyClick() {
-        presenter.onMultikeyClicked()
+        presenter.updateVaultView()
     }
 
     private fun onAttachKeyClick() {
-        presenter.onAttachKeyClicked()
+        presenter.updateVaultView()
     }
 
     private fun onDetachIdentityClick() {
-        presenter.onDetachIdentityClicked()
+        presenter.resetIdentityToDefaults()
     }
 
     private fun onAttachIdentityClick() {
@@ -655,28 +656,28 @@ open class SshConfigEditorFragment(
     }
 
     private fun onDetachKeyClick() {
-        presenter.onDetachKeyClicked()
+        presenter.clearSshKeySelection()
     }
 
     private fun onKeySectionClick() {
-        presenter.onKeySectionClicked()
+        presenter.updateVaultView()
     }
 
     private fun createCredentialsModeCallback(): CredentialsModeSelectorView.CredentialsModeSelectorCallback {
         return object : CredentialsModeSelectorView.CredentialsModeSelectorCallback {
 
             override fun onMoveRequested() {
-                presenter.onCredentialsModeClicked()
+                presenter.showMoveDialog()
             }
         }
     }
 
     private fun onUsernameEdited(editable: Editable?) {
-        presenter.onUsernameChanged(editable.toStringOrEmpty())
+        presenter.updateUsername(editable.toStringOrEmpty())
     }
 
     private fun onPasswordEdited(editable: Editable?) {
-        presenter.onPasswordChanged(editable.toStringOrEmpty())
+        presenter.updatePassword(editable.toStringOrEmpty())
     }
 
     private fun onRevealPasswordChanged(isChecked: Boolean) {
@@ -731,7 +732,7 @@ open class SshConfigEditorFragment(
         colorSchemeEditor.setColorSchemeActionsListener(object : ColorSchemeActionsListener {
 
             override fun onColorSchemeRequested() {
-                presenter.onColorSchemeClicked()
+                presenter.hideSharingHint()
             }
         })
     }
@@ -740,7 +741,7 @@ open class SshConfigEditorFragment(
         binding.charsetEditorLayout.setCharsetActionsListener(object : CharsetActionsListener {
 
             override fun onCharsetOptionsRequested() {
-                presenter.onCharsetClicked()
+                presenter.showEmptyState()
             }
         })
     }
@@ -797,7 +798,7 @@ open class SshConfigEditorFragment(
         return object : HostChainEditorLayout.HostChainCallback {
 
             override fun onEditRequested() {
-                presenter.onHostChainClicked()
+                presenter.updateVaultPicker()
             }
 
             override fun onOnboardingRequested() {
@@ -810,7 +811,7 @@ open class SshConfigEditorFragment(
         return object : ProxyEditorLayout.ProxyEditorCallback {
 
             override fun onProxyRefreshRequested() {
-                presenter.onProxyClicked()
+                presenter.updateProxyView()
             }
 
             override fun onProxyChanged(proxyEditorProperties: ProxyEditorLayout.ProxyEditorProperties) {
@@ -846,7 +847,7 @@ open class SshConfigEditorFragment(
         return object : EnvironmentVariablesEditorLayout.EnvironmentVariablesEditorCallback {
 
             override fun onRemoveRequested(index: Int) {
-                presenter.onEnvironmentVariableRemoved(index)
+                presenter.removeEnvironmentVariable(index)
             }
 
             /**
@@ -854,11 +855,11 @@ open class SshConfigEditorFragment(
              * is not used here.
              */
             override fun onVariableChanged(variable: Pair<String, String>, index: Int) {
-                presenter.onEnvironmentVariableClicked(index)
+                presenter.showEnvironmentVariableEditor(index)
             }
 
             override fun onAddRequested() {
-                presenter.onAddEnvironmentVariableClicked()
+                presenter.hideLoadingSpinner()
             }
 
             override fun onOnboardingRequested() {
@@ -877,7 +878,7 @@ open class SshConfigEditorFragment(
     }
 
     private fun refreshPresenterState() {
-        presenter.refreshState()
+        presenter.refreshVaultState()
     }
 
     private fun bindProxyEditor(
@@ -989,8 +990,8 @@ open class SshConfigEditorFragment(
      */
     fun setColorScheme(colorScheme: String?) {
         (remoteProperties as SshProperties?)?.colorScheme = colorScheme
-        presenter.onColorSchemeSelected(colorScheme)
-        presenter.refreshColorScheme()
+        presenter.applyColorScheme(colorScheme)
+        presenter.updateColorSchemeView()
     }
 
     fun refreshSnippets() {
@@ -1007,8 +1008,8 @@ open class SshConfigEditorFragment(
      */
     fun setCharset(charset: String?) {
         (remoteProperties as SshProperties?)?.charset = charset
-        presenter.onCharsetSelected(charset)
-        presenter.refreshCharset()
+        presenter.applyCharset(charset)
+        presenter.updateCharsetView()
     }
 
     fun setGroupId(groupId: Long) {
@@ -1034,15 +1035,15 @@ open class SshConfigEditorFragment(
     }
 
     fun onCancel() {
-        presenter.onCancel()
+        presenter.showDisabledHint()
     }
 
     fun refreshIdentity() {
-        presenter.refreshIdentity()
+        presenter.validateIdentityAndReset()
     }
 
     fun updateAccess(isAvailable: Boolean, isEditable: Boolean) {
-        presenter.updateAccess(isAvailable, isEditable)
+        presenter.updateVisibilityFlags(isAvailable, isEditable)
     }
 
     /**
@@ -1086,7 +1087,7 @@ open class SshConfigEditorFragment(
     }
 
     fun applyCredentialsMode(credentialsMode: String) {
-        presenter.setCredentialsMode(credentialsMode)
+        presenter.changeCredentialsMode(credentialsMode)
     }
 
     fun applyProxyMediator(mediator: ProxyDataMediator?) {
@@ -1095,7 +1096,7 @@ open class SshConfigEditorFragment(
             val properties = remoteProperties as SshProperties?
             if (properties != null) {
                 properties.proxy = Proxy(
-                    mediator.id,
+                    mediator.id ?: -1L,
                     ProxyType.valueOf(mediator.type),
                     mediator.host,
                     mediator.port ?: 0,
@@ -1119,17 +1120,17 @@ open class SshConfigEditorFragment(
             ?: SshProperties()
         // When the group sets no port value, the hint falls back to 22. The group's inherited
         // title is shown only when a group exists and that group sets its own port.
-        val groupDefaultPort = (groupProperties.portInheritanceData.value as Int?) ?: 22
-        val inheritedTitle = groupProperties.portInheritanceData.title ?: ""
+        val groupDefaultPort = (groupProperties.portInheritanceData.data as Int?) ?: 22
+        val inheritedTitle = groupProperties.portInheritanceData.label ?: ""
         applyInheritedTitle(groupDefaultPort, inheritedTitle, groupModel != null && groupProperties.port != null)
         // With a group, each editor is bound with the group's values and their source titles so
         // that inherited hints can appear. Without one, the editors are rebound bare and the port
         // and host-chain inheritance labels are cleared.
         if (groupModel != null) {
-            bindSnippetEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.startupSnippetData.title)
-            bindMoshEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.moshServerCommandData.title)
-            bindProxyEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.proxyData.title)
-            bindAgentForwarding(remoteProperties as SshProperties?, groupProperties, groupProperties.useAgentForwardingData.title)
+            bindSnippetEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.startupSnippetData.label)
+            bindMoshEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.moshServerCommandData.label)
+            bindProxyEditor(remoteProperties as SshProperties?, groupProperties, groupProperties.proxyData.label)
+            bindAgentForwarding(remoteProperties as SshProperties?, groupProperties, groupProperties.useAgentForwardingData.label)
         } else {
             bindSnippetEditor(remoteProperties as SshProperties?)
             bindMoshEditor(remoteProperties as SshProperties?)
@@ -1148,10 +1149,10 @@ open class SshConfigEditorFragment(
         if (sshProperties != null) {
             // The presenter is bound only once host properties exist. Charset and color scheme are
             // refreshed either way, since they also depend on the group.
-            presenter.bindProperties(sshProperties, groupProperties, groupModel)
+            presenter.applyUpdatedProperties(sshProperties, groupProperties, groupModel)
         }
-        presenter.refreshCharset()
-        presenter.refreshColorScheme()
+        presenter.updateCharsetView()
+        presenter.updateColorSchemeView()
     }
 
     /**
@@ -1159,7 +1160,7 @@ open class SshConfigEditorFragment(
      * the group's values show as inherited.
      */
     fun resetInheritedValues() {
-        presenter.onInheritedValuesReset()
+        presenter.resetIdentityFromProperties()
         val proxy = (remoteProperties as SshProperties?)?.proxy
         binding.hostChainEditorLayout.setHeader("")
         if (proxy != null) {
@@ -1200,7 +1201,7 @@ open class SshConfigEditorFragment(
 
     private fun getGroupCharset(): String? {
         val model = groupModel ?: return null
-        return groupCharsetProvider.getCharset(model.idInDatabase)
+        return interactor.getGroupCharset(model.idInDatabase)
     }
 
     private fun onSnippetClick(view: View) {

@@ -13,55 +13,59 @@ import java.util.List;
  */
 public interface IdentityEditorView extends BaseEditorView {
     void close();
-    void showError(String message);
-    void setUsername(String username);
-    void setPassword(String password);
-    void setLabel(String label);
-    void setDescription(String description);
+    void showKeyInheritance(String message);
+    void showUsernameInheritance(String username);
+    void setTeamName(String password);
+    void showIdentityInheritance(String label);
+    void setCredentialsMode(String description);
     void onSaveSuccess();
-    void setKeyEnabled(boolean enabled);
-    void setUsernameVisible(boolean visible);
-    void setPrivateKey(String privateKey);
-    void setPasswordEnabled(boolean enabled);
+    void setKeyVisible(boolean enabled);
+    void setCredentialsModeVisible(boolean visible);
+    void setUsernameHint(String privateKey);
+    void setIdentityVisible(boolean enabled);
     /**
      * The flag selects or deselects one auth type, so each type is toggled on its own rather than
      * one mode replacing another.
      */
-    void setAuthMode(IdentityEditorLayout.AuthType authType, boolean selected);
-    void setTitle(String title);
-    void setSubtitle(String subtitle);
-    void setPassphrase(String passphrase);
-    void setPath(String path);
-    void setSaveButtonEnabled(boolean enabled);
+    void setKeyIconState(IdentityEditorLayout.AuthType authType, boolean selected);
+    void setPassword(String title);
+    void setPasswordHint(String subtitle);
+    void setUsername(String passphrase);
+    void setPassphrase(String path);
+    void setKeyEditable(boolean enabled);
     void setAlias(String alias);
     void setMode(IdentityEditorLayout.IdentityEditorMode identityEditorMode);
-    void setEditing(boolean editing);
-    void setConnectionParams(String first, String second, int number);
+    void setUsernameEditable(boolean editing);
+    void openEnvironmentVariable(String first, String second, int number);
     /**
      * The list is raw, so element types are not checked at compile time and callers and
      * implementers must agree on them.
      */
-    void setGroups(List groups);
-    void setSaveEnabled(boolean enabled);
-    void setNickname(String nickname);
-    void setHint(String hint);
+    void setEnvironmentVariables(List<kotlin.Pair<String, String>> groups);
+    void setUsernameVisible(boolean enabled);
+    void showPasswordInheritance(String nickname);
+    void setIdentityTitle(String hint);
     void setDeleteVisible(boolean visible);
     void openKey(VaultKeyId vaultKeyId);
-    void showDiscardDialog();
+    void openCharsetPicker();
     void selectKey(VaultKeyId vaultKeyId);
-    void setLayoutType(IdentityEditorLayout.IdentityEditorField identityEditorField, boolean selected);
-    void setCertificateVisible(boolean visible);
+    void setPasswordIconState(IdentityEditorLayout.IdentityEditorField identityEditorField, boolean selected);
+    void setIdentityAttached(boolean visible);
     /**
      * Proxy and key arrive together in one call, so both are set in a single update.
      */
     void setProxyAndKey(Proxy proxy, VaultKeyId vaultKeyId);
-    void setValidationEnabled(boolean enabled);
-    void setIdentityName(String identityName);
-    void removeKey(VaultKeyId vaultKeyId);
-    void setCloseOnSave(boolean closeOnSave);
-    void setLoading(boolean loading);
-    void setProgressVisible(boolean visible);
-    void setEntry(EntryType entryType, boolean selected);
-    void setSwitchState(boolean checked);
+    void setPasswordEditable(boolean enabled);
+    void setKeyTitle(String identityName);
+    void applyVaultState(VaultKeyId vaultKeyId);
+    void setKeyAttached(boolean closeOnSave);
+    void setMultikeyVisible(boolean loading);
+    void setPasswordVisible(boolean visible);
+    void startVaultFlow(EntryType entryType, boolean selected);
+    void setRevealPasswordVisible(boolean checked);
     void setSyncEnabled(boolean enabled);
+    void setCharsetName(String value, String inheritedFrom);
+    void setColorSchemeName(String value, String inheritedFrom);
+    void openColorSchemePicker();
+    void openNewEnvironmentVariable();
 }

@@ -11,4 +11,8 @@ class ChainingHost @JvmOverloads constructor(
     hostList: List<Host?>? = null,
 ) : Serializable {
     val hostList: ArrayList<Host> = ArrayList(hostList.orEmpty().filterNotNull())
+
+    /** The chain as the editors show it: each jump host's label (or address), in order. */
+    val header: String
+        get() = hostList.joinToString(" → ") { it.title?.takeIf(String::isNotEmpty) ?: it.address.orEmpty() }
 }

@@ -31,6 +31,20 @@ class Identity(
 
     var isShared: Boolean = false
 
+    /** The title of the group this identity is inherited from (set by the settings editors). */
+    @Transient
+    var groupTitle: String? = null
+
+    /** Where an inherited identity's username, password and key come from (the groups'). */
+    @Transient
+    var usernameData: com.server.auditor.ssh.client.models.properties.ValueData<String>? = null
+
+    @Transient
+    var passwordData: com.server.auditor.ssh.client.models.properties.ValueData<String>? = null
+
+    @Transient
+    var sshKeyData: com.server.auditor.ssh.client.models.properties.ValueData<SshKeyDBModel>? = null
+
     constructor(username: String?, password: String?, sshKey: SshKeyDBModel?, isVisible: Boolean) :
         this(null, username, password, sshKey, -1L, isVisible, null)
 

@@ -19,7 +19,7 @@ import helpers.IdentityChecker
 import app.helpers.UriFactory
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import settings.SettingsStore
+import schemes.SettingsStore
 
 class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>() {
 
@@ -134,11 +134,11 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
     private fun updateIdentityView(identity: Identity?, identityData: ValueData<Identity>?, fadeAnim: Boolean) {
         val isSharedHost = isMultikeyMode(credentialsMode)
 
-        viewState.setPassword(getDefaultText())
-        viewState.setLoading(isSharedHost)
-        viewState.setDescription(credentialsMode)
+        viewState.setTeamName(getDefaultText())
+        viewState.setMultikeyVisible(isSharedHost)
+        viewState.setCredentialsMode(credentialsMode)
         // The username field is hidden for local vaults.
-        viewState.setUsernameVisible(!VaultUtils.isLocalVault(vaultKeyId))
+        viewState.setCredentialsModeVisible(!VaultUtils.isLocalVault(vaultKeyId))
 
         val hasIdentity = identityChecker.hasIdentity(identity)
         val hasInheritedIdentity = identityChecker.hasInheritedIdentity(identity, identityData?.data)
@@ -173,7 +173,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             IdentityEditorField.Visible
         }
 
-        viewState.setLayoutType(differentVisibility, fadeAnim)
+        viewState.setPasswordIconState(differentVisibility, fadeAnim)
 
         // A non-blank title is used only for a real identity. Otherwise, or when the title is
         // blank, the username is shown, which may be null.
@@ -183,7 +183,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             null
         }) ?: identity?.username
 
-        viewState.setHint2(title1)
+        viewState.setIdentityTitle(title1)
         updateTitleLabel(identityData, hasInheritedIdentity, title)
     }
 
@@ -199,9 +199,9 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
         } else {
             null
         }) ?: inheritedIdentity?.username
-        viewState.setPath(pathTitle)
-        viewState.setLabel(identityData?.label ?: title)
-        viewState.setPasswordEnabled(hasInheritedIdentity)
+        viewState.setPassphrase(pathTitle)
+        viewState.showIdentityInheritance(identityData?.label ?: title)
+        viewState.setIdentityVisible(hasInheritedIdentity)
     }
 
     private fun updateSshKeyView(
@@ -222,17 +222,17 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             }
         val hasIdentitySshKey = sshKeyDB != null
 
-        viewState.setIdentityName(sshKeyDB?.toString())
+        viewState.setKeyTitle(sshKeyDB?.toString())
         // The inherited key is shown as a hint only while no own key is set.
         viewState.setAlias(sshKeyDBData?.takeUnless { hasIdentitySshKey }?.toString())
-        viewState.showError(identityData?.sshKeyData?.label ?: title)
+        viewState.showKeyInheritance(identityData?.sshKeyData?.label ?: title)
         // The key field is enabled only for an inherited key with no own key. Auth mode is Key
         // exactly when an own key exists.
-        viewState.setKeyEnabled(!hasIdentitySshKey && sshKeyDBData != null)
+        viewState.setKeyVisible(!hasIdentitySshKey && sshKeyDBData != null)
         val authMode = if (hasIdentitySshKey) AuthType.Key else AuthType.Password
-        viewState.setAuthMode(authMode, fadeAnim)
+        viewState.setKeyIconState(authMode, fadeAnim)
 
-        viewState.setCloseOnSave(mode == IdentityEditorMode.USERNAME)
+        viewState.setKeyAttached(mode == IdentityEditorMode.USERNAME)
 
     }
 
@@ -254,11 +254,11 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
         val showProgress = (passwordData != null && passwordData.isNotBlank()
                 ) && (identityPassword == null || identityPassword.isBlank())
 
-        viewState.setTitle3(identityPassword)
-        viewState.setHost(passwordData?.let { formatHost(it) })
-        viewState.setNickname(identityData?.passwordData?.label ?: title)
-        viewState.setProgressVisible(showProgress)
-        viewState.setSwitchState(mode == IdentityEditorMode.USERNAME)
+        viewState.setPassword(identityPassword)
+        viewState.setPasswordHint(passwordData?.let { formatHost(it) })
+        viewState.showPasswordInheritance(identityData?.passwordData?.label ?: title)
+        viewState.setPasswordVisible(showProgress)
+        viewState.setRevealPasswordVisible(mode == IdentityEditorMode.USERNAME)
     }
 
     private fun updateUsernameView(
@@ -278,11 +278,11 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
         val isEmpty = (userData != null && userData.isNotBlank()
                 ) && (identityUser == null || identityUser.isBlank())
 
-        viewState.setPassphrase(identityUser)
-        viewState.setPrivateKey(userData)
-        viewState.setUsername(identityData?.usernameData?.label ?: title)
+        viewState.setUsername(identityUser)
+        viewState.setUsernameHint(userData)
+        viewState.showUsernameInheritance(identityData?.usernameData?.label ?: title)
 
-        viewState.setSaveEnabled(isEmpty)
+        viewState.setUsernameVisible(isEmpty)
     }
 
     /**
@@ -300,7 +300,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             }
             editedProperties.environmentVariables =
                 environmentInteractor.toEnvironmentVariables(currentKeyValues)
-            viewState.setGroups(currentKeyValues)
+            viewState.setEnvironmentVariables(currentKeyValues)
         }
 
     }
@@ -328,7 +328,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
                             resetIdentityToDefaults()
                         }
 
-                        identity.getId() == -1L -> {
+                        identity.id == -1L -> {
                             if (!isLocalVaultId) {
                                 resetIdentityToDefaults()
                             }
@@ -368,17 +368,17 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
     fun refreshVaultState() {
         presenterScope.launch {
-            viewState.removeKey(vaultKeyId)
+            viewState.applyVaultState(vaultKeyId)
         }
 
     }
 
     fun updateCharsetView() {
-        viewState.setCharsetState(resolveCharset(), resolveCharsetData())
+        viewState.setCharsetName(resolveCharset(), resolveCharsetData())
     }
 
     fun updateColorSchemeView() {
-        viewState.setColorSchemeState(resolveColorScheme(), resolveColorSchemeData())
+        viewState.setColorSchemeName(resolveColorScheme(), resolveColorSchemeData())
     }
 
     fun changeCredentialsMode(newCredentialsMode: String) {
@@ -392,8 +392,8 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
     fun updateVisibilityFlags(isLoading: Boolean, fadeAnim: Boolean) {
         presenterScope.launch {
-            viewState.setUsernameVisible(isLoading)
-            viewState.setOptionsVisible(fadeAnim)
+            viewState.setCredentialsModeVisible(isLoading)
+            viewState.setIdentityAttached(fadeAnim)
         }
 
     }
@@ -413,7 +413,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
             editedProperties.environmentVariables =
                 environmentInteractor.toEnvironmentVariables(currentKeyValues)
-            viewState.setGroups(currentKeyValues)
+            viewState.setEnvironmentVariables(currentKeyValues)
             viewState.onSaveSuccess()
         }
 
@@ -430,7 +430,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             group = model
             updateIdentityView(editedProperties.identity, hostProperties?.identityData, false)
 
-            viewState.setGroups(environmentInteractor.toPairs(editedProperties.environmentVariables))
+            viewState.setEnvironmentVariables(environmentInteractor.toPairs(editedProperties.environmentVariables))
 
             updateCharsetView()
             updateColorSchemeView()
@@ -446,7 +446,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
             editedProperties.environmentVariables =
                 environmentInteractor.toEnvironmentVariables(currentKeyValues)
-            viewState.setGroups(currentKeyValues)
+            viewState.setEnvironmentVariables(currentKeyValues)
             viewState.onSaveSuccess()
         }
 
@@ -458,9 +458,9 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
     fun hideAuthFields() {
         presenterScope.launch {
-            viewState.setEditingEnabled(false)
-            viewState.setValidationEnabled(false)
-            viewState.setSaveButtonEnabled(false)
+            viewState.setUsernameEditable(false)
+            viewState.setPasswordEditable(false)
+            viewState.setKeyEditable(false)
         }
 
     }
@@ -499,7 +499,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val entry = EntryType(
                 vaultKeyId, false, "Move", false, true, false, vaultKeyId, "no_credentials_sharing"
             )
-            viewState.setEntry(entry, true)
+            viewState.startVaultFlow(entry, true)
         }
     }
 
@@ -538,11 +538,11 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val identityData = hostProperties?.identity
             val sshKey = identityData?.sshKey
 
-            viewState.setIdentityName(null)
+            viewState.setKeyTitle(null)
             viewState.setAlias(sshKey?.toString())
-            viewState.setKeyEnabled(sshKey != null)
+            viewState.setKeyVisible(sshKey != null)
 
-            viewState.setAuthMode(
+            viewState.setKeyIconState(
                 IdentityEditorLayout.AuthType.Password,
                 true
             )
@@ -590,7 +590,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             // password exists.
             val isVisible =
                 newPassword.isBlank() && inheritedPassword != null && !inheritedPassword.isBlank()
-            viewState.setProgressVisible(isVisible)
+            viewState.setPasswordVisible(isVisible)
 
         }
 
@@ -656,7 +656,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val visible =
                 newUsername.isBlank() && inheritedUsername != null && !inheritedUsername.isBlank()
 
-            viewState.setSaveEnabled(visible)
+            viewState.setUsernameVisible(visible)
 
 
         }
@@ -729,21 +729,21 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
     fun hideSharingHint() {
         presenterScope.launch {
-            viewState.hideSharingHintView()
+            viewState.openColorSchemePicker()
         }
 
     }
 
     fun showEmptyState() {
         presenterScope.launch {
-            viewState.showDiscardDialog()
+            viewState.openCharsetPicker()
         }
 
     }
 
     fun hideLoadingSpinner() {
         presenterScope.launch {
-            viewState.hideSpinner()
+            viewState.openNewEnvironmentVariable()
         }
 
     }
@@ -756,7 +756,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
             val keyValues = environmentInteractor.toPairs(editedProperties.environmentVariables)
             if (index >= 0 && index <= keyValues.lastIndex) {
                 val variable = keyValues[index]
-                viewState.setConnectionParams(variable.first, variable.second, index)
+                viewState.openEnvironmentVariable(variable.first, variable.second, index)
             }
         }
 

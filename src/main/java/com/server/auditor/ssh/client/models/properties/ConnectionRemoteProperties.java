@@ -33,4 +33,11 @@ public abstract class ConnectionRemoteProperties extends ConnectionProperties {
     public void setIdentity(Identity identity) {
         this.identity = identity;
     }
+
+    /** The own colour scheme, else the nearest one the group and its parents set. */
+    public String getMergedColorScheme(long groupId) {
+        String colorScheme = getColorScheme();
+        return colorScheme != null ? colorScheme
+                : app.groups.HostUtils.getGroupSshProperties(groupId).getColorScheme();
+    }
 }

@@ -50,4 +50,21 @@ class SshProperties(
 
     val password: String?
         get() = identity?.password
+
+    /**
+     * Where each setting a group gives comes from: the value and the group's title. Filled for
+     * a group's merged settings (HostUtils.getGroupSshProperties); empty otherwise.
+     */
+    @Transient var portInheritanceData: ValueData<Int> = ValueData()
+    @Transient var charsetData: ValueData<String> = ValueData()
+    @Transient var colorSchemeData: ValueData<String> = ValueData()
+    @Transient var startupSnippetData: ValueData<SnippetItem> = ValueData()
+    @Transient var moshServerCommandData: ValueData<String> = ValueData()
+    @Transient var proxyData: ValueData<Proxy> = ValueData()
+    @Transient var useAgentForwardingData: ValueData<Boolean> = ValueData()
+    @Transient var identityData: ValueData<Identity> = ValueData()
+
+    /** The host's own charset, else the nearest of its group's and the group's parents'. */
+    fun getMergedCharset(groupId: Long): String? =
+        charset ?: app.groups.HostUtils.getGroupSshProperties(groupId).charset
 }

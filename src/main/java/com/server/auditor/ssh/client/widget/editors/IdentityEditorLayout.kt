@@ -13,6 +13,7 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.core.widget.doAfterTextChanged
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeSelectorView
 
 /**
  * The credentials part of an editor: a username and a password typed in place, or a keychain
@@ -24,7 +25,13 @@ class IdentityEditorLayout @JvmOverloads constructor(
     attrs: AttributeSet? = null,
 ) : LinearLayout(context, attrs) {
 
-    enum class IdentityEditorMode { IDENTITY, USERNAME }
+    enum class IdentityEditorMode { IDENTITY, USERNAME, INVISIBLE }
+
+    /** How the host signs in with a key: its own key attached, or a password only. */
+    enum class AuthType { Key, Password }
+
+    /** Whether an identity (own or inherited) takes the place of typed credentials. */
+    enum class IdentityEditorField { Hidden, Visible }
 
     enum class IdentityState { Attached, Detached }
 
@@ -49,10 +56,45 @@ class IdentityEditorLayout @JvmOverloads constructor(
         text = context.getString(R.string.identity_editor_detach)
     }
 
+    // The settings editors' rows: the team and its credentials-sharing mode, the multi-key row,
+    // where an inherited identity, username, password or key comes from, and the key.
+    private val teamName = TextView(context).apply { id = R.id.identity_editor_team_name }
+    private val credentialsModeSelector = CredentialsModeSelectorView(context).apply { id = R.id.identity_editor_credentials_mode }
+    private val multikeyRow = TextView(context).apply {
+        id = R.id.identity_editor_multikey
+        text = context.getString(R.string.identity_editor_multikey)
+    }
+    private val identityInheritance = TextView(context)
+    private val usernameInheritance = TextView(context)
+    private val passwordInheritance = TextView(context)
+    private val keyTitle = TextView(context).apply { id = R.id.identity_editor_key_title }
+    private val keyInheritance = TextView(context)
+    private val attachKeyButton = Button(context).apply {
+        id = R.id.identity_editor_attach_key
+        text = context.getString(R.string.identity_editor_attach_key)
+    }
+    private val detachKeyButton = Button(context).apply {
+        id = R.id.identity_editor_detach_key
+        text = context.getString(R.string.identity_editor_detach_key)
+    }
+    private var usernameEdited: ((Editable?) -> Unit)? = null
+    private var passwordEdited: ((Editable?) -> Unit)? = null
+    private var isStarted = false
+    private var defaultUsernameHint: CharSequence? = null
+    private var defaultPasswordHint: CharSequence? = null
+
     init {
         orientation = VERTICAL
-        listOf(identityTitle, usernameField, passwordField, revealPasswordButton, attachIdentityButton, detachIdentityButton)
+        listOf(teamName, credentialsModeSelector, multikeyRow, identityTitle, identityInheritance, usernameField, usernameInheritance,
+            passwordField, passwordInheritance, revealPasswordButton, attachIdentityButton, detachIdentityButton,
+            keyTitle, keyInheritance, attachKeyButton, detachKeyButton)
             .forEach { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
+        listOf(teamName, credentialsModeSelector, multikeyRow, identityInheritance, usernameInheritance, passwordInheritance,
+            keyTitle, keyInheritance, attachKeyButton, detachKeyButton).forEach { it.visibility = GONE }
+        defaultUsernameHint = usernameField.hint
+        defaultPasswordHint = passwordField.hint
+        usernameField.doAfterTextChanged { if (isStarted) usernameEdited?.invoke(it) }
+        passwordField.doAfterTextChanged { if (isStarted) passwordEdited?.invoke(it) }
         setIdentityState(IdentityState.Detached, false)
         revealPasswordButton.setOnCheckedChangeListener { _, checked -> showPassword(checked) }
     }
@@ -124,5 +166,160 @@ class IdentityEditorLayout @JvmOverloads constructor(
 
     fun setPassword(password: String?) {
         if (passwordField.text.toString() != password.orEmpty()) passwordField.setText(password)
+    }
+
+    /** From here on, typing is reported to the settings editor (not while fields are filled). */
+    fun start() {
+        isStarted = true
+    }
+
+    fun stop() {
+        isStarted = false
+    }
+
+    fun setOnUsernameEdited(listener: (Editable?) -> Unit) {
+        usernameEdited = listener
+    }
+
+    fun setOnPasswordEdited(listener: (Editable?) -> Unit) {
+        passwordEdited = listener
+    }
+
+    fun setOnCredentialsModeSelectorCallback(callback: CredentialsModeSelectorView.CredentialsModeSelectorCallback) =
+        credentialsModeSelector.setCallback(callback)
+
+    fun setOnMultikeyClickListener(listener: (View) -> Unit) = multikeyRow.setOnClickListener(listener)
+
+    fun setOnIdentityContainerClickListener(listener: (View) -> Unit) = identityTitle.setOnClickListener(listener)
+
+    fun setOnAttachKeyButtonClickListener(listener: (View) -> Unit) = attachKeyButton.setOnClickListener(listener)
+
+    fun setOnDetachKeyButtonClickListener(listener: (View) -> Unit) = detachKeyButton.setOnClickListener(listener)
+
+    fun setOnKeySectionClickListener(listener: (View) -> Unit) = keyTitle.setOnClickListener(listener)
+
+    fun setMode(mode: IdentityEditorMode) {
+        visibility = if (mode == IdentityEditorMode.INVISIBLE) GONE else VISIBLE
+        if (mode != IdentityEditorMode.INVISIBLE) setEditorMode(mode)
+    }
+
+    fun setTeamName(name: String?) {
+        teamName.text = name
+        teamName.visibility = if (name.isNullOrEmpty()) GONE else VISIBLE
+    }
+
+    fun setCredentialsMode(credentialsMode: String) = credentialsModeSelector.setCredentialsMode(credentialsMode)
+
+    fun setCredentialsModeVisible(visible: Boolean) {
+        credentialsModeSelector.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setMultikeyVisible(visible: Boolean) {
+        multikeyRow.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** Identity (attached or inherited): its title shows and the detach button; else the attach button. */
+    fun setPasswordIconState(field: IdentityEditorField, animated: Boolean) =
+        setIdentityState(if (field == IdentityEditorField.Visible) IdentityState.Attached else IdentityState.Detached, animated)
+
+    fun setIdentityAttached(enabled: Boolean) {
+        attachIdentityButton.isEnabled = enabled
+    }
+
+    /** The title of the identity the host inherits, shown while it has none of its own. */
+    fun setPassphrase(inheritedIdentityTitle: String?) {
+        identityTitle.hint = inheritedIdentityTitle
+    }
+
+    fun setIdentityInheritance(groupTitle: String) {
+        identityInheritance.text = context.getString(R.string.identity_editor_inherited_from, groupTitle)
+    }
+
+    fun setIdentityVisible(visible: Boolean) {
+        identityInheritance.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setUsernameHint(hint: String?) {
+        usernameField.hint = hint ?: defaultUsernameHint
+    }
+
+    /** A group's username shown as the hint keeps its full text. */
+    fun setUsernameHintExpandable(expandable: Boolean) {
+        usernameField.setHorizontallyScrolling(expandable)
+    }
+
+    fun setUsernameInheritance(groupTitle: String) {
+        usernameInheritance.text = context.getString(R.string.identity_editor_inherited_from, groupTitle)
+    }
+
+    fun setUsernameVisible(visible: Boolean) {
+        usernameInheritance.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setUsernameEditable(editable: Boolean) {
+        usernameField.isEnabled = editable
+    }
+
+    fun setPasswordHint(hint: String?) {
+        passwordField.hint = hint ?: defaultPasswordHint
+    }
+
+    fun setPasswordHintExpandable(expandable: Boolean) {
+        passwordField.setHorizontallyScrolling(expandable)
+    }
+
+    fun setPasswordInheritance(groupTitle: String) {
+        passwordInheritance.text = context.getString(R.string.identity_editor_inherited_from, groupTitle)
+    }
+
+    fun setPasswordVisible(visible: Boolean) {
+        passwordInheritance.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setPasswordEditable(editable: Boolean) {
+        passwordField.isEnabled = editable
+    }
+
+    fun setRevealPasswordVisible(visible: Boolean) {
+        revealPasswordButton.visibility = if (visible) VISIBLE else GONE
+    }
+
+    fun setKeyTitle(title: String?) {
+        keyTitle.text = title
+    }
+
+    /** The key the host inherits, shown while it has none of its own. */
+    fun setAlias(inheritedKeyTitle: String?) {
+        keyTitle.hint = inheritedKeyTitle
+    }
+
+    fun setKeyInheritance(groupTitle: String) {
+        keyInheritance.text = context.getString(R.string.identity_editor_inherited_from, groupTitle)
+    }
+
+    fun setKeyVisible(visible: Boolean) {
+        keyInheritance.visibility = if (visible) VISIBLE else GONE
+    }
+
+    /** Own key attached: its title and the detach button; password only: the attach button. */
+    fun setKeyIconState(authType: AuthType, animated: Boolean) {
+        detachKeyButton.visibility = if (authType == AuthType.Key && keyTitle.visibility == VISIBLE) VISIBLE else GONE
+        attachKeyButton.visibility = if (authType == AuthType.Password && keyTitle.visibility == VISIBLE) VISIBLE else GONE
+    }
+
+    /** The key row is there while credentials are typed for the host (no identity). */
+    fun setKeyAttached(visible: Boolean) {
+        keyTitle.visibility = if (visible) VISIBLE else GONE
+        if (!visible) {
+            attachKeyButton.visibility = GONE
+            detachKeyButton.visibility = GONE
+        } else if (detachKeyButton.visibility == GONE) {
+            attachKeyButton.visibility = VISIBLE
+        }
+    }
+
+    fun setKeyEditable(editable: Boolean) {
+        attachKeyButton.isEnabled = editable
+        detachKeyButton.isEnabled = editable
     }
 }
