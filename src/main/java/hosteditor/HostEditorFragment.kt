@@ -20,7 +20,10 @@ import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import config.editor.SshConfigEditorFragment
+import config.editor.TelnetConfigEditorFragment
 import databinding.SshConfigEditorBinding
+import databinding.TelnetConfigEditorBinding
+import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
 import com.server.auditor.ssh.client.interactors.EnvironmentInteractor
@@ -45,7 +48,7 @@ import schemes.SettingsStore
 /**
  * The form of the host editor shown inside ComposeHostEditorScreen: label and address, the SSH
  * settings editor ([SshConfigEditorFragment]: port, credentials, Mosh, startup snippet, agent
- * forwarding), the environment variables (each opens the variable sheet, as does the add row),
+ * forwarding), the Telnet settings editor ([TelnetConfigEditorFragment]), the environment variables (each opens the variable sheet, as does the add row),
  * and the rows that open the group, charset, tag, colour scheme, chain-host and proxy editors. It applies what the screen sends through the active [BaseEditorFragmentViewModel]
  * (save, a chosen group or charset, a discovered device, a variable from the sheet) and, once the
  * host is stored, asks the screen to close the editor.
@@ -58,6 +61,11 @@ abstract class HostEditorFragment : BaseEditorFragment() {
 
     /** The SSH settings editor; its settings are the host's (the form's rows set the rest). */
     protected var sshConfigEditor: SshConfigEditorFragment? = null
+
+    private lateinit var telnetBinding: TelnetConfigEditorBinding
+
+    /** The Telnet settings editor; its settings are stored once its section is turned on. */
+    protected var telnetConfigEditor: TelnetConfigEditorFragment? = null
     private lateinit var groupRow: TextView
     private lateinit var charsetRow: TextView
     private lateinit var tagsRow: TextView
@@ -138,6 +146,7 @@ abstract class HostEditorFragment : BaseEditorFragment() {
         // The form's own rows pick the chain, proxy, variables, colour scheme and charset.
         listOf(sshBinding.hostChainEditorLayout, sshBinding.proxyEditorLayout, sshBinding.environmentVariablesEditorLayout,
             sshBinding.colorSchemeEditorLayout, sshBinding.charsetEditorLayout).forEach { it.visibility = View.GONE }
+        telnetBinding = TelnetConfigEditorBinding.inflate(inflater, form, true)
         fun row(id: Int, onClick: () -> Unit) = TextView(context).apply {
             this.id = id
             setPadding(0, padding, 0, padding)
@@ -211,6 +220,7 @@ abstract class HostEditorFragment : BaseEditorFragment() {
         showProxy()
         showEnvironmentVariables()
         openSshConfigEditor(initialSshProperties())
+        openTelnetConfigEditor(initialTelnetProperties())
         val model = model ?: return
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -235,13 +245,26 @@ abstract class HostEditorFragment : BaseEditorFragment() {
         editor.postCheckSshMode()
     }
 
+    /** The Telnet settings editor over the host's Telnet settings; its section opens when it has some. */
+    private fun openTelnetConfigEditor(properties: TelnetProperties?) {
+        val editor = TelnetConfigEditorFragment(requireContext(), this, childFragmentManager, groupOf(groupId), telnetBinding)
+        telnetConfigEditor = editor
+        editor.initMvp()
+        editor.applyProperties(properties ?: TelnetProperties())
+        editor.bindFields()
+        editor.applyGroup(groupOf(groupId))
+        if (properties != null) editor.enableExpandSwitchLater()
+    }
+
     override fun onStart() {
         super.onStart()
         sshConfigEditor?.onScreenStarted()
+        telnetConfigEditor?.onScreenStarted()
     }
 
     override fun onStop() {
         sshConfigEditor?.onStopEditing()
+        telnetConfigEditor?.onStopEditing()
         super.onStop()
     }
 
@@ -338,6 +361,9 @@ abstract class HostEditorFragment : BaseEditorFragment() {
     /** The SSH settings the editor starts from. */
     protected abstract fun initialSshProperties(): SshProperties
 
+    /** The host's Telnet settings (null: none yet). */
+    protected open fun initialTelnetProperties(): TelnetProperties? = null
+
     /** Puts the edited or prefilled values into the fields. */
     protected abstract fun fillForm()
 
@@ -353,6 +379,7 @@ abstract class HostEditorFragment : BaseEditorFragment() {
             is ComposeAction.GroupSelected -> {
                 groupId = action.groupId
                 sshConfigEditor?.bindGroupModel(groupOf(action.groupId))
+                telnetConfigEditor?.applyGroup(groupOf(action.groupId))
             }
             // The charset picker hands back null when the inherited charset is to apply.
             is ComposeAction.CharsetSelected -> charset = action.charset
@@ -393,6 +420,8 @@ abstract class HostEditorFragment : BaseEditorFragment() {
         }
         val editor = sshConfigEditor
         if (editor != null && !editor.isConfigValid()) return
+        val telnetEditor = telnetConfigEditor
+        if (telnetEditor != null && telnetEditor.hasChanges && !telnetEditor.isConfigValid()) return
         val host = targetHost()
         host.title = labelField.text.toString().trim().ifEmpty { null }
         host.address = address
@@ -404,6 +433,10 @@ abstract class HostEditorFragment : BaseEditorFragment() {
         properties.proxy = proxy
         properties.environmentVariables = environmentInteractor.toEnvironmentVariables(environmentVariables)
         host.setSshProperties(properties)
+        // The Telnet settings are the host's once their section is on.
+        if (telnetEditor != null && telnetEditor.hasChanges) {
+            host.setTelnetProperties(telnetEditor.getPropertiesForSave())
+        }
         isSaving = true
         viewLifecycleOwner.lifecycleScope.launch {
             try {
@@ -505,6 +538,8 @@ class EditHostEditorFragment : HostEditorFragment() {
     override fun targetHost(): Host = host ?: Host(null as String?)
 
     override fun initialSshProperties(): SshProperties = host?.sshProperties ?: SshProperties()
+
+    override fun initialTelnetProperties(): TelnetProperties? = host?.telnetProperties
 
     override fun editedHostId(): Long? = host?.idInDatabase?.takeIf { it > 0 }
 

@@ -1,5 +1,6 @@
 package hosts
 
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Switch
 import androidx.compose.ui.semantics.SemanticsActions
@@ -24,7 +25,8 @@ import shared.waitFor
 /**
  * The host editor's SSH settings (config.editor.SshConfigEditorFragment and its presenter): a new
  * host gets Mosh turned on, a Mosh server command and a username typed in the credentials editor;
- * saved, the host's SSH config and identity hold them.
+ * saved, the host's SSH config and identity hold them. Its Telnet settings
+ * (config.editor.TelnetConfigEditorFragment) are stored once their section is turned on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SshConfigEditorTest {
@@ -59,5 +61,22 @@ class SshConfigEditorTest {
         assertEquals("mosh-server new", config.moshServerCommand)
         val identityId = repositories.getSshConfigIdentityDBAdapter().findItemBySshConfigId(config.idInDatabase).identityId
         assertEquals("deploy", repositories.getIdentityDBAdapter().getItemByLocalId(identityId)!!.username)
+    }
+
+    @Test
+    fun telnetSettingsTurnedOnAreStoredWithTheHost() {
+        val root = Robolectric.buildActivity(MainActivity::class.java).also { controller = it }.setup().get().window.decorView
+        val addressField = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.SetText in it.config } }
+        addressField.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("10.0.0.9"))
+        click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Create host") && SemanticsActions.OnClick in it.config } })
+
+        waitFor(root) { root.findViewById<CheckBox>(R.id.telnet_expand_check_box) }.performClick()
+        root.findViewById<EditText>(R.id.telnet_port_edit_text)!!.setText("2323")
+
+        click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
+            .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
+        val repositories = RepositoryProvider.getInstance()
+        val stored = waitFor(root) { repositories.getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.9" } }
+        assertEquals(2323, repositories.getTelnetConfigDBAdapter().getItemByLocalId(stored.telnetConfigId!!)!!.port)
     }
 }

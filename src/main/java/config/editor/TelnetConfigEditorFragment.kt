@@ -16,18 +16,18 @@ import com.server.auditor.ssh.client.presenters.TelnetConfigEditorPresenter
 import com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout
 import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout
 import com.server.auditor.ssh.client.widget.sharingmodeselector.CredentialsModeSelectorView
-import app.binding.JsonValueConverter
-import app.coroutines.launch
+import databinding.TelnetConfigEditorBinding
+import app.coroutines.launchOnMainThread
 import app.editors.CharsetActionsListener
 import app.editors.ColorSchemeActionsListener
 import app.helpers.isEmptyIdentity
 import app.helpers.orDefault
 import app.helpers.toStringOrEmpty
 import app.properties.TelnetPropertiesHelper
-import app.vault.VaultFlowData
+import entries.EntryType as VaultFlowData
 import moxy.ktx.moxyPresenter
 
-open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditorFragment, fragmentManager: FragmentManager, groupDBModel: GroupDBModel?, binding: JsonValueConverter) : BaseConfigEditor(context, rootFragment, fragmentManager, groupDBModel, binding), IdentityEditorView2 {
+open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditorFragment, fragmentManager: FragmentManager, groupDBModel: GroupDBModel?, binding: TelnetConfigEditorBinding) : BaseConfigEditor<TelnetConfigEditorBinding>(context, rootFragment, fragmentManager, groupDBModel, binding), IdentityEditorView2 {
     override val presenter: TelnetConfigEditorPresenter by moxyPresenter { createPresenter() }
     /**
      * These listeners are created once, so bindListeners installs the same instances each time
@@ -44,62 +44,62 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     fun disableViews() {
-        getPortEditor().isEnabled = false
+        portEditor.isEnabled = false
         binding.colorSchemeEditor.isEnabled = false
         binding.charsetEditor.isEnabled = false
     }
 
-    override fun setTitle(inheritanceName: String) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setTitle(inheritanceName)
+    override fun showUsernameInheritance(inheritanceName: String) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setUsernameInheritance(inheritanceName)
         }
     }
 
-    override fun setInheritedKey(inheritanceName: String) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setInheritedKey(inheritanceName)
+    override fun showKeyInheritance(inheritanceName: String) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setKeyInheritance(inheritanceName)
         }
     }
 
-    override fun setInheritedIdentity(inheritanceName: String) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setInheritedIdentity(inheritanceName)
+    override fun showIdentityInheritance(inheritanceName: String) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setIdentityInheritance(inheritanceName)
         }
     }
 
-    override fun setLabel(value: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setLabel(value)
+    override fun setIdentityTitle(value: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setIdentityTitle(value)
         }
     }
 
-    override fun setDescription(value: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setDescription(value)
+    override fun setPasswordHint(value: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPasswordHint(value)
             // The password hint is made expandable only when there is no description.
-            getIdentityEditor().setPasswordHintExpandable(value == null)
+            identityEditor.setPasswordHintExpandable(value == null)
         }
     }
 
-    override fun setHostname(value: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setHostname(value)
+    override fun setUsernameHint(value: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setUsernameHint(value)
             // The username hint is made expandable only when there is no hostname.
-            getIdentityEditor().setUsernameHintExpandable(value == null)
+            identityEditor.setUsernameHintExpandable(value == null)
         }
     }
 
-    override fun setNote(value: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setNote(value)
+    override fun setPassphrase(value: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPassphrase(value)
         }
     }
 
-    override fun selectColorScheme() {
-        baseEditorFragment.launch {
+    override fun openColorSchemePicker() {
+        rootFragment.launchOnMainThread {
             // The picker's current value is the host's own scheme if it has one, else colorScheme.
             // colorScheme is also passed as the second value.
-            baseEditorFragment.openColorSchemePicker(SelectPurpose.TELNET, (remoteProperties as TelnetProperties?)?.colorScheme ?: colorScheme, colorScheme)
+            rootFragment.showColorSchemePicker(SelectPurpose.TELNET, (remoteProperties as TelnetProperties?)?.colorScheme ?: colorScheme, colorScheme)
         }
     }
 
@@ -111,108 +111,108 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         binding.colorSchemeEditor.setColorSchemeName(value, colorSchemeName)
     }
 
-    override fun setIdentityMode(mode: IdentityEditorLayout.IdentityEditorMode) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setEditorMode(mode)
+    override fun setMode(mode: IdentityEditorLayout.IdentityEditorMode) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setMode(mode)
         }
     }
 
     override fun setCredentialsMode(credentialsMode: String) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setCredentialsMode(credentialsMode)
+        rootFragment.launchOnMainThread {
+            identityEditor.setCredentialsMode(credentialsMode)
         }
     }
 
-    override fun setSaveEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setSaveEnabled(enabled)
+    override fun setRevealPasswordVisible(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setRevealPasswordVisible(enabled)
         }
     }
 
-    override fun setEnabledState(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setEnabledState(enabled)
+    override fun setCredentialsModeVisible(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setCredentialsModeVisible(enabled)
         }
     }
 
-    override fun setUser(user: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setUser(user)
+    override fun setUsername(user: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setUsername(user)
         }
     }
 
-    override fun setPassphrase(passphrase: String?) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setPassphrase(passphrase)
+    override fun setPassword(passphrase: String?) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPassword(passphrase)
         }
     }
 
-    override fun setFieldEnabled(iconState: IdentityEditorLayout.IdentityEditorField, visible: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setFieldEnabled(iconState, visible)
+    override fun setPasswordIconState(iconState: IdentityEditorLayout.IdentityEditorField, visible: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPasswordIconState(iconState, visible)
         }
     }
 
-    override fun setVisible(visible: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setVisible(visible)
+    override fun setMultikeyVisible(visible: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setMultikeyVisible(visible)
         }
     }
 
-    override fun setVisibleExpand(visibleExpand: Boolean) {
-        baseEditorFragment.launch {
-            baseEditorFragment.setSectionVisible(SelectPurpose.TELNET, visibleExpand)
+    override fun setDeleteVisible(visibleExpand: Boolean) {
+        rootFragment.launchOnMainThread {
+            rootFragment.setDeleteVisible(SelectPurpose.TELNET, visibleExpand)
         }
     }
 
-    override fun setNoteEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setNoteEnabled(enabled)
+    override fun setIdentityVisible(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setIdentityVisible(enabled)
         }
     }
 
-    override fun setHostnameEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setHostnameEnabled(enabled)
+    override fun setUsernameVisible(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setUsernameVisible(enabled)
         }
     }
 
-    override fun setUsernameEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setUsernameEnabled(enabled)
+    override fun setUsernameEditable(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setUsernameEditable(enabled)
         }
     }
 
-    override fun setPasswordEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setPasswordEnabled(enabled)
+    override fun setPasswordEditable(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPasswordEditable(enabled)
         }
     }
 
-    override fun setDescriptionEnabled(enabled: Boolean) {
-        baseEditorFragment.launch {
-            getIdentityEditor().setDescriptionEnabled(enabled)
+    override fun setPasswordVisible(enabled: Boolean) {
+        rootFragment.launchOnMainThread {
+            identityEditor.setPasswordVisible(enabled)
         }
     }
 
-    override fun setItemSelected(vaultFlowData: VaultFlowData, visible: Boolean) {
-        baseEditorFragment.launch {
-            baseEditorFragment.showVaultFlow(visible, vaultFlowData)
+    override fun startVaultFlow(vaultFlowData: VaultFlowData, visible: Boolean) {
+        rootFragment.launchOnMainThread {
+            rootFragment.startVaultFlow(visible, vaultFlowData)
         }
     }
 
-    override fun updateCharset() {
-        baseEditorFragment.launch {
+    override fun openCharsetPicker() {
+        rootFragment.launchOnMainThread {
             val groupDBModel = groupModel
             // The group's merged charset is looked up only when a group is set. Otherwise, or when
             // no charset is found, the picker gets UTF-8 as the group value.
             val charsetGroup = (if (groupDBModel != null) (remoteProperties as TelnetProperties?)?.getMergedCharset(groupDBModel.idInDatabase) else null)
                 ?: "UTF-8"
-            baseEditorFragment.openCharsetPicker(SelectPurpose.TELNET, charset, charsetGroup)
+            rootFragment.showCharsetPicker(SelectPurpose.TELNET, charset, charsetGroup)
         }
     }
 
-    override fun fillFields() {
+    override fun bindFields() {
         // Filling in empty properties here lets the casts below and the presenter callbacks work
         // on a non-null object.
         if (remoteProperties == null) {
@@ -222,26 +222,26 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
             val port = (remoteProperties as TelnetProperties?)?.port
             // A stored port of 0 is not shown in the port field
             if (port == null || port != 0) {
-                setPortText(String.format("%s", (remoteProperties as TelnetProperties?)?.port))
+                this.port = (String.format("%s", (remoteProperties as TelnetProperties?)?.port))
             }
         }
-        // The presenter is refreshed before super.fillFields(). The remote properties are passed
+        // The presenter is refreshed before super.bindFields(). The remote properties are passed
         // on only afterwards, with no group data.
-        presenter.onConfigChanged()
-        presenter.onColorSchemeApplied()
-        super.fillFields()
-        (remoteProperties as TelnetProperties?)?.let { presenter.onRemotePropertiesChanged(it, null, null) }
+        presenter.updateCharsetView()
+        presenter.updateColorSchemeView()
+        super.bindFields()
+        (remoteProperties as TelnetProperties?)?.let { presenter.applyUpdatedProperties(it, null, null) }
     }
 
     fun applyGroup(groupDBModel: GroupDBModel?) {
-        setGroupModel(groupDBModel)
+        groupModel = groupDBModel
         val groupTitle = groupDBModel?.title ?: ""
         val properties = if (groupDBModel != null) TelnetPropertiesHelper.getGroupProperties(groupDBModel.idInDatabase) else TelnetProperties()
         // If the group gives no inherited port, the hint falls back to 23. With no group, the
         // properties are a fresh TelnetProperties, so the hint also shows 23 unless that object
         // already has an inherited value.
-        val portInheritanceData = properties.portInheritanceData.value as Int? ?: 23
-        val portGroupTitle = properties.portInheritanceData.groupTitle ?: ""
+        val portInheritanceData = properties.portInheritanceData.data as Int? ?: 23
+        val portGroupTitle = properties.portInheritanceData.label ?: ""
         // The inherited group title is set only when there is a group and that group defines its
         // own port.
         setPortHint(
@@ -250,23 +250,23 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         // Without a group, any earlier inherited title is cleared, because setPortHint never
         // clears it.
         if (groupDBModel == null) {
-            getPortEditor().setInheritGroupTitle(null)
-            presenter.onConfigChanged()
-            presenter.onColorSchemeApplied()
+            portEditor.setInheritGroupTitle(null)
+            presenter.updateCharsetView()
+            presenter.updateColorSchemeView()
         }
-        properties.identity?.setGroupTitle(groupTitle)
+        properties.identity?.groupTitle = groupTitle
         val telnetProperties = remoteProperties as TelnetProperties?
-        telnetProperties?.let { presenter.onRemotePropertiesChanged(it, properties, groupDBModel) }
+        telnetProperties?.let { presenter.applyUpdatedProperties(it, properties, groupDBModel) }
     }
 
     fun setCharset(charset: String?) {
         (remoteProperties as TelnetProperties?)?.charset = charset
-        presenter.onCharsetSelected(charset)
-        presenter.onConfigChanged()
+        presenter.applyCharset(charset)
+        presenter.updateCharsetView()
     }
 
     fun setGroupId(groupId: Long) {
-        presenter.onGroupIdChanged(groupId)
+        presenter.setGroupId(groupId)
     }
 
     fun getPropertiesForSave(): TelnetProperties {
@@ -281,8 +281,8 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
 
     fun applyColorScheme(colorSchemeKey: String?) {
         (remoteProperties as TelnetProperties?)?.colorScheme = colorSchemeKey
-        presenter.onColorSchemeChanged(colorSchemeKey)
-        presenter.onColorSchemeApplied()
+        presenter.applyColorScheme(colorSchemeKey)
+        presenter.updateColorSchemeView()
     }
 
     fun applyProperties(config: TelnetProperties) {
@@ -290,31 +290,29 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     fun applyConfig() {
-        presenter.onConfigApplied()
+        presenter.refreshVaultState()
     }
 
     fun applyIdentityChanges() {
-        presenter.onIdentityChangesApplied()
+        presenter.validateIdentityAndReset()
     }
 
     fun applyCredentialsChanges() {
-        presenter.onCredentialsChangesApplied()
+        presenter.resetIdentityFromProperties()
     }
 
     fun updateEditorState(firstState: Boolean, secondState: Boolean) {
-        presenter.onEditorStateChanged(firstState, secondState)
+        presenter.updateVisibilityFlags(firstState, secondState)
     }
 
-    override fun getIdentityEditor(): IdentityEditorLayout {
-        return binding.telnetIdentityEditorLayout
-    }
+    override val identityEditor: IdentityEditorLayout
+        get() = binding.telnetIdentityEditorLayout
 
-    override fun getPortEditor(): ConfigPortEditorLayout {
-        return binding.telnetConfigPortEditorLayout
-    }
+    override val portEditor: ConfigPortEditorLayout
+        get() = binding.telnetConfigPortEditorLayout
 
     fun onCredentialsModeSelected(credentialsMode: String) {
-        presenter.onCredentialsModeSelected(credentialsMode)
+        presenter.changeCredentialsMode(credentialsMode)
     }
 
     protected open val isGroupEditor: Boolean
@@ -377,7 +375,7 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         }
         // The raw field text only decides between clearing the port and storing one. The value
         // that gets parsed comes from portOrDefault.
-        val portValue = getPortInput()
+        val portValue = port
         val defaultPort = portOrDefault
         // An empty field clears the stored port to null, so the port can be inherited or defaulted
         // elsewhere. It is not stored as 0.
@@ -398,18 +396,18 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
             val defaultPort = context.getString(R.string.telnet_port_default_value)
             // When the port field has no value, orDefault supplies the default port from
             // telnet_port_default_value.
-            return getPortEditor().port.orDefault(defaultPort)
+            return portEditor.port.orDefault(defaultPort)
         }
 
     private fun setupIdentityLayout() {
-        val identityEditor = getIdentityEditor()
+        val identityEditor = identityEditor
         identityEditor.setOnCredentialsModeSelectorCallback(createCredentialsModeCallback())
         identityEditor.setOnMultikeyClickListener { onMultikeyClicked(it) }
         identityEditor.setOnAttachIdentityButtonClickListener { onAttachIdentityClicked(it) }
         identityEditor.setOnDetachIdentityButtonClickListener { onDetachIdentityClicked(it) }
         identityEditor.setOnIdentityContainerClickListener { onIdentityContainerClicked(it) }
-        identityEditor.doOnUsernameChanged { onUsernameChanged(it) }
-        identityEditor.doOnPasswordChanged { onPasswordChanged(it) }
+        identityEditor.setOnUsernameEdited { onUsernameChanged(it) }
+        identityEditor.setOnPasswordEdited { onPasswordChanged(it) }
         identityEditor.setOnRevealPasswordButtonClickListener { checkbox, isChecked -> onRevealPasswordChanged(checkbox, isChecked) }
         identityEditor.setOnAttachKeyButtonClickListener { onAttachKeyClicked(it) }
         identityEditor.setOnDetachKeyButtonClickListener { onDetachKeyClicked(it) }
@@ -421,17 +419,17 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     private fun setupPortEditor() {
-        getPortEditor().apply {
+        portEditor.apply {
             setPortLabel(R.string.ssh_default_port_edit_hint)
-            configurePortInput(true, R.id.telnet_port_edit_text)
+            setPortEditable(true, R.id.telnet_port_edit_text)
             setHint(context.getString(R.string.telnet_port_edit_hint))
         }
     }
 
-    private fun createCredentialsModeCallback(): CredentialsModeSelectorView.Callback {
-        return object : CredentialsModeSelectorView.Callback {
-            override fun onSelectorClicked() {
-                presenter.onCredentialsModeSelectorClicked()
+    private fun createCredentialsModeCallback(): CredentialsModeSelectorView.CredentialsModeSelectorCallback {
+        return object : CredentialsModeSelectorView.CredentialsModeSelectorCallback {
+            override fun onMoveRequested() {
+                presenter.showMoveDialog()
             }
         }
     }
@@ -442,16 +440,16 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         // here and is open for subclasses.
         colorSchemeEditor.setIsGroupEditor(isGroupEditor)
         colorSchemeEditor.setColorSchemeActionsListener(object : ColorSchemeActionsListener {
-            override fun onColorSchemeClicked() {
-                presenter.onColorSchemeActionsClicked()
+            override fun onColorSchemeRequested() {
+                presenter.hideSharingHint()
             }
         })
     }
 
     private fun setupCharsetListener() {
         binding.charsetEditor.setCharsetActionsListener(object : CharsetActionsListener {
-            override fun onCharsetClicked() {
-                presenter.onCharsetActionsClicked()
+            override fun onCharsetOptionsRequested() {
+                presenter.showEmptyState()
             }
         })
     }
@@ -461,14 +459,14 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
      * earlier prefix is left in place otherwise.
      */
     private fun setPortHint(value: Int, prefix: String, isValueSub: Boolean) {
-        getPortEditor().setHint(value.toString())
+        portEditor.setHint(value.toString())
         if (isValueSub) {
-            getPortEditor().setInheritGroupTitle(prefix)
+            portEditor.setInheritGroupTitle(prefix)
         }
     }
 
     private fun onMultikeyClicked(view: View) {
-        presenter.onMultikeyClicked()
+        presenter.updateVaultView()
     }
 
     private fun onAttachIdentityClicked(view: View) {
@@ -476,7 +474,7 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     private fun onDetachIdentityClicked(view: View) {
-        presenter.onDetachIdentityClicked()
+        presenter.resetIdentityToDefaults()
     }
 
     private fun onIdentityContainerClicked(view: View) {
@@ -484,11 +482,11 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     private fun onUsernameChanged(editable: Editable?) {
-        presenter.onUsernameChanged(editable.toStringOrEmpty())
+        presenter.updateUsername(editable.toStringOrEmpty())
     }
 
     private fun onPasswordChanged(editable: Editable?) {
-        presenter.onPasswordChanged(editable.toStringOrEmpty())
+        presenter.updatePassword(editable.toStringOrEmpty())
     }
 
     private fun onRevealPasswordChanged(checkbox: CompoundButton, isChecked: Boolean) {
@@ -496,14 +494,14 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
     }
 
     private fun onAttachKeyClicked(view: View) {
-        presenter.onAttachKeyClicked()
+        presenter.updateVaultView()
     }
 
     private fun onDetachKeyClicked(view: View) {
-        presenter.onDetachKeyClicked()
+        presenter.clearSshKeySelection()
     }
 
-    private fun onExpandChecked(binding: JsonValueConverter,
+    private fun onExpandChecked(binding: TelnetConfigEditorBinding,
                                 fragment: TelnetConfigEditorFragment,
                                 compoundButton: CompoundButton, isChecked: Boolean) {
 
@@ -513,7 +511,7 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         fragment.hasChanges = isChecked
     }
 
-    private fun onExpandToggleClicked(binding: JsonValueConverter, view: View) {
+    private fun onExpandToggleClicked(binding: TelnetConfigEditorBinding, view: View) {
         // A click on the row toggles the checkbox, so the same checked-change path runs as for a
         // direct tap.
         binding.expandCheckBox.toggle()

@@ -10,38 +10,38 @@ import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout;
  */
 public interface IdentityEditorView2 extends BaseEditorView {
 
-    void setEditorMode(IdentityEditorLayout.IdentityEditorMode mode);
+    void setMode(IdentityEditorLayout.IdentityEditorMode mode);
 
-    void setTitle(String title);
+    void showUsernameInheritance(String title);
 
-    void setPrivateKeyEnabled(boolean enabled);
+    void setMultikeyVisible(boolean enabled);
 
-    void setHostnameEnabled(boolean enabled);
+    void setUsernameVisible(boolean enabled);
 
-    void setPasswordEnabled(boolean enabled);
+    void setPasswordEditable(boolean enabled);
 
-    void setUsernameEnabled(boolean enabled);
+    void setUsernameEditable(boolean enabled);
 
-    void setDescriptionEnabled(boolean enabled);
+    void setPasswordVisible(boolean enabled);
 
-    void setNoteEnabled(boolean enabled);
+    void setIdentityVisible(boolean enabled);
 
     /**
      * Generic form of the per-field setters above, keyed by editor field.
      */
-    void setFieldEnabled(IdentityEditorLayout.IdentityEditorField field,
+    void setPasswordIconState(IdentityEditorLayout.IdentityEditorField field,
                          boolean enabled);
 
-    void setPasswordReloginWarningVisible(boolean visible);
+    void setRevealPasswordVisible(boolean visible);
 
-    void setPrivateKeyReloginWarningVisible(boolean visible);
+    void setCredentialsModeVisible(boolean visible);
 
-    void setSaveEnabled(boolean enabled);
+    void setDeleteVisible(boolean enabled);
 
     /**
      * Refresh asks the view to redraw the selection rather than only store it.
      */
-    void setItemSelected(EntryType item, boolean refresh);
+    void startVaultFlow(EntryType item, boolean refresh);
 
     void setUsername(String username);
 
@@ -49,15 +49,23 @@ public interface IdentityEditorView2 extends BaseEditorView {
 
     void setPassphrase(String passphrase);
 
-    void setLabel(String label);
+    void setIdentityTitle(String label);
 
-    void setNote(String note);
+    void showIdentityInheritance(String note);
 
-    void setUser(String user);
+    void showKeyInheritance(String user);
 
-    void setDescription(String description);
+    void setPasswordHint(String description);
 
-    void setHostname(String hostname);
+    void setUsernameHint(String hostname);
 
-    void setPrivateKeyName(String name);
+    void setCredentialsMode(String name);
+
+    void setCharsetName(String value, String inheritedFrom);
+
+    void setColorSchemeName(String value, String inheritedFrom);
+
+    void openColorSchemePicker();
+
+    void openCharsetPicker();
 }

@@ -12,4 +12,13 @@ class TelnetProperties(
     charset: String? = null,
     port: Int? = null,
     identity: Identity? = null,
-) : ConnectionRemoteProperties(configId, colorScheme, fontSize, charset, null, port, identity)
+) : ConnectionRemoteProperties(configId, colorScheme, fontSize, charset, null, port, identity) {
+
+    /** Where a group's port and identity come from (filled for a group's merged settings). */
+    @Transient var portInheritanceData: ValueData<Int> = ValueData()
+    @Transient var identityData: ValueData<Identity> = ValueData()
+
+    /** The own charset, else the nearest one the group and its parents set. */
+    fun getMergedCharset(groupId: Long): String? =
+        charset ?: app.properties.TelnetPropertiesHelper.getGroupProperties(groupId).charset
+}
