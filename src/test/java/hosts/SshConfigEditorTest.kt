@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import shared.click
 import shared.nodes
+import shared.settle
 import shared.texts
 import shared.waitFor
 
@@ -51,6 +52,7 @@ class SshConfigEditorTest {
         root.findViewById<EditText>(R.id.mosh_server_command)!!.setText("mosh-server new")
         val settings = root.findViewById<android.view.View>(R.id.ssh_settings_layout)!!
         settings.findViewById<EditText>(R.id.identity_editor_username)!!.setText("deploy")
+        settle(root)
 
         click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }
             .minWith(compareBy<SemanticsNode> { it.boundsInRoot.top }.thenByDescending { it.boundsInRoot.right }))
@@ -59,7 +61,8 @@ class SshConfigEditorTest {
         val config = repositories.getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)!!
         assertTrue(config.isUseMosh == true)
         assertEquals("mosh-server new", config.moshServerCommand)
-        val identityId = repositories.getSshConfigIdentityDBAdapter().findItemBySshConfigId(config.idInDatabase).identityId
+        // The config's identity is written after the host's row.
+        val identityId = waitFor(root) { repositories.getSshConfigIdentityDBAdapter().findItemBySshConfigId(config.idInDatabase) }.identityId
         assertEquals("deploy", repositories.getIdentityDBAdapter().getItemByLocalId(identityId)!!.username)
     }
 
