@@ -30,6 +30,7 @@ import com.server.auditor.ssh.client.interactors.EnvironmentInteractor
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.properties.EnvVariableEditModel
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.proxy.Proxy
@@ -401,8 +402,16 @@ abstract class HostEditorFragment : BaseEditorFragment() {
                     sshBinding.sshConfigPortEditorLayout.setPort(result.port.toString())
                 }
             }
-            // The other pickers of the full editor (identities, keys, snippets) have no row in
-            // this form.
+            // The SSH settings editor's identity, key and startup snippet pickers.
+            is ComposeAction.SshIdentitySelected -> sshConfigEditor?.selectIdentity(action.identityId)
+            is ComposeAction.SshKeySelected -> sshConfigEditor?.selectSshKey(action.sshKeyId)
+            is ComposeAction.SnippetSelected -> sshConfigEditor?.let { editor ->
+                val snippet = RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(action.snippetId)
+                editor.requireSshProperties().startupSnippet = snippet?.let {
+                    SnippetItem(it.title, it.expression, it.idInDatabase, it.packageId, it.scriptStructure, it.idOnServer, it.vaultKeyId)
+                }
+                editor.refreshSnippets()
+            }
             else -> {}
         }
     }

@@ -1042,6 +1042,16 @@ open class SshConfigEditorFragment(
         presenter.validateIdentityAndReset()
     }
 
+    /** The keychain identity picked for the host. */
+    fun selectIdentity(identityId: Long) {
+        presenter.loadIdentityById(identityId)
+    }
+
+    /** The key picked for the host's own credentials. */
+    fun selectSshKey(sshKeyId: Long) {
+        presenter.loadSshKeyById(sshKeyId)
+    }
+
     fun updateAccess(isAvailable: Boolean, isEditable: Boolean) {
         presenter.updateVisibilityFlags(isAvailable, isEditable)
     }
