@@ -12,9 +12,9 @@ class AppSettings private constructor() {
     /** The app's settings store (the colour scheme setting among them). */
     fun getPreferences(): app.di.KeyValueRepository = AppStorage.getInstance().getPreferences()
 
-    /** The account's team name as stored at sign-in (UTF-8), or null without a team. */
-    fun getCachedTextBytes(): ByteArray? = TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
-        .getString(TermiusStorage.TEAM_NAME_KEY, null)?.toByteArray(Charsets.UTF_8)
+    /** The account's team name as the account sync keeps it (the team's first secure slot), or null without a team. */
+    fun getCachedTextBytes(): ByteArray? = TermiusStorage.getInstance().keyValueStorage
+        .getBytes("team_encryption_credentials_0", ByteArray(0))?.takeIf { it.isNotEmpty() }
 
     companion object {
         private val instance = AppSettings()
