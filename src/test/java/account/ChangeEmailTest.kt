@@ -6,21 +6,14 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import app.di.ServiceLocator
 import app.launch.LoginLauncher
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
-import shared.offMain
+import shared.signIn
 
 /** I9: the email changed from the account screen's menu, with a security token the password gets from the cloud service. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,11 +61,7 @@ class ChangeEmailTest {
     fun emailChangedFromTheAccountScreenWithThePasswordIsTheAccountsNewEmail() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
 
         // The account screen, as MainActivity opens it after sign-in, and its menu's "Change email".
         val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()

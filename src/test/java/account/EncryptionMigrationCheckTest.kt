@@ -5,20 +5,15 @@ import app.assist.SyncServiceWatchRepository
 import app.auth.MigrationCheckInteractor
 import app.di.ServiceLocator
 import app.keys3.KeyPassphraseStore
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import app.sync.StaleSyncRepository
 import app.sync.crypto.TeamKeyManager
 import app.team.TeamOwnerFlag
 import app.vault.update.DeviceRegistrar
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
 import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceObject
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import cryptosystem.CryptoSystem
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -28,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.awaitMain
 import shared.offMain
+import shared.signIn
 
 /** I11: the encryption migration check against the cloud service: it saves the key, syncs, then lists the devices still to move. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,11 +46,7 @@ class EncryptionMigrationCheckTest {
     private fun signInAndCheck(beforeCheck: () -> Unit = {}) {
         settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
         var keysReady: Boolean? = null
         TeamKeyManager().initEncryption(storage.getApiKey()!!, "correct horse".toByteArray().joinToString("") { "%02x".format(it) }.toByteArray(),
             1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })

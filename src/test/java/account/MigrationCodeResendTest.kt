@@ -1,17 +1,11 @@
 package account
 
 import app.auth.CodeResendPresenter
-import app.di.ServiceLocator
 import app.sync.CountdownTimer
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -25,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.awaitMain
 import shared.offMain
+import shared.signIn
 
 /** I5: the encryption migration's email code is asked for; a resend waits out the server's minute, and a sooner ask is throttled. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,11 +40,7 @@ class MigrationCodeResendTest {
     fun codeIsSentThenResendWaitsForTheServersMinute() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse")
-        offMain {
-            LoginWithEncryptionKeysInteractorWithResult(AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper)
-                .login(EmailAuthentication("ann@example.com"), "correct horse".toByteArray())
-        }
+        signIn(server, "ann@example.com", "correct horse")
         val events = java.util.Collections.synchronizedList(mutableListOf<String>())
         val callback = object : CodeResendPresenter.ResendCallback {
             override fun onRequestCodeNetworkErrorRetryAvailable() { events += "network" }

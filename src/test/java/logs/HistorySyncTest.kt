@@ -1,20 +1,13 @@
 package logs
 
 import app.di.RepositoryProvider
-import app.di.ServiceLocator
-import app.sync.CurrentApiKeyRepository
-import app.sync.SrpSessionRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.history.ConnectionStatus
 import com.server.auditor.ssh.client.interactors.HistorySyncProcessInteractor.HistorySyncProcessResultCode
-import com.server.auditor.ssh.client.models.account.EmailAuthentication
-import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
-import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import db.models.ConnectionDbModel
-import kotlinx.coroutines.Dispatchers
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -24,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import shared.offMain
 import storage.HostInteractionRepository
 import storage.LastConnectionsDaoRepository
+import shared.signIn
 
 /**
  * G: a full sync sends the connection history after the vault's objects; the entry gets the
@@ -61,12 +55,7 @@ class HistorySyncTest {
             TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
                 .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
             TermiusStorage.getInstance().setApiKey(null)
-            offMain {
-                LoginWithEncryptionKeysInteractorWithResult(
-                    AuthRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO),
-                    SrpSessionRepository(), CurrentApiKeyRepository(), ServiceLocator.syncServiceHelper,
-                ).login(EmailAuthentication("ann@example.com"), "ann's pass".toByteArray())
-            }
+            signIn(server, "ann@example.com", "ann's pass")
         }
         val connections = LastConnectionsDaoRepository.getInstance()
         signIn()
