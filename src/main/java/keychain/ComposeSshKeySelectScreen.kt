@@ -35,6 +35,22 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.keyselector.components.KeyItemToPickKt
+import androidx.biometric.BiometricManager
+import androidx.compose.foundation.layout.Box
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.LaunchedEffect
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import app.keygen.SshKeyVaultItem
+import app.obleza.ui.SshKeySorter
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import keyselector.presentation.singletons.screenContent
 import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
@@ -43,14 +59,17 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNa
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import ui.compose.components.tabletPanelWrapper
 
-/** The key picker a host, group or identity editor opens: the vault's keys by label. */
-@OptIn(ExperimentalMaterial3Api::class)
+/**
+ * The key picker a host, group or identity editor opens: the credentials selector's list
+ * ([screenContent]) of the vault's keys, searched and sorted, with its "new key" actions.
+ */
 @Composable
 fun ComposeSshKeySelectScreen(
     vaultKeyId: VaultKeyId,
     onBack: () -> Unit,
     onKeySelected: (Long) -> Unit,
     modifier: Modifier = Modifier,
+    onUiClick: (CredentialsSelectorViewModel.UIClicksActions) -> Unit = {},
 ) {
     // The credentials selector's model reads the vault's keys (one model per vault).
     val context = LocalContext.current.applicationContext
@@ -59,36 +78,30 @@ fun ComposeSshKeySelectScreen(
         factory = CredentialsSelectorViewModelFactory(vaultKeyId, KeyImporter(context), CertificateImporter(context)),
     )
     val keys by selector.keys.collectAsStateWithLifecycle()
-    Scaffold(
-        modifier = modifier,
-        topBar = {
-            TopAppBar(
-                title = { Text(stringResource(R.string.ssh_key_select_title)) },
-                navigationIcon = {
-                    IconButton(onClick = onBack) {
-                        Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.content_description_back))
-                    }
-                },
-            )
-        },
-    ) { innerPadding ->
-        val items = keys ?: return@Scaffold
-        if (items.isEmpty()) {
-            Text(stringResource(R.string.ssh_key_select_empty), Modifier.padding(innerPadding).padding(16.dp))
-        } else {
-            LazyColumn(Modifier.padding(innerPadding).fillMaxSize()) {
-                items(items, key = { it.idInDatabase }) { key ->
-                    // Each key is a row of the picker's own item (icon, label, type).
-                    KeyItemToPickKt.keyItemToPick(
-                        false, key.idInDatabase, key.label.orEmpty(), key.keyType.orEmpty(),
-                        { id: Any? -> onKeySelected(id as Long) },
-                        !key.biometricAlias.isNullOrEmpty(),
-                        Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
-                        currentComposer, 0, 0,
-                    )
-                }
-            }
-        }
+    // A key made from the picker's actions is listed when the picker shows again.
+    LaunchedEffect(Unit) { selector.refresh() }
+    var searchState by remember { mutableStateOf<CredentialsSelectorViewModel.SearchState>(CredentialsSelectorViewModel.SearchState.Closed) }
+    var sortType by remember { mutableStateOf(TermiusSortType.ByNameAscending) }
+    var isSortSelectorVisible by remember { mutableStateOf(false) }
+    // Biometric keys live in the device's key store behind a strong biometric sensor.
+    val isBiometricKeyAvailable = remember {
+        BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) !in
+            setOf(BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED)
+    }
+    val items = keys ?: return
+    val query = (searchState as? CredentialsSelectorViewModel.SearchState.Query)?.textFieldValue?.text.orEmpty()
+    val shown = SshKeySorter().sortKeys(
+        items.map { SshKeyVaultItem(it) }.filter { query.isBlank() || it.label.orEmpty().contains(query, ignoreCase = true) },
+        sortType,
+    ).filterIsInstance<SshKeyVaultItem>()
+    Box(modifier) {
+        screenContent(
+            CredentialsSelectorViewModel.ObleZaUiState.Default, true, sortType, isSortSelectorVisible,
+            onBack, onKeySelected, shown, true, false, null, isBiometricKeyAvailable, vaultKeyId,
+            searchState, onUiClick,
+            { sortType = it; isSortSelectorVisible = false }, {}, { searchState = it },
+            { isSortSelectorVisible = true }, { isSortSelectorVisible = false },
+        )
     }
 }
 
@@ -112,6 +125,41 @@ fun NavGraphBuilder.registerSelectKeyRoute(
         val back = {
             if (navController.previousBackStackEntry != null) navController.popBackStack() else dismissDetailPane()
         }
+        val context = LocalContext.current.applicationContext
+        val scope = rememberCoroutineScope()
+        // An imported key or certificate opens in its paste form, filled with the file's text.
+        val importKey = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) scope.launch {
+                val data = withContext(Dispatchers.IO) { KeyImporter(context).importKey(uri) } ?: return@launch
+                navController.navigate(KeychainNavGraphRoute.PasteSshKeyRoute(data.sshKeyDBModel?.privateKey.orEmpty(), true))
+            }
+        }
+        val importCertificate = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) scope.launch {
+                val data = withContext(Dispatchers.IO) { CertificateImporter(context).importCertificate(uri) } ?: return@launch
+                navController.navigate(KeychainNavGraphRoute.PasteSshCertificateRoute(data.certificate, true))
+            }
+        }
+        val onUiClick: (CredentialsSelectorViewModel.UIClicksActions) -> Unit = { action ->
+            when (action) {
+                CredentialsSelectorViewModel.UIClicksActions.OnPasteSshKeyClicked ->
+                    navController.navigate(KeychainNavGraphRoute.PasteSshKeyRoute("", true))
+                CredentialsSelectorViewModel.UIClicksActions.OnImportSshKeyClicked -> importKey.launch(arrayOf("*/*"))
+                CredentialsSelectorViewModel.UIClicksActions.OnGenerateNewSshKeyClicked ->
+                    navController.navigate(KeychainNavGraphRoute.GenerateSshKeyRoute(null, route.vaultKeyId, true))
+                CredentialsSelectorViewModel.UIClicksActions.OnPasteCertificateClicked ->
+                    navController.navigate(KeychainNavGraphRoute.PasteSshCertificateRoute("", true))
+                CredentialsSelectorViewModel.UIClicksActions.OnImportCertificateClicked -> importCertificate.launch(arrayOf("*/*"))
+                // Biometric and FIDO keys are made where their generators are registered (the keychain's pane).
+                CredentialsSelectorViewModel.UIClicksActions.OnNewBiometricKeyClicked ->
+                    if (navController.graph.findNode<KeychainNavGraphRoute.GenerateBiometricKeyRoute>() != null)
+                        navController.navigate(KeychainNavGraphRoute.GenerateBiometricKeyRoute(null, route.vaultKeyId, true))
+                CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked ->
+                    if (navController.graph.findNode<KeychainNavGraphRoute.GenerateFidoKeyRoute>() != null)
+                        navController.navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(null, route.vaultKeyId, true))
+                CredentialsSelectorViewModel.UIClicksActions.OnUpgradeToProForCertificateRequested -> Unit
+            }
+        }
         tabletPanelWrapper(navigationSuiteType) {
             ComposeSshKeySelectScreen(
                 vaultKeyId = route.vaultKeyId,
@@ -124,6 +172,7 @@ fun NavGraphBuilder.registerSelectKeyRoute(
                     back()
                 },
                 modifier = Modifier.fillMaxSize(),
+                onUiClick = onUiClick,
             )
         }
     }

@@ -44,6 +44,11 @@ import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DirtyCheckViewModel
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.VaultsUnlockInfo
+import androidx.activity.compose.LocalActivity
+import androidx.lifecycle.ViewModelStoreOwner
+import snippets.DiscardUnsavedChangesDialog
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -74,6 +79,11 @@ fun KeychainScreen(
     viewModel.isNavigationTypeRail = navigationSuiteType == NavigationSuiteType.NavigationRail
     val navigator = rememberListDetailPaneScaffoldNavigator<Any>()
     val scope = rememberCoroutineScope()
+    // The open editors' unsaved-changes checks (activity-wide: the editors register them there).
+    val dirtyModel: DirtyCheckViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+    val dirtyCheckHolder by dirtyModel.dirtyCheckHolder.collectAsStateWithLifecycle()
+    val vaultsState = remember { mutableStateOf<VaultsUnlockInfo?>(null) }
+    vaultsState.value = VaultsUnlockInfo(dirtyCheckHolder::hasUnsavedChanges)
 
     ObserveAsEvents(viewModel.fragmentActions) { action ->
         when (action) {
@@ -89,7 +99,8 @@ fun KeychainScreen(
                 is KeychainNavGraphRoute.GenerateBiometricKeyRoute,
                 is KeychainNavGraphRoute.GenerateFidoKeyRoute,
                 -> scope.launch(Dispatchers.Main.immediate) {
-                    navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, action.route)
+                    // An editor open beside the grid with unsaved changes asks first.
+                    discardChangesLaunch(viewModel, action, navigator, vaultsState)
                 }
                 else -> Unit
             }
@@ -114,6 +125,20 @@ fun KeychainScreen(
     val isBiometricKeyAvailable = remember {
         BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) !in
             setOf(BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE, BiometricManager.BIOMETRIC_ERROR_UNSUPPORTED)
+    }
+
+    val discardChangesRoute by viewModel.discardChangesRoute.collectAsStateWithLifecycle()
+    discardChangesRoute?.let { route ->
+        // The route asked for when the prompt appeared; discarding opens it without asking again.
+        val pendingRoute = remember(route) { mutableStateOf<Any>(route) }
+        DiscardUnsavedChangesDialog(
+            onDismiss = { viewModel.dismissDiscardChangesDialog() },
+            onConfirm = {
+                viewModel.dismissDiscardChangesDialog()
+                viewModel.resetEditing()
+                scope.launch { navigateToResultCoroutine(navigator, pendingRoute) }
+            },
+        )
     }
 
     val isDetailPaneOpened = navigator.currentDestination?.pane == ThreePaneScaffoldRole.Primary

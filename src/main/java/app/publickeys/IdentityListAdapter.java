@@ -56,7 +56,7 @@ public final class IdentityListAdapter extends RecyclerView.Adapter {
 
         Object item = items.get(pos);
         // Binds with the default arguments; the staged state is not used here.
-        BaseItemViewHolder.bindWithDefaults(holder, item, false, false, 6, null);
+        BaseItemViewHolder.updateViewHolder$default(holder, item, false, false, 6, null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import graphics.OptionalText;
+
 
 import com.server.auditor.ssh.client.R;
 
@@ -27,7 +27,7 @@ import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import androidx.compose.ui.graphics.vector.ImageVector;
 
-import style.TextAlignment;
+
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -38,7 +38,7 @@ import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Alignment;
 
-import layout.Arrangements;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.RowKt;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.foundation.layout.SpacerKt;
@@ -56,7 +56,7 @@ public abstract class KeySelectorActionsListItemKt {
         Intrinsics.checkNotNullParameter(iconImage, "iconImage");
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(onClickAction, "onClickAction");
-        Composer group = composer.h(1771770067);
+        Composer group = composer.startRestartGroup(1771770067);
         int modifierDefault = defaults & 1;
         if (modifierDefault != 0) {
             // When the caller omits a parameter (its defaults bit set), its slot is marked both
@@ -64,30 +64,30 @@ public abstract class KeySelectorActionsListItemKt {
             // is used instead.
             dirty |= 6;
         } else if ((changed & 6) == 0) {
-            dirty |= group.V(modifier) ? 4 : 2;
+            dirty |= group.changed(modifier) ? 4 : 2;
         }
         int selectedDefault = defaults & 2;
         if (selectedDefault != 0) {
             dirty |= 48;
         } else if ((changed & 48) == 0) {
-            dirty |= group.a(selected) ? 32 : 16;
+            dirty |= group.changed(selected) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 384;
         } else if ((changed & 384) == 0) {
-            dirty |= group.V(iconImage) ? 256 : 128;
+            dirty |= group.changed(iconImage) ? 256 : 128;
         }
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= group.V(title) ? 2048 : 1024;
+            dirty |= group.changed(title) ? 2048 : 1024;
         }
         int topDefault = defaults & 16;
         if (topDefault != 0) {
             dirty |= 24576;
         } else {
             if ((changed & 24576) == 0) {
-                dirty |= group.c(topCornerFactor) ? 16384 : 8192;
+                dirty |= group.changed(topCornerFactor) ? 16384 : 8192;
             }
         }
         int bottomDefault = defaults & 32;
@@ -95,24 +95,24 @@ public abstract class KeySelectorActionsListItemKt {
             dirty |= 196608;
         } else {
             if ((changed & 196608) == 0) {
-                dirty |= group.c(bottomCornerFactor) ? 131072 : 65536;
+                dirty |= group.changed(bottomCornerFactor) ? 131072 : 65536;
             }
         }
         int proDefault = defaults & 64;
         if (proDefault != 0) {
             dirty |= 1572864;
         } else if ((changed & 1572864) == 0) {
-            dirty |= group.a(showProIcon) ? 1048576 : 524288;
+            dirty |= group.changed(showProIcon) ? 1048576 : 524288;
         }
         int clickDefault = defaults & 128;
         if (clickDefault != 0) {
             dirty |= 12582912;
         } else if ((changed & 12582912) == 0) {
-            dirty |= group.G(onClickAction) ? 8388608 : 4194304;
+            dirty |= group.changedInstance(onClickAction) ? 8388608 : 4194304;
         }
         // Nothing changed since the last composition: skip the body
-        if ((4793491 & dirty) == 4793490 && group.i()) {
-            group.M();
+        if ((4793491 & dirty) == 4793490 && group.getSkipping()) {
+            group.skipToGroupEnd();
         } else {
             Modifier itemModifier = modifierDefault != 0 ? Modifier.Companion : modifier;
             // An omitted corner factor becomes 1, which gives a radius of 5 dp. A factor of 0
@@ -125,94 +125,94 @@ public abstract class KeySelectorActionsListItemKt {
             }
             float corner = 5;
             // Top corners scale with topFactor, bottom corners with bottomFactor
-            RoundedCornerShape shape = RoundedCornerShapeKt.of((corner * topFactor), (corner * topFactor), (corner * bottomFactor), (corner * bottomFactor));
+            RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape((corner * topFactor), (corner * topFactor), (corner * bottomFactor), (corner * bottomFactor));
             Modifier.Companion companion = Modifier.Companion;
             long background;
             if (selected) {
-                group.W(1949597948);
+                group.startReplaceGroup(1949597948);
                 background = AppTheme.INSTANCE.getColors(group, 6).getSelectedBackground();
-                group.Q();
+                group.endReplaceGroup();
             } else {
-                group.W(1949686391);
+                group.startReplaceGroup(1949686391);
                 background = AppTheme.INSTANCE.getColors(group, 6).getBackground();
-                group.Q();
+                group.endReplaceGroup();
             }
             // The background is drawn with the same shape used for the clip. This keeps the fill
             // and the click ripple inside the rounded corners.
-            Modifier clipped = ClipKt.clip(BackgroundKt.c(companion, background, shape), shape);
-            Modifier sized = SizeKt.i(SizeKt.fillMaxWidth$default(clipped, 0.0F, 1, null), 60);
-            group.W(5004770);
+            Modifier clipped = ClipKt.clip(bridges.FoundationBridges.background(companion, background, shape), shape);
+            Modifier sized = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(clipped, 0.0F, 1, null), 60);
+            group.startReplaceGroup(5004770);
             // The remembered click lambda is rebuilt only when onClickAction is reported as
             // changed. It is also built on first composition, when the slot holds the empty
             // sentinel. Otherwise the cached lambda is reused so the clickable modifier stays
             // stable.
             boolean changedClick = ((dirty & 29360128) == 8388608);
-            Object remembered = group.E();
-            if (changedClick || remembered == Composer.a.a()) {
+            Object remembered = group.rememberedValue();
+            if (changedClick || remembered == Composer.Companion.getEmpty()) {
                 remembered = new Function0() {
                     @Override
                     public final Object invoke() {
                         return KeySelectorActionsListItemKt.invokeOnClick(onClickAction);
                     }
                 };
-                group.v(remembered);
+                group.updateRememberedValue(remembered);
             }
             Function0 clickAction = (Function0) remembered;
-            group.Q();
-            Modifier clickable = ClickableKt.j(sized, false, null, null, null, clickAction, 15, null);
-            Modifier padded = androidx.compose.foundation.layout.PaddingKt.p(clickable, 16, 0.0F, 2, null);
-            Alignment.Vertical verticalAlignment = Alignment.Companion.i();
-            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.INSTANCE.horizontal(), verticalAlignment, group, 48);
+            group.endReplaceGroup();
+            Modifier clickable = bridges.FoundationBridges.clickable$default(sized, false, null, null, null, clickAction, 15, null);
+            Modifier padded = bridges.FoundationLayoutBridges.padding$default(clickable, 16, 0.0F, 2, null);
+            Alignment.Vertical verticalAlignment = Alignment.Companion.getCenterVertically();
+            MeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), verticalAlignment, group, 48);
             int hashCode = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(group, 0));
-            CompositionLocalMap localMap = group.s();
-            Modifier materialized = ComposedModifierKt.materialize(group, padded);
-            ComposeUiNode.a_2 nodeFactory = ComposeUiNode.i;
-            Function0 constructor = nodeFactory.a();
+            CompositionLocalMap localMap = group.getCurrentCompositionLocalMap();
+            Modifier materialized = ComposedModifierKt.materializeModifier(group, padded);
+            ComposeUiNode.Companion nodeFactory = ComposeUiNode.Companion;
+            Function0 constructor = nodeFactory.getConstructor();
             // Emitting a layout node requires an applier. Without one, the runtime error call runs
             // before the node is created.
-            if (group.j() == null) {
+            if (group.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
-            group.J();
+            group.startReusableNode();
             // While inserting, a new Row node is created with the factory. On recomposition the
             // existing node is reused instead.
-            if (group.e()) {
-                group.q(constructor);
+            if (group.getInserting()) {
+                group.createNode(constructor);
             } else {
-                group.t();
+                group.useNode();
             }
             Composer updater = group;
-            Updater.e(updater, measurePolicy, nodeFactory.c());
-            Updater.e(updater, localMap, nodeFactory.e());
-            Function2 setKeyHash = nodeFactory.b();
+            bridges.RuntimeBridges.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+            bridges.RuntimeBridges.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = nodeFactory.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs from the stored value.
             // This avoids redundant updates to the node.
-            if (updater.e() || !Intrinsics.areEqual(updater.E(), hashCode)) {
-                updater.v(hashCode);
-                updater.u(hashCode, setKeyHash);
+            if (updater.getInserting() || !Intrinsics.areEqual(updater.rememberedValue(), hashCode)) {
+                updater.updateRememberedValue(hashCode);
+                updater.apply(hashCode, setKeyHash);
             }
-            Updater.e(updater, materialized, nodeFactory.d());
+            bridges.RuntimeBridges.set(updater, materialized, nodeFactory.getSetModifier());
             RowScopeInstance shortcutBuilderFactory = RowScopeInstance.INSTANCE;
             // Bits 6–8 of dirty hold the iconImage slot. Shifting by 6 and masking with 14
             // forwards that slot's same/changed state to the icon's first parameter. The added 48
             // marks the null content description as static.
-            IconKt.icon(iconImage, null, SizeKt.i(SizeKt.u(itemModifier, 16), 16), AppTheme.INSTANCE.getColors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
-            SpacerKt.Spacer(SizeKt.u(companion, 10), group, 6);
+            bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(itemModifier, 16), 16), AppTheme.INSTANCE.getColors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 10), group, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(group, 6).getBody();
             // Bits 9–11 hold the title slot. Shifting by 9 forwards its state to TextKt's first
             // parameter.
-            TextKt.text(title, null, AppTheme.INSTANCE.getColors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, TextAlignment.box(TextAlignment.Companion.getDefault()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
+            bridges.Material3Bridges.Text(title, null, AppTheme.INSTANCE.getColors(group, 6).getTextColor(), null, 0L, null, null, null, 0L, null, bridges.UiTextStyleBridges.textAlign(bridges.UiTextStyleBridges.getStart()), 0L, 0, false, 0, 0, null, textStyle, group, (dirty >> 9) & 14, 0, 130042);
             // This weighted spacer takes all remaining width. It pushes the optional pro icon to
             // the trailing edge.
-            SpacerKt.Spacer(RowScope.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), group, 0);
+            SpacerKt.Spacer(bridges.FoundationLayoutBridges.weight$default(shortcutBuilderFactory, companion, 1.0f, false, 2, null), group, 0);
             // The pro icon sits in its own replaceable group. Toggling showPro then adds or
             // removes only that icon without shifting the slots around it.
-            group.W(1902332272);
+            group.startReplaceGroup(1902332272);
             if (showPro) {
-                IconKt.icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, SizeKt.p(itemModifier, 14), OptionalText.Companion.getDefault(), group, 3120, 0);
+                bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, bridges.FoundationLayoutBridges.size(itemModifier, 14), bridges.UiGraphicsBridges.getUnspecified(), group, 3120, 0);
             }
-            group.Q();
-            group.x();
+            group.endReplaceGroup();
+            group.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
@@ -224,13 +224,13 @@ public abstract class KeySelectorActionsListItemKt {
             modifier = itemModifier;
         }
         // Lets the runtime recompose this item with the same arguments
-        ScopeUpdateScope scope = group.k();
+        ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
             final Modifier finalModifier = modifier;
             final int finalTop = topCornerFactor;
             final int finalBottom = bottomCornerFactor;
             final boolean finalShowPro = showProIcon;
-            scope.a(new Function2() {
+            scope.updateScope(new Function2() {
                 @Override
                 public final Object invoke(Object nextComposer, Object force) {
                     // Recomposition reuses the original changed and defaults masks. Omitted

@@ -58,7 +58,7 @@ final class NewSshKeyPopupItems implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1337113726, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.components.NewSshKeyPopupMenu.<anonymous>.<anonymous> (NewSshKeyPopupMenu.kt:53)");
         }
-        Modifier columnModifier = SizeKt.fillMaxWidth$default(this.modifier, 0.0F, 1, null);
+        Modifier columnModifier = bridges.FoundationLayoutBridges.fillMaxWidth$default(this.modifier, 0.0F, 1, null);
         final Function1 function1 = this.onClosePopup;
         final Function1 function12 = this.onActionHandle;
         // Inlined Column: measure policy, node creation and node properties
@@ -79,9 +79,9 @@ final class NewSshKeyPopupItems implements Function2 {
         } else {
             composer.useNode();
         }
-        Composer updater = Updater.constructorImpl(composer);
-        Updater.setImpl(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
-        Updater.setImpl(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
+        Composer updater = composer;
+        bridges.RuntimeBridges.set(updater, measurePolicy, nodeFactory.getSetMeasurePolicy());
+        bridges.RuntimeBridges.set(updater, localMap, nodeFactory.getSetResolvedCompositionLocals());
         Function2 setCompositeKeyHash = nodeFactory.getSetCompositeKeyHash();
         // The composite key hash is reapplied only on insertion or when it differs from the
         // remembered one.
@@ -89,7 +89,7 @@ final class NewSshKeyPopupItems implements Function2 {
             updater.updateRememberedValue(hashCode);
             updater.apply(hashCode, setCompositeKeyHash);
         }
-        Updater.setImpl(updater, materializedModifier, nodeFactory.getSetModifier());
+        bridges.RuntimeBridges.set(updater, materializedModifier, nodeFactory.getSetModifier());
         ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
         ImageVector.Companion vectors = ImageVector.Companion;
         ImageVector pasteIcon = VectorResources_androidKt.vectorResource(vectors, R.drawable.ic_paste_key_from_clipboard, composer, 54);

@@ -1,10 +1,10 @@
 package app.keyselector.components;
 
-import material.ActionButton;
-import material.AppTypography;
+
+
 import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.IconButtonKt;
-import material.TextColors;
+import androidx.compose.material3.TopAppBarColors;
 
 import androidx.compose.ui.focus.FocusState;
 
@@ -23,6 +23,7 @@ import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
 
 import ui.compose.components.TermiusSearchFieldKt;
+import ui.compose.components.SearchFocusEffect;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
@@ -310,11 +311,11 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             }
             // The default mask 60 leaves the first two colours explicit: the container colour and
             // the scrolled colour from the typography colours; the rest keep the defaults.
-            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, AppTypography.INSTANCE.getColors(composerRestartGroup, AppTypography.$stable).getScrolledContainerColor(), 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 60);
-            Function2 titleLambda = KeySelectBaseTopAppBarSingletons.INSTANCE.getSearchModeTitle();
+            TopAppBarColors textColorsI = bridges.Material3Bridges.topAppBarColors(jN, AppTheme.INSTANCE.getColors(composerRestartGroup, AppTheme.$stable).getScrolledContainerColor(), 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 60);
+            Function2 titleLambda = KeySelectBaseTopAppBarSingletons.instance.getEmptyLambda();
             final Function0 callback2 = callback;
             final Modifier modifier3 = modifier2;
-            ActionButton.topAppBar(titleLambda, companion, null, ComposableLambdaKt.rememberComposableLambda(-1569171629, true, new Function3() {
+            bridges.Material3Bridges.TopAppBar(titleLambda, companion, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-1569171629, true, new Function3() {
                 private static final boolean isFocused(MutableState mutableState) {
                     return (Boolean) mutableState.getValue();
                 }
@@ -323,7 +324,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 private static final Unit invoke$lambda$5$lambda$4(FocusRequester focusRequester, MutableState mutableState, FocusState focusState) {
                     Intrinsics.checkNotNullParameter(focusState, "it");
                     if (shouldRequestFocus(mutableState)) {
-                        FocusRequester.requestFocus$default(focusRequester, 0, 1, null);
+                        bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                         setShouldRequestFocus(mutableState, false);
                     }
                     return Unit.INSTANCE;
@@ -343,7 +344,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 }
 
                 private static final Unit requestFocus(FocusRequester focusRequester) {
-                    FocusRequester.requestFocus$default(focusRequester, 0, 1, null);
+                    bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                     return Unit.INSTANCE;
                 }
 
@@ -388,7 +389,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     if (objRememberedValue == composerCompanion.getEmpty()) {
                         // Tracks whether the search field currently has focus; it starts false and
                         // is set only by the onFocusChanged handler.
-                        objRememberedValue = SnapshotStateKt.mutableStateOf$default(Boolean.FALSE, null, 2, null);
+                        objRememberedValue = bridges.RuntimeBridges.mutableStateOf$default(Boolean.FALSE, null, 2, null);
                         composer2.updateRememberedValue(objRememberedValue);
                     }
                     MutableState mutableState = (MutableState) objRememberedValue;
@@ -401,7 +402,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     // The focus effect is rebuilt when the back callback changes, so it never
                     // calls a stale callback.
                     if (zChanged || objRememberedValue2 == composerCompanion.getEmpty()) {
-                        objRememberedValue2 = new SshKeySelectBaseTopAppBarKt$SearchBar$FocusEffect(callback3, mutableState, null);
+                        objRememberedValue2 = new SearchFocusEffect(callback3, mutableState, null);
                         composer2.updateRememberedValue(objRememberedValue2);
                     }
                     Function2 focusEffect = (Function2) objRememberedValue2;
@@ -423,7 +424,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                         // Starts true so the first global positioning requests focus; it is
                         // remembered, so it stays false for the life of this composition after
                         // that.
-                        objRememberedValue4 = SnapshotStateKt.mutableStateOf$default(Boolean.TRUE, null, 2, null);
+                        objRememberedValue4 = bridges.RuntimeBridges.mutableStateOf$default(Boolean.TRUE, null, 2, null);
                         composer2.updateRememberedValue(objRememberedValue4);
                     }
                     MutableState requestFocusState = (MutableState) objRememberedValue4;
@@ -433,7 +434,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     // onGloballyPositioned in the chain, so those handlers see the same field the
                     // requester targets. Padding of 4 dp applies only to the start edge (mask 14
                     // defaults the other three sides).
-                    Modifier modifierPadding = PaddingKt.padding$default(FocusRequesterModifierKt.focusRequester(SizeKt.fillMaxWidth$default(modifier3, 0.0f, 1, null), focusRequester), 4, 0.0f, 0.0f, 0.0f, 14, null);
+                    Modifier modifierPadding = bridges.FoundationLayoutBridges.padding$default(FocusRequesterModifierKt.focusRequester(bridges.FoundationLayoutBridges.fillMaxWidth$default(modifier3, 0.0f, 1, null), focusRequester), 4, 0.0f, 0.0f, 0.0f, 14, null);
                     composer2.startReplaceGroup(5004770);
                     Object objRememberedValue5 = composer2.rememberedValue();
                     if (objRememberedValue5 == composerCompanion.getEmpty()) {
@@ -618,8 +619,8 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             }
             // The default mask 62 keeps only the container colour explicit; the scrolled colour
             // and the others fall back to defaults.
-            TextColors textColorsI = buttonDefaults.topAppBarColors(jN, 0L, 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 62);
-            Function2 titleLambda = KeySelectBaseTopAppBarSingletons.INSTANCE.getUsualModeTitle();
+            TopAppBarColors textColorsI = bridges.Material3Bridges.topAppBarColors(jN, 0L, 0L, 0L, 0L, 0L, composerRestartGroup, TopAppBarDefaults.$stable << 18, 62);
+            Function2 titleLambda = KeySelectBaseTopAppBarSingletons.instance.getTitleLambda();
             ComposableLambda navigationIcon = ComposableLambdaKt.rememberComposableLambda(1839027638, true, new Function2() {
                 private static final Unit invoke$lambda$1$lambda$0(Function0 callback) {
                     callback.invoke();
@@ -646,7 +647,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     }
                     Function0 onClick = (Function0) objRememberedValue;
                     composer2.endReplaceGroup();
-                    IconButtonKt.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getBackIcon(), composer2, 1572864, 62);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.instance.getBackIconLambda(), composer2, 1572864, 62);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }
@@ -660,7 +661,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             }, composerRestartGroup, 54);
             final Function0 callback3 = callback;
             final Function0 callback4 = callback2;
-            ActionButton.topAppBar(titleLambda, null, navigationIcon, ComposableLambdaKt.rememberComposableLambda(1809477741, true, new Function3() {
+            bridges.Material3Bridges.TopAppBar(titleLambda, null, (Function2) navigationIcon, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(1809477741, true, new Function3() {
                 private static final Unit invoke$lambda$1$lambda$0(Function0 callback) {
                     callback.invoke();
                     return Unit.INSTANCE;
@@ -687,10 +688,10 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     }
                     Function0 onClick = (Function0) objRememberedValue;
                     composer2.endReplaceGroup();
-                    IconButtonKt.iconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.INSTANCE.getSearchIcon(), composer2, 1572864, 62);
+                    IconButtonKt.IconButton(onClick, null, false, null, null, null, KeySelectBaseTopAppBarSingletons.instance.getSearchIconLambda(), composer2, 1572864, 62);
                     // The trailing callback goes to the sort icon, which also owns showing and
                     // dismissing the sort-type selector.
-                    SortingActionIconWithSelectorKt.sortingActionIconWithSelector(sortingType, callback4, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, composer2, 0);
+                    SortingActionIconWithSelectorKt.SortingActionIconWithSelector(sortingType, callback4, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, composer2, 0);
                     if (ComposerKt.isTraceInProgress()) {
                         ComposerKt.traceEventEnd();
                     }

@@ -28,8 +28,8 @@ final class TopAppBarPreview implements Function2 {
     public final void Content(Composer composer, int changed) {
         // Bits 0-1 of changed equal 2 when nothing changed; if the composer can also skip, the
         // whole body is skipped instead of recomposed.
-        if ((changed & 3) == 2 && composer.i()) {
-            composer.M();
+        if ((changed & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
@@ -37,67 +37,67 @@ final class TopAppBarPreview implements Function2 {
         }
         // Each remember group caches one callback; on first composition the slot is empty, so the
         // lambda is created and stored, then reused on later passes.
-        composer.W(1849434622);
-        Object it = composer.E();
+        composer.startReplaceGroup(1849434622);
+        Object it = composer.rememberedValue();
         Composer.Companion companion = Composer.Companion;
         if (it == companion.getEmpty()) {
             it = (Function0) () -> onNavigateBack();
-            composer.v(it);
+            composer.updateRememberedValue(it);
         }
         Function0 navigateBack = (Function0) it;
-        composer.Q();
-        composer.W(1849434622);
-        Object it2 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object it2 = composer.rememberedValue();
         if (it2 == companion.getEmpty()) {
             it2 = (Function0) () -> onSearchIconClick();
-            composer.v(it2);
+            composer.updateRememberedValue(it2);
         }
         Function0 searchIconClick = (Function0) it2;
-        composer.Q();
-        composer.W(1849434622);
-        Object it3 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object it3 = composer.rememberedValue();
         if (it3 == companion.getEmpty()) {
             it3 = (Function0) () -> onCloseSearchClick();
-            composer.v(it3);
+            composer.updateRememberedValue(it3);
         }
         Function0 closeSearchClick = (Function0) it3;
-        composer.Q();
+        composer.endReplaceGroup();
         TermiusSortType sortType = TermiusSortType.ByNameAscending;
         // Flag value 7 leaves all three TextFieldValue arguments at their defaults, so the null
         // text and range given here are ignored.
-        CredentialsSelectorViewModel.SearchState.Text searchState = new CredentialsSelectorViewModel.SearchState.Text(new TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null));
-        composer.W(1849434622);
-        Object it4 = composer.E();
+        CredentialsSelectorViewModel.SearchState.Text searchState = new CredentialsSelectorViewModel.SearchState.Text(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null));
+        composer.startReplaceGroup(1849434622);
+        Object it4 = composer.rememberedValue();
         if (it4 == companion.getEmpty()) {
             it4 = (Function1) state -> onSearchStateChanged((CredentialsSelectorViewModel.SearchState) state);
-            composer.v(it4);
+            composer.updateRememberedValue(it4);
         }
         Function1 searchStateChanged = (Function1) it4;
-        composer.Q();
-        composer.W(1849434622);
-        Object it5 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object it5 = composer.rememberedValue();
         if (it5 == companion.getEmpty()) {
             it5 = (Function0) () -> onSelectAllClick();
-            composer.v(it5);
+            composer.updateRememberedValue(it5);
         }
         Function0 selectAllClick = (Function0) it5;
-        composer.Q();
-        composer.W(1849434622);
-        Object it6 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object it6 = composer.rememberedValue();
         if (it6 == companion.getEmpty()) {
             it6 = (Function1) type -> onSortChanged((TermiusSortType) type);
-            composer.v(it6);
+            composer.updateRememberedValue(it6);
         }
         Function1 sortChanged = (Function1) it6;
-        composer.Q();
-        composer.W(1849434622);
-        Object it7 = composer.E();
+        composer.endReplaceGroup();
+        composer.startReplaceGroup(1849434622);
+        Object it7 = composer.rememberedValue();
         if (it7 == companion.getEmpty()) {
             it7 = (Function0) () -> onActionsClick();
-            composer.v(it7);
+            composer.updateRememberedValue(it7);
         }
         Function0 actionsClick = (Function0) it7;
-        composer.Q();
+        composer.endReplaceGroup();
         // 920153526 packs the changed state of the first ten arguments; it differs from the search
         // preview because the search state argument differs.
         SshKeySelectBaseTopAppBarKt.SshKeySelectBaseTopAppBar(navigateBack, false, searchIconClick, closeSearchClick, sortType, searchState, searchStateChanged, selectAllClick, false, sortChanged, actionsClick, composer, 920153526, 6, 0);

@@ -32,7 +32,7 @@ final class TopAppBarTitleText implements Function2 {
         }
         // The trailing 131070 is the default mask that leaves every optional text parameter except
         // the text and color at its default.
-        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_select_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getColors(composer, 6).getText(), composer, 0, 0, 131070);
+        bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.new_key_selector_top_bar_select_title, composer, 6), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getTopAppBarTitle(), composer, 0, 0, 131070);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.ui.Modifier;
 
-import lazylist.ActionBarBinding;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import com.server.auditor.ssh.client.ui.keyselector.domain.CredentialsSelectorViewModel;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import dimensions.DimensionsKt;
+import androidx.compose.ui.unit.DpKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -82,7 +82,7 @@ public final class CredentialsSelectorListSingletons {
             Instance = instance;
         }
 
-        public void invoke(ActionBarBinding $this$item, Composer composer, int changed) {
+        public void invoke(LazyItemScope $this$item, Composer composer, int changed) {
             // Throws if the item scope is null, before anything is composed.
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
             // 17 is 16 | 1. The body is skipped only when those two bits of changed equal exactly
@@ -110,7 +110,7 @@ public final class CredentialsSelectorListSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            this.invoke((ActionBarBinding) p1, (Composer) p2, ((Number) p3).intValue());
+            this.invoke((LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -129,7 +129,7 @@ public final class CredentialsSelectorListSingletons {
         /**
          * Same skip and trace rules as ItemDividerContent.
          */
-        public void invoke(ActionBarBinding $this$item, Composer composer, int changed) {
+        public void invoke(LazyItemScope $this$item, Composer composer, int changed) {
             Intrinsics.checkNotNullParameter($this$item, "$this$item");
             if (((changed & 17) != 16) || !composer.getSkipping()) {
                 if (ComposerKt.isTraceInProgress()) {
@@ -137,7 +137,7 @@ public final class CredentialsSelectorListSingletons {
                 }
 
                 // The final 6 is passed straight through to spacer as its own changed flags.
-                SpacerKt.Spacer(SizeKt.i(Modifier.Companion, DimensionsKt.dp(15)), composer, 6);
+                SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, DpKt.getDp(15)), composer, 6);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                 }
@@ -150,7 +150,7 @@ public final class CredentialsSelectorListSingletons {
 
         @Override
         public Object invoke(Object p1, Object p2, Object p3) {
-            this.invoke((ActionBarBinding) p1, (Composer) p2, ((Number) p3).intValue());
+            this.invoke((LazyItemScope) p1, (Composer) p2, ((Number) p3).intValue());
             return Unit.INSTANCE;
         }
     }
@@ -214,7 +214,7 @@ public final class CredentialsSelectorListSingletons {
 
                 // The cast widens the Default singleton to the common state type that
                 // screenContent expects.
-                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.Instance;
+                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.INSTANCE;
                 boolean isSearchBarVisible = true;
                 // The same sample list feeds both the default and the company previews.
                 List sshKeys = CredentialsSelectorListScreenKt.previewSshKeys();
@@ -223,7 +223,7 @@ public final class CredentialsSelectorListSingletons {
                 // Uses the empty key id so that none of the sample keys is marked as the default.
                 VaultKeyId defaultKeyId = VaultKeyId.Companion.empty();
                 TermiusSortType sortType = TermiusSortType.ByNameAscending;
-                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.Instance;
+                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
                 // Each callback is remembered once per composition.
                 composer.startReplaceGroup(1849434622);
                 Object rememberedAction = composer.rememberedValue();
@@ -375,7 +375,7 @@ public final class CredentialsSelectorListSingletons {
                     ComposerKt.traceEventStart(-1681468555, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.presentation.ComposableSingletons$CredentialsSelectorListScreenKt.lambda$-1681468555.<anonymous> (CredentialsSelectorListScreen.kt:770)");
                 }
 
-                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.Instance;
+                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.INSTANCE;
                 boolean isSearchBarVisible = true;
                 // An empty list is the only difference in the data from the default preview.
                 List sshKeys = CollectionsKt.emptyList();
@@ -383,7 +383,7 @@ public final class CredentialsSelectorListSingletons {
                 String keyCategory = null;
                 VaultKeyId defaultKeyId = VaultKeyId.Companion.empty();
                 TermiusSortType sortType = TermiusSortType.ByNameAscending;
-                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.Instance;
+                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
                 // Each callback is remembered once per composition.
                 composer.startReplaceGroup(1849434622);
                 Object rememberedAction = composer.rememberedValue();
@@ -526,7 +526,7 @@ public final class CredentialsSelectorListSingletons {
                     ComposerKt.traceEventStart(-1198908442, changed, -1, "com.server.auditor.ssh.client.ui.keyselector.presentation.ComposableSingletons$CredentialsSelectorListScreenKt.lambda$-1198908442.<anonymous> (CredentialsSelectorListScreen.kt:801)");
                 }
 
-                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.Instance;
+                CredentialsSelectorViewModel.ObleZaUiState uiState = (CredentialsSelectorViewModel.ObleZaUiState) CredentialsSelectorViewModel.ObleZaUiState.Default.INSTANCE;
                 boolean isSearchBarVisible = true;
                 List sshKeys = CredentialsSelectorListScreenKt.previewSshKeys();
                 // The toggle and the category are the only inputs that differ from the default
@@ -536,7 +536,7 @@ public final class CredentialsSelectorListSingletons {
                 // As in the other previews, no key is marked as the default.
                 VaultKeyId defaultKeyId = VaultKeyId.Companion.empty();
                 TermiusSortType sortType = TermiusSortType.ByNameAscending;
-                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.Instance;
+                CredentialsSelectorViewModel.SearchState searchState = CredentialsSelectorViewModel.SearchState.Empty.INSTANCE;
                 // Each callback is remembered once per composition.
                 composer.startReplaceGroup(1849434622);
                 Object rememberedAction = composer.rememberedValue();

@@ -5,6 +5,6 @@ import com.valmenex.termius.libtermius.Keygen
 /**
  * Returns the library's answer for the presenter's current private key and passphrase.
  */
-internal fun EditSshKeyPresenter.checkKeyEncryptedCoroutine(): Boolean {
+internal fun SshKeyEditorPresenter.checkKeyEncryptedCoroutine(): Boolean {
     return Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, passphrase)
 }

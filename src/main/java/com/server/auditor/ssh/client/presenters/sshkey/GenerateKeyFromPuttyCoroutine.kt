@@ -6,7 +6,7 @@ import com.valmenex.termius.libtermius.Keygen
  * PuTTY keys are converted to SSH form; other keys are rebuilt through a password reset with a
  * null new password.
  */
-internal fun EditSshKeyPresenter.generateKeyFromPuttyCoroutine() = if (Keygen.checkPrivateKeyIsPuttyKey(privateKey)) {
+internal fun SshKeyEditorPresenter.generateKeyFromPuttyCoroutine() = if (Keygen.checkPrivateKeyIsPuttyKey(privateKey)) {
     Keygen.generateSshKeyFromPuttyKey(
         privateKey, passphrase,
         true,

@@ -42,9 +42,9 @@ class SshKeyEditorPresenter(
 
     private var keyId = editKeyData.id.toLong()
     private var label = ""
-    private var privateKey = ""
+    internal var privateKey = ""
     private var publicKey = ""
-    private var passphrase = ""
+    internal var passphrase = ""
     private var certificate = ""
     private var vaultKeyId = currentVaultKeyId
     private var initialHash = 0
@@ -120,6 +120,7 @@ class SshKeyEditorPresenter(
     /** Stores the key (a blank label takes the key type's name) and its certificate, then closes. */
     fun save() {
         if (privateKey.isBlank()) return
+        convertPuttyKey()
         val model = (if (keyId > 0) keys.getItemByLocalId(keyId) else null)
             ?: SshKeyDBModel(label, passphrase, privateKey, publicKey)
         model.label = label.ifBlank { keyTypes.resolveKeyName("SSH Key", privateKey) }
@@ -148,6 +149,14 @@ class SshKeyEditorPresenter(
         }
     }
 
+    /** A PuTTY key is kept in OpenSSH form, with the public half its conversion gives. */
+    private fun convertPuttyKey() {
+        if (!Keygen.checkPrivateKeyIsPuttyKey(privateKey)) return
+        val key = generateKeyFromPuttyCoroutine() ?: return
+        privateKey = key.privateKey
+        publicKey = key.publicKey
+    }
+
     fun refresh() {
         if (keyId > 0) load(keys.getItemByLocalId(keyId))
         showKey()
@@ -165,7 +174,8 @@ class SshKeyEditorPresenter(
             ComposeAction.Delete -> confirm(Confirmation.DeleteKey)
             is ComposeAction.PrivateKeyPasted -> {
                 privateKey = action.data.privateKey
-                publicKey = action.data.publicKey ?: Keygen.generatePublicFromPrivate(privateKey, passphrase).orEmpty()
+                publicKey = action.data.publicKey ?: generateKeyFromPuttyCoroutine()?.publicKey.orEmpty()
+                convertPuttyKey()
                 showKey()
             }
             is ComposeAction.CertificatePasted -> {
@@ -181,7 +191,7 @@ class SshKeyEditorPresenter(
 
     /** Derives the public half from the private key (with the passphrase typed, if any). */
     private fun generatePublicKey() {
-        Keygen.generatePublicFromPrivate(privateKey, passphrase)?.let {
+        generateKeyFromPuttyCoroutine()?.publicKey?.let {
             publicKey = it
             showKey()
         }
@@ -248,7 +258,7 @@ class SshKeyEditorPresenter(
     fun onValidatePassphraseClicked() {
         viewState.showPassphraseValidationProgress()
         presenterScope.launch {
-            val opens = withContext(Dispatchers.Default) { Keygen.checkPrivateKeyEncryptedWithPassword(privateKey, passphrase) }
+            val opens = withContext(Dispatchers.Default) { checkKeyEncryptedCoroutine() }
             if (opens) viewState.showValidatedPassphrase(passphrase) else viewState.showIncorrectPassphraseError()
         }
     }
@@ -270,6 +280,7 @@ class SshKeyEditorPresenter(
         val imported = KeyFileImporter().importKey(uri, context)?.sshKeyDBModel ?: return
         privateKey = imported.privateKey.orEmpty()
         publicKey = imported.publicKey.orEmpty()
+        convertPuttyKey()
         if (label.isBlank()) label = imported.label.orEmpty().substringAfterLast('/')
         showKey()
     }

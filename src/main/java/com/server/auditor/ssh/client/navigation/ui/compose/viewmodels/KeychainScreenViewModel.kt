@@ -291,4 +291,17 @@ class KeychainScreenViewModel : ViewModel() {
     fun resetEditing() {
         _editingState.value = SessionUiState()
     }
+
+    private val _discardChangesRoute = MutableStateFlow<KeychainNavGraphRoute?>(null)
+
+    /** The route the user asked for while the open editor held unsaved changes (null: no prompt). */
+    val discardChangesRoute: StateFlow<KeychainNavGraphRoute?> = _discardChangesRoute.asStateFlow()
+
+    fun updateShowDiscardChangesDialog(route: KeychainNavGraphRoute) {
+        _discardChangesRoute.value = route
+    }
+
+    fun dismissDiscardChangesDialog() {
+        _discardChangesRoute.value = null
+    }
 }
