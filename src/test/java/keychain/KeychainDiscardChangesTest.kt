@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import app.di.RepositoryProvider
 import app.keygen.SshKeyGenerator
+import app.keychain.KeychainFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -45,6 +46,8 @@ class KeychainDiscardChangesTest {
             click(root, waitFor(root) { clickable("Keychain") })
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "alpha" }?.let(::boundRow) }.performClick()
             waitFor(root) { label(root)?.takeIf { it.text.toString() == "alpha" } }!!.setText("alpha edited")
+            // The grid takes a second tap only after its debounce interval.
+            Thread.sleep(KeychainFragment.clickIntervalMillis + 100)
             waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "beta" }?.let(::boundRow) }.performClick()
             click(root, waitFor(root) { clickable("Discard") })
             waitFor(root) { label(root)?.takeIf { it.text.toString() == "beta" } }
