@@ -26,7 +26,8 @@ class LastConnectionsTest {
             ConnectionDbModel(host = "b.example", createdAt = "2026-01-03 10:00:00", vaultKeyId = VaultKeyId.team()),
             ConnectionDbModel(host = "c.example", createdAt = "2026-01-02 10:00:00")))
 
-        val all = repository.getLastConnections().first()
+        // Only this test's rows: the database outlives a test, and sessions of earlier tests add theirs.
+        val all = repository.getLastConnections().first().filter { it.host?.endsWith(".example") == true }
         assertEquals(listOf("b.example", "c.example", "a.example"), all.map { it.host })
         assertEquals(listOf("prod"), all.last().tags)
         assertEquals(listOf("b.example"), repository.findByVaultKeyId(VaultKeyId.team()).map { it.host })
@@ -36,6 +37,6 @@ class LastConnectionsTest {
         assertEquals(SessionLogFileStatus.READY_TO_UPLOAD, repository.getLastConnection(b.id)!!.fileStatus)
 
         repository.deleteConnections(listOf(b))
-        assertEquals(listOf("c.example", "a.example"), repository.getAll().map { it.host })
+        assertEquals(listOf("c.example", "a.example"), repository.getAll().map { it.host }.filter { it?.endsWith(".example") == true })
     }
 }

@@ -38,8 +38,8 @@ class SnippetsPanelPackageTest {
         // Inside the package: its snippet is listed and its name titles the panel.
         awaitValue { row("uptime") }
         awaitValue { terminal.node("ops", clickable = false) }
-        // The back arrow is the top bar's first unlabelled button.
-        terminal.roots().flatMap { nodes(it) }
+        // The back arrow is the panel's (the dialog's) first unlabelled button: the terminal screen behind has its own.
+        terminal.roots().drop(1).flatMap { nodes(it) }
             .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text) == null &&
                 it.config.getOrNull(SemanticsProperties.ContentDescription) == null }
             .minBy { it.boundsInRoot.left }.config[SemanticsActions.OnClick].action!!.invoke()
