@@ -8,14 +8,12 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
-import app.launch.LoginLauncher
 import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.ResetPasswordScreen
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
-import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
@@ -67,25 +65,10 @@ class AccountScreenTest {
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
     /** Opens the account screen as MainActivity does once sign-in ends. */
-    private fun openAccountScreen(): Activity {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
-        val launcher = LoginLauncher(controller.get())
-        val main = controller.start().resume().get()
-        launcher.launchLogin()
-        val request = shadowOf(main).nextStartedActivityForResult
-        shadowOf(main).nextStartedActivity
-        shadowOf(main).receiveResult(request.intent, 1, null)
-        val accountIntent = shadowOf(main).nextStartedActivity
-        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, accountIntent)
-            .also { started += it }.setup().get()
-        settle()
-        return account
-    }
-
     @Test
     fun signedInAccountScreenShowsTheAccountLocksTwoFactorOnTheFreePlanAndSyncs() {
         signIn()
-        val account = openAccountScreen()
+        val account = openAccountScreen(started).also { settle() }
         val root = account.window.decorView
         assertEquals("ann@example.com", root.requireViewById<TextView>(R.id.action_bar_title).text.toString())
         assertEquals("Your account", root.requireViewById<TextView>(R.id.subscription_title_label).text.toString())
@@ -112,7 +95,7 @@ class AccountScreenTest {
         // The account's trial, as the cloud service grants it; the next profile sync would store the plan.
         runBlocking { IndividualTrialRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO).fetchIndividualTrial() }
         storage.setPlanType("Trial")
-        val account = openAccountScreen()
+        val account = openAccountScreen(started).also { settle() }
         account.window.decorView.requireViewById<android.view.View>(R.id.two_factor_item).performClick()
         settle()
         val setup = shadowOf(account).nextStartedActivityForResult.intent

@@ -1,20 +1,14 @@
 package account
 
 import android.app.Activity
-import android.view.View
-import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import app.di.RepositoryProvider
-import app.launch.LoginLauncher
 import app.sync.crypto.TeamKeyManager
 import cloud.CloudServer
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
-import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
 import kotlinx.coroutines.runBlocking
@@ -23,12 +17,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
 import shared.signIn
 
 /** I8: the password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
@@ -49,21 +40,6 @@ class ChangePasswordTest {
 
     private fun login(password: String) = signIn(server, "ann@example.com", password)
 
-    private fun settleUntil(shown: () -> String = { "" }, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out: ${shown()}" }
-            Thread.sleep(25)
-            ShadowLooper.idleMainLooper()
-        }
-    }
-
-    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
-        type.isInstance(view) -> listOf(type.cast(view)!!)
-        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
-        else -> emptyList()
-    }
-
     @Test
     fun passwordChangedFromTheAccountScreenSignsInWithTheNewPasswordOnly() {
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
@@ -80,28 +56,7 @@ class ChangePasswordTest {
         hosts.add(HostDBModel("web", "10.0.0.1"))
 
         // The account screen, as MainActivity opens it, and its menu's "Change password".
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.create()
-        val launcher = LoginLauncher(main.get())
-        main.start().resume()
-        launcher.launchLogin()
-        val loginRequest = shadowOf(main.get()).nextStartedActivityForResult
-        shadowOf(main.get()).nextStartedActivity
-        shadowOf(main.get()).receiveResult(loginRequest.intent, 1, null)
-        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, shadowOf(main.get()).nextStartedActivity)
-            .also { started += it }.setup().get()
-        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
-        account.window.decorView.requireViewById<View>(R.id.action_bar_custom_right_button).performLongClick()
-        val menu = ShadowPopupMenu.getLatestPopupMenu()
-        val item = (0 until menu.menu.size()).map { menu.menu.getItem(it) }.first { it.title == "Change password" }
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(item)
-        var flowIntent: android.content.Intent? = null
-        settleUntil {
-            flowIntent = flowIntent ?: shadowOf(account).nextStartedActivityForResult?.intent
-                ?.takeIf { it.component?.className == NavigationPopUpWhenLargeActivity::class.java.name }
-            flowIntent != null
-        }
-
-        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, flowIntent).also { started += it }.setup().get()
+        val flow = openAccountMenuFlow(started, "Change password")
         val (current, new) = views(flow.window.decorView, EditText::class.java)
         current.setText("correct horse")
         new.setText("battery staple")
