@@ -77,7 +77,9 @@ class AccountScreenTest {
         // The free plan has no two-factor auth: the switch asks for an upgrade instead.
         root.requireViewById<android.view.View>(R.id.two_factor_item).performClick()
         settle()
-        assertEquals(EndOfTrialActivity::class.java.name, shadowOf(account).nextStartedActivity.component?.className)
+        // (A session an earlier test left connecting may start its connection prompt meanwhile: it is passed over.)
+        val startedNames = generateSequence { shadowOf(account).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(startedNames.toString(), EndOfTrialActivity::class.java.name in startedNames)
 
         root.requireViewById<ImageButton>(R.id.action_bar_custom_right_button).performClick()
         settle()
