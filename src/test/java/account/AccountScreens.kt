@@ -4,16 +4,24 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import app.launch.LoginLauncher
+import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
+import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
+import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowPopupMenu
+import shared.awaitGone
+import shared.click
+import shared.type
 
 /* What the account screen tests share: opening the screen as MainActivity does after sign-in, its menu's flows. */
 
@@ -61,4 +69,33 @@ fun openAccountMenuFlow(started: MutableList<ActivityController<*>>, title: Stri
         flowIntent != null
     }
     return Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, flowIntent).also { started += it }.setup().get()
+}
+
+/** The welcome flow's sign-up, as the premium features list opens it from MainActivity, against [server]. */
+fun openSignUp(server: CloudServer, started: MutableList<ActivityController<*>>): LoginActivity {
+    ShadowChoreographer.setPaused(true)
+    TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+        .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+    val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+    TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
+    val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java,
+        shadowOf(main).nextStartedActivity).also { started += it }.setup().get()
+    list.findViewById<View>(R.id.create_account_button)!!.performClick()
+    return Robolectric.buildActivity(LoginActivity::class.java,
+        shadowOf(list).nextStartedActivity).also { started += it }.setup().get()
+}
+
+/** Signs up [email] with [password] through the welcome flow's email, code, password and vault steps. */
+fun signUpWithEmail(login: Activity, server: CloudServer, email: String, password: String) {
+    click(login, "Continue with email")
+    type(login, "Email", email)
+    click(login, "Continue")
+    awaitGone(login, "Email")
+    type(login, "Code", server.sentEmailCode(email)!!)
+    click(login, "Continue")
+    awaitGone(login, "Code")
+    type(login, "Password", password)
+    click(login, "Continue")
+    awaitGone(login, "Password")
+    click(login, "I saved my password")
 }

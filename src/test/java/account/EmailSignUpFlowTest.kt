@@ -1,33 +1,16 @@
 package account
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import cloud.CloudServer
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
-import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 import shared.await
 import shared.awaitGone
 import shared.awaitUntil
@@ -53,16 +36,6 @@ class EmailSignUpFlowTest {
     }
 
     /** MainActivity's premium list → "create account" → the welcome flow's sign-up chooser. */
-    private fun openSignUp(): LoginActivity {
-        ShadowChoreographer.setPaused(true)
-        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
-            .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
-        TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
-        val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).also { started += it }.setup().get()
-        list.findViewById<View>(R.id.create_account_button)!!.performClick()
-        return Robolectric.buildActivity(LoginActivity::class.java, shadowOf(list).nextStartedActivity).also { started += it }.setup().get()
-    }
 
     /** Code step, password step and the vault step, which opens the account. */
     private fun submit(login: Activity, code: String) {
@@ -77,7 +50,7 @@ class EmailSignUpFlowTest {
 
     @Test
     fun emailCodeAndPasswordOpenTheAccountAndSignIn() {
-        val login = openSignUp()
+        val login = openSignUp(server, started)
         click(login, "Continue with email")
         type(login, "Email", "ann@example.com")
         click(login, "Continue")

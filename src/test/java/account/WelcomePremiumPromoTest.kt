@@ -1,28 +1,19 @@
 package account
 
-import android.view.View
 import app.di.ServiceLocator
 import cloud.CloudServer
 import com.android.billingclient.api.ProductDetails
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
-import com.server.auditor.ssh.client.navigation.MainActivity
-import com.server.auditor.ssh.client.navigation.TermiusPremiumFeaturesListActivity
-import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import shared.await
-import shared.awaitGone
 import shared.awaitUntil
 import shared.click
 import shared.type
@@ -59,30 +50,13 @@ class WelcomePremiumPromoTest {
 
     @Test
     fun theStoresTrialsShowInThePromoAndAnUnsellableStoreSkipsIt() {
-        ShadowChoreographer.setPaused(true)
         ServiceLocator.getBillingManager().setProductDetails(mapOf(
             "pro_annual" to trialProduct("pro_annual", "P14D", "P1Y", 120_000_000, "$120.00"),
             "pro_monthly" to trialProduct("pro_monthly", "P7D", "P1M", 15_000_000, "$15.00"),
         ))
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
-        settings.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
-        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
-        TermiusPremiumFeaturesListActivity.Companion.startWithFeature(main, 101)
-        val list = Robolectric.buildActivity(TermiusPremiumFeaturesListActivity::class.java, shadowOf(main).nextStartedActivity).also { started += it }.setup().get()
-        list.findViewById<View>(R.id.create_account_button)!!.performClick()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, shadowOf(list).nextStartedActivity).also { started += it }.setup().get()
-
-        click(login, "Continue with email")
-        type(login, "Email", "cy@example.com")
-        click(login, "Continue")
-        awaitGone(login, "Email")
-        type(login, "Code", server.sentEmailCode("cy@example.com")!!)
-        click(login, "Continue")
-        awaitGone(login, "Code")
-        type(login, "Password", "cy's long pass 42")
-        click(login, "Continue")
-        awaitGone(login, "Password")
-        click(login, "I saved my password")
+        val login = openSignUp(server, started)
+        signUpWithEmail(login, server, "cy@example.com", "cy's long pass 42")
         click(login, "I'll do it myself")
 
         // The promo: the annual plan (chosen) with its saving, then the monthly one.
