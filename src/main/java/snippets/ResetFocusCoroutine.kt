@@ -13,7 +13,7 @@ internal suspend fun resetFocusCoroutine(
     // Loading is set before the reset and refresh so the indicator covers the whole refresh; a
     // null onReset is skipped.
     loading.setLoading(true)
-    onReset?.a()
+    onReset?.hide()
     val ids = SnippetIds.current()
     repository.refresh(ids)
 }

@@ -26,6 +26,9 @@ fun NavGraphBuilder.addHostsDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
+        // HostsScreenContent(isRoot = isCompact, selectedHost, onBack, LocalFocusManager.current,
+        //     LocalSoftwareKeyboardController.current, navController, onAction = {})(PaneContentScope(this))
+        // waits for hosts.HostSelection and HostsScreen(isDrawerEnabled, selectedHost, onBack, onNavigateToVaults, modifier, onAction)
         HostsScreen(
             isTopBarVisible = true,
             openHostEditorSignal = hostListItem,

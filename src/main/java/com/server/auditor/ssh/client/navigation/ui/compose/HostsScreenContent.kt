@@ -5,8 +5,8 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.NavHostController
 
-import a2.h_2
-import z.k_2
+import androidx.compose.ui.focus.FocusManager
+import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreen
@@ -16,7 +16,7 @@ internal class HostsScreenContent(
     private val isRoot: Boolean,
     private val selectedHost: HostSelection?,
     private val onBack: () -> Unit,
-    private val focus: h_2,
+    private val focus: FocusManager,
     private val keyboard: SoftwareKeyboardController?,
     private val navController: NavHostController,
     private val onAction: (Int) -> Unit,
@@ -30,24 +30,24 @@ internal class HostsScreenContent(
     }
 
     // Clears focus and hides the keyboard before leaving the screen.
-    private fun openVaultsOrNavigate(focus: h_2, keyboard: SoftwareKeyboardController?, navController: NavHostController) {
+    private fun openVaultsOrNavigate(focus: FocusManager, keyboard: SoftwareKeyboardController?, navController: NavHostController) {
         // Focus is cleared and the keyboard hidden first so neither lingers over the next screen.
-        focus.w(true)
-        keyboard?.a()
+        focus.clearFocus(true)
+        keyboard?.hide()
 
         // With a previous entry, pop back to it; otherwise open Vaults as a fresh root with an
         // empty back stack.
-        if (navController.B() != null) {
-            navController.T()
+        if (navController.previousBackStackEntry != null) {
+            navController.popBackStack()
         } else {
-            navController.R(HomeScreenBottomNavItem.Vaults) {
+            navController.navigate(HomeScreenBottomNavItem.Vaults) {
                 navigateClearingBackStack(this)
             }
         }
     }
 
     @Composable
-    operator fun invoke(box: k_2) {
+    operator fun invoke(box: PaneContentScope) {
         // The drawer is offered only when this screen is not the root.
         val isDrawerEnabled = !isRoot
         val selectedHost = selectedHost

@@ -4,9 +4,7 @@ import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
-import keychain.KeychainScreen
 import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
 import keychain.registerPasteCertificateRoute
@@ -14,8 +12,8 @@ import keychain.registerPasteSshKeyRoute
 import keychain.registerSelectKeyRoute
 
 /**
- * The keychain's destinations in the Vaults tab: the keychain screen (leaving it goes back to
- * the Vaults screen, as the tab's back handling does), the key generator, which opens the generated key
+ * The keychain's destinations in the Vaults tab: the keychain screen ([KeychainScreenContent]; its
+ * back returns to the entry below, the Vaults screen that opened it), the key generator, which opens the generated key
  * in the key editor, the key and certificate paste forms and the key picker. The layout is compact on phones (navigation bar) and a rail otherwise.
  */
 @Suppress("UNUSED_PARAMETER")
@@ -30,14 +28,7 @@ fun NavGraphBuilder.addKeychainDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
-        KeychainScreen(
-            isDrawerEnabled = !isCompact,
-            onBackAction = {
-                navController.navigate(HomeScreenBottomNavItem.Vaults) {
-                    popUpTo(0)
-                }
-            },
-        )
+        KeychainScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
     }
     registerGenerateSshKeyRoute(navController, navigationSuiteType)
     // The generated key opens in the key editor.

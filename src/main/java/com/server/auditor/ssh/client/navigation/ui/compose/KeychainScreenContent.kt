@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 
-import z.k_2
+import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
 import keychain.KeychainScreen
 
@@ -14,11 +14,11 @@ internal class KeychainScreenContent(
 ) {
 
     @Composable
-    operator fun invoke(box: k_2) {
+    operator fun invoke(box: PaneContentScope) {
         // Back pops the controller's stack; the drawer is enabled only when not at the root.
         KeychainScreen(
             isDrawerEnabled = !isRoot,
-            onBackAction = { navController.T() },
+            onBackAction = { navController.popBackStack() },
             modifier = box.a(),
             onAction = onAction,
         )

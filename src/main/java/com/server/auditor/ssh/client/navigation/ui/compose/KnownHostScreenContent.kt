@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 
 import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreen
 
-import z.k_2
+import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
 internal class KnownHostScreenContent(
     private val isRoot: Boolean,
@@ -14,11 +14,11 @@ internal class KnownHostScreenContent(
 ) {
 
     @Composable
-    operator fun invoke(box: k_2) {
+    operator fun invoke(box: PaneContentScope) {
         // The drawer is shown only when this is not the root screen, and back pops the nav stack.
         KnownHostsScreen(
             isDrawerEnabled = !isRoot,
-            onBackAction = { navController.T() },
+            onBackAction = { navController.popBackStack() },
             modifier = box.a(),
             onAction = onAction,
         )

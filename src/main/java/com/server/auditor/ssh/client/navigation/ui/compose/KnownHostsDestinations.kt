@@ -20,6 +20,9 @@ fun NavGraphBuilder.addKnownHostsDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
+        // KnownHostScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
+        // waits for KnownHostsScreen(isDrawerEnabled, onBackAction, modifier, onAction): the built one takes no modifier and
+        // needs onUpdateNavBarMustBeHidden, which the content class does not carry.
         KnownHostsScreen(
             showBackButton = true,
             onNavigateBack = { navController.popBackStack() },

@@ -21,6 +21,8 @@ fun NavGraphBuilder.addPortForwardingDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
+        // PortForwardingsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
+        // waits for portforwarding.PortForwardingScreen(isDrawerEnabled, onBackAction, modifier, onAction)
         ComposePortForwardingScreen(
             isNavBarHidden = !isCompact,
             onNavigateBack = {

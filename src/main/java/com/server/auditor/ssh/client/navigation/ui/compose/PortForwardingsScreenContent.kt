@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 
 import portforwarding.PortForwardingScreen
 
-import z.k_2
+import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
 internal class PortForwardingsScreenContent(
     private val isRoot: Boolean,
@@ -14,11 +14,11 @@ internal class PortForwardingsScreenContent(
 ) {
 
     @Composable
-    operator fun invoke(box: k_2) {
+    operator fun invoke(box: PaneContentScope) {
         // Back pops the controller's stack; the drawer is enabled only off the root.
         PortForwardingScreen(
             isDrawerEnabled = !isRoot,
-            onBackAction = { navController.T() },
+            onBackAction = { navController.popBackStack() },
             modifier = box.a(),
             onAction = onAction,
         )

@@ -28,6 +28,8 @@ fun NavGraphBuilder.addSnippetsDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
+        // SnippetsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
+        // waits for snippets.snippetsScreen(isDrawerEnabled, onBackAction, modifier, onAction)
         SnippetsScreen(
             isNavBarHidden = !isCompact,
             onNavigateBack = {

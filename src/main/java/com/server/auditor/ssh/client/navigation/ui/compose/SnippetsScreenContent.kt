@@ -5,7 +5,7 @@ import androidx.navigation.NavHostController
 
 import snippets.snippetsScreen
 
-import z.k_2
+import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
 internal class SnippetsScreenContent(
     private val isRoot: Boolean,
@@ -14,11 +14,11 @@ internal class SnippetsScreenContent(
 ) {
 
     @Composable
-    operator fun invoke(box: k_2) {
+    operator fun invoke(box: PaneContentScope) {
         // Back pops the controller's stack; the drawer is enabled only when not at the root.
         snippetsScreen(
             isDrawerEnabled = !isRoot,
-            onBackAction = { navController.T() },
+            onBackAction = { navController.popBackStack() },
             modifier = box.a(),
             onAction = onAction,
         )
