@@ -14,7 +14,7 @@ final class DialogLambdaA implements Function2 {
     public static final DialogLambdaA instance = new DialogLambdaA();
 
     /**
-     * Draws the navigation suite with NavigationSuiteType.b.a(). DialogLambdaB passes the same arguments.
+     * Draws the navigation suite with bridges.AdaptiveNavigationSuiteBridges.getNavigationBar(). DialogLambdaB passes the same arguments.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
         // Skips when bits 0-1 equal 2 and the composer is skipping.
@@ -37,7 +37,7 @@ final class DialogLambdaA implements Function2 {
         // changed.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                NavigationSuiteType.b.a(),
+                bridges.AdaptiveNavigationSuiteBridges.getNavigationBar(),
                 null,
                 null,
                 $composer,

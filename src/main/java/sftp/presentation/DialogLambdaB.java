@@ -14,7 +14,7 @@ final class DialogLambdaB implements Function2 {
     public static final DialogLambdaB instance = new DialogLambdaB();
 
     /**
-     * Draws the navigation suite with NavigationSuiteType.b.a(), the same arguments DialogLambdaA uses.
+     * Draws the navigation suite with bridges.AdaptiveNavigationSuiteBridges.getNavigationBar(), the same arguments DialogLambdaA uses.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
         // A value of 2 in the low two bits with skipping active means the earlier output is kept.
@@ -36,7 +36,7 @@ final class DialogLambdaB implements Function2 {
         // The 13 is a mask of defaulted parameters. The nulls fill the slots that take defaults.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                NavigationSuiteType.b.a(),
+                bridges.AdaptiveNavigationSuiteBridges.getNavigationBar(),
                 null,
                 null,
                 $composer,

@@ -14,7 +14,7 @@ final class SheetLambdaA implements Function2 {
     public static final SheetLambdaA instance = new SheetLambdaA();
 
     /**
-     * Draws the navigation suite with the value from NavigationSuiteType.b.c(). The sheet at SheetLambdaB passes
+     * Draws the navigation suite with the value from bridges.AdaptiveNavigationSuiteBridges.getNavigationRail(). The sheet at SheetLambdaB passes
      * the same arguments.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
@@ -39,7 +39,7 @@ final class SheetLambdaA implements Function2 {
         // The 0 before it marks no changed arguments.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                NavigationSuiteType.b.c(),
+                bridges.AdaptiveNavigationSuiteBridges.getNavigationRail(),
                 null,
                 null,
                 $composer,

@@ -14,7 +14,7 @@ final class SheetLambdaB implements Function2 {
     public static final SheetLambdaB instance = new SheetLambdaB();
 
     /**
-     * Draws the navigation suite with NavigationSuiteType.b.c(), matching SheetLambdaA.
+     * Draws the navigation suite with bridges.AdaptiveNavigationSuiteBridges.getNavigationRail(), matching SheetLambdaA.
      */
     public final void arrangementArrangement(Composer $composer, int $changed) {
         // The earlier output is reused when nothing changed and skipping is active.
@@ -36,7 +36,7 @@ final class SheetLambdaB implements Function2 {
         // 13 is the mask of defaulted parameters. The nulls stand in for those parameters.
         SftpAnnouncementContent.navigationSuite(
                 false,
-                NavigationSuiteType.b.c(),
+                bridges.AdaptiveNavigationSuiteBridges.getNavigationRail(),
                 null,
                 null,
                 $composer,

@@ -24,6 +24,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemEntryWithMeta
 import sftp.presentation.SftpPageContent
+import sftp.presentation.SftpAnnouncement
 import app.ui.events.ObserveAsEvents
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
@@ -173,6 +174,12 @@ fun ComposeSftpPage(
             changeFilterQuery(model, it)
         }
     )
+
+    // The SFTP announcement, over the page while it is to be shown.
+    val showAnnouncementState = announcementModel.showSftpOnboarding.collectAsStateWithLifecycle()
+    if (showAnnouncementState.value) {
+        SftpAnnouncement(onClose = { announcementModel.onSftpOnboardingClosed() })
+    }
 }
 
 private fun readSelectionMode(state: State<SelectionModeState>) = state.value
