@@ -1,7 +1,7 @@
 package com.valmenex.termius.libtermius.wrappers
 
 import text.OptionalText
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarItem
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalCardItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TabBarState
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,14 +12,14 @@ class TerminalSessionMapNotNullCollector<T>(private val downstream: FlowCollecto
 
         // Only connection items count. Items without a connectionStyle are skipped, and the first
         // selected style wins.
-        val selectedTab = tabBarState.items.filterIsInstance<TabBarItem.TabBarItemConnection>()
-            .mapNotNull { it.connectionStyle }
+        val selectedTab = tabBarState.items.filterIsInstance<TerminalCardItem.ConnectionTabCardItem>()
+            .mapNotNull { it.item }
             .firstOrNull { it.isSelected }
 
         // This index is among connection items only, not all tab bar items. It is -1 when nothing
         // is selected.
-        val selectedTabIndex = tabBarState.items.filterIsInstance<TabBarItem.TabBarItemConnection>()
-            .indexOfFirst { it.connectionStyle?.isSelected == true }
+        val selectedTabIndex = tabBarState.items.filterIsInstance<TerminalCardItem.ConnectionTabCardItem>()
+            .indexOfFirst { it.item?.isSelected == true }
 
         // Title and subtitle stay null when no tab is selected.
         val title = selectedTab?.let {
@@ -31,8 +31,8 @@ class TerminalSessionMapNotNullCollector<T>(private val downstream: FlowCollecto
         }
 
         val selectedSessionData = SelectedConnectionData(
-            selectedConnection = selectedTab,
-            selectedIndex = selectedTabIndex,
+            selectedConnectionStyle = selectedTab,
+            selectedPosition = selectedTabIndex,
             titleState = title,
             subtitleState = subtitle,
             connection = null

@@ -19,6 +19,7 @@ import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.OpenTerminalSessionCoroutine
 import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DuplicateTerminalSessionAction
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DuplicateSftpSessionAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.launch
@@ -79,7 +80,7 @@ object TerminalTabBar {
             { activity.finish() }, onTabClick, showMorePopup, { show: Boolean -> showMorePopup = show }, true,
             { showVariants = true },
             { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateTerminalSessionAction(id, home)() } },
-            { _: TypedSessionId -> }, // waits for DuplicateSftpSessionAction (its SFTP starter and open-screen event)
+            { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateSftpSessionAction(id, home)() } },
             { _: TypedSessionId -> }, { _: TypedSessionId -> }, onClose,
             {}, false, false, false, BellState.HIDDEN, {},
             { variant: String -> showVariants = false; if (variant == "terminal") openQuickConnect(activity) },

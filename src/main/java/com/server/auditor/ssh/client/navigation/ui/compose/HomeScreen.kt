@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import app.helpers.BusinessVaultsPromoNavigator
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.animation.AnimatedContentScope
@@ -77,10 +78,10 @@ fun HomeScreen() {
         },
         onSelectHostPort = { homeModel.onStartNsdConnection(it) },
     )
-    val newConnectionVariant by homeModel.newConnectionVariant.collectAsState()
+    val showNewSftpConnection by homeModel.showStartNewConnectionSFTP.collectAsState()
     // The SFTP host picker, opened by the SFTP actions of the new-connection sheet and the connections screen.
     NewSFTPConnectionScreen(
-        visible = newConnectionVariant == "sftp",
+        visible = showNewSftpConnection,
         onDismissRequest = { homeModel.onNewConnectionVariantHandled() },
         onSelectHostId = { homeModel.onStartSftpConnection(it) },
         onSelectHostPort = { homeModel.onStartNsdSftpConnection(it) },
@@ -91,6 +92,12 @@ fun HomeScreen() {
     val isVaultsPopupVisible by homeModel.isVaultsPopupVisible.collectAsState()
     val vaultsSelectorState by homeModel.vaultsSelectorStateFlow.collectAsState()
     val scope = rememberCoroutineScope()
+    // A duplicated SFTP session, once connected, is shown (its tab selected, its page in the Connections tab).
+    LaunchedEffect(homeModel) {
+        homeModel.openTerminalScreen.collect { id ->
+            activity?.let { TerminalConnectionManager.openActiveTerminalSession(it, id) }
+        }
+    }
     // The selector's business vaults promo row opens the promo flow.
     LaunchedEffect(homeModel) {
         homeModel.showBusinessVaultsPromoFlow.collect {

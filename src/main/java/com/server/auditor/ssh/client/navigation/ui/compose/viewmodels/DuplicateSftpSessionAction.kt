@@ -15,11 +15,11 @@ class DuplicateSftpSessionAction(
             else -> Avo.ConnectionOrigin.TAB_CONTEXT_MENU
         }
         // When cloning gives null, nothing is started.
-        val clone = model.cloneConnectionUseCase.cloneConnection(id.sessionId) ?: return
-        clone.connectionOrigin = origin
+        val clone = model.cloneConnectionUseCase.findConnectionCopy(id.sessionId) ?: return
+        clone.setConnectionOrigin(origin)
         // Each started session id is posted so the terminal screen opens for the clone.
         model.startSftpConnectionsUseCase.startSessions(
             connections = listOf(clone)
-        ) { id -> model._openTerminalScreen.post(id) }
+        ) { id -> model._openTerminalScreen.trySend(id) }
     }
 }

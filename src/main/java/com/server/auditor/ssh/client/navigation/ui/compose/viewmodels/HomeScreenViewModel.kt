@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.di.RepositoryProvider
 import app.sessions.ConnectionCloner
 import app.sessions.ConnectionStarter
+import app.sessions.SftpConnectionStarter
 import app.helpers.LocalUriHolder
 import app.keyboard.SessionConnectionListener
 import com.server.auditor.ssh.client.models.connections.Connection
@@ -147,15 +148,26 @@ class HomeScreenViewModel : ViewModel() {
 
     private val _newConnectionVariant = MutableStateFlow<String?>(null)
 
-    /** The new-connection variant ("sftp", "serial") picked outside the new-connection sheet, until handled. */
+    /** The serial variant picked outside the new-connection sheet, until handled. */
     val newConnectionVariant: StateFlow<String?> = _newConnectionVariant.asStateFlow()
 
+    internal val _showStartNewConnectionSFTP = MutableStateFlow(false)
+
+    /** Whether the SFTP host picker is shown (the new-connection actions' SFTP variant). */
+    val showStartNewConnectionSFTP: StateFlow<Boolean> = _showStartNewConnectionSFTP.asStateFlow()
+
+    /** A new-connection variant ("terminal", "serial", "sftp") picked outside the new-connection sheet. */
     fun onNewConnectionVariantSelected(variant: String) {
-        _newConnectionVariant.update { variant }
+        viewModelScope.launch { NewConnectionRequest(variant, this@HomeScreenViewModel)() }
+    }
+
+    internal fun onStartSerialConnectClick(@Suppress("UNUSED_PARAMETER") origin: Avo.ConnectionOrigin) {
+        _newConnectionVariant.update { "serial" }
     }
 
     fun onNewConnectionVariantHandled() {
         _newConnectionVariant.update { null }
+        _showStartNewConnectionSFTP.update { false }
     }
 
     /** The serial shortcut of the connections screen's new-connection actions. */
@@ -163,14 +175,22 @@ class HomeScreenViewModel : ViewModel() {
         onNewConnectionVariantSelected("serial")
     }
 
-    /** Duplicates an open terminal or SFTP session: a copy of its connection starts as a new session. */
+    /** Duplicates an open terminal or SFTP session: a copy of its connection starts as a new session of its kind. */
     fun onDuplicateFromConnectionsScreen(id: TypedSessionId) {
         viewModelScope.launch {
-            val clone = ConnectionCloner(SessionManager.getInstance()).findConnectionCopy(id.sessionId) ?: return@launch
-            clone.setConnectionOrigin(Avo.ConnectionOrigin.DUPLICATED_TAB)
-            ConnectionStarter().startSessions(listOf(clone), null)
+            if (id is TypedSessionId.Sftp) {
+                DuplicateSftpSessionAction(id, this@HomeScreenViewModel)()
+            } else {
+                DuplicateTerminalSessionAction(id, this@HomeScreenViewModel)()
+            }
         }
     }
+
+    internal val startSftpConnectionsUseCase = SftpConnectionStarter()
+
+    /** One event per session to show (a duplicated SFTP session once it connects): its id. */
+    internal val _openTerminalScreen = Channel<Int>(Channel.BUFFERED)
+    val openTerminalScreen: Flow<Int> = _openTerminalScreen.receiveAsFlow()
 
     /** Connects to the saved host [hostId]. */
     fun onStartTerminalConnection(hostId: Long, origin: Avo.ConnectionOrigin) {
