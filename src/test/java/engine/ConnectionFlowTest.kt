@@ -36,6 +36,8 @@ class ConnectionFlowTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
+        // A connection still waiting in the connect queue is dropped, so it can't start during a later test.
+        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 
@@ -65,6 +67,31 @@ class ConnectionFlowTest {
         assertTrue(SessionManager.getInstance().terminalSessionIds.isNotEmpty())
         flow.pause().stop().destroy()
         assertTrue(await { SessionManager.getInstance().terminalSessionIds.isEmpty() })
+        main.pause().stop().destroy()
+    }
+
+    /** Disconnecting all sessions (sign-out, app lock) while one asks for its password cancels it: no failure prompt opens later. */
+    @Test
+    fun disconnectingAllWhileConnectingOpensNoFailurePrompt() {
+        server.withoutKeyboardInteractive()
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, null, null, false)))
+        )
+        awaitStarted(NewConnectionFlowActivity::class.java.name)
+        SessionManager.getInstance().disconnectAllSessions()
+        assertTrue(await { SessionManager.getInstance().terminalSessionIds.isEmpty() })
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val started = mutableListOf<String?>()
+        val end = System.currentTimeMillis() + 2_000
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            generateSequence { app.nextStartedActivity }.forEach { started += it.component?.className }
+        }
+        assertTrue(started.toString(), NewConnectionFlowActivity::class.java.name !in started)
         main.pause().stop().destroy()
     }
 
