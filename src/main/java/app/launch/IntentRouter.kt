@@ -16,6 +16,8 @@ import di.CoroutineHelper
 import app.di.RepositoryProvider
 import app.lock.SessionCleaner
 import app.subscription.IsPromoNeededUseCase
+import app.subscription.IsOnboardingFinishedUseCase
+import com.server.auditor.ssh.client.app.TermiusStorage
 
 /**
  * Queues incoming intents through [SessionManager] and dispatches them against
@@ -58,6 +60,11 @@ class IntentRouter(
                         // The intent is replaced with an empty one so the same action is not
                         // handled again.
                         mainActivity.intent = Intent()
+                    }
+
+                    // Started from the launcher before onboarding has finished: the welcome intro.
+                    Intent.ACTION_MAIN -> if (!IsOnboardingFinishedUseCase(TermiusStorage.getInstance().insensitiveKeyValueRepository).isOnboardingFinished()) {
+                        mainActivity.runOnUiThread { authenticationLaunchUseCase.launchWelcomeIntro() }
                     }
 
                     "VIEW_OUTDATE_ALERT" -> OutdateAlertDialog(mainActivity).show()

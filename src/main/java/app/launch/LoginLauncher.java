@@ -73,4 +73,11 @@ public final class LoginLauncher {
         // The result arrives through handleResult, not through this call.
         launcher.launch(intent);
     }
+
+    /** The welcome intro, whose "Get started" goes on to sign up; its end opens the account flow as sign-in's does. */
+    public final void launchWelcomeIntro() {
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.setAction(LoginActivity.WELCOME_INTRO_ACTION);
+        launcher.launch(intent);
+    }
 }

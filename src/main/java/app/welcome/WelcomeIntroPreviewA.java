@@ -14,7 +14,7 @@ import androidx.compose.runtime.Updater;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages;
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeIntroScreenKt;
+import app.welcome.WelcomeIntroScreenKt;
 
 import kotlin.Unit;
 

@@ -53,7 +53,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import palette.AppColors
-import app.ui.components.blueButton
+import app.ui.components.BlueTermiusButton
 import app.ui.events.ObserveAsEvents
 import app.ui.font.CircularFonts
 import app.ui.welcome.WelcomeShineBoxParams
@@ -66,7 +66,9 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.ui.compose.StatusBarEffect
 import com.server.auditor.ssh.client.ui.auth.welcome.data.WelcomeIntroStages
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeIntroViewModel
-import com.server.auditor.ssh.client.ui.auth.welcome.presentation.localWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.LocalWelcomeFlowMetrics as localWelcomeFlowMetrics
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeFlowGraphRoutes.SignUpChooser
+import com.server.auditor.ssh.client.ui.auth.welcome.presentation.WelcomeSignInStyles
 
 /**
  * Colors before 30% of the gradient are solid start color and colors after 80% are solid end
@@ -92,7 +94,7 @@ fun WelcomeIntroScreen(
 
     var initiated by remember { mutableStateOf(false) }
 
-    app.ui.events.ObserveAsEvents {
+    app.ui.events.ObserveAsEvents(model.events) {
         // This is set before navigating, so shine position reports that arrive after the sign-up
         // event are dropped instead of being forwarded.
         initiated = true
@@ -373,7 +375,7 @@ fun WelcomeIntroContent(
                                     lineHeight = 54.sp,
                                     fontWeight = FontWeight(900),
                                     fontSize = 36.sp,
-                                    fontFamily = CircularFonts.circularFont,
+                                    fontFamily = CircularFonts.getCircularFont(),
                                     lineHeightStyle = LineHeightStyle(
                                         trim = LineHeightStyle.Trim.Both,
                                         alignment = LineHeightStyle.Alignment.Center
@@ -405,7 +407,7 @@ fun WelcomeIntroContent(
                                     lineHeight = 27.sp,
                                     fontWeight = FontWeight(450),
                                     fontSize = 18.sp,
-                                    fontFamily = CircularFonts.circularFont,
+                                    fontFamily = CircularFonts.getCircularFont(),
                                     lineHeightStyle = LineHeightStyle(
                                         trim = LineHeightStyle.Trim.Both,
                                         alignment = LineHeightStyle.Alignment.Center
@@ -434,7 +436,7 @@ fun WelcomeIntroContent(
                             visible = animationStage.isButtonVisible,
                             enter = fadeIn(animationSpec = tween(durationMillis = 300))
                         ) {
-                            blueButton(
+                            BlueTermiusButton(
                                 modifier = Modifier
                                     .padding(horizontal = 20.dp)
                                     .fillMaxWidth(),
@@ -454,3 +456,6 @@ fun WelcomeIntroContent(
         }
     }
 }
+
+/** The intro's background, the welcome flow's (the previews draw on it). */
+val backgroundColor: Brush get() = WelcomeSignInStyles.background

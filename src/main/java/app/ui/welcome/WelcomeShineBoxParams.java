@@ -14,6 +14,11 @@ public final class WelcomeShineBoxParams {
     private final float shineYScale;
     private final float verticalOffsetPx;
 
+    /** The intro's call: its offset in whole pixels, the last two left to their defaults (vertical scale 1, blur 104 dp). */
+    public WelcomeShineBoxParams(float radiusPx, int verticalOffsetPx, float shineXScale) {
+        this(radiusPx, (float) verticalOffsetPx, shineXScale, 0.0f, 0.0f, 24, null);
+    }
+
     /**
      * Marker overload that forwards straight to the private constructor with no defaults.
      */

@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.presenters
 
-import assist.JsonValueConverter
+import app.assist.PromoEmailSender
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.contracts.views.QuickImportDesktopPromoView
 import com.server.auditor.ssh.client.interactors.PromoInteractor
@@ -17,7 +17,7 @@ import moxy.presenterScope
  */
 class QuickImportDesktopPromoScreenPresenter : MvpPresenter<QuickImportDesktopPromoView>(), PromoInteractor.PromoCallbacks {
 
-    companion object
+    companion object {}
 
     sealed class PromoState {
         data class CustomError(val errorMessage: String) : PromoState()
@@ -120,7 +120,7 @@ class QuickImportDesktopPromoScreenPresenter : MvpPresenter<QuickImportDesktopPr
      * never reassigned afterwards.
      */
     init {
-        interactor = PromoInteractor(JsonValueConverter(ServiceLocator.jsonValueConverter), this)
+        interactor = PromoInteractor(PromoEmailSender(ServiceLocator.backupSyncApiClientFactory), this)
     }
 
 }

@@ -18,6 +18,9 @@ import com.server.auditor.ssh.client.models.account.AuthenticationModel
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.JsonNavType
 import app.ui.components.isTablet
 import app.welcome.WelcomeFlowMetrics
+import app.welcome.WelcomeIntroScreen
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.presenters.account.WelcomeScreenPresenter
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.TermiusBasicActivity
 import com.server.auditor.ssh.client.ui.auth.welcome.domain.WelcomeFlowViewModel
@@ -110,6 +113,13 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.ResetPasswordInstructionsSent>(typeMap = authenticationModelType) {
             resetPasswordInstructionsSent.Content(this, it)
         }
+        composable<WelcomeFlowGraphRoutes.WelcomeIntro> {
+            // Leaving the intro, either way, ends the onboarding: the app no longer opens with it.
+            WelcomeIntroScreen(
+                navigateToSignUpChooserScreen = { onboardingFinished(); navController.navigate(it) },
+                onNotInitiatedFinish = { onboardingFinished(); finish() },
+            )
+        }
         val signUpChooser = SignUpChooserComposable(navController, welcomeFlowViewModel, this@LoginActivity)
         composable<WelcomeFlowGraphRoutes.SignUpChooser> { signUpChooser.signUpChooserRoute(this, it) }
         val signUpEnterEmail = SignUpEnterEmailDestination(lifecycleScope, navController)
@@ -144,6 +154,9 @@ class LoginActivity : TermiusBasicActivity() {
         composable<WelcomeFlowGraphRoutes.SignUpCongratulation> { signUpCongratulation.signUpCongratulationRoute(this, it) }
     }
 
+    private fun onboardingFinished() = TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+        .putBoolean(WelcomeScreenPresenter.KEY_ONBOARDING_FINISHED, true).apply()
+
     companion object {
         /** Routes carry the sign-in method (AuthenticationModel) and the password as JSON. */
         private val authenticationModelType = mapOf(
@@ -153,10 +166,12 @@ class LoginActivity : TermiusBasicActivity() {
 
         const val LOGIN_FLOW_ACTION = "loginFlowAction"
         const val REGISTRATION_FLOW_ACTION = "registrationFlowAction"
+        const val WELCOME_INTRO_ACTION = "welcomeIntroAction"
 
-        /** The sign-up chooser for "registrationFlowAction", the sign-in chooser otherwise. */
+        /** The intro for "welcomeIntroAction", the sign-up chooser for "registrationFlowAction", the sign-in chooser otherwise. */
         fun startRoute(action: String?, extras: Bundle): WelcomeFlowGraphRoutes {
             val featureType = extras.getInt("featureType")
+            if (action == WELCOME_INTRO_ACTION) return WelcomeFlowGraphRoutes.WelcomeIntro
             return if (action == REGISTRATION_FLOW_ACTION) {
                 WelcomeFlowGraphRoutes.SignUpChooser(featureType)
             } else {

@@ -8,6 +8,10 @@ import kotlinx.serialization.Serializable
  * that sent the user here; it travels along every step.
  */
 sealed interface WelcomeFlowGraphRoutes {
+    /** The intro the app opens with on its first start; "Get started" goes on to the sign-up chooser. */
+    @Serializable
+    data object WelcomeIntro : WelcomeFlowGraphRoutes
+
     @Serializable
     data class SignInChooser(val featureType: Int) : WelcomeFlowGraphRoutes
 
