@@ -266,6 +266,7 @@ class CloudServer {
         val x = BigInteger(1, sha256(srpSalt, sha256("$email:$password".toByteArray(Charsets.UTF_8))))
         accounts[email] = Account(ids.incrementAndGet(), email, srpSalt, G.modPow(x, N), randomHex(), randomHex(), fullName)
             .also { it.totpSecret = totpSecret }
+        legacyPasswordHashes[accounts.getValue(email)] = hexOf(sha256(password.toByteArray(Charsets.UTF_8)))
     }
 
     /** The code Authy shows now on the phone registered as [phone], null when no account has it. */
@@ -364,7 +365,7 @@ class CloudServer {
     }
 
     private fun authenticated(exchange: HttpExchange, method: String, path: String, body: String, account: Account) {
-        if (newCryptoRoute(exchange, method, path, account)) return
+        if (newCryptoRoute(exchange, method, path, account) || migrationRoute(exchange, method, path, body, account)) return
         when {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
             path == "api/v1/history/connections" && method == "POST" -> historySync(exchange, account, body)
@@ -626,6 +627,97 @@ class CloudServer {
                 respond(exchange, 200, buildJsonObject {
                     put("now", format.format(Date(nowMillis)))
                     put("next_retry_available_at", format.format(Date(nowMillis + 60_000)))
+                })
+            }
+            else -> return false
+        }
+        return true
+    }
+
+    // --- newcrypto: the move to the new encryption (PasswordMigrationInteractor) ---
+
+    /** The old encryption's hash of each account's password (SHA-256, hex), which its migration token is given for. */
+    private val legacyPasswordHashes = HashMap<Account, String>()
+    /** The migration's security tokens handed out, each for one move of the account it was given to. */
+    private val migrationTokens = HashMap<String, Account>()
+    /** The new encryption's master key (Base64) each migrated account's device sent. */
+    private val masterKeys = HashMap<Account, String>()
+
+    /** The master key the account's device sent when it moved to the new encryption, null before. */
+    @Synchronized
+    fun migratedMasterKey(email: String): String? = accounts[email]?.let { masterKeys[it] }
+
+    /** The account's encryption schema ("v3" until it moves, then "v5"). */
+    @Synchronized
+    fun encryptionSchema(email: String): String = accounts.getValue(email).encryptionSchema
+
+    private fun hexOf(bytes: ByteArray) = bytes.joinToString("") { "%02x".format(it) }
+
+    private fun detail(message: String) = buildJsonObject { put("detail", message) }
+
+    /**
+     * The migration's salt (the account's SRP salt), its security token for the password's hash,
+     * the move itself (the token, the old password's SRP verifier, the new master key), and a new
+     * password set from the device for an account that forgot the old one.
+     */
+    private fun migrationRoute(exchange: HttpExchange, method: String, path: String, body: String, account: Account): Boolean {
+        when {
+            path == "api/v1/crypto/migration/salt" && method == "GET" ->
+                respond(exchange, 200, buildJsonObject { put("salt", hexOf(account.srpSalt)) })
+            path == "api/v1/crypto/migration/security-token" && method == "POST" -> {
+                val hash = json.parseToJsonElement(body).jsonObject["password_hash"]?.jsonPrimitive?.content
+                if (hash == null || legacyPasswordHashes[account] == null || !hash.equals(legacyPasswordHashes[account], ignoreCase = true)) {
+                    return true.also { respond(exchange, 400, detail("Invalid password.")) }
+                }
+                val token = randomHex()
+                migrationTokens[token] = account
+                respond(exchange, 200, buildJsonObject { put("token", token) })
+            }
+            path == "api/v1/crypto/migration" && method == "POST" -> {
+                val request = json.parseToJsonElement(body).jsonObject
+                val token = request["security_token"]?.jsonPrimitive?.content
+                val verifier = request["old_password"]?.jsonPrimitive?.content?.toBigIntegerOrNull(16)
+                val masterKey = request["master_key"]?.jsonPrimitive?.content.orEmpty()
+                when {
+                    account.encryptionSchema == "v5" -> respond(exchange, 409, detail("The account uses the new encryption already."))
+                    token == null || migrationTokens.remove(token) !== account -> respond(exchange, 403, detail("The security token is invalid or expired."))
+                    verifier != account.verifier -> respond(exchange, 400, detail("Invalid password."))
+                    masterKey.isBlank() -> respond(exchange, 400, detail("A master key is required."))
+                    else -> {
+                        masterKeys[account] = masterKey
+                        account.encryptionSchema = "v5"
+                        respond(exchange, 204, null)
+                    }
+                }
+            }
+            path == "api/v1/crypto/migration/password-recovery" && method == "POST" -> {
+                val request = json.parseToJsonElement(body).jsonObject
+                val password = request["new_password"]?.jsonPrimitive?.content.orEmpty()
+                val hash = request["password_hash"]?.jsonPrimitive?.content.orEmpty()
+                if (password.isEmpty() || !hash.equals(hexOf(sha256(password.toByteArray(Charsets.UTF_8))), ignoreCase = true)) {
+                    return true.also { respond(exchange, 400, detail("The password and its hash don't match.")) }
+                }
+                val stamp = now()
+                for (item in request["objects"]?.takeUnless { it is JsonNull }?.jsonArray.orEmpty()) {
+                    val obj = item.jsonObject
+                    val kind = obj["type"]?.jsonPrimitive?.content ?: continue
+                    val id = obj["id"]?.jsonPrimitive?.longOrNull ?: continue
+                    val stored = account.objects[kind]?.get(id) ?: continue
+                    account.objects.getValue(kind)[id] = JsonObject(stored + mapOf("content" to obj["content"]!!, "updated_at" to JsonPrimitive(stamp)))
+                }
+                request["personal_key_set"]?.takeUnless { it is JsonNull }?.jsonObject?.let { keys ->
+                    account.personalKeySet?.let { account.personalKeySet = JsonObject(it + keys.filterValues { v -> v.jsonPrimitive.content.isNotEmpty() }) }
+                }
+                val x = BigInteger(1, sha256(account.srpSalt, sha256("${account.email}:$password".toByteArray(Charsets.UTF_8))))
+                account.verifier = G.modPow(x, N)
+                legacyPasswordHashes[account] = hash.lowercase()
+                request["salt"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content?.let { account.salt = it }
+                request["hmac_salt"]?.takeUnless { it is JsonNull }?.jsonPrimitive?.content?.let { account.hmacSalt = it }
+                respond(exchange, 200, buildJsonObject {
+                    put("username", account.email)
+                    put("token", exchange.requestHeaders.getFirst("Authorization").substringAfter(":"))
+                    put("salt", account.salt)
+                    put("hmac_salt", account.hmacSalt)
                 })
             }
             else -> return false

@@ -1,12 +1,12 @@
 package app.auth
 
 import android.util.Base64
-import assist.SyncServiceWatchRepo
+import app.assist.SyncServiceWatchRepository
 import callbacks.SuccessCallback
 import com.server.auditor.ssh.client.app.repo.InAppNotificationsApiRepository.InAppMessageResponse
 import com.server.auditor.ssh.client.app.repo.InAppNotificationsCacheRepository
 import com.server.auditor.ssh.client.repositories.auth.CryptoRegenerateApiRepository
-import com.server.auditor.ssh.client.repositories.auth.SecurityTokenApiRepository
+import com.server.auditor.ssh.client.repositories.auth.MigrationSecurityTokenApiRepository
 import com.server.auditor.ssh.client.repositories.auth.DevicePasswordRecoveryApiRepo
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.synchronization.api.models.bulk.BulkModelFullData
@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.EncryptedPersonalK
 import app.sync.crypto.CryptoUtils
 import app.sync.crypto.TeamKeyManager
 import exceptions.SyncWatchFailedException
-import helpers.exhaustive
+import extensions.exhaustive
 import logging.Logger
 import app.sync.CountdownTimer
 import app.sync.CurrentApiKeyRepository
@@ -35,17 +35,17 @@ import kotlin.coroutines.resume
 
 class PasswordMigrationInteractor(
     private val callback: MigrationView,
-    private val srpSessionRepo: SrpSessionRepository,
+    private val srpSessionRepo: MigrationSrpSession,
     private val srpSaltApiRepo: SrpSaltRepository,
     private val currentApiKeyRepo: CurrentApiKeyRepository,
     private val changePasswordModelProvider: ChangePasswordModelProvider,
     private val changeUpdatedAtRepo: ChangeUpdatedAtRepository,
-    private val securityTokenApiRepo: SecurityTokenApiRepository,
+    private val securityTokenApiRepo: MigrationSecurityTokenApiRepository,
     private val cryptoRegenerateApiRepository: CryptoRegenerateApiRepository,
     private val devicePasswordRecoveryApiRepo: DevicePasswordRecoveryApiRepo,
     private val migrateToNewCryptoWithPasswordRepo: MigrateToNewCryptoRepository,
     private val invalidateSyncDBRepo: TableUpdateFailureMarker,
-    private val syncServiceWatchRepository: SyncServiceWatchRepo,
+    private val syncServiceWatchRepository: SyncServiceWatchRepository,
     private val timerRepo: CountdownTimer,
     private val inAppNotificationsCacheRepository: InAppNotificationsCacheRepository,
     private val encryptionHelper: TeamKeyManager,
@@ -92,15 +92,15 @@ class PasswordMigrationInteractor(
         timerRepo.cancel()
         callback.onMigratingNewPassword()
         when (
-            val result = cryptoRegenerateApiRepository.regenerateCrypto()
+            val result = cryptoRegenerateApiRepository.regenerate()
         ) {
-            is CryptoRegenerateApiRepository.Result.Success -> {
+            is CryptoRegenerateApiRepository.RegenerateResult.Success -> {
                 changeEncryptionKeys(result, newPassword, passwordHash, scope)
             }
-            is CryptoRegenerateApiRepository.Result.DetailedError -> {
+            is CryptoRegenerateApiRepository.RegenerateResult.Failure -> {
                 callback.onMigrationNewPasswordDetailedError(result.message)
             }
-            CryptoRegenerateApiRepository.Result.NetworkError -> {
+            CryptoRegenerateApiRepository.RegenerateResult.NetworkError -> {
                 callback.onMigrationNewPasswordNetworkError()
             }
             else -> callback.onMigrationNewPasswordUnexpectedError()
@@ -114,7 +114,7 @@ class PasswordMigrationInteractor(
     private suspend fun runNewPasswordMigration(
         newPassword: String,
         passwordHash: ByteArray,
-        securityToken: CryptoRegenerateApiRepository.Result.Success,
+        securityToken: CryptoRegenerateApiRepository.RegenerateResult.Success,
         apiKey: ApiKey,
         scope: CoroutineScope
     ) {
@@ -124,7 +124,7 @@ class PasswordMigrationInteractor(
         // Building the request reads hashed and stored key material; an IllegalStateException here
         // aborts before any network call, after rolling back the local keys.
         val recoveryRequest = try {
-            val passwordHashEncoded = CryptoUtils.decodeHexAndGetSHA256(passwordHash)
+            val passwordHashEncoded = MigrationHashes.decodeHexAndGetSHA256(passwordHash)
             val keySetRequest = EncryptedPersonalKeySetRequest(
                 encryptionHelper.getKeyStorage().getPublicKey(),
                 TeamKeyManager.base64Codec.encode(
@@ -136,7 +136,7 @@ class PasswordMigrationInteractor(
                 passwordHashEncoded,
                 keySetRequest,
                 requestChangePassword(),
-                securityToken.cryptoSalt,
+                securityToken.salt,
                 securityToken.hmacSalt
             )
         } catch (e: IllegalStateException) {
@@ -218,7 +218,7 @@ class PasswordMigrationInteractor(
      * early exit and the final return share one type; callers ignore it.
      */
     private suspend fun changeEncryptionKeys(
-        securityToken: CryptoRegenerateApiRepository.Result.Success,
+        securityToken: CryptoRegenerateApiRepository.RegenerateResult.Success,
         newPassword: String,
         passwordHash: ByteArray,
         scope: CoroutineScope
@@ -233,7 +233,7 @@ class PasswordMigrationInteractor(
         savedHmacSalt = localApiKey.hmacSalt
         savedEncryptionKey = encryptionHelper.getKeyStorage().getEncryptionKey()
         savedHmacKey = encryptionHelper.getKeyStorage().getHmacKey()
-        localApiKey.salt = securityToken.cryptoSalt
+        localApiKey.salt = securityToken.salt
         localApiKey.hmacSalt = securityToken.hmacSalt
         // Bridges the callback-based reEncryptKeys into a suspend call; exactly one of the two
         // listeners must resume the continuation, or this coroutine stays suspended until
@@ -283,7 +283,7 @@ class PasswordMigrationInteractor(
      */
     private suspend fun finishMigration() {
         removeDismissedNotification()
-        invalidateSyncDBRepo.invalidate(teamInfoRepo.isTeamMember())
+        invalidateSyncDBRepo.markAllTablesUpdateFailed(teamInfoRepo.isTeamMember())
         onBeforeSync()
         migrateSyncService()
     }
@@ -297,10 +297,10 @@ class PasswordMigrationInteractor(
      */
     private suspend fun migrateSyncService() {
         when (
-            syncServiceWatchRepository.awaitSync()
+            syncServiceWatchRepository.watchSyncService()
         ) {
-            is SyncServiceWatchRepo.Result.Success -> callback.onMigratedSuccessfully()
-            SyncServiceWatchRepo.Result.NetworkError -> {
+            is SyncServiceWatchRepository.WatchResult.Success -> callback.onMigratedSuccessfully()
+            SyncServiceWatchRepository.WatchResult.NetworkErrorResult -> {
                 callback.onMigrationEnterPasswordNetworkError()
                 callback.onMigrationNewPasswordNetworkError()
             }
@@ -484,18 +484,18 @@ class PasswordMigrationInteractor(
         scope: CoroutineScope
     ) {
         val oldPassword = srpSessionRepo.getOldPasswordProof()
-        val srpHash = CryptoUtils.decodeHexAndGetSHA256(password)
+        val srpHash = MigrationHashes.decodeHexAndGetSHA256(password)
         when (val response = securityTokenApiRepo.requestSecurityToken(srpHash)) {
-            is SecurityTokenApiRepository.Result.Success ->
+            is MigrationSecurityTokenApiRepository.Result.Success ->
                 migrateSrpPassword(response.token, oldPassword, masterKey, scope)
-            is SecurityTokenApiRepository.Result.ServerError -> handleSecurityTokenError(response)
-            is SecurityTokenApiRepository.Result.Throttled -> handleThrottling(response.seconds, scope)
-            is SecurityTokenApiRepository.Result.Failure -> handleCryptoError(response)
-            is SecurityTokenApiRepository.Result.NetworkError -> handleNetworkError()
-            is SecurityTokenApiRepository.Result.CryptoExpired -> handleCryptoExpired()
-            is SecurityTokenApiRepository.Result.NoSecret -> handleNoSecret()
-            is SecurityTokenApiRepository.Result.UnexpectedError -> handleUnexpectedError()
-            is SecurityTokenApiRepository.Result.InvalidPassword ->
+            is MigrationSecurityTokenApiRepository.Result.ServerError -> handleSecurityTokenError(response)
+            is MigrationSecurityTokenApiRepository.Result.Throttled -> handleThrottling(response.seconds, scope)
+            is MigrationSecurityTokenApiRepository.Result.Failure -> handleCryptoError(response)
+            is MigrationSecurityTokenApiRepository.Result.NetworkError -> handleNetworkError()
+            is MigrationSecurityTokenApiRepository.Result.CryptoExpired -> handleCryptoExpired()
+            is MigrationSecurityTokenApiRepository.Result.NoSecret -> handleNoSecret()
+            is MigrationSecurityTokenApiRepository.Result.UnexpectedError -> handleUnexpectedError()
+            is MigrationSecurityTokenApiRepository.Result.InvalidPassword ->
                 handleInvalidPassword(response)
         }.exhaustive
     }
@@ -523,13 +523,13 @@ class PasswordMigrationInteractor(
     }
 
 
-    private fun handleSecurityTokenError(response: SecurityTokenApiRepository.Result.ServerError) {
+    private fun handleSecurityTokenError(response: MigrationSecurityTokenApiRepository.Result.ServerError) {
         callback.onMigrationEnterPasswordUnexpectedError()
         callback.onMigrationNewPasswordUnexpectedError()
         exceptionLogger.logException(ServerMessageException(response.message))
     }
 
-    private fun handleCryptoError(response: SecurityTokenApiRepository.Result.Failure) {
+    private fun handleCryptoError(response: MigrationSecurityTokenApiRepository.Result.Failure) {
         callback.onMigrationEnterPasswordUnexpectedError()
         callback.onMigrationNewPasswordUnexpectedError()
         exceptionLogger.logException(ServerMessageException(response.error.localizedMessage ?: ""))
@@ -545,7 +545,7 @@ class PasswordMigrationInteractor(
      * Only the enter-password screen gets the server message; the new-password screen gets a
      * generic error.
      */
-    private fun handleInvalidPassword(response: SecurityTokenApiRepository.Result.InvalidPassword) {
+    private fun handleInvalidPassword(response: MigrationSecurityTokenApiRepository.Result.InvalidPassword) {
         callback.onMigrationEnterPasswordInvalid(response.message)
         callback.onMigrationNewPasswordUnexpectedError()
         exceptionLogger.logException(InvalidPasswordException(response.message))

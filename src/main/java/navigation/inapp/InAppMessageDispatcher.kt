@@ -20,7 +20,7 @@ import com.server.auditor.ssh.client.interactors.survey.SurveyInteractor
 import com.server.auditor.ssh.client.navigation.InAppMessage
 import com.server.auditor.ssh.client.navigation.InAppMessageRouterActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
-// import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity (waits for NewCryptoActivity)
+import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
 // import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode (waits for ChangeEmailRequireTwoFactorCode)
 // import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode (waits for ChangePasswordRequireTwoFactorCode)
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
@@ -97,7 +97,7 @@ class InAppMessageDispatcher(
                 val activity = containerView
 
                 if (isAnyBlockingScreenDisplayedUseCase.isPromoActive()) return@repeatOnLifecycle
-                if (/* activity is NewCryptoActivity || (waits for NewCryptoActivity) */ activity is PinScreenActivity) return@repeatOnLifecycle
+                if (activity is NewCryptoActivity || activity is PinScreenActivity) return@repeatOnLifecycle
 
                 val activeFragment =
                     findVisibleFragment(containerView.supportFragmentManager)
@@ -144,7 +144,7 @@ class InAppMessageDispatcher(
 
     private fun migrateToNewCrypto(inAppMessage: InAppMessage) {
         // No-op unless migration is available and not yet completed.
-        // waits for NewCryptoActivity (and its migration state and tracking):
+        // waits for the migration state (AppStorage) and its tracking (newCryptoAnalyticsRepository):
         // if (!AppStorage.getInstance().isNewCryptoMigrationAvailable() || AppStorage.getInstance().isNewCryptoMigrationCompleted()) return
         //
         // newCryptoAnalyticsRepository.trackNewCryptoOpened()

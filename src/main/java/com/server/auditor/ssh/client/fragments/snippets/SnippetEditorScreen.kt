@@ -45,7 +45,7 @@ import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructure
 import com.server.auditor.ssh.client.models.snippet.SnippetScriptStructureType
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
-// import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity (waits for NewCryptoActivity)
+import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.applyPanelLayout
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEditorScreenViewModel
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
@@ -1305,7 +1305,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     }
 
     private fun openNewCrypto() {
-//        startActivity(Intent(requireContext(), NewCryptoActivity::class.java))  // waits for NewCryptoActivity
+        startActivity(Intent(requireContext(), NewCryptoActivity::class.java))
     }
 
     // Turns the selected script text into a variable, or opens the variable name input when nothing is selected.

@@ -239,4 +239,22 @@ interface SyncRestInterface {
     // newcrypto: the encryption migration's email code.
     @POST("api/v1/crypto/migration-code/")
     suspend fun requestNewCryptoCode(): Response<com.server.auditor.ssh.client.app.repo.NewCryptoCodeRepo.CodeResponse>
+    // newcrypto: the encryption migration (salt, security token, the move, the forgot-password way).
+    @GET("api/v1/crypto/migration/salt/")
+    suspend fun requestMigrationSalt(): Response<app.sync.SrpSaltRepository.SaltResponse>
+
+    @POST("api/v1/crypto/migration/security-token/")
+    suspend fun obtainMigrationSecurityToken(
+        @Body request: com.server.auditor.ssh.client.repositories.auth.MigrationSecurityTokenApiRepository.TokenRequest,
+    ): Response<com.server.auditor.ssh.client.repositories.auth.MigrationSecurityTokenApiRepository.TokenResponse>
+
+    @POST("api/v1/crypto/migration/")
+    suspend fun migrateToNewCrypto(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.srp.SrpMigrationOldPasswordRequest,
+    ): Response<Unit>
+
+    @POST("api/v1/crypto/migration/password-recovery/")
+    suspend fun recoverDevicePassword(
+        @Body request: com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryRequest,
+    ): Response<com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryResponse>
 }
