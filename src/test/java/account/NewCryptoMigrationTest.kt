@@ -1,0 +1,99 @@
+package account
+
+import android.os.Looper
+import android.widget.Button
+import androidx.activity.compose.setContent
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.snippets.SnippetsFragment2
+import app.sync.crypto.TeamKeyManager
+import cloud.CloudServer
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen
+import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
+import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import shared.awaitMain
+import shared.signIn
+
+/**
+ * I11: a signed-in account on the old encryption asks for a snippet variable; the editor opens the
+ * migration screen, whose password moves the account: the service takes the new master key and
+ * switches the schema, the sync brings the schema home and the new encryption is on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewCryptoMigrationTest {
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
+    private val settings = storage.insensitiveKeyValueRepository
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun stop() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        awaitMain { !settings.getBoolean("sync_in_progress", false) }
+        storage.setEncryptionEnabled(false)
+        storage.setApiKey(null)
+        server.stop()
+    }
+
+    @Test
+    fun snippetVariablePromptOpensTheMigrationWhichMovesTheAccount() {
+        server.createAccount("ann@example.com", "correct horse")
+        signIn(server, "ann@example.com", "correct horse")
+        var keysReady: Boolean? = null
+        TeamKeyManager().initEncryption(storage.getApiKey()!!, "correct horse".toByteArray().joinToString("") { "%02x".format(it) }.toByteArray(),
+            1, { keysReady = true }, object : TeamKeyManager.ErrorCallback { override fun onError(errorMessage: String) { keysReady = false } })
+        awaitMain { keysReady != null }
+        awaitMain { !settings.getBoolean("sync_in_progress", false) }
+        assertFalse(storage.isNewCryptoEnabled())
+
+        // The snippet editor's "add variable" asks for the new encryption first.
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers += it }.setup().get()
+        lateinit var nav: NavHostController
+        host.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = HomeScreenBottomNavItem.Vaults) {
+                composable<HomeScreenBottomNavItem.Vaults> {}
+                addSnippetsDestinations(nav, isCompact = true)
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
+        awaitMain { host.supportFragmentManager.fragments.any { it is SnippetsFragment2 && it.view != null } }
+        SnippetsScreenViewModel.getInstance()!!.sendComposeAction(SnippetsScreenViewModel.ComposeAction.NewSnippet)
+        fun editor() = host.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SnippetEditorScreen>().firstOrNull()?.view
+        awaitMain { editor() != null }
+        editor()!!.findViewById<Button>(R.id.add_snippet_variable_button)!!.performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(NewCryptoActivity::class.java.name, started.component?.className)
+
+        val screen = Robolectric.buildActivity(NewCryptoActivity::class.java, started).also { controllers += it }.setup().get()
+        screen.password.setText("correct horse")
+        screen.migrateButton.performClick()
+        assertTrue(awaitMain { screen.isFinishing })
+        assertEquals("v5", server.encryptionSchema("ann@example.com"))
+        assertNotNull(server.migratedMasterKey("ann@example.com"))
+        assertEquals("v5", EncryptionSchemaRepository(settings).encryptionSchema)
+        assertTrue(storage.isNewCryptoEnabled())
+    }
+}
