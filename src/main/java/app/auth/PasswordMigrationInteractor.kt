@@ -126,8 +126,8 @@ class PasswordMigrationInteractor(
         val recoveryRequest = try {
             val passwordHashEncoded = MigrationHashes.decodeHexAndGetSHA256(passwordHash)
             val keySetRequest = EncryptedPersonalKeySetRequest(
-                encryptionHelper.getKeyStorage().getPublicKey(),
-                TeamKeyManager.base64Codec.encode(
+                publicKey = encryptionHelper.getKeyStorage().getPublicKey(),
+                encryptedPrivateKey = TeamKeyManager.base64Codec.encode(
                     encryptionHelper.getKeyStorage().getPrivateKey() ?: byteArrayOf()
                 )
             )
