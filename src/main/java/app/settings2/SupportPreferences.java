@@ -3,6 +3,7 @@ package app.settings2;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
@@ -51,13 +52,13 @@ public class SupportPreferences extends BasePreferenceController implements Pref
     }
 
     /**
-     * The debug row gets no click listener, so its branch in onPreferenceClick is only reached if
-     * something else registers one.
+     * The debug row shows, and opens the debug panel, only in a debuggable build.
      */
     private void initDebugPanelPreference() {
+        boolean debuggable = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
         debugPanelPreference = findPreference(R.string.settings_key_debug_panel);
-        debugPanelPreference.setVisible(false);
-        debugPanelPreference.setOnPreferenceClickListener(null);
+        debugPanelPreference.setVisible(debuggable);
+        debugPanelPreference.setOnPreferenceClickListener(debuggable ? this : null);
     }
 
     private void initHelpAndFeedbackPreference() {

@@ -18,7 +18,7 @@ import app.binding.DebugPanelFragmentBinding
 import dialogs.DialogBuilder
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.helpers.SnackbarHelper
-import helpers.emptyString
+import app.helpers.emptyString
 import kotlinx.coroutines.launch
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -58,14 +58,14 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
     // region [Snackbar]
     private fun dismissSnackbar(view: View) = Unit
 
-    override fun showSuccess() = CoroutineHelper.launchWhenStarted(this) {
+    override fun closeScreen() = CoroutineHelper.launchWhenStarted(this) {
         SnackbarHelper.makePrimaryText(
-            context = requireContext(),
+            ctx = requireContext(),
             view = requireView(),
-            text = "Success Snackbar",
+            str = "Success Snackbar",
             duration = Snackbar.LENGTH_LONG
-        ).p0(android.R.string.ok, ::dismissSnackbar)
-            .Y()
+        ).setAction(android.R.string.ok, ::dismissSnackbar)
+            .show()
     }
 
     /**
@@ -74,22 +74,22 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
      */
     override fun showInfoSnackbar(message: String) = CoroutineHelper.launchNow(this) {
         SnackbarHelper.makeInfoText(
-            context = requireContext(),
+            ctx = requireContext(),
             view = requireView(),
-            text = message,
+            str = message,
             duration = Snackbar.LENGTH_LONG
-        ).p0(android.R.string.ok, ::dismissSnackbar)
-            .Y()
+        ).setAction(android.R.string.ok, ::dismissSnackbar)
+            .show()
     }
 
-    override fun showError() = CoroutineHelper.launchWhenStarted(this) {
+    override fun showLoading() = CoroutineHelper.launchWhenStarted(this) {
         SnackbarHelper.makeErrorText(
-            context = requireContext(),
+            ctx = requireContext(),
             view = requireView(),
-            text = "Error Snackbar",
+            str = "Error Snackbar",
             duration = Snackbar.LENGTH_LONG
-        ).p0(android.R.string.ok, ::dismissSnackbar)
-            .Y()
+        ).setAction(android.R.string.ok, ::dismissSnackbar)
+            .show()
     }
     // endregion
 
@@ -101,15 +101,15 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
         // A checked id that matches none of the three radios, such as -1 after the group is
         // cleared, changes nothing.
         when (checkedId) {
-            requireBinding.syncModeZeroRadio.id -> {
+            requireBinding.lightThemeButton.id -> {
                 presenter.setSyncModeZero()
                 return
             }
-            requireBinding.syncModeOneRadio.id -> {
+            requireBinding.darkThemeButton.id -> {
                 presenter.setSyncModeOne()
                 return
             }
-            requireBinding.syncModeTwoRadio.id -> presenter.setSyncModeTwo()
+            requireBinding.systemThemeButton.id -> presenter.setSyncModeTwo()
         }
     }
 
@@ -118,41 +118,41 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
             // Modes outside 0..2 leave every radio as it was, but the listener is still attached
             // below.
             when (mode) {
-                0 -> requireBinding.syncModeZeroRadio.isChecked = true
-                1 -> requireBinding.syncModeOneRadio.isChecked = true
-                2 -> requireBinding.syncModeTwoRadio.isChecked = true
+                0 -> requireBinding.lightThemeButton.isChecked = true
+                1 -> requireBinding.darkThemeButton.isChecked = true
+                2 -> requireBinding.systemThemeButton.isChecked = true
             }
             // The listener is attached only after the initial check, so restoring the presenter's
             // mode does not echo back as a user change; moving it above the `when` would call a
             // setSyncMode method on every restore.
-            requireBinding.syncModeRadioGroup.setOnCheckedChangeListener(::onModeChanged)
+            requireBinding.appearanceGroup.setOnCheckedChangeListener(::onModeChanged)
         }
     }
 
     override fun setFormEnabled(isEnabled: Boolean) = CoroutineHelper.launchWhenStarted(this) {
         // This write is unguarded, so once initViews has attached its listener, every call also
-        // reaches toggleDebugFlag with the same value.
-        requireBinding.debugFlagSwitch.isChecked = isEnabled
+        // reaches toggleDebugFlow with the same value.
+        requireBinding.enableTermiusXAnnouncementState.isChecked = isEnabled
     }
 
     override fun setPasswordVisible(isVisible: Boolean) = CoroutineHelper.launchWhenStarted(this) {
-        requireBinding.debugEnabledSwitch.isChecked = isVisible
+        requireBinding.hasDesktopDeviceBypass.isChecked = isVisible
     }
 
     override fun setErrorState(isError: Boolean) = CoroutineHelper.launchWhenStarted(this) {
-        requireBinding.wasDataSharedSwitch.isChecked = isError
+        requireBinding.wasGroupsShared.isChecked = isError
 
 
     }
 
     override fun setHintVisible(isVisible: Boolean) = CoroutineHelper.launchWhenStarted(this) {
-        requireBinding.welcomeScreenSwitch.isChecked = isVisible
+        requireBinding.trialOnboardingFinished.isChecked = isVisible
 
 
     }
 
     override fun setNextEnabled(isNextEnabled: Boolean) = CoroutineHelper.launchWhenStarted(this) {
-        requireBinding.storageFlagSwitch.isChecked = isNextEnabled
+        requireBinding.introductoryOfferFlowNeedToShow.isChecked = isNextEnabled
 
 
     }
@@ -162,7 +162,7 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
      * started state.
      */
     override fun setSaveEnabled(isEnabled: Boolean) = CoroutineHelper.launchNow(this) {
-        requireBinding.debugSettingSwitch.isChecked = isEnabled
+        requireBinding.syroZoShowedCheckBox.isChecked = isEnabled
     }
 
     override fun showKeyboard() = CoroutineHelper.launchWhenStarted(this) {
@@ -190,8 +190,8 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
     override fun setRetryVisible(isVisible: Boolean) = CoroutineHelper.launchWhenStarted(this) {
         // Writing the switch only when it differs avoids firing the checked-change listener set in
         // initViews, which would send the same value straight back to the presenter.
-        if (requireBinding.hostsFlagSwitch.isChecked != isVisible) {
-            requireBinding.hostsFlagSwitch.isChecked = isVisible
+        if (requireBinding.isLoggedWithEnterpriseSso.isChecked != isVisible) {
+            requireBinding.isLoggedWithEnterpriseSso.isChecked = isVisible
         }
 
 
@@ -212,16 +212,16 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
     override fun setCancelEnabled(isEnabled: Boolean) = CoroutineHelper.launchWhenStarted(this) {
         // Same guard as the hosts switch: an unchanged value must not re-trigger
         // setSftpOnboardingShown.
-        if (requireBinding.sftpOnboardingSwitch.isChecked != isEnabled) {
-            requireBinding.sftpOnboardingSwitch.isChecked = isEnabled
+        if (requireBinding.enableNewSftpAnnouncementState.isChecked != isEnabled) {
+            requireBinding.enableNewSftpAnnouncementState.isChecked = isEnabled
         }
     }
 
     override fun setCheckboxChecked(isChecked: Boolean) = CoroutineHelper.launchWhenStarted(this) {
         // Same guard as the hosts switch: an unchanged value must not re-trigger
         // setRateUsHostsItemShown.
-        if (requireBinding.rateUsHostsItemSwitch.isChecked != isChecked) {
-            requireBinding.rateUsHostsItemSwitch.isChecked = isChecked
+        if (requireBinding.showRateUsItemInHosts.isChecked != isChecked) {
+            requireBinding.showRateUsItemInHosts.isChecked = isChecked
         }
     }
 
@@ -263,73 +263,73 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
      * reach the presenter.
      */
     override fun initViews() = CoroutineHelper.launchWhenStarted(this) {
-        requireBinding.sftpOnboardingSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.enableNewSftpAnnouncementState.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.setSftpOnboardingShown(isChecked)
         }
-        requireBinding.hostsFlagSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.isLoggedWithEnterpriseSso.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.setHostsFlag(isChecked)
         }
-        requireBinding.rateUsHostsItemSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.showRateUsItemInHosts.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.setRateUsHostsItemShown(isChecked)
         }
-        requireBinding.wasDataSharedSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
-            presenter.saveWasDataShared(isChecked)
-        }
-        requireBinding.clearWasDataSharedButton.setOnClickListener {
-            presenter.clearWasDataShared()
-        }
-        requireBinding.requestTeamMembersButton.setOnClickListener {
-            presenter.requestTeamMembersList2()
-        }
-        requireBinding.collectVaultKeyIdsButton.setOnClickListener {
-            presenter.collectVaultKeyIds()
-        }
-        requireBinding.initializeAppButton.setOnClickListener {
-            presenter.initializeApp()
-        }
-        requireBinding.debugSettingSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.wasGroupsShared.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.updateDebugSetting(isChecked)
         }
-        requireBinding.showErrorMessageButton.setOnClickListener {
-            presenter.showErrorMessage()
+        requireBinding.removeWasSharedFlagButton.setOnClickListener {
+            presenter.clearWasDataShared()
         }
-        requireBinding.debugFlagSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.forceFetchTeamMembersButton.setOnClickListener {
+            presenter.requestTeamMembersList2()
+        }
+        requireBinding.unshareEverything.setOnClickListener {
+            presenter.collectVaultKeyIds()
+        }
+        requireBinding.setRootedButton.setOnClickListener {
+            presenter.initializeTermius()
+        }
+        requireBinding.syroZoShowedCheckBox.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.toggleDebugFlag(isChecked)
         }
-        requireBinding.dismissButton.setOnClickListener {
+        requireBinding.startConnectionFlowProgressPrototype.setOnClickListener {
+            presenter.showErrorMessage()
+        }
+        requireBinding.enableTermiusXAnnouncementState.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            presenter.toggleDebugFlow(isChecked)
+        }
+        requireBinding.showProgressDialog.setOnClickListener {
             presenter.onDismissed()
         }
-        requireBinding.welcomeScreenSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.trialOnboardingFinished.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.saveWelcomeScreenFlag(isChecked)
         }
-        requireBinding.storageFlagSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.introductoryOfferFlowNeedToShow.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.setStorageFlag(isChecked)
         }
-        requireBinding.debugEnabledSwitch.setOnCheckedChangeListener { _, isChecked: Boolean ->
+        requireBinding.hasDesktopDeviceBypass.setOnCheckedChangeListener { _, isChecked: Boolean ->
             presenter.setDebugEnabledAsync(isChecked)
         }
-        requireBinding.hideProgressDialogButton.setOnClickListener {
+        requireBinding.showInfoSnackbar.setOnClickListener {
             presenter.hideProgressDialog()
         }
-        requireBinding.notifyDataChangedButton.setOnClickListener {
+        requireBinding.removeLastSyncTimeButton.setOnClickListener {
             presenter.notifyDataChanged()
         }
-        requireBinding.viewReadyButton.setOnClickListener {
+        requireBinding.showSuccessSnackbar.setOnClickListener {
             presenter.onViewReady()
         }
-        requireBinding.reloadViewStateButton.setOnClickListener {
+        requireBinding.deleteAllCreatedData.setOnClickListener {
             presenter.reloadViewState()
         }
-        requireBinding.hideLoadingButton.setOnClickListener {
+        requireBinding.createInitialDataForSharing.setOnClickListener {
             presenter.hideLoading()
         }
-        requireBinding.setupTeamVaultButton.setOnClickListener {
+        requireBinding.launchTeamVaultSetupButton.setOnClickListener {
             NavigationPopUpWhenLargeActivity.start(
                 requireActivity(),
                 NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
                     NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(
-                        collectionIds = emptyList(),
-                        teamName = emptyString()
+                        entities = emptyList(),
+                        analyticsFunnelId = emptyString()
                     )
                 )
             )
@@ -337,26 +337,26 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
         requireBinding.reloadAllDataButton.setOnClickListener {
             presenter.reloadAllData()
         }
-        requireBinding.forceReloadAllDataButton.setOnClickListener {
+        requireBinding.reloadAllDataKeepIdentitiesButton.setOnClickListener {
             presenter.forceReloadAllData()
         }
-        requireBinding.fullSyncButton.setOnClickListener {
+        requireBinding.reloadHistoryEntriesButton.setOnClickListener {
             presenter.startFullSyncFlow()
         }
-        requireBinding.cryptoInitCheckButton.setOnClickListener {
+        requireBinding.testCryptorsButton.setOnClickListener {
             presenter.runCryptoInitCheck()
         }
-        requireBinding.cryptoBenchmarkButton.setOnClickListener {
+        requireBinding.testEachDisposeCryptorsButton.setOnClickListener {
             presenter.runCryptoBenchmark()
         }
-        requireBinding.emptyStateButton.setOnClickListener {
+        requireBinding.showErrorSnackbar.setOnClickListener {
             presenter.showEmptyState()
         }
-        requireBinding.dataLoadedButton.setOnClickListener {
+        requireBinding.generateNewLocalCryptoButton.setOnClickListener {
             presenter.onDataLoaded()
         }
 
-        requireBinding.sentryDebuggerButton.setOnClickListener {
+        requireBinding.openSentryDebuggerButton.setOnClickListener {
             requireActivity().startActivity(Intent(requireActivity(), SentryDebuggerActivity::class.java))
         }
     }

@@ -32,7 +32,7 @@ import storage.SessionLogRepository
 import storage.VaultRepository
 
 import app.sessionlogs.HistorySyncRevisionStore
-import sessionlogs.SessionLogsStorageRepository
+import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.SyncSessionLogFilesUseCase
 
 import app.subscription.SyncKeysSettings
@@ -43,9 +43,9 @@ import toggles.FeatureToggle
 
 import vaultmove.VaultMoveStrategy
 
-import vaults.isPersonalVault
-import vaults.isSharedVault
-import vaults.isTeamVault
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks.isPersonalVault
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks.isSharedVault
+import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks.isTeamVault
 
 import app.vault.update.UnshareVaultsDataLocallyUseCase
 import app.vault.update.VaultMoveUseCase
@@ -76,7 +76,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
     private val lazyKeyValueRepository = lazy { createKeyValueRepository() }
     private val apiAdapters = ApiAdapters(
         RepositoryProvider.getInstance().getGroupApiAdapter(),
-        RepositoryProvider.getInstance().getHostsApiAdapter(),
+        RepositoryProvider.getInstance().getHostsAdapter(),
         RepositoryProvider.getInstance().getSshConfigApiAdapter(),
         RepositoryProvider.getInstance().getTelnetConfigApiAdapter(),
         RepositoryProvider.getInstance().getIdentityApiAdapter(),
@@ -102,17 +102,10 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
         HostInteractionRepository.obtain()
     private val vaultKeysRepository: LastConnectionsDaoRepository =
         LastConnectionsDaoRepository.obtain()
-    private val vaultSyncRepository = VaultRepository.create()
+    private val vaultSyncRepository = VaultRepository.getInstance()
     private val lazyVaultRepository = lazy { createVaultRepository() }
     private val keyMigrationUseCase =
-        UnshareVaultsDataLocallyUseCase(
-            VaultMoveUseCase(
-                VaultMoveStrategy(
-                    SyncKeysSettings(termiusStorage.insensitiveKeyValueRepository)
-                ),
-                ServiceLocator.buildSecurityConfig()
-            )
-        )
+        UnshareVaultsDataLocallyUseCase()
     private val vaultKeyInteractor = SyncSessionLogFilesUseCase(
         LastConnectionsDaoRepository.obtain(),
         SessionLogsStorageRepository()
@@ -172,8 +165,8 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
         presenterScope.launch {
             // Writes and updates the view only when the requested value differs from the stored
             // one; a repeated toggle has no effect.
-            if (enabled != termiusStorage.isHostsEnabled()) {
-                termiusStorage.setHostsEnabled(enabled)
+            if (enabled != termiusStorage.isTrialPromoShowed()) {
+                termiusStorage.setTrialPromoShowed(enabled)
                 viewState.setSaveEnabled(enabled)
             }
         }
@@ -195,19 +188,19 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
 
     fun setSyncModeZero() {
         presenterScope.launch {
-            termiusStorage.setSyncMode(0)
+            termiusStorage.setThemeMode(0)
         }
     }
 
     fun setSyncModeOne() {
         presenterScope.launch {
-            termiusStorage.setSyncMode(1)
+            termiusStorage.setThemeMode(1)
         }
     }
 
     fun setSyncModeTwo() {
         presenterScope.launch {
-            termiusStorage.setSyncMode(2)
+            termiusStorage.setThemeMode(2)
         }
     }
 
@@ -242,13 +235,13 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
 
     fun showEmptyState(){
         presenterScope.launch {
-            viewState.showEmptyState()
+            viewState.showLoading()
         }
     }
 
     fun notifyDataChanged(){
         presenterScope.launch {
-            viewState.showSyncProgress()
+            viewState.showKeyboard()
         }
     }
 
@@ -351,7 +344,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
     fun setHostsFlag(enabled: Boolean) {
         presenterScope.launch {
             syncStatusInteractor.setEnabled(enabled)
-            viewState.setNextButtonState(enabled)
+            viewState.setRetryVisible(enabled)
         }
     }
 
@@ -360,7 +353,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
             insensitiveKeyValueRepository.edit {
                 putBoolean("show_rate_us_hosts_item", shown)
             }
-            viewState.setRateUsHostsChecked(shown)
+            viewState.setCheckboxChecked(shown)
         }
     }
 
@@ -395,15 +388,15 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
      */
     override fun onFirstViewAttach() {
         with(viewState) {
-            initView()
-            showMessageRes(termiusStorage.getSyncMode())
+            initViews()
+            showMessageRes(termiusStorage.getThemeMode())
             val showError = insensitiveKeyValueRepository.getBoolean("was_data_shared", false)
             val checked = insensitiveKeyValueRepository.getBoolean("show_rate_us_hosts_item", false)
-            setRateUsHostsChecked(checked)
-            setNextButtonState(syncStatusInteractor.isEnabled())
+            setCheckboxChecked(checked)
+            setRetryVisible(syncStatusInteractor.isEnabled())
             setCancelEnabled(sharedPreferencesInteractor.isOnboardingPending())
             setErrorState(showError)
-            setSaveEnabled(termiusStorage.isHostsEnabled())
+            setSaveEnabled(termiusStorage.isTrialPromoShowed())
             setFormEnabled(keyValueStore.isEnabled())
         }
     }
@@ -419,7 +412,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
             // from Dispatchers.Default.
             val startTime = System.currentTimeMillis()
             withContext(Dispatchers.Default) {
-                Timber.a.a("debugCrypto: start")
+                Timber.d("debugCrypto: start")
                 // The range is inclusive, so this runs 10001 passes, for "test0" through
                 // "test10000".
                 for (i in 0..10000) {
@@ -440,8 +433,8 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
                 }
             }
             val scaledDuration = System.currentTimeMillis() - startTime
-            Timber.a.a("debugCrypto: time $scaledDuration")
-            viewState.showDebugMessage("time $scaledDuration")
+            Timber.d("debugCrypto: time $scaledDuration")
+            viewState.showInfoSnackbar("time $scaledDuration")
         }
     }
 
@@ -480,7 +473,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
                 val v5Key = DataCryptor(true, v2Key, v6)
                 // Logs the result of ensureInitialized before the loop, so the first encrypt does
                 // not carry the initialization time.
-                Timber.a.a("debugCrypto: ensure initialized ${v5Key.ensureInitialized()}")
+                Timber.d("debugCrypto: ensure initialized ${v5Key.ensureInitialized()}")
                 // Inclusive range: 10001 encrypt and decrypt round trips.
                 for (i in 0..10000) {
                     v5Key.decrypt(v5Key.encrypt("test$i"))
@@ -488,8 +481,8 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
                 v5Key.dispose()
             }
             val elapsed = System.currentTimeMillis() - time
-            Timber.a.a("debugCrypto: time $elapsed")
-            viewState.showDebugMessage("time $elapsed")
+            Timber.d("debugCrypto: time $elapsed")
+            viewState.showInfoSnackbar("time $elapsed")
         }
     }
 
@@ -512,7 +505,7 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
             // Session log files for each vault key are removed first, then the same list is
             // unshared locally. Both steps run in sequence inside one coroutine.
             migrateVaultKeys(allVaultKeyIds)
-            keyMigrationUseCase.unshareVaultsDataLocally(allVaultKeyIds)
+            keyMigrationUseCase.unshare(allVaultKeyIds)
         }
     }
 
@@ -531,6 +524,6 @@ class DebugPanelPresenter : MvpPresenter<SshAuthView>() {
      */
     private fun createKeyValueRepository() = HistorySyncRevisionStore(insensitiveKeyValueRepository)
     private fun createRpHolder() = SessionLogsStorageRepository()
-    private fun createVaultRepository() = SessionLogRepository.obtain()
+    private fun createVaultRepository() = SessionLogRepository.getInstance()
 
 }

@@ -58,11 +58,10 @@ fun ProfileScreen(
                 },
             )
 
-            // Waits for the debug panel (DebugPanelFragment) in the build:
-            // DebugPanelDialog(
-            //     showDebugPanel,
-            //     { model.updateShowDebugPanel(false) },
-            // )
+            DebugPanelDialog(
+                showDebugPanel,
+                { model.updateShowDebugPanel(false) },
+            )
 
             // Every dialog is composed on each pass, and its flag decides whether it actually
             // shows.
