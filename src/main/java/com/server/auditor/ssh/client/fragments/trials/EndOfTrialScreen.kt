@@ -160,8 +160,8 @@ class EndOfTrialScreen : MvpAppCompatFragment(), EndOfTeamTrialView {
     override fun showFeatureList(vararg features: FeatureOption) = Unit
     override fun showDetails(vararg details: DetailOption) = Unit
     override fun showPurchaseDetails(title: String, price: String, period: String, discount: Int) = Unit
-    override fun showSubscriptionPeriod(period: SubscriptionPeriod) = Unit
-    override fun showPeriodChoice(period: SubscriptionPeriod) = Unit
+    override fun showSubscriptionPeriod(period: SubscriptionPeriod) = updateTrialSubtitle(period, this)
+    override fun showPeriodChoice(period: SubscriptionPeriod) = updateTrialTitle(period, this)
     override fun setSelectedPeriod(period: SubscriptionPeriod) = Unit
 
     override fun showTitle(title: String?) = showSignedInAs(title)

@@ -7,7 +7,7 @@ import com.server.auditor.ssh.client.models.SubscriptionPeriodCalculator
 /**
  * Null period yields zeros in every unit, which selects the expired text below.
  */
-private fun updateTrialSubtitle(currentPeriod: SubscriptionPeriod?, fragment: EndOfTrialScreen) {
+internal fun updateTrialSubtitle(currentPeriod: SubscriptionPeriod?, fragment: EndOfTrialScreen) {
     val daysLeft = currentPeriod?.let { SubscriptionPeriodCalculator.daysLeft(it) } ?: 0
     val hoursLeft = currentPeriod?.let { SubscriptionPeriodCalculator.hoursLeft(it) } ?: 0
     val minutesLeft = currentPeriod?.let { SubscriptionPeriodCalculator.minutesLeft(it) } ?: 0
@@ -25,6 +25,6 @@ private fun updateTrialSubtitle(currentPeriod: SubscriptionPeriod?, fragment: En
         else -> fragment.getString(R.string.your_free_trial_has_expired_title)
     }
 
-    // The subtitle text is written into titleView, the same view the title updater sets.
-    fragment.binding().titleView.text = subtitleText
+    // The subtitle text is written into title, the same view the title updater sets.
+    fragment.binding().title.text = subtitleText
 }

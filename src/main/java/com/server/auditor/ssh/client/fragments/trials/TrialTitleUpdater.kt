@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.models.SubscriptionPeriodCalculator
  * Null period counts as zero days, hours and minutes, so the title falls through to the expired
  * text.
  */
-private fun updateTrialTitle(currentPeriod: SubscriptionPeriod?, fragment: EndOfTrialScreen) {
+internal fun updateTrialTitle(currentPeriod: SubscriptionPeriod?, fragment: EndOfTrialScreen) {
     val daysLeft = currentPeriod?.let { SubscriptionPeriodCalculator.daysLeft(it) } ?: 0
     val hoursLeft = currentPeriod?.let { SubscriptionPeriodCalculator.hoursLeft(it) } ?: 0
     val minutesLeft = currentPeriod?.let { SubscriptionPeriodCalculator.minutesLeft(it) } ?: 0
@@ -24,5 +24,5 @@ private fun updateTrialTitle(currentPeriod: SubscriptionPeriod?, fragment: EndOf
         else -> fragment.getString(R.string.your_free_trial_has_expired_title)
     }
 
-    fragment.binding().titleView.text = subtitleText
+    fragment.binding().title.text = subtitleText
 }
