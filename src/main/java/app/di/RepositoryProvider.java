@@ -291,6 +291,20 @@ public final class RepositoryProvider {
         return snippetPackageApiAdapter;
     }
 
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.GroupApiAdapter groupApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.GroupApiAdapter(getGroupDBAdapter());
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.GroupApiAdapter getGroupApiAdapter() {
+        return groupApiAdapter;
+    }
+
+    private final com.server.auditor.ssh.client.synchronization.api.adapters.ProxyApiAdapter proxyApiAdapter =
+            new com.server.auditor.ssh.client.synchronization.api.adapters.ProxyApiAdapter(getProxyDBAdapter());
+
+    public com.server.auditor.ssh.client.synchronization.api.adapters.ProxyApiAdapter getProxyApiAdapter() {
+        return proxyApiAdapter;
+    }
+
     private final com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter hostsApiAdapter =
             new com.server.auditor.ssh.client.synchronization.api.adapters.HostApiAdapter(hostsDBAdapter);
 

@@ -139,6 +139,10 @@ object ServiceLocator {
         )
 
 
+    /** Where the analytics events go (the dynamic shortcuts are dropped when the user opted out). */
+    fun getAnalyticsDestination(): com.server.auditor.ssh.client.utils.analytics.AnalyticsDestination =
+        com.server.auditor.ssh.client.utils.analytics.AnalyticsDestination
+
     /** The connection flow of the session engine (requests for the flow dialog, queue switch). */
     @JvmStatic
     fun getAnalyticsTracker(): core.ConnectionFlowManager = core.AppComponents.getConnectionFlowManager()

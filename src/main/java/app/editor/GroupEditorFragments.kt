@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.di.RepositoryProvider
+import app.groups.moveGroupToParent
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
@@ -90,8 +91,21 @@ abstract class GroupEditorFragment : Fragment() {
         }
         val group = targetGroup()
         group.title = title
-        group.parentGroupId = parentGroupId
         isSaving = true
+        val parentId = parentGroupId
+        if (group.idInDatabase > 0 && parentId != null) {
+            // A stored group moved under one of its own subgroups first hands its children to its
+            // old parent, so no cycle is made (GroupHierarchyKt).
+            val groups = RepositoryProvider.getInstance().groupDBAdapter
+            group.parentGroupDBModel = groups.getItemByLocalId(parentId)
+            moveGroupToParent(groups, group) { store(model, group) }
+        } else {
+            group.parentGroupId = parentId
+            store(model, group)
+        }
+    }
+
+    private fun store(model: BaseEditorFragmentViewModel, group: GroupDBModel) {
         viewLifecycleOwner.lifecycleScope.launch {
             try {
                 withContext(Dispatchers.IO) {

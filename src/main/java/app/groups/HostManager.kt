@@ -5,6 +5,7 @@ import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.ProxyDBModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
@@ -108,15 +109,13 @@ class HostManager(
         config.environmentVariables = properties.environmentVariables
         config.setUseAgentForwarding(properties.isUseAgentForwarding)
         config.startupSnippetId = properties.startupSnippet?.id?.takeIf { it > 0 }
+        // The proxy and its identity are written for sync (ProxyIdentitySync), in the host's vault.
         config.proxyId = properties.proxy?.let { proxy ->
-            val proxyModel = ProxyDBModel(proxy.type.name, proxy.host, proxy.port)
-            proxyModel.identityId = proxy.identity?.let { writeIdentity(it, host) }
-            host.vaultKeyId?.let { proxyModel.vaultKeyId = it }
+            val vaultKeyId = host.vaultKeyId ?: VaultKeyId.createDefault()
             if (proxy.id > 0) {
-                repositories.getProxyDBAdapter().editByLocalId(proxy.id, proxyModel)
-                proxy.id
+                ProxyIdentitySync.companion.updateProxy(proxy, vaultKeyId)
             } else {
-                repositories.getProxyDBAdapter().add(proxyModel).also { proxy.id = it }
+                ProxyIdentitySync.companion.saveNewProxy(proxy, vaultKeyId)?.also { proxy.id = it }
             }
         }
         host.vaultKeyId?.let { config.vaultKeyId = it }

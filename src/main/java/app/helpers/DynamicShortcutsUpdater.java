@@ -37,7 +37,7 @@ public abstract class DynamicShortcutsUpdater {
         // When the app lock is off or analytics is opted out, every existing shortcut is removed
         // and none are published.
         if (LockStateChecker.isLockDisabled(context) || LockStateChecker.isLockPatternDisabled(context)
-            || ServiceLocator.instance.getAnalyticsTracker().isOptedOut()) {
+            || ServiceLocator.instance.getAnalyticsDestination().isOptedOut()) {
             shortcutManager.removeAllDynamicShortcuts();
             return;
         }

@@ -105,7 +105,7 @@ public abstract class SharedIdentityAdapters {
         return hostsDbAdapter;
     }
 
-    private static final HostLoader hostDbRepository = RepositoryProvider.getInstance().getHostDBRepository();
+    private static final HostLoader hostDbRepository = RepositoryProvider.getInstance().getSessionManager();
 
 
     private static final GroupDBAdapter groupDbAdapter = RepositoryProvider.getInstance().getGroupDBAdapter();
@@ -266,7 +266,7 @@ public abstract class SharedIdentityAdapters {
          * Full-data form: ids are plain ints taken from WithRecourseId, and a null reference on an
          * identity or proxy is skipped.
          */
-        public final boolean isKeyUsedByProxiesFull(SshKeyFullData sshKey, List<ProxyFullData> proxies, List<IdentityFullData> identities) {
+        public final boolean isKeyLinkedToSharedIdentity(SshKeyFullData sshKey, List<ProxyFullData> proxies, List<IdentityFullData> identities) {
             Intrinsics.checkNotNullParameter(sshKey, "sshKey");
             Intrinsics.checkNotNullParameter(proxies, "proxies");
             Intrinsics.checkNotNullParameter(identities, "identities");
@@ -280,7 +280,7 @@ public abstract class SharedIdentityAdapters {
             for (ProxyFullData proxy : proxies) {
                 WithRecourseId proxyIdentityRecourse = proxy.getIdentityId();
                 if (proxyIdentityRecourse != null) {
-                    int proxyIdentityId = proxyIdentityRecourse.getId();
+                    long proxyIdentityId = proxyIdentityRecourse.getId();
                     Iterator<IdentityFullData> it = keyIdentities.iterator();
                     while (it.hasNext()) {
                         IdentityFullData identity = it.next();
@@ -298,7 +298,7 @@ public abstract class SharedIdentityAdapters {
          * a long. "a/b/17" gives 17; "a/" or "a/x" give -1.
          */
         private final long parseTrailingId(String value) {
-            String remaining = value.substring(StringsKt.lastIndexOf$default((CharSequence) value, '/', 0, false, 6, (Object) null) + 1);
+            String remaining = value.substring(value.lastIndexOf('/') + 1);
             Intrinsics.checkNotNullExpressionValue(remaining, "substring(...)");
             Long longOrNull = StringsKt.toLongOrNull(remaining);
             return longOrNull != null ? longOrNull.longValue() : -1L;
@@ -310,8 +310,8 @@ public abstract class SharedIdentityAdapters {
          * the selection is built here; nothing else is changed.
          */
         public final void refreshIdentityReferences(long identityRemoteId) {
-            List sshSharedIdentities = SharedIdentityAdapters.getSharedSshIdentityDbAdapter().listAllKindItemsByIdentityId(identityRemoteId);
-            List telnetSharedIdentities = SharedIdentityAdapters.getSharedTelnetIdentityDbAdapter().listAllKindItemsByIdentityId(identityRemoteId);
+            List sshSharedIdentities = SharedIdentityAdapters.getSharedSshIdentityDbAdapter().listItemsByIdentityId(identityRemoteId);
+            List telnetSharedIdentities = SharedIdentityAdapters.getSharedTelnetIdentityDbAdapter().listItemsByIdentityId(identityRemoteId);
             DbAdapterAbstract proxyDbAdapter = SharedIdentityAdapters.getProxyDbAdapter();
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             // Builds e.g. "identity_id==7 and is_shared==1" for identityRemoteId 7; the id is a

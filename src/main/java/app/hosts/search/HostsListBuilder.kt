@@ -1,6 +1,7 @@
 package app.hosts.search
 
 import app.assist.HostListConverter
+import app.hosts.search.HostListLoader.HostScreenDBItems
 import app.groups.TagsHelper
 import app.team.sync2.GetTeamAccessStatusUseCase
 import app.vaults.ui.VaultKeyService
@@ -116,7 +117,7 @@ class HostsListBuilder(
                 state.tags,
                 state.tagHosts,
             ),
-            searchValue = searchQuery,
+            query = searchQuery,
         )
 
     private fun resolveVisibleGroupId(
@@ -143,7 +144,7 @@ class HostsListBuilder(
         groups: List<GroupDBModel>,
     ): List<HostGroupItem> {
         val result = mutableListOf<HostGroupItem>()
-        val groupHeader = HeaderItem(TermiusApplication.E().getString(R.string.section_header_groups))
+        val groupHeader = HeaderItem(TermiusApplication.getAppContext().getString(R.string.section_header_groups))
         val groupItems = groups.map { group -> GroupItem(group) as HostGroupItem }
         if (groupItems.isNotEmpty()) {
             result.add(groupHeader)
@@ -152,7 +153,7 @@ class HostsListBuilder(
 
         // The hosts header is added lazily before the first host, so an empty host list produces
         // no hosts header. Groups get a header only when there is at least one group.
-        var hostHeader: HeaderItem? = HeaderItem(TermiusApplication.E().getString(R.string.section_header_hosts))
+        var hostHeader: HeaderItem? = HeaderItem(TermiusApplication.getAppContext().getString(R.string.section_header_hosts))
         val connections = sessionManager.activeTerminalConnection
         for (host in hosts) {
             if (hostHeader != null) {

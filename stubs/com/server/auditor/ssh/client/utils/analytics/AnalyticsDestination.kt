@@ -12,6 +12,9 @@ object AnalyticsDestination {
 
     val sent = ArrayDeque<Pair<String, List<Any?>>>()
 
+    /** Whether the user turned analytics off: the program has no such setting, so never. */
+    fun isOptedOut(): Boolean = false
+
     fun send(event: String, values: List<Any?>) {
         synchronized(sent) {
             if (sent.size == KEPT) sent.removeFirst()

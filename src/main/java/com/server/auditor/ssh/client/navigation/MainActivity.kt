@@ -130,6 +130,8 @@ class MainActivity : InAppMessageRouterActivity() {
         // Intents queued while the app was locked (the lock is checked as the app comes to the front) are acted on now.
         SessionManager.getInstance().performQueuedIntents()
         syncResultHandler.subscribe()
+        // The launcher's shortcuts follow the most used hosts (and the lock) each time the app comes to the front.
+        app.helpers.DynamicShortcutsUpdater.updateDynamicShortcuts(this)
     }
 
     override fun onPause() {

@@ -68,6 +68,7 @@ import com.server.auditor.ssh.client.utils.analytics.Avo;
 
 import logging.Logger;
 
+import app.helpers.SharedIdentityAdapters;
 
 import java.io.IOException;
 import java.text.ParseException;
@@ -540,7 +541,7 @@ public final class BulkResponseHandler {
                 // linked to a shared identity through the incoming proxies or identities.
                 if (key.getShared() != null && key.getShared()) {
                     updateKeys.add(key);
-                } else if (BulkMergeSshKeys.isKeyLinkedToSharedIdentity(key, proxies, identities)) {
+                } else if (SharedIdentityAdapters.Companion.isKeyLinkedToSharedIdentity(key, proxies, identities)) {
                     updateKeys.add(key);
                 }
             }

@@ -51,4 +51,17 @@ public class GroupDBAdapter extends DbAdapterAbstract<GroupDBModel> {
         return query("parent_group_id = ? AND status != 2", String.valueOf(groupId));
     }
 
+    /**
+     * Whether another group that is not deleted has the same title under the same parent.
+     */
+    public boolean checkOnRepeatInNotDeletedItems(GroupDBModel group) {
+        for (GroupDBModel other : getItemsListByGroupId(group.getParentGroupId())) {
+            if (other.getIdInDatabase() != group.getIdInDatabase()
+                    && java.util.Objects.equals(other.getTitle(), group.getTitle())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
 }

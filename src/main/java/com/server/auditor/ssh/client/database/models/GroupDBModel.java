@@ -11,6 +11,8 @@ public class GroupDBModel extends SyncableModel {
     private Long telnetConfigId;
     private String credentialsMode;
     private String sharingMode;
+    /** The parent the group editor picked, as a model (not stored; see GroupHierarchyKt). */
+    private transient GroupDBModel parentGroupDBModel;
 
     public GroupDBModel(String title) {
         this.title = title;
@@ -22,6 +24,14 @@ public class GroupDBModel extends SyncableModel {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public GroupDBModel getParentGroupDBModel() {
+        return parentGroupDBModel;
+    }
+
+    public void setParentGroupDBModel(GroupDBModel parentGroupDBModel) {
+        this.parentGroupDBModel = parentGroupDBModel;
     }
 
     public Long getParentGroupId() {

@@ -37,6 +37,12 @@ class SshConfigIdentityApiAdapter(dbAdapter: SshConfigIdentityDBAdapter) : ApiAd
 class TelnetConfigIdentityApiAdapter(dbAdapter: TelnetConfigIdentityDBAdapter) : ApiAdapterAbstract<TelnetConfigIdentityDBModel>(dbAdapter)
 
 /** SSH keys' write path for sync. */
+class GroupApiAdapter(dbAdapter: com.server.auditor.ssh.client.database.adapters.GroupDBAdapter) :
+    ApiAdapterAbstract<com.server.auditor.ssh.client.database.models.GroupDBModel>(dbAdapter)
+
+class ProxyApiAdapter(dbAdapter: com.server.auditor.ssh.client.database.adapters.ProxyDBAdapter) :
+    ApiAdapterAbstract<com.server.auditor.ssh.client.database.models.ProxyDBModel>(dbAdapter)
+
 class SshKeyApiAdapter(dbAdapter: SshKeyDBAdapter) : ApiAdapterAbstract<SshKeyDBModel>(dbAdapter)
 
 /** Identities' write path for sync. */

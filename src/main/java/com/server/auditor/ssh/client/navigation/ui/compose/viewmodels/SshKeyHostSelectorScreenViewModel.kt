@@ -33,10 +33,8 @@ import app.assist.HostListConverter
 import app.ui.hosticon.HostIcon
 import usecases.GetConnectionTagsUseCase
 import usecases.GetHostIconUseCase
-import app.hosts.search.HostListLoader
+import app.hosts.search.HostsListBuilder
 import app.hosts.search.HostListLoader.HostScreenDBItems
-import app.vaults.filter.VaultFilter
-import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import app.keys.HostIdentityLoader
 import app.team.sync2.GetTeamAccessStatusUseCase
 import vaultutils.isPersonal
@@ -265,17 +263,11 @@ class SshKeyHostSelectorScreenViewModel(
         }
         val vaults = vaultsRepository.getAllVaultsOnce()
         getHostsScreenItemsUseCase.buildScreenState(
-            dbItems = allHosts,
-            groupId = groupId,
-            searchActive = false,
-            excludedHosts = emptyList(),
-            pickerMode = false,
-            strictFilter = true,
-            hideBanners = true,
-            excludeGroupId = null,
-            vaultKeyIdSpecification = VaultKeyIdSpecification.Specified(vaultKeyId),
-            vaults = vaults,
-            query = "",
+            allHosts,
+            groupId,
+            vaultKeyId,
+            vaults,
+            KEY_SELECT_SORT_TYPE,
         )
     }
 
@@ -287,7 +279,7 @@ class SshKeyHostSelectorScreenViewModel(
         _fullContainersFlow,
         _searchQueryFieldValue
     ) { screenState, query ->
-        getHostsScreenItemsUseCase.applySearch(
+        getHostsScreenItemsUseCase.applySearchQuery(
             screenState,
             query.text
         )
@@ -356,14 +348,13 @@ class SshKeyHostSelectorScreenViewModel(
 
     private val getConnectionTagsUseCase = GetConnectionTagsUseCase()
 
-    private val getHostsScreenItemsUseCase = HostListLoader(
-        RepositoryProvider.getInstance().getHostDBAdapter(),
-        RepositoryProvider.getInstance().getGroupDBAdapter(),
-        RepositoryProvider.getInstance().getTagDBAdapter(),
-        RepositoryProvider.getInstance().getTagHostDBAdapter(),
-        ServiceLocator.ioDispatcher,
-        VaultFilter.COMPANION.createVaultFilter(),
-        termiusStorage,
+    private val getHostsScreenItemsUseCase = HostsListBuilder(
+        hostsDBAdapter = RepositoryProvider.getInstance().getHostDBAdapter(),
+        hostDBRepositoryOptimized = HostListConverter(),
+        groupDBAdapter = RepositoryProvider.getInstance().getGroupDBAdapter(),
+        tagDBAdapter = RepositoryProvider.getInstance().getTagDBAdapter(),
+        tagHostDBAdapter = RepositoryProvider.getInstance().getTagHostDBAdapter(),
+        dbDispatcher = ServiceLocator.workerDispatcher,
         getTeamAccessStatusUseCase = GetTeamAccessStatusUseCase(
             termiusStorage
         )
@@ -454,7 +445,7 @@ class SshKeyHostSelectorScreenViewModel(
         // The previous job stays non-null after completion, so the isCompleted check, not
         // nullness, decides whether a new snapshot is loaded.
         dbFetchJob = viewModelScope.launch {
-            val items = getHostsScreenItemsUseCase.loadDbItems()
+            val items = getHostsScreenItemsUseCase.loadDatabaseSnapshot()
             _allHostsDBModels.update { items }
         }
     }
