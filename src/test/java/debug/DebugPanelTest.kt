@@ -36,8 +36,8 @@ class DebugPanelTest {
 
     @Test
     fun debugRowOpensThePanelAndItsThemeChoiceIsStored() {
-        RuntimeEnvironment.getApplication().applicationInfo.flags =
-            ApplicationInfo.FLAG_DEBUGGABLE
+        // A debuggable build.
+        RuntimeEnvironment.getApplication().applicationInfo.run { flags = flags or ApplicationInfo.FLAG_DEBUGGABLE }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
         val content = activity.window.decorView
         click(content, waitFor(content) { clickable("Profile", content) })
