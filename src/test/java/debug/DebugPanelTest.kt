@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.widget.ConnectionProgressView
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +24,10 @@ import shared.clickable
 import shared.textViews
 import shared.waitFor
 
-/** M10: in a debuggable build the settings' "Debug panel" row opens the panel; its theme choice is stored. */
+/**
+ * M10: in a debuggable build the settings' "Debug panel" row opens the panel; its theme choice is stored,
+ * and its connection progress prototype adds the steps asked for.
+ */
 @RunWith(RobolectricTestRunner::class)
 class DebugPanelTest {
 
@@ -56,6 +60,12 @@ class DebugPanelTest {
         assertTrue(awaitMain { system.isChecked })
         light.performClick()
         assertTrue(awaitMain { TermiusStorage.getInstance().getThemeMode() == 0 })
+
+        // The connection progress prototype: a step added by its button shows in the progress view.
+        panel()!!.findViewById<View>(R.id.start_connection_flow_progress_prototype)!!.performClick()
+        val progress = waitFor(content) { panel()?.findViewById<ConnectionProgressView>(R.id.connection_progress_view) }
+        panel()!!.findViewById<View>(R.id.add_password_step)!!.performClick()
+        assertTrue(awaitMain { progress.steps == listOf("Password") })
     }
 
     private fun list(view: View): RecyclerView? = when (view) {
