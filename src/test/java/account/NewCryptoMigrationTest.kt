@@ -20,6 +20,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,8 +56,8 @@ class NewCryptoMigrationTest {
         server.stop()
     }
 
-    @Test
-    fun snippetVariablePromptOpensTheMigrationWhichMovesTheAccount() {
+    /** Ann signed in on the old encryption, with her personal key set made. */
+    private fun signInWithKeys() {
         server.createAccount("ann@example.com", "correct horse")
         signIn(server, "ann@example.com", "correct horse")
         var keysReady: Boolean? = null
@@ -65,7 +66,11 @@ class NewCryptoMigrationTest {
         awaitMain { keysReady != null }
         awaitMain { !settings.getBoolean("sync_in_progress", false) }
         assertFalse(storage.isNewCryptoEnabled())
+    }
 
+    @Test
+    fun snippetVariablePromptOpensTheMigrationWhichMovesTheAccount() {
+        signInWithKeys()
         // The snippet editor's "add variable" asks for the new encryption first.
         val host = Robolectric.buildActivity(FragmentActivity::class.java).also { controllers += it }.setup().get()
         lateinit var nav: NavHostController
@@ -95,5 +100,19 @@ class NewCryptoMigrationTest {
         assertNotNull(server.migratedMasterKey("ann@example.com"))
         assertEquals("v5", EncryptionSchemaRepository(settings).encryptionSchema)
         assertTrue(storage.isNewCryptoEnabled())
+    }
+
+    @Test
+    fun forgottenPasswordIsReplacedThenTheAccountMoves() {
+        signInWithKeys()
+        val screen = Robolectric.buildActivity(NewCryptoActivity::class.java).also { controllers += it }.setup().get()
+        screen.newPassword.setText("battery staple")
+        screen.newPasswordButton.performClick()
+        assertTrue(awaitMain { screen.isFinishing })
+        assertEquals("v5", server.encryptionSchema("ann@example.com"))
+        assertTrue(storage.isNewCryptoEnabled())
+        // The service took the new password: the old one signs in no more.
+        val result = signIn(server, "ann@example.com", "correct horse")
+        assertTrue("$result", result is LoginWithEncryptionKeysInteractorWithResult.Result.SignInInvalidCredentials)
     }
 }
