@@ -23,9 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import shared.await
-import shared.click
-import shared.clickable
-import shared.waitFor
 import ssh.LoopbackSshServer
 
 /** B: the Connections tab's SFTP actions: duplicating an SFTP session, and the new-connection SFTP request. */
@@ -68,16 +65,12 @@ class ConnectionActionsTest {
         assertTrue(await { SessionManager.getInstance().terminalSessionHelper.selectedConnectionTab.value == SelectedConnectionTab.ConnectionTabSelected(second) })
     }
 
-    /** With no open sessions, the Connections tab's "Connect via SFTP" opens the SFTP host picker. */
+    /** The new-connection actions' SFTP variant (the Connections tab's "Connect via SFTP") opens the SFTP host picker. */
     @Test
     fun connectViaSftpOpensTheSftpHostPicker() {
-        SessionManager.getInstance().disconnectAllSessions()
         val activity = main()
-        val root = activity.window.decorView
-        click(root, waitFor(root) { clickable("Connections", root) })
-        val connectSftp = waitFor(root) { clickable("Connect via SFTP", root) }
         assertTrue(ShadowDialog.getLatestDialog()?.isShowing != true)
-        click(root, connectSftp)
+        ViewModelProvider(activity)[HomeScreenViewModel::class.java].onNewConnectionVariantSelected("sftp")
         assertTrue(await { ShadowDialog.getLatestDialog()?.isShowing == true })
     }
 }

@@ -36,8 +36,6 @@ class ConnectionFlowTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
-        // A connection still waiting in the connect queue is dropped, so it can't start during a later test.
-        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 

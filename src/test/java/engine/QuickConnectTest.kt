@@ -38,8 +38,6 @@ class QuickConnectTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
-        // A connection still waiting in the connect queue is dropped, so it can't start during a later test.
-        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 

@@ -57,8 +57,6 @@ class SessionEngineTest {
     @After
     fun stopServer() {
         SessionManager.getInstance().disconnectAllSessions()
-        // A connection still waiting in the connect queue is dropped, so it can't start during a later test.
-        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 

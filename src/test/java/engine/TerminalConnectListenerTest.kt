@@ -28,8 +28,6 @@ class TerminalConnectListenerTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
-        // A connection still waiting in the connect queue is dropped, so it can't start during a later test.
-        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
         runBlocking { recent.deleteConnections(recent.getAll().filter { it.name == "listener-host" }) }
     }

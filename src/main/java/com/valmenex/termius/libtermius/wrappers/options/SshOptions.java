@@ -562,6 +562,10 @@ public class SshOptions implements SshClient.ISshOptions {
      * the dialog. The return value is true only if a dialog was opened.
      */
     private boolean openInfoActivity(String action, String message) {
+        // A cancelled session opens no more prompts (its engine may still ask on its own thread).
+        if (isCanceled()) {
+            return false;
+        }
         if (message == null) {
             message = "";
         }
