@@ -106,10 +106,14 @@ class CloudServiceTest {
     /** Lets the sync that signing in started end before the server goes. */
     @After
     fun stop() {
+        awaitSyncEnd()
+        server.stop()
+    }
+
+    private fun awaitSyncEnd() {
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
         val syncEnd = System.currentTimeMillis() + 30_000
         while (settings.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
-        server.stop()
     }
 
     private fun syncKeysAndIdentities() = TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
@@ -189,6 +193,7 @@ class CloudServiceTest {
     @Test
     fun sessionLogFileUploadingWorkerUploadsFile() = runBlocking {
         signIn()
+        awaitSyncEnd() // the sign-in's history sync writes the connection rows it read back
         val context = RuntimeEnvironment.getApplication()
         val bytes = "ls -la\n".toByteArray()
         val checksum = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes))

@@ -266,7 +266,6 @@ class SyncServiceHelper(
                 setSyncInProgress(true)
                 syncBulk(data)
             } else code
-            setSyncInProgress(false)
             // After the vault's objects, the connection history (HistorySyncProcessInteractor).
             val historyCode = if (finalCode == 200 && (action != ACTION_GET_USER_PROFILE || isFirstSync)) {
                 HistorySyncProcessInteractor(
@@ -277,6 +276,7 @@ class SyncServiceHelper(
                 ).syncHistory()
             } else HistorySyncProcessInteractor.HistorySyncProcessResultCode.of(finalCode)
             data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, historyCode)
+            setSyncInProgress(false)
             mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
         }
     }
