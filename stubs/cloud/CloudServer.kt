@@ -364,10 +364,25 @@ class CloudServer {
         }
     }
 
+    /**
+     * The terminal's AI assistant. The real service asks an outside language model, which no
+     * package can stand in for: this stand-in answers from the request itself, a command that
+     * prints the task it was given (shell quoting kept), so the app's round trip is real. A blank
+     * prompt is refused the way the service refuses it, with the field's error list.
+     */
+    private fun shellAssist(exchange: HttpExchange, body: String) {
+        val prompt = json.parseToJsonElement(body).jsonObject["prompt"]?.jsonPrimitive?.content.orEmpty()
+        if (prompt.isBlank()) return respond(exchange, 400, buildJsonObject {
+            put("prompt", JsonArray(listOf(JsonPrimitive("This field may not be blank."))))
+        })
+        respond(exchange, 200, buildJsonObject { put("result", "echo '" + prompt.trim().replace("'", "'\\''") + "'") })
+    }
+
     private fun authenticated(exchange: HttpExchange, method: String, path: String, body: String, account: Account) {
         if (newCryptoRoute(exchange, method, path, account) || migrationRoute(exchange, method, path, body, account)) return
         when {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
+            path == "api/v1/assist/shell" && method == "POST" -> shellAssist(exchange, body)
             path == "api/v1/history/connections" && method == "POST" -> historySync(exchange, account, body)
             path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
             path == "api/v1/subscription/trial" && method == "POST" -> individualTrial(exchange, account)

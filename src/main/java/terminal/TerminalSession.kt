@@ -89,6 +89,9 @@ open class TerminalSession(
     /** The remote OS the transport found after connecting (Unknown until it is known). */
     fun getOSType(): OsType = (mTransport as BaseTransport).osType
 
+    /** The shell the transport detected on the host (the AI assistant sends it with a request). */
+    fun getShellType(): String? = baseTransport.shellType
+
     val osType: OsType
         get() = getOSType()
 

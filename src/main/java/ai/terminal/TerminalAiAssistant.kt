@@ -52,7 +52,7 @@ import kotlinx.coroutines.delay
 import lifecycle.launchOnUi
 import app.di.ServiceLocator
 import snippets.SnippetsAiClient
-import themes.SettingsStore
+import schemes.SettingsStore
 import java.util.UUID
 
 /**
@@ -225,7 +225,7 @@ class TerminalAiAssistant(
             awaitMinimumLoading()
             binding.aiLottieProgress.isGone = true
             binding.aiMagicWand.isVisible = true
-            val transition: Transition = b8.b_2()
+            val transition: Transition = androidx.transition.AutoTransition()
             transition.setDuration(100L)
             rootLayout?.let { TransitionManager.beginDelayedTransition(it, transition) }
             binding.requestLayout.isGone = true
@@ -256,7 +256,7 @@ class TerminalAiAssistant(
             // Cleared so the next wait is measured from the next request only.
             requestStartTime = 0
             setRequestError(error)
-            binding.aiLottieProgress.j()
+            binding.aiLottieProgress.cancelAnimation()
             binding.aiLottieProgress.isGone = true
             binding.aiMagicWand.isVisible = true
             // The button comes back only if there is still text to resend.
@@ -316,7 +316,7 @@ class TerminalAiAssistant(
             binding.aiRequestButtonLayout.isEnabled = false
             disabledTint?.let { binding.aiRequestButtonLayout.backgroundTintList = it }
             binding.aiLottieProgress.isVisible = true
-            binding.aiLottieProgress.s()
+            binding.aiLottieProgress.playAnimation()
             // Stamped after the spinner starts, so the minimum wait covers the time it is visible.
             requestStartTime = System.currentTimeMillis()
             val terminalFragment = currentFragment?.invoke()
@@ -567,23 +567,23 @@ class TerminalAiAssistant(
 
     private fun applyPortraitLayout() {
         val portraitSet = ConstraintSet()
-        portraitSet.p(binding.root)
+        portraitSet.clone(binding.root)
         val maxWidth = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_max_width)
-        portraitSet.w(binding.aiAssistantCard.id, maxWidth)
-        portraitSet.i(binding.root)
+        portraitSet.constrainMaxWidth(binding.aiAssistantCard.id, maxWidth)
+        portraitSet.applyTo(binding.root)
 
         binding.aiAssistantCard.background =
             ContextCompat.getDrawable(terminalActivity, R.drawable.activate_snippets_popup_background)
 
         val requestLayoutPortraitSet = ConstraintSet()
-        requestLayoutPortraitSet.p(binding.requestLayout)
+        requestLayoutPortraitSet.clone(binding.requestLayout)
         val vertical_horizontal_margin =
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_margin_20)
         val text_margin = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_margin_10)
-        requestLayoutPortraitSet.Y(binding.aiRequestFlow.id, TOP, vertical_horizontal_margin)
-        requestLayoutPortraitSet.Y(binding.aiRequestFlow.id, BOTTOM, vertical_horizontal_margin)
-        requestLayoutPortraitSet.Y(binding.aiRequestFlow.id, START, vertical_horizontal_margin)
-        requestLayoutPortraitSet.Y(binding.aiRequestFlow.id, END, vertical_horizontal_margin)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestFlow.id, TOP, vertical_horizontal_margin)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestFlow.id, BOTTOM, vertical_horizontal_margin)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestFlow.id, START, vertical_horizontal_margin)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestFlow.id, END, vertical_horizontal_margin)
         binding.aiRequestFlow.setVerticalGap(vertical_horizontal_margin)
         // Saved before the flow's referenced ids change, then restored on the next frame so the
         // error keeps its visibility.
@@ -602,10 +602,10 @@ class TerminalAiAssistant(
             text_margin,
             text_margin
         )
-        requestLayoutPortraitSet.n(binding.aiRequestError.id, END)
-        requestLayoutPortraitSet.n(binding.aiRequestError.id, TOP)
-        requestLayoutPortraitSet.Y(binding.aiRequestError.id, TOP, 0)
-        requestLayoutPortraitSet.Y(binding.aiRequestError.id, END, 0)
+        requestLayoutPortraitSet.clear(binding.aiRequestError.id, END)
+        requestLayoutPortraitSet.clear(binding.aiRequestError.id, TOP)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestError.id, TOP, 0)
+        requestLayoutPortraitSet.setMargin(binding.aiRequestError.id, END, 0)
         val aiTextSize = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_text_size).toFloat()
         binding.aiRequestError.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
         binding.aiRequestHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
@@ -613,13 +613,13 @@ class TerminalAiAssistant(
         binding.aiRequestLayout
             .findViewById<TextView>(R.id.textinput_placeholder)
             ?.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
-        requestLayoutPortraitSet.i(binding.requestLayout)
+        requestLayoutPortraitSet.applyTo(binding.requestLayout)
 
         val buttonSet = ConstraintSet()
-        buttonSet.p(binding.aiRequestButton)
+        buttonSet.clone(binding.aiRequestButton)
         val buttonRatio = terminalActivity.resources.getString(R.string.ai_dialog_request_button_ratio)
         buttonSet.setDimensionRatio(binding.aiRequestButtonLayout.id, buttonRatio)
-        buttonSet.i(binding.aiRequestButton)
+        buttonSet.applyTo(binding.aiRequestButton)
 
         val resultSet = ConstraintSet()
 
@@ -630,7 +630,7 @@ class TerminalAiAssistant(
         binding.aiResultScriptLayout
             .findViewById<TextView>(R.id.textinput_placeholder)
             ?.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
-        resultSet.p(binding.resultLayout)
+        resultSet.clone(binding.resultLayout)
         binding.aiResultFlow.setVerticalGap(vertical_horizontal_margin)
         binding.aiResultFlow.setReferencedIds(
             intArrayOf(
@@ -639,8 +639,8 @@ class TerminalAiAssistant(
                 binding.aiResultScriptBarrier.id
             )
         )
-        resultSet.Y(binding.aiResultFlow.id, START, vertical_horizontal_margin)
-        resultSet.Y(binding.aiResultFlow.id, TOP, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, START, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, TOP, vertical_horizontal_margin)
         resultSet.connect(
             binding.aiResultFlow.id,
             END,
@@ -648,19 +648,19 @@ class TerminalAiAssistant(
             END,
             vertical_horizontal_margin
         )
-        resultSet.Y(binding.aiResultFlow.id, BOTTOM, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, BOTTOM, vertical_horizontal_margin)
         resultSet.connect(binding.aiRequestImmutableEdit.id, TOP, binding.aiResultText.id, TOP)
         resultSet.connect(binding.aiRequestImmutableEdit.id, END, PARENT_ID, END, text_margin)
-        resultSet.n(binding.aiRequestImmutableEdit.id, BOTTOM)
-        resultSet.x(
+        resultSet.clear(binding.aiRequestImmutableEdit.id, BOTTOM)
+        resultSet.constrainWidth(
             binding.aiRequestImmutableEdit.id,
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_magic_wand_size)
         )
-        resultSet.v(
+        resultSet.constrainHeight(
             binding.aiRequestImmutableEdit.id,
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_magic_wand_size)
         )
-        resultSet.Y(
+        resultSet.setMargin(
             binding.aiRequestImmutableEdit.id,
             TOP,
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_edit_icon_top_offset)
@@ -680,39 +680,39 @@ class TerminalAiAssistant(
         )
         // In portrait the barrier holds the cancel and run buttons so the flow can place them
         // below the script.
-        resultSet.x(binding.aiResultScriptBarrier.id, 0)
-        resultSet.c0(binding.aiCancel.id, View.VISIBLE)
-        resultSet.n(binding.aiRunSnippet.id, BOTTOM)
-        resultSet.n(binding.aiRunSnippet.id, END)
-        resultSet.n(binding.aiRunSnippet.id, TOP)
-        resultSet.Y(binding.aiRunSnippet.id, END, 0)
+        resultSet.constrainWidth(binding.aiResultScriptBarrier.id, 0)
+        resultSet.setVisibility(binding.aiCancel.id, View.VISIBLE)
+        resultSet.clear(binding.aiRunSnippet.id, BOTTOM)
+        resultSet.clear(binding.aiRunSnippet.id, END)
+        resultSet.clear(binding.aiRunSnippet.id, TOP)
+        resultSet.setMargin(binding.aiRunSnippet.id, END, 0)
 
         resultSet.connect(binding.aiPasteSnippet.id, END, binding.aiRunSnippet.id, START, text_margin)
         resultSet.connect(binding.aiPasteSnippet.id, TOP, binding.aiRunSnippet.id, TOP)
-        resultSet.i(binding.resultLayout)
+        resultSet.applyTo(binding.resultLayout)
 
         binding.aiAssistantCard.isVisible = true
     }
 
     private fun applyLandscapeLayout() {
         val landModeSet = ConstraintSet()
-        landModeSet.p(binding.root)
+        landModeSet.clone(binding.root)
         val maxWidth = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_max_width)
-        landModeSet.w(binding.aiAssistantCard.id, maxWidth)
-        landModeSet.i(binding.root)
+        landModeSet.constrainMaxWidth(binding.aiAssistantCard.id, maxWidth)
+        landModeSet.applyTo(binding.root)
 
         binding.aiAssistantCard.background =
             ContextCompat.getDrawable(terminalActivity, R.drawable.activate_snippets_popup_background)
 
         val edgeSet = ConstraintSet()
-        edgeSet.p(binding.requestLayout)
+        edgeSet.clone(binding.requestLayout)
         val vertical_horizontal_margin =
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_margin_10)
         val text_margin = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_margin_5)
-        edgeSet.Y(binding.aiRequestFlow.id, TOP, vertical_horizontal_margin)
-        edgeSet.Y(binding.aiRequestFlow.id, BOTTOM, vertical_horizontal_margin)
-        edgeSet.Y(binding.aiRequestFlow.id, START, vertical_horizontal_margin)
-        edgeSet.Y(binding.aiRequestFlow.id, END, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestFlow.id, TOP, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestFlow.id, BOTTOM, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestFlow.id, START, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestFlow.id, END, vertical_horizontal_margin)
         binding.aiRequestFlow.setVerticalGap(text_margin)
         binding.aiRequestFlow.setReferencedIds(
             intArrayOf(
@@ -728,8 +728,8 @@ class TerminalAiAssistant(
         )
         edgeSet.connect(binding.aiRequestError.id, END, PARENT_ID, END, 0)
         edgeSet.connect(binding.aiRequestError.id, TOP, PARENT_ID, TOP, 0)
-        edgeSet.Y(binding.aiRequestError.id, TOP, vertical_horizontal_margin)
-        edgeSet.Y(binding.aiRequestError.id, END, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestError.id, TOP, vertical_horizontal_margin)
+        edgeSet.setMargin(binding.aiRequestError.id, END, vertical_horizontal_margin)
         val aiTextSize = terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_text_size).toFloat()
         binding.aiRequestError.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
         binding.aiRequestHint.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
@@ -737,15 +737,15 @@ class TerminalAiAssistant(
         binding.aiRequestLayout
             .findViewById<TextView>(R.id.textinput_placeholder)
             ?.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
-        edgeSet.i(binding.requestLayout)
+        edgeSet.applyTo(binding.requestLayout)
 
         val buttonSet = ConstraintSet()
-        buttonSet.p(binding.aiRequestButton)
+        buttonSet.clone(binding.aiRequestButton)
         buttonSet.setDimensionRatio(
             binding.aiRequestButtonLayout.id,
             terminalActivity.resources.getString(R.string.ai_dialog_request_button_ratio)
         )
-        buttonSet.i(binding.aiRequestButton)
+        buttonSet.applyTo(binding.aiRequestButton)
 
         val resultSet = ConstraintSet()
 
@@ -755,7 +755,7 @@ class TerminalAiAssistant(
         binding.aiResultScriptLayout
             .findViewById<TextView>(R.id.textinput_placeholder)
             ?.setTextSize(TypedValue.COMPLEX_UNIT_PX, aiTextSize)
-        resultSet.p(binding.resultLayout)
+        resultSet.clone(binding.resultLayout)
         binding.aiResultFlow.setVerticalGap(text_margin)
         binding.aiResultFlow.setReferencedIds(
             intArrayOf(
@@ -763,8 +763,8 @@ class TerminalAiAssistant(
                 binding.aiResultScriptLayout.id
             )
         )
-        resultSet.Y(binding.aiResultFlow.id, START, vertical_horizontal_margin)
-        resultSet.Y(binding.aiResultFlow.id, TOP, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, START, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, TOP, vertical_horizontal_margin)
         resultSet.connect(
             binding.aiResultFlow.id,
             END,
@@ -772,20 +772,20 @@ class TerminalAiAssistant(
             START,
             text_margin
         )
-        resultSet.Y(binding.aiResultFlow.id, BOTTOM, vertical_horizontal_margin)
+        resultSet.setMargin(binding.aiResultFlow.id, BOTTOM, vertical_horizontal_margin)
         resultSet.connect(binding.aiRequestImmutableEdit.id, BOTTOM, binding.aiResultText.id, BOTTOM)
         resultSet.connect(binding.aiRequestImmutableEdit.id, END, PARENT_ID, END, vertical_horizontal_margin)
         resultSet.connect(binding.aiRequestImmutableEdit.id, TOP, binding.aiResultText.id, TOP)
-        resultSet.n(binding.aiRequestImmutableEdit.id, BOTTOM)
-        resultSet.x(
+        resultSet.clear(binding.aiRequestImmutableEdit.id, BOTTOM)
+        resultSet.constrainWidth(
             binding.aiRequestImmutableEdit.id,
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_magic_wand_size)
         )
-        resultSet.v(
+        resultSet.constrainHeight(
             binding.aiRequestImmutableEdit.id,
             terminalActivity.resources.getDimensionPixelSize(R.dimen.ai_assistant_magic_wand_size)
         )
-        resultSet.Y(binding.aiRequestImmutableEdit.id, TOP, 0)
+        resultSet.setMargin(binding.aiRequestImmutableEdit.id, TOP, 0)
         // Converts 1 dp to whole pixels for this display, for the edit icon's padding in
         // landscape.
         val padding = TypedValue.applyDimension(
@@ -803,8 +803,8 @@ class TerminalAiAssistant(
         // In landscape the barrier references nothing and cancel is hidden; run and paste sit
         // beside the script instead.
         binding.aiResultScriptBarrier.setReferencedIds(IntArray(0))
-        resultSet.x(binding.aiResultScriptBarrier.id, ConstraintSet.WRAP_CONTENT)
-        resultSet.c0(binding.aiCancel.id, View.GONE)
+        resultSet.constrainWidth(binding.aiResultScriptBarrier.id, ConstraintSet.WRAP_CONTENT)
+        resultSet.setVisibility(binding.aiCancel.id, View.GONE)
         resultSet.connect(binding.aiRunSnippet.id, BOTTOM, binding.aiResultScriptLayout.id, BOTTOM)
         resultSet.connect(
             binding.aiRunSnippet.id,
@@ -822,7 +822,7 @@ class TerminalAiAssistant(
             vertical_horizontal_margin
         )
         resultSet.connect(binding.aiPasteSnippet.id, TOP, binding.aiRunSnippet.id, TOP)
-        resultSet.i(binding.resultLayout)
+        resultSet.applyTo(binding.resultLayout)
 
         binding.aiAssistantCard.isVisible = true
     }
@@ -864,7 +864,7 @@ class TerminalAiAssistant(
         enabledTint = ColorStateList.valueOf(accentColor)
         binding.aiAssistantCard.backgroundTintList = ColorStateList.valueOf(cardColor)
         binding.aiRequestLayout.setPlaceholderTextColor(ColorStateList.valueOf(placeholderColor))
-        binding.aiLottieProgress.addValueCallback(KeyPath("**"), LottieProperty.a) { placeholderColor }
+        binding.aiLottieProgress.addValueCallback(KeyPath("**"), LottieProperty.COLOR) { placeholderColor }
         binding.aiRequestError.let { textView ->
             textView.setTextColor(rColor)
             textView.setCompoundDrawableTintList(ColorStateList.valueOf(rColor))

@@ -1,7 +1,14 @@
 package com.server.auditor.ssh.client.ssh.terminal
 
+import ai.terminal.TerminalAiAssistant
+import android.content.res.Configuration
 import android.os.Bundle
+import android.view.Gravity
+import android.widget.Button
+import android.widget.FrameLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import com.server.auditor.ssh.client.R
 import com.valmenex.terminal.view.TerminalView
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 
@@ -11,6 +18,8 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
  * open.
  */
 class TerminalActivity : AppCompatActivity() {
+
+    private var aiAssistant: TerminalAiAssistant? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,8 +33,34 @@ class TerminalActivity : AppCompatActivity() {
         val terminalView = TerminalView(this)
         terminalView.setTerminalSession(session)
         terminalView.attachedView = true
-        setContentView(TerminalTabBar.wrap(this, TerminalSnippetsPanel.wrap(this, terminalView, sessionId), sessionId))
+        // The AI card lies over the terminal; its "AI" button opens and closes it.
+        val root = FrameLayout(this)
+        root.addView(TerminalTabBar.wrap(this, TerminalSnippetsPanel.wrap(this, terminalView, sessionId), sessionId))
+        val terminalFragment = TerminalFragment(sessionId, terminalView)
+        val assistant = TerminalAiAssistant(this) {}
+        aiAssistant = assistant
+        assistant.show(root) { terminalFragment }
+        root.addView(Button(this).apply {
+            setText(R.string.ai_assistant)
+            setOnClickListener { assistant.beginRequest() }
+        }, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        setContentView(root)
         terminalView.requestFocus()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        aiAssistant?.onConfigurationChanged(newConfig)
+    }
+
+    override fun onDestroy() {
+        aiAssistant?.release()
+        super.onDestroy()
+    }
+
+    /** Told when a request is made without AI access: the assistant answers signed-in accounts. */
+    fun showAiAccessPrompt() {
+        Toast.makeText(this, R.string.ai_access_required, Toast.LENGTH_LONG).show()
     }
 
     companion object {
