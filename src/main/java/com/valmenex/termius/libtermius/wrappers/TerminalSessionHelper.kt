@@ -956,9 +956,9 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     fun disconnectAllTerminalSessions() {
         try {
             if (SshAgentRegistry.getSessionsById().size() != 0) {
-                // disconnectTerminalSession(id) may delete from the registry while this iterates
-                // over it; any exception is logged and the remaining sessions are skipped.
-                val iterator = SshAgentRegistry.getSessionsById().keyIterator()
+                // disconnectTerminalSession(id) may delete from the registry, so its ids are copied
+                // first; any exception is logged and the remaining sessions are skipped.
+                val iterator = getTerminalSessionIds().iterator()
                 while (iterator.hasNext()) {
                     disconnectTerminalSession(iterator.next())
                 }
