@@ -21,7 +21,7 @@ import shared.settle
 import shared.textViews
 import shared.waitFor
 
-/** D2: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved. */
+/** D2: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {
@@ -49,7 +49,10 @@ class SshKeyEditorTest {
             assertEquals(key.privateKey, keys.getItemByLocalId(id)!!.privateKey)
             // Saved, the editor closes and the grid shows the new label.
             waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
-            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "workstation" } }
+            // Selected by a long press, the key opens in the editor again from the selection bar's Edit.
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "workstation" }?.let(::boundRow) }.performLongClick()
+            click(root, waitFor(root) { clickable("Edit") })
+            waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "workstation" } }
         } finally {
             keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()
