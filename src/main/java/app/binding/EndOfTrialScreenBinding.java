@@ -50,6 +50,9 @@ public final class EndOfTrialScreenBinding {
   public final ViewPager2 planCardsCarousel;
 
   @NonNull
+  public final PriceBlockBinding priceBlock;
+
+  @NonNull
   public final ProPlanBottomBinding proPlanBottomPart;
 
   @NonNull
@@ -78,7 +81,7 @@ public final class EndOfTrialScreenBinding {
       @NonNull BusinessTrialPlanBottomBinding businessTrialPlanBottomPart,
       @NonNull TabLayout dotIndicator, @NonNull Guideline endGuide,
       @NonNull TextView expiredPlanTypeInfo, @NonNull ViewPager2 planCardsCarousel,
-      @NonNull ProPlanBottomBinding proPlanBottomPart, @NonNull Guideline startGuide,
+      @NonNull PriceBlockBinding priceBlock, @NonNull ProPlanBottomBinding proPlanBottomPart, @NonNull Guideline startGuide,
       @NonNull StarterPlanBottomBinding starterPlanBottomPart,
       @NonNull PlanPromoBinding teamTrialPlanBottomPart, @NonNull TextView title,
       @NonNull AppCompatImageView upgradeImage) {
@@ -91,6 +94,7 @@ public final class EndOfTrialScreenBinding {
     this.endGuide = endGuide;
     this.expiredPlanTypeInfo = expiredPlanTypeInfo;
     this.planCardsCarousel = planCardsCarousel;
+    this.priceBlock = priceBlock;
     this.proPlanBottomPart = proPlanBottomPart;
     this.startGuide = startGuide;
     this.starterPlanBottomPart = starterPlanBottomPart;
@@ -184,6 +188,13 @@ public final class EndOfTrialScreenBinding {
         break missingId;
       }
 
+      id = R.id.price_block;
+      View priceBlock = ViewBindings.findChildViewById(rootView, id);
+      if (priceBlock == null) {
+        break missingId;
+      }
+      PriceBlockBinding binding_priceBlock = PriceBlockBinding.bind(priceBlock);
+
       id = R.id.pro_plan_bottom_part;
       View proPlanBottomPart = ViewBindings.findChildViewById(rootView, id);
       if (proPlanBottomPart == null) {
@@ -232,7 +243,7 @@ public final class EndOfTrialScreenBinding {
       // Reached only when every lookup succeeded, so no constructor argument is null.
       return new EndOfTrialScreenBinding((ConstraintLayout) rootView, backButton, bottomDivider,
           bottomPanel, binding_businessTrialPlanBottomPart, dotIndicator, endGuide,
-          expiredPlanTypeInfo, planCardsCarousel, binding_proPlanBottomPart, startGuide,
+          expiredPlanTypeInfo, planCardsCarousel, binding_priceBlock, binding_proPlanBottomPart, startGuide,
           binding_starterPlanBottomPart, binding_teamTrialPlanBottomPart, title, upgradeImage);
     }
     // getResourceName turns the numeric ID into its package:type/name form for the message.

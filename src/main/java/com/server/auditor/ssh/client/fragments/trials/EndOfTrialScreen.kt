@@ -159,7 +159,8 @@ class EndOfTrialScreen : MvpAppCompatFragment(), EndOfTeamTrialView {
     override fun showBenefits(vararg benefits: BenefitOption) = Unit
     override fun showFeatureList(vararg features: FeatureOption) = Unit
     override fun showDetails(vararg details: DetailOption) = Unit
-    override fun showPurchaseDetails(title: String, price: String, period: String, discount: Int) = Unit
+    override fun showPurchaseDetails(title: String, price: String, period: String, discount: Int) =
+        updatePriceTexts(title, price, period, this, discount)
     override fun showSubscriptionPeriod(period: SubscriptionPeriod) = updateTrialSubtitle(period, this)
     override fun showPeriodChoice(period: SubscriptionPeriod) = updateTrialTitle(period, this)
     override fun setSelectedPeriod(period: SubscriptionPeriod) = Unit

@@ -7,15 +7,15 @@ import com.server.auditor.ssh.client.navigation.CurrencyFormatter
  * Both formatted prices reuse yearlyPrice as the first formatter argument; discount is inserted as
  * an integer into the label.
  */
-private fun updatePriceTexts(
+internal fun updatePriceTexts(
     yearlyPrice: String,
     perYear: String,
     perMonth: String,
     fragment: EndOfTrialScreen,
     discount: Int
 ) {
-    val perYearFormatted = CurrencyFormatter.formatCurrency(yearlyPrice, perYear)
-    val perMonthFormatted = CurrencyFormatter.formatCurrency(yearlyPrice, perMonth)
+    val perYearFormatted = CurrencyFormatter.INSTANCE.formatCurrency(yearlyPrice, perYear)
+    val perMonthFormatted = CurrencyFormatter.INSTANCE.formatCurrency(yearlyPrice, perMonth)
     fragment.binding().priceBlock.yearlyPriceView.text =
         fragment.getString(R.string.price_per_year, perYearFormatted)
     fragment.binding().priceBlock.monthlyPriceView.text =
