@@ -10,6 +10,7 @@ import app.di.ServiceLocator
 import app.lock2.LockScreenView
 import app.lock2.LockTimeoutView
 import app.lock2.PinCodeView
+import app.lock2.PinScreenView
 import app.sync.CurrentApiKeyRepository
 import app.sync.SrpSessionRepository
 import com.server.auditor.ssh.client.models.account.EmailAuthentication
@@ -228,6 +229,9 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
             showMasterPassword.value = true
         }
     }
+
+    /** The under-attack screen (PinScreenFragment2) shows its layout only. */
+    fun updateFragmentView(view: PinScreenView) = Unit
 
     fun updateFragmentView(view: PinCodeView) {
         pinCodeView = view

@@ -1,0 +1,8 @@
+package app.lock2;
+
+/**
+ * The under-attack screen (PinScreenFragment2): it shows its layout only, so the view model has
+ * nothing to tell it.
+ */
+public interface PinScreenView {
+}
