@@ -4,11 +4,12 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.material3.adaptive.layout.AnimatedPaneScope
+import androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
-import contextactions.ContextActionsMode
+import ui.compose.components.ContextActionsState as ContextActionsMode
 import androidx.compose.ui.text.input.TextFieldValue
 import vault.VaultAccessState
 import vault.VaultsSelectorState
@@ -20,27 +21,27 @@ import vault.VaultsSelectorState
  */
 internal class AnimatedPaneContent(
     private val canAddHost: Boolean,
-    private val hostKeyNavigation: String?,
+    private val hostKeyNavigation: NavigationSuiteType,
     private val isNewNavigationFragment: Boolean,
     private val navBackCallback: () -> Unit,
     private val navigationMode: NavigationMode,
     private val fromParams: Boolean,
     private val hasValidHosts: Boolean,
     private val hostsUpdate: TextFieldValue,
-    private val openSettings: (Any?) -> Unit,
+    private val openSettings: (TextFieldValue) -> Unit,
     private val openHelp: () -> Unit,
     private val openBilling: () -> Unit,
     private val onSearchClick: () -> Unit,
-    private val openSwitchAccount: (Any?) -> Unit,
+    private val openSwitchAccount: (Int) -> Unit,
     private val onVaultUnlockClick: () -> Unit,
-    private val onDismissSearchClick: (Any?) -> Unit,
+    private val onDismissSearchClick: (List<Long>) -> Unit,
     private val contextActionsState: ContextActionsMode,
     private val onEditContextActionClick: () -> Unit,
     private val onResolveContextActionClick: () -> Unit,
     private val onDeleteContextActionClick: () -> Unit,
     private val onUpdateSearchQuery: () -> Unit,
     private val showImportHosts: Boolean,
-    private val onImportHostsClick: (Any?) -> Unit,
+    private val onImportHostsClick: (TermiusSortType) -> Unit,
     private val hostsSort: TermiusSortType,
     private val vaultsSelectorState: VaultsSelectorState,
     private val vaultAccessState: VaultAccessState,
@@ -54,7 +55,7 @@ internal class AnimatedPaneContent(
     operator fun invoke(
         animatedPaneScope: AnimatedPaneScope,
     ) {
-        drawPortForwardingContent(
+        PortForwardingListPaneContent(
             modifier = with(animatedPaneScope) {
                 // Enter and exit both fade over 400 ms with the default tween easing. Keeping the
                 // two the same makes entering and leaving look symmetric.
@@ -63,32 +64,32 @@ internal class AnimatedPaneContent(
                     exit = fadeOut(animationSpec = tween(400)),
                 )
             },
-            canAddHost = canAddHost,
-            hostKeyNavigation = hostKeyNavigation,
-            isNewNavigationFragment = isNewNavigationFragment,
-            navBackCallback = navBackCallback,
-            navigationMode = navigationMode,
-            fromParams = fromParams,
-            hasValidHosts = hasValidHosts,
-            hostsUpdate = hostsUpdate,
-            openSettings = openSettings,
-            openHelp = openHelp,
-            openBilling = openBilling,
-            onSearchClick = onSearchClick,
-            openSwitchAccount = openSwitchAccount,
-            onVaultUnlockClick = onVaultUnlockClick,
-            onDismissSearchClick = onDismissSearchClick,
-            contextActionsState = contextActionsState,
-            onEditContextActionClick = onEditContextActionClick,
-            onResolveContextActionClick = onResolveContextActionClick,
-            onDeleteContextActionClick = onDeleteContextActionClick,
-            onUpdateSearchQuery = onUpdateSearchQuery,
-            showImportHosts = showImportHosts,
-            onImportHostsClick = onImportHostsClick,
-            hostsSort = hostsSort,
+            isFabVisible = canAddHost,
+            navigationSuiteType = hostKeyNavigation,
+            isNavBarHidden = isNewNavigationFragment,
+            onNavigateBack = navBackCallback,
+            topBarMode = navigationMode,
+            isDetailPaneOpened = fromParams,
+            isSearchMode = hasValidHosts,
+            searchQuery = hostsUpdate,
+            onSearchQueryChange = openSettings,
+            onSearchClicked = openHelp,
+            onSearchClose = openBilling,
+            onTitleClick = onSearchClick,
+            onActionModeClick = openSwitchAccount,
+            onActionModeClose = onVaultUnlockClick,
+            onShowMoreContextActionsClick = onDismissSearchClick,
+            showContextActions = contextActionsState,
+            onDismissContextActionsMenu = onEditContextActionClick,
+            onAddNewRuleClick = onResolveContextActionClick,
+            onSortClicked = onDeleteContextActionClick,
+            onDismissSortTypeSelector = onUpdateSearchQuery,
+            isSortTypeSelectorVisible = showImportHosts,
+            onSortingChanged = onImportHostsClick,
+            currentSortType = hostsSort,
             vaultsSelectorState = vaultsSelectorState,
-            vaultAccessState = vaultAccessState,
-            onVaultAccessClick = onVaultAccessClick,
+            emptyScreenState = vaultAccessState,
+            onBackToPersonalVaultClick = onVaultAccessClick,
         )
     }
 }

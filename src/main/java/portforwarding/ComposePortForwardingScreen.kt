@@ -66,11 +66,13 @@ import vault.VaultsSelectorState
 import vaults2.NoAccessToTeamVaultEmptyScreen
 
 @Composable
-fun ComposePortForwardingScreen(
-    isNavBarHidden: Boolean,
-    onNavigateBack: () -> Unit = {},
-    listPaneWidth: Float,
-    onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
+fun PortForwardingScreen(
+    isDrawerEnabled: Boolean,
+    onBackAction: () -> Unit = {},
+    modifier: Modifier = Modifier,
+    onAction: (Int) -> Unit = {},
+    listPaneWidth: Float = 360f,
+    onUpdateNavBarMustBeHidden: (Boolean) -> Unit = {},
     viewModel: PortForwardingScreenViewModel = viewModel(),
     homeViewModel: HomeScreenViewModel = viewModel(),
     dirtyCheckViewModel: DirtyCheckViewModel = viewModel(),
@@ -182,8 +184,8 @@ fun ComposePortForwardingScreen(
         navigator = navigator,
         isFabVisible = isFabVisible,
         navigationSuiteType = navigationSuiteType,
-        isNavBarHidden = isNavBarHidden,
-        onNavigateBack = onNavigateBack,
+        isNavBarHidden = isDrawerEnabled,
+        onNavigateBack = onBackAction,
         topBarMode = actionMode,
         isDetailPaneOpened = isDetailPaneOpened,
         isSearchMode = isSearchMode,
@@ -196,6 +198,7 @@ fun ComposePortForwardingScreen(
         },
         onTitleClick = { homeViewModel.onVaultsButtonClick() },
         onActionModeClick = { id ->
+            onAction(id)
             viewModel.sendComposeAction(PortForwardingScreenViewModel.ComposeAction.ActionModeItemClick(id))
         },
         onActionModeClose = { viewModel.dismissActionMode() },
@@ -222,6 +225,7 @@ fun ComposePortForwardingScreen(
         expansionState = expansionState,
         emptyScreenState = emptyScreenState,
         onBackToPersonalVaultClick = { viewModel.onBackToPersonalVaultClick() },
+        modifier = modifier,
     )
 }
 
@@ -447,34 +451,34 @@ fun PortForwardingScreenContent(
                 enterTransition = fadeIn(tween(400)),
                 exitTransition = fadeOut(tween(400)),
             ) {
-                PortForwardingListPaneContent(
-                    isFabVisible = isFabVisible,
-                    navigationSuiteType = navigationSuiteType,
-                    isNavBarHidden = isNavBarHidden,
-                    onNavigateBack = onNavigateBack,
-                    topBarMode = topBarMode,
-                    isDetailPaneOpened = isDetailPaneOpened,
-                    isSearchMode = isSearchMode,
-                    searchQuery = searchQuery,
-                    onSearchQueryChange = onSearchQueryChange,
-                    onSearchClicked = onSearchClicked,
-                    onSearchClose = onSearchClose,
-                    onTitleClick = onTitleClick,
-                    onActionModeClick = onActionModeClick,
-                    onActionModeClose = onActionModeClose,
-                    onShowMoreContextActionsClick = onShowMoreContextActionsClick,
-                    showContextActions = showContextActions,
-                    onDismissContextActionsMenu = onDismissContextActionsMenu,
-                    onAddNewRuleClick = onAddNewRuleClick,
-                    onSortClicked = onSortClicked,
-                    onDismissSortTypeSelector = onDismissSortTypeSelector,
-                    isSortTypeSelectorVisible = isSortTypeSelectorVisible,
-                    onSortingChanged = onSortingChanged,
-                    currentSortType = currentSortType,
+                AnimatedPaneContent(
+                    canAddHost = isFabVisible,
+                    hostKeyNavigation = navigationSuiteType,
+                    isNewNavigationFragment = isNavBarHidden,
+                    navBackCallback = onNavigateBack,
+                    navigationMode = topBarMode,
+                    fromParams = isDetailPaneOpened,
+                    hasValidHosts = isSearchMode,
+                    hostsUpdate = searchQuery,
+                    openSettings = onSearchQueryChange,
+                    openHelp = onSearchClicked,
+                    openBilling = onSearchClose,
+                    onSearchClick = onTitleClick,
+                    openSwitchAccount = onActionModeClick,
+                    onVaultUnlockClick = onActionModeClose,
+                    onDismissSearchClick = onShowMoreContextActionsClick,
+                    contextActionsState = showContextActions,
+                    onEditContextActionClick = onDismissContextActionsMenu,
+                    onResolveContextActionClick = onAddNewRuleClick,
+                    onDeleteContextActionClick = onSortClicked,
+                    onUpdateSearchQuery = onDismissSortTypeSelector,
+                    showImportHosts = isSortTypeSelectorVisible,
+                    onImportHostsClick = onSortingChanged,
+                    hostsSort = currentSortType,
                     vaultsSelectorState = vaultsSelectorState,
-                    emptyScreenState = emptyScreenState,
-                    onBackToPersonalVaultClick = onBackToPersonalVaultClick,
-                )
+                    vaultAccessState = emptyScreenState,
+                    onVaultAccessClick = onBackToPersonalVaultClick,
+                )(this)
             }
         },
         detailPane = {

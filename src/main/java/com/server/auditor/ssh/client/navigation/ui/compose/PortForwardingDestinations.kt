@@ -3,15 +3,14 @@ package com.server.auditor.ssh.client.navigation.ui.compose
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
-import portforwarding.ComposePortForwardingScreen
 
 /**
- * The port forwarding destinations of the Vaults tab: the rules screen (grid of rules with its
- * detail pane for the rule editor and the new rule wizard). Leaving it goes back to the Vaults
- * screen, as the tab's back handling does.
+ * The port forwarding destinations of the Vaults tab: the rules screen ([PortForwardingsScreenContent]:
+ * grid of rules with its detail pane for the rule editor and the new rule wizard). Its back returns
+ * to the entry below, the Vaults screen that opened it.
  */
+@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.addPortForwardingDestinations(
     navController: NavHostController,
     isCompact: Boolean,
@@ -21,20 +20,6 @@ fun NavGraphBuilder.addPortForwardingDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
-        // PortForwardingsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
-        // waits for portforwarding.PortForwardingScreen(isDrawerEnabled, onBackAction, modifier, onAction)
-        ComposePortForwardingScreen(
-            isNavBarHidden = !isCompact,
-            onNavigateBack = {
-                navController.navigate(HomeScreenBottomNavItem.Vaults) {
-                    popUpTo(0)
-                }
-            },
-            listPaneWidth = LIST_PANE_WIDTH,
-            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden,
-        )
+        PortForwardingsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
     }
 }
-
-/** The width of the rules grid beside the detail pane, in dp. */
-private const val LIST_PANE_WIDTH = 360f
