@@ -1,19 +1,20 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import androidx.compose.ui.unit.dp
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
 
 /**
- * The hosts' destination of the Vaults tab: the hosts screen (list and detail pane), which also
- * takes the one-time request to open the host editor ([hostListItem]). Leaving the top level goes
- * back to the Vaults screen, as the tab's back handling does. Beside a navigation rail (not
- * compact) the panes get the window less the rail's width.
+ * The hosts' destination of the Vaults tab: the hosts screen (list and detail pane, drawn by
+ * [HostsScreenContent]), which also takes the one-time request to open the host editor
+ * ([hostListItem]). Leaving the top level returns to the entry below, or to the Vaults screen
+ * when there is none. Beside a navigation rail (not compact) the panes get the window less the
+ * rail's width.
  */
 fun NavGraphBuilder.addHostsDestinations(
     navController: NavHostController,
@@ -26,23 +27,12 @@ fun NavGraphBuilder.addHostsDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
-        // HostsScreenContent(isRoot = isCompact, selectedHost, onBack, LocalFocusManager.current,
-        //     LocalSoftwareKeyboardController.current, navController, onAction = {})(PaneContentScope(this))
-        // waits for hosts.HostSelection and HostsScreen(isDrawerEnabled, selectedHost, onBack, onNavigateToVaults, modifier, onAction)
-        HostsScreen(
-            isTopBarVisible = true,
-            openHostEditorSignal = hostListItem,
-            onOpenHostEditorOneTimeSignalHandled = onOpenHostEditorOneTimeSignalHandled,
-            onNavigateBack = {
-                navController.navigate(HomeScreenBottomNavItem.Vaults) {
-                    popUpTo(0)
-                }
-            },
-            navigationSuiteWidth = if (isCompact) 0.dp else NAVIGATION_RAIL_WIDTH.dp,
-            onUpdateNavBarMustBeHidden = onUpdateNavBarMustBeHidden,
-        )
+        CompositionLocalProvider(LocalNavBarMustBeHidden provides onUpdateNavBarMustBeHidden) {
+            HostsScreenContent(
+                isRoot = isCompact, selectedHost = hostListItem, onBack = onOpenHostEditorOneTimeSignalHandled,
+                focus = LocalFocusManager.current, keyboard = LocalSoftwareKeyboardController.current,
+                navController = navController, onAction = {},
+            )(PaneContentScope(this))
+        }
     }
 }
-
-/** The width of material3's navigation rail, in dp. */
-private const val NAVIGATION_RAIL_WIDTH = 80

@@ -8,13 +8,13 @@ import androidx.navigation.NavHostController
 import androidx.compose.ui.focus.FocusManager
 import com.server.auditor.ssh.client.navigation.ui.compose.PaneContentScope
 
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostSelection
+import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 
 internal class HostsScreenContent(
     private val isRoot: Boolean,
-    private val selectedHost: HostSelection?,
+    private val selectedHost: HostListItem?,
     private val onBack: () -> Unit,
     private val focus: FocusManager,
     private val keyboard: SoftwareKeyboardController?,

@@ -55,6 +55,7 @@ import com.server.auditor.ssh.client.navigation.NavigationRouterActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.AddEntityFab
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode as CommonTopBarState
 import com.server.auditor.ssh.client.navigation.ui.compose.ConnectFab
+import com.server.auditor.ssh.client.navigation.ui.compose.LocalNavBarMustBeHidden
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction as TopBarAction
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateAdaptivePaneScaffoldDirective
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -99,6 +100,34 @@ import vault.VaultAccessState
 import vault.VaultsSelectorState
 import vaults2.NoAccessToTeamVaultEmptyScreen
 
+/**
+ * The hosts screen as its Vaults destination draws it (through HostsScreenContent): [selectedHost]
+ * asks once for the host editor and [onBack] hears the request handled; [onNavigateToVaults] leaves
+ * the list's top level. Beside the drawer (the navigation rail) the panes get the window less the
+ * rail's width. The action items go to the screen's own model, so [onAction] is not called.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun HostsScreen(
+    isDrawerEnabled: Boolean,
+    selectedHost: HostListItem?,
+    onBack: () -> Unit,
+    onNavigateToVaults: () -> Unit,
+    modifier: Modifier = Modifier,
+    onAction: (Int) -> Unit = {},
+) = HostsScreen(
+    isTopBarVisible = true,
+    openHostEditorSignal = selectedHost,
+    onOpenHostEditorOneTimeSignalHandled = onBack,
+    onNavigateBack = onNavigateToVaults,
+    navigationSuiteWidth = if (isDrawerEnabled) NAVIGATION_RAIL_WIDTH.dp else 0.dp,
+    onUpdateNavBarMustBeHidden = LocalNavBarMustBeHidden.current,
+    modifier = modifier,
+)
+
+/** The width of material3's navigation rail, in dp. */
+private const val NAVIGATION_RAIL_WIDTH = 80
+
 @Composable
 fun HostsScreen(
     isTopBarVisible: Boolean,
@@ -109,7 +138,8 @@ fun HostsScreen(
     onUpdateNavBarMustBeHidden: (Boolean) -> Unit,
     model: HostsScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
     homeModel: HomeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
-    dirtyModel: DirtyCheckViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+    dirtyModel: DirtyCheckViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
+    modifier: Modifier = Modifier,
 ) {
     // The model is reassigned to this static slot on every composition, so anything that reads
     // composeViewModel gets the instance scoped to the current activity rather than one from an
@@ -275,6 +305,7 @@ fun HostsScreen(
     HostsScreenContent(
         navigator = navigator,
         onEditingIdChanged = { editingId -> model.updateEditingId(editingId) },
+        modifier = modifier,
         navigationSuiteType = navigationSuiteType,
         isTopBarVisible = isTopBarVisible,
         onDataChanged = { model.updateList(model.currentGroupId) },

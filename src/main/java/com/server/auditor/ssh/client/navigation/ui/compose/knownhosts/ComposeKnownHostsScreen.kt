@@ -40,6 +40,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.LocalNavBarMustBeHidden
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.calculateNavigableListDetailPaneScaffoldDirectiveWithTwoPanesOnMediumWidth
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.registerHostsNavGraph
@@ -147,6 +148,26 @@ fun KnownHostsListPaneContent(
     }
 }
 
+/**
+ * The known hosts screen as its Vaults destination draws it (through KnownHostScreenContent): the
+ * back arrow is shown beside the drawer (the navigation rail) and calls [onBackAction]. The action
+ * items go to the screen's own model, so [onAction] is not called.
+ */
+@Suppress("UNUSED_PARAMETER")
+@Composable
+fun KnownHostsScreen(
+    isDrawerEnabled: Boolean,
+    onBackAction: () -> Unit,
+    modifier: Modifier = Modifier,
+    onAction: (Int) -> Unit = {},
+) = KnownHostsScreen(
+    showBackButton = isDrawerEnabled,
+    onNavigateBack = onBackAction,
+    bottomPadding = 0.dp,
+    onUpdateNavBarMustBeHidden = LocalNavBarMustBeHidden.current,
+    modifier = modifier,
+)
+
 @OptIn(ExperimentalMaterial3AdaptiveApi::class)
 @Composable
 fun KnownHostsScreen(
@@ -155,7 +176,8 @@ fun KnownHostsScreen(
     bottomPadding: Dp,
     onUpdateNavBarMustBeHidden: (mustBeHidden: Boolean) -> Unit,
     vaultsScreenViewModel: KnownHostsScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
-    homeScreenViewModel: HomeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner)
+    homeScreenViewModel: HomeScreenViewModel = viewModel(viewModelStoreOwner = LocalActivity.current as ViewModelStoreOwner),
+    modifier: Modifier = Modifier,
 ) {
     // Registers the activity-scoped view model on every recomposition, so the registration must
     // tolerate being called repeatedly with the same instance.
@@ -252,6 +274,7 @@ fun KnownHostsScreen(
     KnownHostsScreenContent(
         onDataChanged = onDataChanged,
         navigator = navigator,
+        modifier = modifier,
         navigationSuiteType = navigationSuiteType,
         showBackButton = showBackButton,
         onNavigateBack = onNavigateBack,
