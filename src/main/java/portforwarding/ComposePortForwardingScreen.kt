@@ -64,6 +64,7 @@ import snippets.DiscardUnsavedChangesDialogState
 import vault.VaultAccessState
 import vault.VaultsSelectorState
 import vaults2.NoAccessToTeamVaultEmptyScreen
+import com.server.auditor.ssh.client.navigation.ui.compose.LocalNavBarMustBeHidden
 
 @Composable
 fun PortForwardingScreen(
@@ -72,7 +73,7 @@ fun PortForwardingScreen(
     modifier: Modifier = Modifier,
     onAction: (Int) -> Unit = {},
     listPaneWidth: Float = 360f,
-    onUpdateNavBarMustBeHidden: (Boolean) -> Unit = {},
+    onUpdateNavBarMustBeHidden: (Boolean) -> Unit = LocalNavBarMustBeHidden.current,
     viewModel: PortForwardingScreenViewModel = viewModel(),
     homeViewModel: HomeScreenViewModel = viewModel(),
     dirtyCheckViewModel: DirtyCheckViewModel = viewModel(),

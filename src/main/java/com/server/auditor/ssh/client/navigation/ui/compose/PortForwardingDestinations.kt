@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.navigation.ui.compose
 
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
@@ -10,7 +11,6 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwar
  * grid of rules with its detail pane for the rule editor and the new rule wizard). Its back returns
  * to the entry below, the Vaults screen that opened it.
  */
-@Suppress("UNUSED_PARAMETER")
 fun NavGraphBuilder.addPortForwardingDestinations(
     navController: NavHostController,
     isCompact: Boolean,
@@ -20,6 +20,8 @@ fun NavGraphBuilder.addPortForwardingDestinations(
         exitTransition = { ScreenTransitions.instance.exitTransition },
         popExitTransition = { ScreenTransitions.instance.exitTransition },
     ) {
-        PortForwardingsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
+        CompositionLocalProvider(LocalNavBarMustBeHidden provides onUpdateNavBarMustBeHidden) {
+            PortForwardingsScreenContent(isRoot = isCompact, navController = navController, onAction = {})(PaneContentScope(this))
+        }
     }
 }
