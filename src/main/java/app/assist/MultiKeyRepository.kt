@@ -11,6 +11,9 @@ class MultiKeyRepository(
 ) {
     fun getMultiKey(id: Long): MultiKeyDBModel? = dbAdapter.getItemByLocalId(id)
 
+    /** The first stored multi-key not deleted; null when there is none. */
+    fun getMultiKey(): MultiKeyDBModel? = dbAdapter.getItemListWhichNotDeleted().firstOrNull()
+
     /** Stores [model] over its row, marked for sync; false when no row was written. */
     fun updateMultiKey(model: MultiKeyDBModel): Boolean = apiAdapter.putItem(model) > 0
 }

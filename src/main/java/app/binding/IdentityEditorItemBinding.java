@@ -252,55 +252,55 @@ public final class IdentityEditorItemBinding {
     missingId: {
       // Lookups go in alphabetical order of ID. Reordering them changes which missing view is
       // reported first when several are absent.
-      id = R.Ids.anchor;
+      id = R.id.anchor;
       View anchor = ViewBindings.findChildViewById(rootView, id);
       if (anchor == null) {
         break missingId;
       }
 
-      id = R.Ids.attach_identity_button;
+      id = R.id.attach_identity_button;
       AppCompatImageButton attachIdentityButton = ViewBindings.findChildViewById(rootView, id);
       if (attachIdentityButton == null) {
         break missingId;
       }
 
-      id = R.Ids.attach_identity_hint;
+      id = R.id.attach_identity_hint;
       AppCompatTextView attachIdentityHint = ViewBindings.findChildViewById(rootView, id);
       if (attachIdentityHint == null) {
         break missingId;
       }
 
-      id = R.Ids.attach_key_button;
+      id = R.id.attach_key_button;
       AppCompatImageButton attachKeyButton = ViewBindings.findChildViewById(rootView, id);
       if (attachKeyButton == null) {
         break missingId;
       }
 
-      id = R.Ids.attached_identity_info;
+      id = R.id.attached_identity_info;
       AppCompatTextView attachedIdentityInfo = ViewBindings.findChildViewById(rootView, id);
       if (attachedIdentityInfo == null) {
         break missingId;
       }
 
-      id = R.Ids.attached_key_info;
+      id = R.id.attached_key_info;
       AppCompatTextView attachedKeyInfo = ViewBindings.findChildViewById(rootView, id);
       if (attachedKeyInfo == null) {
         break missingId;
       }
 
-      id = R.Ids.attached_ssh_key_hint;
+      id = R.id.attached_ssh_key_hint;
       TextView attachedSshKeyHint = ViewBindings.findChildViewById(rootView, id);
       if (attachedSshKeyHint == null) {
         break missingId;
       }
 
-      id = R.Ids.credentials_mode_bottom_line;
+      id = R.id.credentials_mode_bottom_line;
       View credentialsModeBottomLine = ViewBindings.findChildViewById(rootView, id);
       if (credentialsModeBottomLine == null) {
         break missingId;
       }
 
-      id = R.Ids.credentials_mode_selector;
+      id = R.id.credentials_mode_selector;
       // The lookup is generic, so a view with this ID of another class fails with
       // ClassCastException, not the missing-view error.
       CredentialsModeSelectorView credentialsModeSelector = ViewBindings.findChildViewById(rootView, id);
@@ -308,115 +308,115 @@ public final class IdentityEditorItemBinding {
         break missingId;
       }
 
-      id = R.Ids.credentials_mode_top_line;
+      id = R.id.credentials_mode_top_line;
       View credentialsModeTopLine = ViewBindings.findChildViewById(rootView, id);
       if (credentialsModeTopLine == null) {
         break missingId;
       }
 
-      id = R.Ids.detach_identity_button;
+      id = R.id.detach_identity_button;
       AppCompatImageButton detachIdentityButton = ViewBindings.findChildViewById(rootView, id);
       if (detachIdentityButton == null) {
         break missingId;
       }
 
-      id = R.Ids.detach_key_button;
+      id = R.id.detach_key_button;
       AppCompatImageButton detachKeyButton = ViewBindings.findChildViewById(rootView, id);
       if (detachKeyButton == null) {
         break missingId;
       }
 
-      id = R.Ids.first_multikey_footer_text;
+      id = R.id.first_multikey_footer_text;
       AppCompatTextView firstMultikeyFooterText = ViewBindings.findChildViewById(rootView, id);
       if (firstMultikeyFooterText == null) {
         break missingId;
       }
 
-      id = R.Ids.first_multikey_header_text;
+      id = R.id.first_multikey_header_text;
       AppCompatTextView firstMultikeyHeaderText = ViewBindings.findChildViewById(rootView, id);
       if (firstMultikeyHeaderText == null) {
         break missingId;
       }
 
-      id = R.Ids.first_multikey_icon;
+      id = R.id.first_multikey_icon;
       AppCompatImageView firstMultikeyIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstMultikeyIcon == null) {
         break missingId;
       }
 
-      id = R.Ids.flip_animation_identity_layout;
+      id = R.id.flip_animation_identity_layout;
       RelativeLayout flipAnimationIdentityLayout = ViewBindings.findChildViewById(rootView, id);
       if (flipAnimationIdentityLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.flip_animation_key_layout;
+      id = R.id.flip_animation_key_layout;
       RelativeLayout flipAnimationKeyLayout = ViewBindings.findChildViewById(rootView, id);
       if (flipAnimationKeyLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.identity_container;
+      id = R.id.identity_container;
       ConstraintLayout identityContainer = ViewBindings.findChildViewById(rootView, id);
       if (identityContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.identity_divider;
+      id = R.id.identity_divider;
       FrameLayout identityDivider = ViewBindings.findChildViewById(rootView, id);
       if (identityDivider == null) {
         break missingId;
       }
 
-      id = R.Ids.identity_inheritance_info_container;
+      id = R.id.identity_inheritance_info_container;
       LinearLayout identityInheritanceInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (identityInheritanceInfoContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.identity_inheritance_name;
+      id = R.id.identity_inheritance_name;
       AppCompatTextView identityInheritanceName = ViewBindings.findChildViewById(rootView, id);
       if (identityInheritanceName == null) {
         break missingId;
       }
 
-      id = R.Ids.identity_section_container;
+      id = R.id.identity_section_container;
       ConstraintLayout identitySectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (identitySectionContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.key_divider;
+      id = R.id.key_divider;
       FrameLayout keyDivider = ViewBindings.findChildViewById(rootView, id);
       if (keyDivider == null) {
         break missingId;
       }
 
-      id = R.Ids.key_inheritance_info_container;
+      id = R.id.key_inheritance_info_container;
       LinearLayout keyInheritanceInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (keyInheritanceInfoContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.key_inheritance_name;
+      id = R.id.key_inheritance_name;
       AppCompatTextView keyInheritanceName = ViewBindings.findChildViewById(rootView, id);
       if (keyInheritanceName == null) {
         break missingId;
       }
 
-      id = R.Ids.key_section_container;
+      id = R.id.key_section_container;
       ConstraintLayout keySectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (keySectionContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.multikey_item;
+      id = R.id.multikey_item;
       ConstraintLayout multikeyItem = ViewBindings.findChildViewById(rootView, id);
       if (multikeyItem == null) {
         break missingId;
       }
 
-      id = R.Ids.password_edit_text;
+      id = R.id.password_edit_text;
       // Each field (username, password, key, identity) has its own inheritance container and name
       // view. All of them must exist, even if the screen hides some.
       TextInputEditText passwordEditText = ViewBindings.findChildViewById(rootView, id);
@@ -424,61 +424,61 @@ public final class IdentityEditorItemBinding {
         break missingId;
       }
 
-      id = R.Ids.password_inheritance_info_container;
+      id = R.id.password_inheritance_info_container;
       LinearLayout passwordInheritanceInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordInheritanceInfoContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.password_inheritance_name;
+      id = R.id.password_inheritance_name;
       AppCompatTextView passwordInheritanceName = ViewBindings.findChildViewById(rootView, id);
       if (passwordInheritanceName == null) {
         break missingId;
       }
 
-      id = R.Ids.password_input_layout;
+      id = R.id.password_input_layout;
       TextInputLayout passwordInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (passwordInputLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.password_section_container;
+      id = R.id.password_section_container;
       ConstraintLayout passwordSectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (passwordSectionContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.reveal_password_button;
+      id = R.id.reveal_password_button;
       ToggleButton revealPasswordButton = ViewBindings.findChildViewById(rootView, id);
       if (revealPasswordButton == null) {
         break missingId;
       }
 
-      id = R.Ids.username_container;
+      id = R.id.username_container;
       ConstraintLayout usernameContainer = ViewBindings.findChildViewById(rootView, id);
       if (usernameContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.username_edit_text;
+      id = R.id.username_edit_text;
       TextInputEditText usernameEditText = ViewBindings.findChildViewById(rootView, id);
       if (usernameEditText == null) {
         break missingId;
       }
 
-      id = R.Ids.username_inheritance_info_container;
+      id = R.id.username_inheritance_info_container;
       LinearLayout usernameInheritanceInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (usernameInheritanceInfoContainer == null) {
         break missingId;
       }
 
-      id = R.Ids.username_inheritance_name;
+      id = R.id.username_inheritance_name;
       AppCompatTextView usernameInheritanceName = ViewBindings.findChildViewById(rootView, id);
       if (usernameInheritanceName == null) {
         break missingId;
       }
 
-      id = R.Ids.username_input_layout;
+      id = R.id.username_input_layout;
       TextInputLayout usernameInputLayout = ViewBindings.findChildViewById(rootView, id);
       if (usernameInputLayout == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class NewHostsRecyclerItemBinding {
     // A break leaves this block with id holding the ID that failed, which is reported after the
     // block.
     missingId: {
-      id = R.ViewIds.additional_clickable_info;
+      id = R.id.additional_clickable_info;
       AppCompatTextView additionalClickableInfo = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (additionalClickableInfo == null) {
         break missingId;
@@ -87,25 +87,25 @@ public final class NewHostsRecyclerItemBinding {
       // previous ID, which was found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.footer_text;
+      id = R.id.footer_text;
       AppCompatTextView footerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.header_text;
+      id = R.id.header_text;
       AppCompatTextView headerText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.round_rect_progress;
+      id = R.id.round_rect_progress;
       DashRectangleView roundRectProgress = (DashRectangleView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (roundRectProgress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.swivel_check;
+      id = R.id.swivel_check;
       SwivelCheckView swivelCheck = (SwivelCheckView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (swivelCheck == null) {
         break missingId;

@@ -42,7 +42,7 @@ public final class HostConnectionEditor {
         boolean savedToggleState =
             termiusStorage.getPreferences().getBoolean("connection_flow_save_toggle_state", true);
 
-        if (termiusStorage.hasTeam()) {
+        if (termiusStorage.isTeamMember()) {
             return termiusStorage.canSaveCredentials() ||
                 Intrinsics.areEqual(host != null ? host.getCredentialsMode() : null, "no_credentials_sharing");
         }

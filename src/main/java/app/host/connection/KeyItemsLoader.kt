@@ -33,7 +33,7 @@ class KeyItemsLoader(
         val allItems = mutableListOf<KeychainItem.Item>()
 
         multiKeyRepository.getMultiKey()?.let { model ->
-            val secretKey = (termiusStorage.getSecretBytes() ?: ByteArray(0)).toString(Charsets.UTF_8)
+            val secretKey = (termiusStorage.getMultiKeyIdsBytes() ?: ByteArray(0)).toString(Charsets.UTF_8)
             allItems += KeychainItem.Item(multiKey = SshMultiKeyItem.create(model, secretKey))
         }
         allItems += identities.map { KeychainItem.Item(identity = it) }
@@ -61,6 +61,6 @@ class KeyItemsLoader(
             val host = RepositoryProvider.getInstance().hostsDBAdapter.getItemByLocalId(hostLocalId) as HostDBModel?
             if (host?.vaultKeyId != null) return host.vaultKeyId
         }
-        return VaultKeyId.getDefault()
+        return VaultKeyId.createDefault()
     }
 }

@@ -1,9 +1,8 @@
 package app.ui.components
 
-import a1.ae_2
-import a1.oa_2
-import androidx.compose.material3.TextKt
-import androidx.compose.foundation.layout.PaddingKt
+import androidx.compose.material3.TextFieldColors
+import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
@@ -11,14 +10,15 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.SolidColor
-import common.defaultPlaceholderText
+import androidx.compose.ui.graphics.Color
+import app.ui.placeholders.quickConnectPlaceholder
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.PlatformTextStyle
-import androidx.compose.foundation.shape.RoundedCornerShapeKt
-import h0.e2_2
-import h0.f2_2
-import j3.f1_2
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -30,12 +30,11 @@ import palette.TextError
 import palette.TextPrimary
 import palette.TextSecondary
 import androidx.compose.ui.unit.Dp
-import t0.m3_2
-import t0.o3_2
+import androidx.compose.foundation.text.selection.TextSelectionColors
+import androidx.compose.foundation.text.selection.LocalTextSelectionColors
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.interaction.FocusInteractionKt
-import androidx.compose.foundation.interaction.InteractionSourceKt
+import androidx.compose.foundation.interaction.collectIsFocusedAsState
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 
@@ -48,33 +47,33 @@ fun CreateHostEmptyTextField(
 	readOnly: Boolean = false,
 	textStyle: TextStyle = AppTheme.typography.body,
 	label: String? = null,
-	placeholder: String = defaultPlaceholderText(),
+	placeholder: String = quickConnectPlaceholder(),
 	leadingIcon: (@Composable () -> Unit)? = null,
 	trailingIcon: (@Composable () -> Unit)? = null,
 	prefix: (@Composable () -> Unit)? = null,
 	suffix: (@Composable () -> Unit)? = null,
 	supportingText: (@Composable () -> Unit)? = null,
 	isError: Boolean = false,
-	visualTransformation: f1_2 = f1_2.c(),
-	keyboardOptions: f2_2 = f2_2.a(),
-	keyboardActions: e2_2 = e2_2.a(),
+	visualTransformation: VisualTransformation = VisualTransformation.None,
+	keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
+	keyboardActions: KeyboardActions = KeyboardActions.Default,
 	singleLine: Boolean = false,
 	maxLines: Int = if (singleLine) 1 else Int.MAX_VALUE,
 	minLines: Int = 1,
 	interactionSource: MutableInteractionSource? = null,
-	shape: Shape = RoundedCornerShapeKt.c(Dp(10f)),
-	contentPadding: PaddingValues = PaddingKt.h(
+	shape: Shape = RoundedCornerShape(Dp(10f)),
+	contentPadding: PaddingValues = PaddingValues(
 		Dp(10f),
 		Dp(10f),
 		Dp(10f),
 		Dp(10f)
 	),
-	colors: ae_2 = defaultTextFieldColor()
+	colors: TextFieldColors = defaultTextFieldColor()
 ) {
 	// Selection anchor kept across D-pad moves; cleared when the text changes or focus is lost.
 	val cursorAnchor = remember { mutableStateOf<Int?>(null) }
-	val interactionSourceToUse = interactionSource ?: remember { InteractionSourceKt.MutableInteractionSource() }
-	val focused = FocusInteractionKt.collectIsFocusedAsState(interactionSourceToUse).value
+	val interactionSourceToUse = interactionSource ?: remember { MutableInteractionSource() }
+	val focused = interactionSourceToUse.collectIsFocusedAsState().value
 	// Keyed on focus, this runs on every focus change but only clears the anchor when focus is
 	// lost, so the next D-pad selection after refocusing starts fresh.
 	LaunchedEffect(focused) {
@@ -82,18 +81,18 @@ fun CreateHostEmptyTextField(
 			cursorAnchor.value = null
 		}
 	}
-	var textColor = textStyle.h()
+	var textColor = textStyle.color
 	// 16L is the packed value of an unspecified color
-	if (textColor == 16L) {
+	if (textColor == Color.Unspecified) {
 		textColor =
 			if (!enabled) {
-				colors.h()
+				colors.disabledTextColor
 			} else if (isError) {
 				TextPrimary
 			} else if (focused) {
-				colors.k()
+				colors.focusedTextColor
 			} else {
-				colors.m()
+				colors.unfocusedTextColor
 			}
 	}
 	val labelColor =
@@ -101,12 +100,12 @@ fun CreateHostEmptyTextField(
 			Error
 		} else if (focused) {
 			Accent
-		} else if (value.l().length > 0) {
+		} else if (value.text.length > 0) {
 			TextPrimary
 		} else {
 			TextSecondary
 		}
-	val mergedTextStyle = textStyle.J(
+	val mergedTextStyle = textStyle.merge(
 		TextStyle(
 			color = textColor,
 			platformStyle = PlatformTextStyle(true)
@@ -118,12 +117,12 @@ fun CreateHostEmptyTextField(
 				// The label shows at body size while the field is empty and unfocused, and shrinks
 				// to caption size once focused or filled.
 				val style =
-					if (!focused && value.l().length <= 0) {
+					if (!focused && value.text.length <= 0) {
 						AppTheme.typography.body
 					} else {
 						AppTheme.typography.caption
 					}
-				TextKt.j(
+				Text(
 					text = label,
 					color = labelColor,
 					style = style
@@ -133,16 +132,16 @@ fun CreateHostEmptyTextField(
 			null
 		}
 	val placeholderSlot: @Composable () -> Unit = {
-		TextKt.j(
+		Text(
 			text = placeholder,
 			color = AppTheme.colors.textHint,
-			textAlign = TextAlign.f(),
-			overflow = TextOverflow.b(),
+			textAlign = TextAlign.Start,
+			overflow = TextOverflow.Ellipsis,
 			maxLines = 1,
 			style = AppTheme.typography.body
 		)
 	}
-	CompositionLocalProvider(o3_2.c() provides colors.l()) {
+	CompositionLocalProvider(LocalTextSelectionColors provides colors.textSelectionColors) {
 		// Rebuilt whenever the value or callback changes, so the handler always computes the
 		// selection from the current text and selection.
 		val dpadKeyHandler = remember(value, onValueChange) {
@@ -152,31 +151,24 @@ fun CreateHostEmptyTextField(
 				onValueChange
 			)
 		}
-		val keyModifier = onDPadKeyEvent(modifier, dpadKeyHandler)
-		val cursorBrush = SolidColor(if (isError) colors.i() else colors.g())
+		val keyModifier = modifier.dpadSelectionWorkaround(dpadKeyHandler)
+		val cursorBrush = SolidColor(if (isError) colors.errorCursorColor else colors.cursorColor)
 		// Remembered against the current value, since the comparison below needs the text and
 		// selection this field last rendered.
 		val handleValueChange: (TextFieldValue) -> Unit = remember(value, onValueChange) {
 			{ newValue: TextFieldValue ->
-				if (newValue.l() != value.l()) {
+				if (newValue.text != value.text) {
 					cursorAnchor.value = null
-				} else if (!TextRange.g(
-						newValue.k(),
-						value.k()
-					)
+				} else if (newValue.selection != value.selection
 				) {
 					// A selection-only change keeps the anchor when it leaves a collapsed cursor
 					// there, and clears it when the new selection spans text.
-					if (TextRange.h(
-							newValue.k()
-						)
+					if (newValue.selection.collapsed
 					) {
 						cursorAnchor.value = null
 					} else {
 						cursorAnchor.value =
-							TextRange.n(
-								newValue.k()
-							)
+							newValue.selection.start
 					}
 				}
 				// The caller is notified in every case, including when text and selection are both
@@ -184,7 +176,7 @@ fun CreateHostEmptyTextField(
 				onValueChange(newValue)
 			}
 		}
-		androidx.compose.foundation.text.BasicTextFieldKt.BasicTextField(
+		androidx.compose.foundation.text.BasicTextField(
 			value = value,
 			onValueChange = handleValueChange,
 			modifier = keyModifier,
@@ -200,12 +192,12 @@ fun CreateHostEmptyTextField(
 			interactionSource = interactionSourceToUse,
 			cursorBrush = cursorBrush,
 			decorationBox = { innerTextField ->
-				oa_2.e(
-					value = value.l(),
+				OutlinedTextFieldDefaults.DecorationBox(
+					value = value.text,
 					innerTextField = innerTextField,
 					enabled = enabled,
 					singleLine = singleLine,
-					visualTransformation = f1_2.c(),
+					visualTransformation = VisualTransformation.None,
 					interactionSource = interactionSourceToUse,
 					isError = isError,
 					label = labelSlot,
@@ -218,14 +210,14 @@ fun CreateHostEmptyTextField(
 					colors = colors,
 					contentPadding = contentPadding,
 					container = {
-						oa_2.c(
+						OutlinedTextFieldDefaults.Container(
 							enabled = enabled,
 							isError = isError,
 							interactionSource = interactionSourceToUse,
 							colors = colors,
 							shape = shape,
-							focusedBorderThickness = oa_2.n(),
-							unfocusedBorderThickness = oa_2.n()
+							focusedBorderThickness = OutlinedTextFieldDefaults.FocusedBorderThickness,
+							unfocusedBorderThickness = OutlinedTextFieldDefaults.FocusedBorderThickness
 						)
 					}
 				)
@@ -235,15 +227,15 @@ fun CreateHostEmptyTextField(
 }
 
 @Composable
-fun defaultTextFieldColor(): ae_2 {
-	return oa_2.h(
+fun defaultTextFieldColor(): TextFieldColors {
+	return OutlinedTextFieldDefaults.colors(
 		focusedTextColor = TextPrimary,
 		errorTextColor = TextError,
 		focusedBorderColor = Accent,
 		unfocusedTextColor = TextSecondary,
 		disabledTextColor = TextSecondary,
 		cursorColor = Accent,
-		selectionColors = m3_2(
+		selectionColors = TextSelectionColors(
 			Accent,
 			AccentSelection
 		),

@@ -531,4 +531,7 @@ class TermiusStorage private constructor(private val context: Context) {
         @JvmStatic
         fun getTermiusKeyStorage(): app.di.EncryptionCredentials = getKeyStorage()
     }
+
+    /** Credentials go into a team's shared hosts under the rule for changing them (a paid account). */
+    fun canSaveCredentials(): Boolean = canSaveSharedHosts()
 }

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.keymanager
 
+import com.server.auditor.ssh.client.database.models.MultiKeyDBModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 
 /**
@@ -12,4 +13,11 @@ data class SshMultiKeyItem(
     val username: String?,
     val type: String?,
     val vaultKeyId: VaultKeyId,
-)
+) {
+    companion object {
+        /** The item of [model] when its id is among [ids] (comma separated, as storage keeps them); else null. */
+        fun create(model: MultiKeyDBModel, ids: String): SshMultiKeyItem? =
+            model.takeIf { ids.split(",").any { id -> id.trim() == model.idInDatabase.toString() } }
+                ?.let { SshMultiKeyItem(it.idInDatabase, it.name, it.username, null, it.vaultKeyId) }
+    }
+}
