@@ -37,7 +37,10 @@ class HostConnectionEditorTest {
         editor.updateIdentity(shared, Identity("alice", "secret", null, false))
         editor.updateIdentity(personal, Identity("alice", "secret", null, false))
 
-        assertNull(loader.getHostDetails(shared)!!.safeSshProperties.identity?.username)
+        // The shared host's own SSH settings got no identity (its loaded identity is the team's).
+        val repositories = RepositoryProvider.getInstance()
+        val sharedConfigId = repositories.hostsDBAdapter.getItemByLocalId(shared).sshConfigId!!
+        assertNull(repositories.sshConfigIdentityDBAdapter.findItemBySshConfigId(sharedConfigId))
         assertEquals("alice", loader.getHostDetails(personal)!!.safeSshProperties.identity!!.username)
     }
 }
