@@ -42,6 +42,8 @@ class ConnectionsNavIconTest {
     fun stop() {
         controller?.pause()?.stop()?.destroy()
         SessionManager.getInstance().disconnectAllSessions()
+        // The session ends before its connect is reported: its place at the head of the connect queue is given up with it.
+        NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 

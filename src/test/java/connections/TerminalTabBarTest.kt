@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import parameters.ConnectionParameters
+import shared.await
 import shared.awaitValue
 import shared.click
 import shared.nodes
@@ -41,6 +42,8 @@ class TerminalTabBarTest {
     fun stop() {
         started.forEach { it.pause().stop().destroy() }
         SessionManager.getInstance().disconnectAllSessions()
+        // The connected sessions leave the process-wide registry when their disconnects reach the main thread.
+        await { SessionManager.getInstance().terminalSessionIds.isEmpty() }
         server.close()
     }
 

@@ -36,6 +36,8 @@ class ConnectionFlowTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
+        // A session cancelled at its prompt (no flow built to finish) gives up its place at the head of the connect queue.
+        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 

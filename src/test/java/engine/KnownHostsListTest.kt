@@ -47,6 +47,7 @@ class KnownHostsListTest {
         click(content, "Connections")
         click(content, "Vaults")
         // The tab opens on its hosts list; back leads to the vaults dashboard.
+        await { composeRoots(content).any { root -> root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).any { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == "Hosts" } } } }
         controller.get().onBackPressedDispatcher.onBackPressed()
         click(content, "Known Hosts")
         val shownAddress = "127.0.0.1:${server.port}"

@@ -63,6 +63,8 @@ class LoopbackTerminal {
     fun close() {
         controller?.pause()?.stop()?.destroy()
         SessionManager.getInstance().disconnectAllSessions()
+        // A connected session leaves the process-wide registry when its disconnect reaches the main thread.
+        await { SessionManager.getInstance().terminalSessionIds.isEmpty() }
         server.close()
     }
 }

@@ -58,6 +58,8 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.decodeFromString
 import app.keyboard.SessionConnectionListener
@@ -109,6 +111,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
     private val supervisorJob: Job = SupervisorJob()
     internal val coroutineScope: CoroutineScope = CoroutineScope(Dispatchers.Default.plus(supervisorJob))
     private val _activeConnectionsFlow = MutableSharedFlow<List<ConnectionTabItem>>(replay = 1)
+    private val connectionsChangedMutex = Mutex()
     private val getHostIconUseCase = GetHostIconUseCase()
     internal val sessionLogsStorageRepository by lazy {
         SessionLogsStorageRepository()
@@ -1022,54 +1025,58 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
     override fun notifyConnectionsChanged() {
         super.notifyConnectionsChanged()
+        // One rebuild at a time, each reading the registries when its turn comes: the last list
+        // emitted is never an older snapshot that finished after a newer one.
         coroutineScope.launch {
-            val terminalSessions = SshAgentRegistry.getSessionsById().toValueList()
-            val sftpSessions = SshAgentRegistry.getForwardSessions().toValueList()
-            val pfSessionsIds = SessionManager.getInstance().getPFSessionsIds()
-            val activePfRules: List<PFRuleViewItem> = withContext(Dispatchers.IO) {
-                pfSessionsIds.mapNotNull { SessionManager.getInstance().getPFRuleViewItem(it) }
-            }
-            val terminalItems = terminalSessions.mapNotNull { sessionHolder ->
-                val connection = sessionHolder.activeConnection ?: return@mapNotNull null
-                ConnectionTabItem(
-                    TypedSessionId.Terminal(connection.id.toInt(), connection.type),
-                    connection.osModelType,
-                    connection.colorScheme,
-                    connection.uri,
-                    connection.alias
+            connectionsChangedMutex.withLock {
+                val terminalSessions = SshAgentRegistry.getSessionsById().toValueList()
+                val sftpSessions = SshAgentRegistry.getForwardSessions().toValueList()
+                val pfSessionsIds = SessionManager.getInstance().getPFSessionsIds()
+                val activePfRules: List<PFRuleViewItem> = withContext(Dispatchers.IO) {
+                    pfSessionsIds.mapNotNull { SessionManager.getInstance().getPFRuleViewItem(it) }
+                }
+                val terminalItems = terminalSessions.mapNotNull { sessionHolder ->
+                    val connection = sessionHolder.activeConnection ?: return@mapNotNull null
+                    ConnectionTabItem(
+                        TypedSessionId.Terminal(connection.id.toInt(), connection.type),
+                        connection.osModelType,
+                        connection.colorScheme,
+                        connection.uri,
+                        connection.alias
+                    )
+                }
+                val sftpItems = sftpSessions.mapNotNull { sessionHolder ->
+                    val connection = sessionHolder.connection ?: return@mapNotNull null
+                    ConnectionTabItem(
+                        TypedSessionId.Sftp(connection.id.toInt()),
+                        connection.osModelType ?: HostIconUtil.OsModelType.none,
+                        connection.colorScheme,
+                        connection.uri,
+                        connection.alias
+                    )
+                }
+                val portForwardingItems = activePfRules.map { rule ->
+                    val ruleType = rule.ruleType
+                    val type = ruleType?.let { PortForwardingSessionTransport.TYPES_MAP[it] }
+                        ?: PortForwardingType.Local
+                    ConnectionTabItem(
+                        TypedSessionId.PortForwarding(rule.id.toInt(), type),
+                        rule.osModelType,
+                        rule.colorScheme,
+                        rule.uri,
+                        rule.label,
+                        rule.description
+                    )
+                }
+                // Tabs are rebuilt from the registries each time rather than patched, so the emitted
+                // list always mirrors the current session state.
+                val items = terminalItems + sftpItems + portForwardingItems
+                _activeConnectionsFlow.emit(
+                    items
+                        .sortedBy { it.typedSessionId.sessionId }
+                        .sortedBy { it.typedSessionId !is TypedSessionId.Terminal }
                 )
             }
-            val sftpItems = sftpSessions.mapNotNull { sessionHolder ->
-                val connection = sessionHolder.connection ?: return@mapNotNull null
-                ConnectionTabItem(
-                    TypedSessionId.Sftp(connection.id.toInt()),
-                    connection.osModelType ?: HostIconUtil.OsModelType.none,
-                    connection.colorScheme,
-                    connection.uri,
-                    connection.alias
-                )
-            }
-            val portForwardingItems = activePfRules.map { rule ->
-                val ruleType = rule.ruleType
-                val type = ruleType?.let { PortForwardingSessionTransport.TYPES_MAP[it] }
-                    ?: PortForwardingType.Local
-                ConnectionTabItem(
-                    TypedSessionId.PortForwarding(rule.id.toInt(), type),
-                    rule.osModelType,
-                    rule.colorScheme,
-                    rule.uri,
-                    rule.label,
-                    rule.description
-                )
-            }
-            // Tabs are rebuilt from the registries each time rather than patched, so the emitted
-            // list always mirrors the current session state.
-            val items = terminalItems + sftpItems + portForwardingItems
-            _activeConnectionsFlow.emit(
-                items
-                    .sortedBy { it.typedSessionId.sessionId }
-                    .sortedBy { it.typedSessionId !is TypedSessionId.Terminal }
-            )
         }
     }
 

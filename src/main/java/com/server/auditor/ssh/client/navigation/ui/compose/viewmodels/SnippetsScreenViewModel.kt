@@ -15,6 +15,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsScre
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.snippets.SnippetVariablesInteractor
@@ -167,6 +168,7 @@ class SnippetsScreenViewModel : ViewModel() {
     var isSnippetsPicker: Boolean = false
 
     private var currentPackageId = ROOT_PACKAGE_ID
+    private var listJob: Job? = null
     private var isSearchActive = false
     private var selectedItemsCount = 0
     private var isOnlySnippetSelected = false
@@ -233,7 +235,9 @@ class SnippetsScreenViewModel : ViewModel() {
      */
     fun updateList(packageId: Long) {
         val query = if (isSearchActive || _isSearchMode.value) _searchQueryFieldValue.value.text else ""
-        viewModelScope.launch {
+        // The latest request wins: an earlier load finishing later would show its package again.
+        listJob?.cancel()
+        listJob = viewModelScope.launch {
             val state = listLoader.buildScreenState(packageId, query, false, null)
             _filteredItems.emit(state)
             _emptyScreenStateFlow.value = if (state.containers.isEmpty()) {
