@@ -1,5 +1,8 @@
 package usertype
 
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
 import app.helpers.DateUtils
 import app.helpers.PreferenceStore
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -7,6 +10,8 @@ import com.server.auditor.ssh.client.interactors.AccountAccessInteractor
 import com.server.auditor.ssh.client.models.SubscriptionPeriod
 import com.server.auditor.ssh.client.models.UserType
 import jsonstore.KeyValueJsonStore
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.callbackFlow
 import teamdeactivation.SyncStatusStorage
 import java.util.Date
 
@@ -21,6 +26,19 @@ class UserTypeInteractor(
     private val keyValueJsonStore: KeyValueJsonStore,
     private val accountAccessInteractor: AccountAccessInteractor,
 ) {
+
+    /** The user type, read again each time the account's stored settings change (the account sync stores the plan there). */
+    val userType: LiveData<UserType> by lazy {
+        liveData {
+            emit(getUserType())
+            callbackFlow {
+                val settings = profileStore.getSharedPreferences()
+                val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> trySend(Unit) }
+                settings.registerOnSharedPreferenceChangeListener(listener)
+                awaitClose { settings.unregisterOnSharedPreferenceChangeListener(listener) }
+            }.collect { emit(getUserType()) }
+        }
+    }
 
     suspend fun getUserType(): UserType {
         // Signed out, or signed in on the free plan: Starter.

@@ -5,20 +5,20 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessInteractor
 import com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase
 import com.server.auditor.ssh.client.interactors.PreferenceValue
-import com.server.auditor.ssh.client.interactors.SyncServiceWatchRepo
-import com.server.auditor.ssh.client.interactors.SyncUseCase
+// import com.server.auditor.ssh.client.interactors.SyncServiceWatchRepo (waits for SyncServiceWatchRepo)
+// import com.server.auditor.ssh.client.interactors.SyncUseCase (waits for SyncUseCase)
 import com.server.auditor.ssh.client.models.UserType
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
 import di.CoroutineHelper
 import teamdeactivation.SyncStatusStorage
 import app.assist.AvatarsCacheRepository
-import app.assist.UserProfileRepository
+import jsonstore.KeyValueJsonStore
 import java.util.concurrent.atomic.AtomicReference
 import app.di.KeyValueRepository
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import app.team.sync.UserTypeUseCase
+import usertype.UserTypeInteractor
 import app.team.AvatarRepository
 
 /**
@@ -33,45 +33,45 @@ class UserTypeSyncCoordinator(private val mainActivity: MainActivity) {
      * TermiusStorage.
      */
     private val userTypeStore: SyncStatusStorage = SyncStatusStorage(keyValueRepository)
-    private val userTypeUseCase: UserTypeUseCase = UserTypeUseCase(
+    private val userTypeUseCase: UserTypeInteractor = UserTypeInteractor(
         TermiusStorage.getInstance(),
         ServiceLocator.profileStore,
         userTypeStore,
-        UserProfileRepository(keyValueRepository, ServiceLocator.jsonSerializer),
+        KeyValueJsonStore(keyValueRepository, ServiceLocator.jsonSerializer),
         AccountAccessInteractor(ServiceLocator.profileStore)
     )
-    private val syncUseCase: SyncUseCase = SyncUseCase(
-        TermiusStorage.getInstance(),
-        keyValueRepository
-    )
-    private val syncInteractor: SyncServiceWatchRepo = SyncServiceWatchRepo(
-        TermiusStorage.getInstance(),
-        ServiceLocator.getPermissionInteractor(),
-        ServiceLocator.pendingInvitesRepository,
-        ServiceLocator.teamMembersCache,
-        ServiceLocator.featureFlagsStore,
-        GetOrDownloadUserAvatarUseCase(
-            ServiceLocator.featureFlagsStore,
-            AvatarRepository(
-                ServiceLocator.backupSyncApiClientFactory,
-                ServiceLocator.ioDispatcher
-            ),
-            UserAvatarDownloadAttemptTimestampRepository(
-                ServiceLocator.jsonSerializer,
-                TermiusStorage.getInstance().insensitiveKeyValueRepository
-            )
-        ),
-        AvatarsCacheRepository(
-            keyValueRepository
-        ),
-        syncUseCase,
-        ServiceLocator.appVersionProvider
-    )
+    // private val syncUseCase: SyncUseCase = SyncUseCase(
+    //     TermiusStorage.getInstance(),
+    //     keyValueRepository
+    // )
+    // private val syncInteractor: SyncServiceWatchRepo = SyncServiceWatchRepo(
+    //     TermiusStorage.getInstance(),
+    //     ServiceLocator.getPermissionInteractor(),
+    //     ServiceLocator.pendingInvitesRepository,
+    //     ServiceLocator.teamMembersCache,
+    //     ServiceLocator.featureFlagsStore,
+    //     GetOrDownloadUserAvatarUseCase(
+    //         ServiceLocator.featureFlagsStore,
+    //         AvatarRepository(
+    //             ServiceLocator.backupSyncApiClientFactory,
+    //             ServiceLocator.ioDispatcher
+    //         ),
+    //         UserAvatarDownloadAttemptTimestampRepository(
+    //             ServiceLocator.jsonSerializer,
+    //             TermiusStorage.getInstance().insensitiveKeyValueRepository
+    //         )
+    //     ),
+    //     AvatarsCacheRepository(
+    //         keyValueRepository
+    //     ),
+    //     syncUseCase,
+    //     ServiceLocator.appVersionProvider
+    // ) (waits for SyncServiceWatchRepo, SyncUseCase)
     private val syncCoordinator: PreferenceValue = PreferenceValue(
         TermiusStorage.getInstance(),
         RepositoryProvider.getInstance().syncServiceHelper,
         ServiceLocator.teamMembersCache,
-        syncInteractor
+        // syncInteractor (waits for SyncServiceWatchRepo)
     )
 
     fun start() {

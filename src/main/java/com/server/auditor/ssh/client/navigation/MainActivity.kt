@@ -15,6 +15,7 @@ import app.launch.SessionServiceBinder
 import app.launch.StartupCoordinator
 import app.launch.SyncResultHandler
 import app.launch.TwoFactorLauncher
+import app.launch.UserTypeSyncCoordinator
 import app.subscription.AttachObserverKt
 import app.subscription.IsOnboardingFinishedUseCase
 import app.subscription.IsPromoNeededUseCase
@@ -93,6 +94,8 @@ class MainActivity : InAppMessageRouterActivity() {
         app.subscription.LifecycleBindingsKt.attachObserver(lifecycle)
         // Clears the key cache and opens the introductory offer flow when the account is due one.
         StartupCoordinator(this).start()
+        // Syncs the account at the start and again each time its user type changes (plan, team, sign-out).
+        UserTypeSyncCoordinator(this).start()
         refreshBroadcastRegistrar.register()
         val keyValueRepository = termiusStorage.insensitiveKeyValueRepository
         intentRouter = IntentRouter(
