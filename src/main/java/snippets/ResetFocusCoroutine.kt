@@ -1,19 +1,21 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package snippets
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
-import progress.LoadingHolder
-import storage.SnippetIds
-import storage.SnippetsRepository
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.material3.adaptive.navigation.BackNavigationBehavior
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 internal suspend fun resetFocusCoroutine(
-    loading: LoadingHolder,
+    loading: FocusManager,
     onReset: SoftwareKeyboardController?,
-    repository: SnippetsRepository,
+    repository: ThreePaneScaffoldNavigator<*>,
 ) {
-    // Loading is set before the reset and refresh so the indicator covers the whole refresh; a
-    // null onReset is skipped.
-    loading.setLoading(true)
+    // Focus is dropped and the keyboard hidden before the pane goes back; a null onReset is
+    // skipped.
+    loading.clearFocus(true)
     onReset?.hide()
-    val ids = SnippetIds.current()
-    repository.refresh(ids)
+    val ids = BackNavigationBehavior.PopLatest
+    repository.navigateBack(ids)
 }

@@ -1,15 +1,17 @@
+@file:OptIn(androidx.compose.material3.adaptive.ExperimentalMaterial3AdaptiveApi::class)
+
 package snippets
 
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsNavigationHelpers
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
-import storage.SnippetsRepository
+import androidx.compose.material3.adaptive.navigation.ThreePaneScaffoldNavigator
 
 internal suspend fun snippetLoadCoroutine(
-    repository: SnippetsRepository,
-    loader: SnippetsScreenViewModel.SnippetLoader,
+    repository: ThreePaneScaffoldNavigator<Any>,
+    loader: SnippetsScreenViewModel.FragmentEvent,
 ) {
-    // Precondition: the loader must be in the Loaded state, or this cast throws
+    // Precondition: the event must be a Back, or this cast throws
     // ClassCastException.
-    val rawList = (loader as SnippetsScreenViewModel.SnippetLoader.Loaded).snippets()
-    HostsNavigationHelpers.process(repository, rawList)
+    val rawList = (loader as SnippetsScreenViewModel.FragmentEvent.Back).value
+    HostsNavigationHelpers.navigateTo(repository, rawList)
 }

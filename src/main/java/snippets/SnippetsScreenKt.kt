@@ -526,7 +526,7 @@ fun SnippetsScreen(
         // key, it holds that value for as long as the dialog stays shown. When the state leaves
         // Visible, this block leaves composition and the remembered value is dropped, so the next
         // Visible state captures its own key.
-        val pendingContentKey by remember {
+        val pendingContentKey = remember {
             mutableStateOf((discardChangesDialog as DiscardUnsavedChangesDialogState.Visible).value)
         }
         DiscardChangesDialog(
@@ -540,7 +540,7 @@ fun SnippetsScreen(
                     // Editing is reset before navigating. This way the detail pane opens the
                     // pending content without the old unsaved-changes state, which would otherwise
                     // prompt again.
-                    navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, pendingContentKey)
+                    snippetSyncCoroutine(navigator, pendingContentKey)
                 }
             }
         )
@@ -600,9 +600,7 @@ fun SnippetsScreen(
             scope.launch {
                 // Focus is cleared and the keyboard hidden before the pane is popped, so no text
                 // field in the closing pane keeps the keyboard open over the list.
-                focusManager.clearFocus()
-                keyboardController?.hide()
-                navigator.navigateBack()
+                resetFocusCoroutine(focusManager, keyboardController, navigator)
             }
         },
         expansionState = expansionState,
@@ -641,7 +639,7 @@ private fun handleFragmentEvent(
                 scope.launch {
                     // Navigation is a suspend call, so it runs in the composition's coroutine
                     // scope.
-                    navigator.navigateTo(ListDetailPaneScaffoldRole.Detail, fragmentEvent.value)
+                    snippetLoadCoroutine(navigator, fragmentEvent)
                 }
             }
         }
