@@ -38,3 +38,6 @@ fun calculateFromAdaptiveInfo(adaptiveInfo: androidx.compose.material3.adaptive.
 
 /** NavigationSuiteType.Companion.getNavigationBar-QfFTkUs */
 fun getNavigationBar(): String = unbox(NavigationSuiteType.NavigationBar)
+
+/** NavigationSuiteType.Companion.getNone-QfFTkUs */
+fun getNone(): String = unbox(NavigationSuiteType.None)

@@ -35,6 +35,9 @@ fun textUnitBits(unit: TextUnit): Long {
 /** Dp.equals-impl0 */
 fun equals(first: Float, second: Float): Boolean = Dp(first) == Dp(second)
 
+/** Dp.compareTo-0680j_4 */
+fun compareTo(first: Float, second: Float): Int = Dp(first).compareTo(Dp(second))
+
 /** Dp.hashCode-impl */
 fun hashCode(dp: Float): Int = Dp(dp).hashCode()
 

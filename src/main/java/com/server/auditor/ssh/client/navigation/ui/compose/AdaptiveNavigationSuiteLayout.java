@@ -1,13 +1,12 @@
 package com.server.auditor.ssh.client.navigation.ui.compose;
 
-import adaptive.NavigationItems;
-import adaptive.PaneInfo;
-import adaptive.Panes;
+import androidx.compose.material3.adaptive.PostureKt;
+import androidx.compose.material3.adaptive.HingeInfo;
+import androidx.compose.material3.adaptive.Posture;
 import androidx.compose.material3.adaptive.WindowAdaptiveInfo;
 
-import layout.LayoutResult;
-import layout.NavigationMode;
-import layout.PaneWidthReporter;
+import androidx.compose.material3.adaptive.layout.PaneScaffoldDirective;
+import androidx.compose.material3.adaptive.layout.PaneExpansionState;
 
 import kotlin.collections.CollectionsKt;
 
@@ -32,7 +31,7 @@ public abstract class AdaptiveNavigationSuiteLayout {
      * suite is hidden, the width class is compact, or half the row is under 250 dp. It becomes 2
      * for medium and expanded widths and 3 for any other class.
      */
-    public static final LayoutResult calculateLayout(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneWidthReporter paneWidthReporter) {
+    public static final PaneScaffoldDirective calculateLayout(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneExpansionState paneWidthReporter) {
         Intrinsics.checkNotNullParameter(windowAdaptiveInfo, "windowAdaptiveInfo");
         Intrinsics.checkNotNullParameter(navigationSuiteType, "navigationSuiteType");
         Intrinsics.checkNotNullParameter(density, "density");
@@ -40,7 +39,7 @@ public abstract class AdaptiveNavigationSuiteLayout {
         float tabWidth = MaxListPaneWidth;
         // For example, a 1000 dp row gives 580 dp here.
         float startPlusEndPadding = (rowWidth - tabWidth);
-        boolean isHidden = NavigationSuiteType.isEqual(navigationSuiteType, NavigationSuiteType.Types.getHidden());
+        boolean isHidden = bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNone());
         int suiteType = 1;
         float startPaddingPx;
         if (isHidden) {
@@ -49,26 +48,26 @@ public abstract class AdaptiveNavigationSuiteLayout {
             float halfWidth = halveDp(rowWidth);
             float minListPaneWidth = MinListPaneWidth;
             // Two panes only fit when half of the row still holds the minimum list pane width
-            if (Dp.compare(halfWidth, minListPaneWidth) >= 0) {
+            if (bridges.UiUnitBridges.compareTo(halfWidth, minListPaneWidth) >= 0) {
                 boolean isMedium = Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WindowWidthSizeClass.MEDIUM);
                 Object activePane = null;
                 suiteType = 2;
                 if (isMedium) {
                     startPaddingPx = 0;
                     // Uses the first active pane in list order; later active panes are ignored.
-                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
+                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getHingeList().iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
-                        if (((PaneInfo) element).isActive()) {
+                        if (((HingeInfo) element).isSeparating()) {
                             activePane = element;
                             break;
                         }
                     }
-                    PaneInfo activePaneInfo = (PaneInfo) activePane;
+                    HingeInfo activePaneInfo = (HingeInfo) activePane;
                     if (activePaneInfo != null) {
                         // Leaves the row minus the active pane's pixel width, capped at 420. This
                         // mixes pixels with dp, so the result depends on density.
-                        tabWidth = (rowWidth - (Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                        tabWidth = (rowWidth - (Math.min(bridges.UiUnitBridges.toPx(density, activePaneInfo.getBounds().getWidth()), MaxListPaneWidth)));
                     } else {
                         // With no active pane it takes the largest of 250 dp, half the row and the
                         // row minus 420. For example, a 1000 dp row gives max(250, 500, 580) = 580
@@ -77,17 +76,17 @@ public abstract class AdaptiveNavigationSuiteLayout {
                     }
                 } else if (Intrinsics.areEqual(windowAdaptiveInfo.getWindowSizeClass().getWindowWidthSizeClass(), WindowWidthSizeClass.EXPANDED)) {
                     startPaddingPx = 0;
-                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getPaneList().iterator();
+                    Iterator iterator = windowAdaptiveInfo.getWindowPosture().getHingeList().iterator();
                     while (iterator.hasNext()) {
                         Object element = iterator.next();
-                        if (((PaneInfo) element).isActive()) {
+                        if (((HingeInfo) element).isSeparating()) {
                             activePane = element;
                             break;
                         }
                     }
-                    PaneInfo activePaneInfo = (PaneInfo) activePane;
+                    HingeInfo activePaneInfo = (HingeInfo) activePane;
                     if (activePaneInfo != null) {
-                        tabWidth = (rowWidth - (Math.min(density.toPx(activePaneInfo.getPaneSize().getWidth()), MaxListPaneWidth)));
+                        tabWidth = (rowWidth - (Math.min(bridges.UiUnitBridges.toPx(density, activePaneInfo.getBounds().getWidth()), MaxListPaneWidth)));
                     } else {
                         tabWidth = (Math.max((Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
                     }
@@ -106,18 +105,18 @@ public abstract class AdaptiveNavigationSuiteLayout {
         }
         if (paneWidthReporter != null) {
             // Reports the width rounded to whole pixels, only when a reporter is given.
-            paneWidthReporter.report((int) density.roundToPx(tabWidth));
+            paneWidthReporter.setFirstPaneWidth((int) bridges.UiUnitBridges.roundToPx(density, tabWidth));
         }
         // Every branch sets the start padding to 0 dp.
-        return new LayoutResult(suiteType, startPaddingPx, 1, 0, tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);
+        return bridges.AdaptiveLayoutBridges.PaneScaffoldDirective(suiteType, startPaddingPx, 1, 0, tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);
     }
 
     // Applies the default arguments selected by the bit mask
-    public static LayoutResult calculateLayout$default(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneWidthReporter paneWidthReporter, int mask, Object marker) {
+    public static PaneScaffoldDirective calculateLayout$default(WindowAdaptiveInfo windowAdaptiveInfo, int navigationMode, String navigationSuiteType, float rowWidth, Density density, PaneExpansionState paneWidthReporter, int mask, Object marker) {
         // Bit 2 stands for the navigationMode argument and bit 32 for the reporter; the other
         // arguments have no defaults.
         if ((mask & 2) != 0) {
-            navigationMode = NavigationMode.Companion.getDefault();
+            navigationMode = bridges.AdaptiveLayoutBridges.getAvoidSeparating();
         }
         if ((mask & 32) != 0) {
             paneWidthReporter = null;
@@ -128,16 +127,15 @@ public abstract class AdaptiveNavigationSuiteLayout {
     /**
      * Checks rail, then bar, then permanent drawer, and returns an empty list when none match.
      */
-    private static final List navigationItemsFor(Panes panes, int suiteType) {
-        NavigationMode.Companion companion = NavigationMode.Companion;
-        if (NavigationMode.matches(suiteType, companion.getNavigationRail())) {
-            return NavigationItems.railItems(panes);
+    private static final List navigationItemsFor(Posture panes, int suiteType) {
+        if (bridges.AdaptiveLayoutBridges.equals(suiteType, bridges.AdaptiveLayoutBridges.getAvoidSeparating())) {
+            return PostureKt.getSeparatingVerticalHingeBounds(panes);
         }
-        if (NavigationMode.matches(suiteType, companion.getNavigationBar())) {
-            return NavigationItems.barItems(panes);
+        if (bridges.AdaptiveLayoutBridges.equals(suiteType, bridges.AdaptiveLayoutBridges.getAvoidOccluding())) {
+            return PostureKt.getOccludingVerticalHingeBounds(panes);
         }
-        if (NavigationMode.matches(suiteType, companion.getPermanentDrawer())) {
-            return NavigationItems.permanentDrawerItems(panes);
+        if (bridges.AdaptiveLayoutBridges.equals(suiteType, bridges.AdaptiveLayoutBridges.getAlwaysAvoid())) {
+            return PostureKt.getAllVerticalHingeBounds(panes);
         }
         return CollectionsKt.emptyList();
     }
