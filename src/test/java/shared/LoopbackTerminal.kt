@@ -75,6 +75,9 @@ fun <T> awaitValue(find: () -> T?): T {
     while (System.currentTimeMillis() < end) {
         find()?.let { return it }
         Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        // Robolectric draws no frames: a dialog whose compose content has a fixed size lays out a changed
+        // child (the panel's list) on its next draw only, so it is laid out here as compose's test rule does.
+        ShadowDialog.getShownDialogs().mapNotNull { it.window?.decorView }.flatMap { roots(it) }.forEach { it.measureAndLayoutForTest() }
     }
     return find() ?: error("not shown")
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
@@ -16,9 +18,10 @@ import org.robolectric.Shadows.shadowOf
 import shared.LoopbackTerminal
 import shared.awaitValue
 import shared.boundRow
+import shared.nodes
 import shared.textViews
 
-/** E7: a snippet with a variable picked in the terminal's snippets panel asks for its value; Continue runs the filled-in script in the session. */
+/** E7: a snippet with a variable picked in the terminal's snippets panel asks for its value; Run runs the filled-in script in the session. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetVariablesTest {
     private val terminal = LoopbackTerminal()
@@ -39,7 +42,8 @@ class TerminalSnippetVariablesTest {
         val field = awaitValue { terminal.roots().firstNotNullOfOrNull { it.findViewById<TextView>(R.id.snippet_variable_edit_text) } }
         field.text = "world"
         shadowOf(Looper.getMainLooper()).idle()
-        awaitValue { terminal.node(terminal.activity.getString(R.string.continue_title)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { terminal.roots().flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Run") == true } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(session.emulator.getScreenText(), awaitValue {
             session.emulator.getScreenText().replace("\n", "").contains("hello-world").takeIf { it }
         })

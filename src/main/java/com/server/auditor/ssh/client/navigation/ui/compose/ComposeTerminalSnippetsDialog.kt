@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
@@ -184,7 +185,7 @@ fun ComposeTerminalSnippetDialog(
     historyCommands: List<String>,
     model: HomeScreenViewModel = viewModel()
 ) {
-    val vaultsSelectorState by model.vaultsSelectorStateFlow.collectAsStateWithLifecycle()
+    val vaultsSelectorState = model.vaultsSelectorStateFlow.collectAsStateWithLifecycle()
     val screenLayout = ScreenLayout.keyOf(rememberScreenInfo())
 
     // The destination is remembered but never reassigned here, so the nav host always starts on
@@ -209,39 +210,15 @@ fun ComposeTerminalSnippetDialog(
             // state are read from the enclosing scope, so all three screens see the same values.
             TerminalDynamicStartDestinationNavHost(destination) { navController ->
                 composable<TerminalSnippetsNavGraph.CommandHistory> {
-                    ComposeCommandsHistoryScreen(
-                        historyCommands = historyCommands,
-                        onDismissRequest = onDismissRequest,
-                        onSnippetExecute = onSnippetExecute,
-                        onNavigateBack = { navController.popBackStack() }
-                    )
+                    renderDialog(historyCommands, screenLayout, onDismissRequest, onSnippetExecute, navController)
                 }
                 composable<TerminalSnippetsNavGraph.Snippets> {
-                    ComposeTerminalSnippetsScreen(
-                        screenLayout = screenLayout,
-                        onDismissRequest = onDismissRequest,
-                        onSnippetExecute = onSnippetExecute,
-                        onNavigateToVariableSetup = { snippetId ->
-                            navController.navigate(TerminalSnippetsNavGraph.SnippetVariableSetup(snippetId))
-                        },
-                        onCommandHistoryClick = {
-                            navController.navigate(TerminalSnippetsNavGraph.CommandHistory)
-                        },
-                        vaultsSelectorState = vaultsSelectorState,
-                        onVaultsClick = { model.onVaultsButtonClick() }
-                    )
+                    renderNavigation(screenLayout, onDismissRequest, onSnippetExecute, navController, model, vaultsSelectorState)
                 }
                 // The snippet id comes from the typed route, so this screen needs only the id to
                 // load the snippet itself.
                 composable<TerminalSnippetsNavGraph.SnippetVariableSetup> { backStackEntry ->
-                    val variableSetup = backStackEntry.toRoute<TerminalSnippetsNavGraph.SnippetVariableSetup>()
-                    ComposeSnippetVariableSetupScreen(
-                        snippetId = variableSetup.snippetId,
-                        screenLayout = screenLayout,
-                        onNavigateBack = { navController.popBackStack() },
-                        onSnippetExecute = onSnippetExecute,
-                        onDismissRequest = onDismissRequest
-                    )
+                    renderEditor(screenLayout, navController, { snippet -> onSnippetExecute(snippet.script) }, onDismissRequest, backStackEntry)
                 }
             }
         }
@@ -250,9 +227,9 @@ fun ComposeTerminalSnippetDialog(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ComposeTerminalSnippetsScreen(
+internal fun ComposeTerminalSnippetsScreen(
     modifier: Modifier = Modifier,
-    screenLayout: String,
+    screenLayout: WindowWidthSizeClass,
     onDismissRequest: () -> Unit,
     onSnippetExecute: (String) -> Unit,
     onNavigateToVariableSetup: (Long) -> Unit,

@@ -27,16 +27,16 @@ private fun popBackStack(navController: NavHostController) {
  */
 @Composable
 internal fun renderDialog(
-    list: List<SnippetDomainItem>,
+    list: List<String>,
     windowWidthSizeClass: WindowWidthSizeClass,
     onSave: () -> Unit,
-    onSelect: Function1<Long, Unit>,
+    onSelect: Function1<String, Unit>,
     navController: NavHostController,
 ) {
     // Shadow comes before background and clip is false, so the shadow draws outside the rounded
     // corners.
     ComposeCommandsHistoryScreen(
-        list = list,
+        historyCommands = list,
         modifier = Modifier
             .shadow(elevation = 8.dp, shape = RoundedCornerShape(25.dp), clip = false)
             .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
@@ -46,8 +46,8 @@ internal fun renderDialog(
             )
             .background(color = AppTheme.colors.background, shape = RoundedCornerShape(25.dp))
             .imePadding(),
-        onSave = onSave,
-        onSelect = onSelect,
-        onCloseAction = remember(navController) { { popBackStack(navController) } },
+        onDismissRequest = onSave,
+        onSnippetExecute = onSelect,
+        onNavigateBack = remember(navController) { { popBackStack(navController) } },
     )
 }

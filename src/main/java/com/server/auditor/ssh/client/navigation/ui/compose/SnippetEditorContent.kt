@@ -19,7 +19,7 @@ import androidx.navigation.toRoute
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
-import app.di.DataManager
+import app.di.RepositoryProvider
 import snippets.ComposeTerminalSnippetVariableSetupScreen
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 
@@ -43,7 +43,7 @@ private fun saveSnippet(
     // Reloads the stored snippet by local id and wraps it, so only the script changes from what is
     // stored.
     val snippet = SnippetItem(
-        DataManager.getInstance().getSnippetRepository().getItemByLocalId(localId)
+        RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(localId)
     )
     // The edited script goes only into this wrapper; nothing here writes it back to the
     // repository.

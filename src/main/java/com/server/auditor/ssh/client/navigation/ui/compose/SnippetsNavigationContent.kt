@@ -39,7 +39,7 @@ private fun onVaultsClick(model: HomeScreenViewModel) {
 internal fun renderNavigation(
     windowWidthSizeClass: WindowWidthSizeClass,
     onBack: () -> Unit,
-    onClose: Function1<Long, Unit>,
+    onClose: Function1<String, Unit>,
     navController: NavHostController,
     model: HomeScreenViewModel,
     state: State<VaultsSelectorState>,
@@ -56,12 +56,12 @@ internal fun renderNavigation(
             )
             .background(color = AppTheme.colors.background, shape = RoundedCornerShape(25.dp))
             .imePadding(),
-        windowWidthSizeClass = windowWidthSizeClass,
-        onBack = onBack,
-        onClose = onClose,
-        onSelectItem = remember(navController) { { id: Long -> navigateToSnippetVariables(navController, id) } },
-        onNavigateToHistory = remember(navController) { { navigateToCommandHistory(navController) } },
-        currentSnippetSource = state.value,
-        onNavigateToSnippetVaults = remember(model) { { onVaultsClick(model) } }
+        screenLayout = windowWidthSizeClass,
+        onDismissRequest = onBack,
+        onSnippetExecute = onClose,
+        onNavigateToVariableSetup = remember(navController) { { id: Long -> navigateToSnippetVariables(navController, id) } },
+        onCommandHistoryClick = remember(navController) { { navigateToCommandHistory(navController) } },
+        vaultsSelectorState = state.value,
+        onVaultsClick = remember(model) { { onVaultsClick(model) } }
     )
 }

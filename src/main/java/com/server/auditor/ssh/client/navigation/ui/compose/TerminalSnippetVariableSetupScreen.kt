@@ -1,31 +1,27 @@
-package com.server.auditor.ssh.client.navigation.ui.compose
+package snippets
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import com.server.auditor.ssh.client.models.snippet.SnippetSourceOrigin
-import snippets.ComposeTerminalSnippetVariableSetupScreenKt
 
 /**
- * The variables of a snippet picked in the terminal's snippets panel: once they are filled in, the
- * snippet's script with the values is run in the terminal and the panel closes.
+ * The variables of a snippet picked in the terminal's snippets panel, under the names the panel's
+ * editor content calls (ComposeTerminalSnippetVariableSetupScreenKt's screen: isFullScreen is its
+ * continue mode, isReadOnly its panel mode). onSave gets the snippet's id and its filled-in script.
  */
 @Composable
-fun ComposeSnippetVariableSetupScreen(
+fun ComposeTerminalSnippetVariableSetupScreen(
+    modifier: Modifier = Modifier,
+    isFullScreen: Boolean,
+    snippetOrigin: SnippetSourceOrigin,
     snippetId: Long,
-    screenLayout: String,
-    onNavigateBack: () -> Unit,
-    onSnippetExecute: (String) -> Unit,
-    onDismissRequest: () -> Unit,
+    isReadOnly: Boolean,
+    onCloseAction: () -> Unit,
+    onSave: (Long, String) -> Unit,
 ) {
-    val onRun: (Long, String) -> Unit = { _, script ->
-        onSnippetExecute(script)
-        onDismissRequest()
-    }
-    // Modifier, continue mode and the view model are left at their defaults ($default bits 1, 2, 0x80):
-    // the panel's own variable setup screen, whose top bar's Continue finishes the form.
+    // The view model is left at its default ($default bit 0x80).
     ComposeTerminalSnippetVariableSetupScreenKt.ComposeTerminalSnippetVariableSetupScreen(
-        Modifier, false, SnippetSourceOrigin.SNIPPETS_PANEL, snippetId, true,
-        onNavigateBack, onRun, null, currentComposer, 0, 0x83
+        modifier, isFullScreen, snippetOrigin, snippetId, isReadOnly, onCloseAction, onSave, null, currentComposer, 0, 0x80
     )
 }
