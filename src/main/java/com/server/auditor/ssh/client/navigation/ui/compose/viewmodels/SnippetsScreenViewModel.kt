@@ -126,6 +126,11 @@ class SnippetsScreenViewModel : ViewModel() {
         _terminalEvents.trySend(event)
     }
 
+    override fun onCleared() {
+        if (instance === this) instance = null
+        super.onCleared()
+    }
+
     companion object {
         private const val SORT_TYPE_KEY = "termius_snippets_list_sort_type"
         private const val ROOT_PACKAGE_ID = -1L
