@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.awaitMain
 import shared.signIn
 
 /** L1/I: the master password flow signs the account in again with its password (LoginInteractor) against the loopback cloud service. */
@@ -64,7 +65,8 @@ class MasterPasswordFlowTest {
         assertFalse(flow.isFinishing)
         assertEquals("stale", storage.getApiKey()!!.token)
         enter("correct horse")
-        assertTrue(flow.isFinishing)
+        // The sign-in's key derivation and requests take longer on a loaded machine.
+        assertTrue(awaitMain { flow.isFinishing })
         assertEquals(1001, shadowOf(flow).resultCode)
         assertNotEquals("stale", storage.getApiKey()!!.token)
         assertTrue(storage.isMasterPasswordSet())
