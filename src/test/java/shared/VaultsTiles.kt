@@ -1,0 +1,34 @@
+package shared
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import com.server.auditor.ssh.client.navigation.MainActivity
+import org.robolectric.Robolectric
+
+/**
+ * From the start, opens the Vaults screen's [tile], waits for its screen ([screen]), taps the screen's back arrow and
+ * waits for the Vaults screen's tiles ([otherTile]) with the screen gone.
+ */
+fun tileOpensAndBackArrowReturns(tile: String, screen: Class<out Fragment>, otherTile: String) {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val activity = controller.get()
+    val root = activity.window.decorView
+    try {
+        for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
+        activity.onBackPressedDispatcher.onBackPressed()
+        click(root, waitFor(root) { clickable(tile) })
+        waitFor(root) { activity.supportFragmentManager.fragments.firstOrNull { screen.isInstance(it) } }
+        click(root, waitFor(root) {
+            nodes(root).firstOrNull {
+                "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config
+            }
+        })
+        waitFor(root) {
+            clickable(otherTile, root)?.takeIf { activity.supportFragmentManager.fragments.none { screen.isInstance(it) } }
+        }
+    } finally {
+        controller.pause().stop().destroy()
+    }
+}
