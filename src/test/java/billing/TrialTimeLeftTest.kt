@@ -13,6 +13,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import shared.awaitMain
 
-/** K1: the plans screen opened during a Pro trial says how many days the trial has left. */
+/** K1: the plans screen opened during a Pro trial says how many days the trial has left; it shows the Pro prices and saving (PriceTextUpdater). */
 @RunWith(RobolectricTestRunner::class)
 class TrialTimeLeftTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()
@@ -56,5 +57,19 @@ class TrialTimeLeftTest {
         val title = controller!!.get().findViewById<TextView>(R.id.title)!!
         val expected = context.getString(R.string.you_have_n_days_left_on_your_free_trial, 3)
         assertTrue(title.text.toString(), awaitMain { title.text.toString() == expected })
+    }
+
+    @Test
+    fun plansScreenShowsTheProPricesAndSaving() {
+        EndOfTrialActivity.start(context, EndOfTrialActivity.ExpiredSubscriptionFlow.PromoFlow, Avo.ChoosePlanSource.TRIAL_EXPIRED)
+        controller = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup()
+        val screen = controller!!.get()
+        val discount = screen.findViewById<TextView>(R.id.discount_view)!!
+        assertTrue(discount.text.toString(), awaitMain { discount.text.isNotEmpty() })
+
+        // With no store prices the plans keep their list prices: $99.99 a year against $9.99 a month.
+        assertEquals("$99.99 / year", screen.findViewById<TextView>(R.id.yearly_price_view)!!.text.toString())
+        assertEquals("$9.99 / month", screen.findViewById<TextView>(R.id.monthly_price_view)!!.text.toString())
+        assertEquals("Save 17%", discount.text.toString())
     }
 }

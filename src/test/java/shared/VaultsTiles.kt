@@ -7,11 +7,8 @@ import androidx.fragment.app.Fragment
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.robolectric.Robolectric
 
-/**
- * From the start, opens the Vaults screen's [tile], waits for its screen ([screen]), taps the screen's back arrow and
- * waits for the Vaults screen's tiles ([otherTile]) with the screen gone.
- */
-fun tileOpensAndBackArrowReturns(tile: String, screen: Class<out Fragment>, otherTile: String) {
+/** From the start, opens the Vaults screen's [tile] and runs [body] on the activity, which it then closes. */
+fun openVaultsTile(tile: String, body: (MainActivity) -> Any?) {
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
     val activity = controller.get()
     val root = activity.window.decorView
@@ -19,16 +16,25 @@ fun tileOpensAndBackArrowReturns(tile: String, screen: Class<out Fragment>, othe
         for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
         activity.onBackPressedDispatcher.onBackPressed()
         click(root, waitFor(root) { clickable(tile) })
-        waitFor(root) { activity.supportFragmentManager.fragments.firstOrNull { screen.isInstance(it) } }
-        click(root, waitFor(root) {
-            nodes(root).firstOrNull {
-                "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config
-            }
-        })
-        waitFor(root) {
-            clickable(otherTile, root)?.takeIf { activity.supportFragmentManager.fragments.none { screen.isInstance(it) } }
-        }
+        body(activity)
     } finally {
         controller.pause().stop().destroy()
+    }
+}
+
+/**
+ * Opens the Vaults screen's [tile], waits for its screen ([screen]), taps the screen's back arrow and waits for the
+ * Vaults screen's tiles ([otherTile]) with the screen gone.
+ */
+fun tileOpensAndBackArrowReturns(tile: String, screen: Class<out Fragment>, otherTile: String) = openVaultsTile(tile) { activity ->
+    val root = activity.window.decorView
+    waitFor(root) { activity.supportFragmentManager.fragments.firstOrNull { screen.isInstance(it) } }
+    click(root, waitFor(root) {
+        nodes(root).firstOrNull {
+            "Back" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config
+        }
+    })
+    waitFor(root) {
+        clickable(otherTile, root)?.takeIf { activity.supportFragmentManager.fragments.none { screen.isInstance(it) } }
     }
 }

@@ -11,10 +11,9 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetEdi
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsScreenViewModel
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import shared.click
 import shared.clickable
+import shared.openVaultsTile
 import shared.textViews
 import shared.waitFor
 
@@ -25,19 +24,7 @@ import shared.waitFor
 @RunWith(RobolectricTestRunner::class)
 class SnippetsScreenContentTest {
 
-    private fun openSnippets(body: (MainActivity) -> Any?) {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val root = activity.window.decorView
-        try {
-            for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
-            activity.onBackPressedDispatcher.onBackPressed()
-            click(root, waitFor(root) { clickable("Snippets") })
-            body(activity)
-        } finally {
-            controller.pause().stop().destroy()
-        }
-    }
+    private fun openSnippets(body: (MainActivity) -> Any?) = openVaultsTile("Snippets", body)
 
     private fun list(activity: MainActivity) =
         activity.supportFragmentManager.fragments.firstOrNull { it is SnippetsFragment2 }
