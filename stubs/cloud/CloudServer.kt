@@ -424,7 +424,7 @@ class CloudServer {
                 account.pendingTotpSecret = secret
                 respond(exchange, 200, buildJsonObject {
                     put("secret", secret)
-                    put("issuer", "Termius")
+                    put("issuer", "SSH client")
                     put("account", account.email)
                 })
             }

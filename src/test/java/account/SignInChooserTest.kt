@@ -54,7 +54,7 @@ class SignInChooserTest {
         val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
         ShadowLooper.idleMainLooper()
         val root = semanticsRoot(activity)
-        assertNotNull(root.withText("Welcome back to Termius"))
+        assertNotNull(root.withText("Welcome back"))
         root.withText("Continue with Apple")!!.clickable()!!.config[SemanticsActions.OnClick].action!!()
         ShadowLooper.idleMainLooper()
         assertEquals(AppleSsoWebViewActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component?.className)

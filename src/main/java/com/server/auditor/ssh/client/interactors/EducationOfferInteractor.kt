@@ -3,7 +3,7 @@ package com.server.auditor.ssh.client.interactors
 import app.assist.EducationOfferApi
 import com.server.auditor.ssh.client.synchronization.api.models.GitHubStudentCheckResponse
 
-/** The GitHub Student Developer Pack offer: whether the account can have Termius free of charge. */
+/** The GitHub Student Developer Pack offer: whether the account can have the app free of charge. */
 class EducationOfferInteractor(
     private val educationOfferApi: EducationOfferApi,
 ) {
