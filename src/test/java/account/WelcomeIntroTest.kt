@@ -19,8 +19,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import shared.await
 import shared.awaitUntil
+import shared.click
 
-/** I: the app's first start from the launcher opens the welcome intro; leaving it ends the onboarding. */
+/** I, I3: the app's first start from the launcher opens the welcome intro; leaving it ends the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeIntroTest {
     private val started = mutableListOf<ActivityController<*>>()
@@ -47,5 +48,17 @@ class WelcomeIntroTest {
         awaitUntil("the intro left") { login.isFinishing }
         assertTrue(TermiusStorage.getInstance().insensitiveKeyValueRepository
             .getBoolean(WelcomeScreenPresenter.KEY_ONBOARDING_FINISHED, false))
+    }
+
+    /** I3: the intro's "Get started" button shows and leads to the sign-up chooser. */
+    @Test
+    fun getStartedOpensTheSignUpChooser() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN))
+            .also { started += it }.setup().get()
+        var intro: Intent? = null
+        awaitUntil("intro started") { shadowOf(main).nextStartedActivityForResult?.intent?.also { intro = it } != null }
+        val login = Robolectric.buildActivity(LoginActivity::class.java, intro).also { started += it }.setup().get()
+        click(login, login.getString(R.string.get_started))
+        await(login, login.getString(R.string.welcome_to_termius))
     }
 }
