@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.signIn
 
-/** I7: a trial account turns two-factor auth on from the account screen's switch with an authenticator app. */
+/** I7: a trial account turns two-factor auth on from the account screen's switch with an authenticator app, and off again. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSetupTest {
     private val server = CloudServer().start()
@@ -87,5 +88,41 @@ class TwoFactorSetupTest {
         // The cloud now wants the authenticator's code to sign in.
         storage.setApiKey(null)
         assertEquals(Result.LoginOTPError(), login(null))
+    }
+
+    /** I7: with two-factor auth on, the switch turns it off with the password and the current code (a wrong code first). */
+    @Test
+    fun twoFactorTurnsOffWithThePasswordAndCode() {
+        val secret = "JBSWY3DPEHPK3PXP"
+        server.createAccount("ann@example.com", "correct horse", totpSecret = secret)
+        assertTrue(login(server.totp(secret)) is Result.UserSuccessfullySignedIn)
+        runBlocking { IndividualTrialRepository(ServiceLocator.syncApiClientFactory, Dispatchers.IO).fetchIndividualTrial() }
+        storage.setPlanType("Trial")
+        val account = openAccountScreen(started)
+        settleUntil { storage.insensitiveKeyValueRepository.getBoolean("settingsTwoFactorEnabled", false) }
+        settle()
+        account.window.decorView.requireViewById<View>(R.id.two_factor_item).performClick()
+        settle()
+        val intent = shadowOf(account).nextStartedActivityForResult.intent
+        assertEquals("actionTwoFactorDisable", intent.action)
+        val flow = Robolectric.buildActivity(RequireTwoFactorAuthActivity::class.java, intent).also { started += it }.setup().get()
+        settle()
+        val root = flow.window.decorView
+        root.requireViewById<EditText>(R.id.two_factor_password_input).setText("correct horse")
+        root.requireViewById<View>(R.id.two_factor_continue_button).performClick()
+        settle()
+        // A mistyped code: the cloud refuses it, and two-factor auth stays on.
+        root.requireViewById<EditText>(R.id.two_factor_code_input).setText("12345")
+        root.requireViewById<View>(R.id.two_factor_disable_button).performClick()
+        settle()
+        assertEquals("Invalid password or two-factor authentication code.", root.requireViewById<TextView>(R.id.two_factor_message).text.toString())
+        assertFalse(flow.isFinishing)
+        root.requireViewById<EditText>(R.id.two_factor_code_input).setText(server.totp(secret))
+        root.requireViewById<View>(R.id.two_factor_disable_button).performClick()
+        settleUntil { flow.isFinishing }
+        assertFalse(storage.insensitiveKeyValueRepository.getBoolean("settingsTwoFactorEnabled", true))
+        // The cloud signs the account in without a code now.
+        storage.setApiKey(null)
+        assertTrue(login(null) is Result.UserSuccessfullySignedIn)
     }
 }
