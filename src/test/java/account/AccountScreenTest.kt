@@ -7,22 +7,27 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
+import app.di.RepositoryProvider
 import app.di.ServiceLocator
 import app.team.sync.IndividualTrialRepository
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.loginregistration.ResetPasswordScreen
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeProtectedActivity
 import com.server.auditor.ssh.client.navigation.RequireTwoFactorAuthActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.signIn
 
-/** I6 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
+/** I6, I12 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
     private val server = CloudServer().start()
@@ -104,6 +109,34 @@ class AccountScreenTest {
         assertEquals(RequireTwoFactorAuthActivity::class.java.name, setup.component?.className)
         assertEquals("actionTwoFactorEnable", setup.action)
         assertEquals("plainTwoFactorAuthDestination", setup.getStringExtra("startDestination"))
+    }
+
+    /** I12: Log out on the account screen signs out, wipes this device's hosts and tells the cloud. */
+    @Test
+    fun logOutSignsOutWipesTheDeviceAndTellsTheCloud() {
+        // Robolectric has no Android key store, whose entries logging out clears: an empty in-memory one stands in.
+        if (java.security.Security.getProvider("AndroidKeyStore") == null) {
+            java.security.Security.addProvider(object : java.security.Provider("AndroidKeyStore", "1.0", "in-memory key store") {
+                init { put("KeyStore.AndroidKeyStore", "org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi\$Std") }
+            })
+        }
+        signIn()
+        val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
+        hosts.add(HostDBModel("Bastion", "10.0.0.1").apply { vaultKeyId = VaultKeyId.createDefault() })
+        val account = openAccountScreen(started).also { settle() }
+        account.window.decorView.requireViewById<android.view.View>(R.id.logout_button).performClick()
+        var flowIntent: Intent? = null
+        settleUntil {
+            flowIntent = flowIntent ?: shadowOf(account).nextStartedActivityForResult?.intent
+                ?.takeIf { it.component?.className == NavigationPopUpWhenLargeActivity::class.java.name }
+            flowIntent != null
+        }
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, flowIntent).also { started += it }.setup().get()
+        settleUntil { flow.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
+        assertFalse(storage.isLoggedIn())
+        assertEquals(1, server.logoutCount("ann@example.com"))
+        assertEquals(emptyList<Any>(), hosts.itemListWhichNotDeleted)
     }
 
     @Test

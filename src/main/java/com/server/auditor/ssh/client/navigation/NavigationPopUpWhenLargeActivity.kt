@@ -46,6 +46,16 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
+        if (destination is NavigationDestination.AccountLogoutFlow) {
+            // The logout (the graph the expired-team screens use): signs out and wipes this device, RESULT_OK.
+            val binding = NavigationPopUpWhenLargeProtectedBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            if (savedInstanceState == null) {
+                val host = supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+                host.navController.setGraph(R.navigation.account_logout_flow)
+            }
+            return
+        }
         if (destination is NavigationDestination.ChangePasswordFlow) {
             changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
             return

@@ -1,5 +1,6 @@
 package com.server.auditor.ssh.client.fragments.team
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -38,6 +39,7 @@ class AccountLogoutScreen : Fragment() {
             )
             withContext(ServiceLocator.ioDispatcher) { logoutUseCase.logout() }
             SessionCleaner.logout(TermiusApplication.getAppContext())
+            requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         }
     }
