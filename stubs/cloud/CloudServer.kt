@@ -239,6 +239,17 @@ class CloudServer {
 
     fun stop() = server.stop(0)
 
+    /** Email domains that sign in through enterprise SSO; only a test's call adds one. */
+    private val ssoDomains = HashSet<String>()
+
+    @Synchronized
+    fun addSsoDomain(domain: String) {
+        ssoDomains += domain.lowercase()
+    }
+
+    private fun ssoDomainOf(body: String): String? =
+        json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content?.substringAfter('@', "")?.lowercase()?.takeIf { it in ssoDomains }
+
     private val breachedHashes = sortedMapOf<String, Int>()
 
     /** Adds a password to the breached ones, as seen [count] times. */
@@ -352,6 +363,13 @@ class CloudServer {
             path == "api/v1/auth/srp/challenge" && method == "POST" -> challenge(exchange, body)
             path == "api/v1/auth/srp/login" && method == "POST" -> login(exchange, body)
             path == "api/v1/auth/reset-password" && method == "POST" -> resetPassword(exchange, body)
+            // Enterprise SSO: check-email names an email of an SSO domain, whose sign-in page the redirect-uri call gives.
+            path == "api/v1/auth/check-email" && method == "POST" && ssoDomainOf(body) != null -> respond(exchange, 400, buildJsonObject {
+                put("email", JsonArray(listOf(JsonPrimitive("This email signs in through its enterprise SSO."))))
+            })
+            path == "api/v1/auth/sso/domain/redirect-uri" && method == "POST" -> ssoDomainOf(body)
+                ?.let { respond(exchange, 200, buildJsonObject { put("redirect_uri", "${baseUrl}sso/$it/authorize") }) }
+                ?: respond(exchange, 400, buildJsonObject { put("email", JsonArray(listOf(JsonPrimitive("No enterprise SSO for this email.")))) })
             path == "api/v1/auth/check-email" && method == "POST" -> respond(exchange, 200, buildJsonObject {
                 put("exists", accounts.containsKey(json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content))
             })

@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
 import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
@@ -27,7 +28,7 @@ import shared.click
 import shared.root
 import shared.type
 
-/** I1 from the start: sign in with email and password through the welcome flow's screens. */
+/** I1 from the start: sign in with email and password through the welcome flow's screens (I4: or an enterprise SSO email's page). */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInFlowTest {
 
@@ -48,8 +49,8 @@ class EmailSignInFlowTest {
     private lateinit var main: MainActivity
     private lateinit var request: android.content.Intent
 
-    /** From MainActivity's sign-in request on to the welcome flow's password step for [email]. */
-    private fun openPasswordStep(server: CloudServer, email: String): LoginActivity {
+    /** MainActivity's sign-in request: the welcome flow's sign-in chooser, against [server]. */
+    private fun openSignIn(server: CloudServer): LoginActivity {
         ShadowChoreographer.setPaused(true)
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
@@ -59,8 +60,12 @@ class EmailSignInFlowTest {
         launcher.launchLogin()
         request = shadowOf(main).nextStartedActivityForResult.intent
         shadowOf(main).nextStartedActivity
-        val login = Robolectric.buildActivity(LoginActivity::class.java, request).also { started += it }.setup().get()
+        return Robolectric.buildActivity(LoginActivity::class.java, request).also { started += it }.setup().get()
+    }
 
+    /** From MainActivity's sign-in request on to the welcome flow's password step for [email]. */
+    private fun openPasswordStep(server: CloudServer, email: String): LoginActivity {
+        val login = openSignIn(server)
         click(login, "Continue with email")
         type(login, "Email", email)
         click(login, "Continue")
@@ -86,6 +91,22 @@ class EmailSignInFlowTest {
         assertEquals("bob@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
         shadowOf(main).receiveResult(request, shadowOf(login).resultCode, null)
         assertEquals(FragmentNavigationContainerActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        server.stop()
+    }
+
+    /** I4: "Continue with Enterprise SSO" and an email of an SSO domain open that domain's sign-in page. */
+    @Test
+    fun enterpriseSsoEmailOpensItsSignInPage() {
+        val server = CloudServer().start()
+        server.addSsoDomain("corp.example")
+        val login = openSignIn(server)
+        click(login, "Continue with Enterprise SSO")
+        type(login, "Email", "ann@corp.example")
+        click(login, "Continue")
+        var page: android.content.Intent? = null
+        awaitUntil("SSO page opened") { shadowOf(login).nextStartedActivityForResult?.intent?.also { page = it } != null }
+        assertEquals(EnterpriseSsoWebViewActivity::class.java.name, page!!.component?.className)
+        assertEquals("${server.baseUrl}sso/corp.example/authorize", page!!.getStringExtra("auth_url"))
         server.stop()
     }
 

@@ -6,11 +6,14 @@ import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpChallenge
 import com.server.auditor.ssh.client.synchronization.api.models.srp.SrpLoginRequest
 import com.server.auditor.ssh.client.synchronization.api.models.user.AuthResponseModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.ResetPasswordRequestModel
+import com.server.auditor.ssh.client.synchronization.api.models.sso.SsoDomainRedirectUriBadRequest
+import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.CheckEmailHasESSOBadRequest
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.UserLoginErrorModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import retrofit2.Response
 import java.io.IOException
@@ -39,6 +42,10 @@ class AuthRepository(
         data class UnexpectedError(val code: Int) : Result()
         /** Whether the service holds an account for the email. */
         data class EmailChecked(val exists: Boolean) : Result()
+        /** The email's domain signs in through its enterprise SSO. */
+        data object EnterpriseSso : Result()
+        /** The enterprise SSO sign-in page of the email's domain. */
+        data class SsoRedirect(val url: String) : Result()
     }
 
     /** Asks for the account's salt and the server's public value. */
@@ -58,9 +65,27 @@ class AuthRepository(
 
     /** Asks whether the service holds an account for the email (sign-in and sign-up go on from it). */
     suspend fun checkEmail(email: String): Result =
-        call({ syncRestApiClientFactory.createRegularRestApiClient().checkEmail(CheckEmailRequest(email)) }) {
+        call({ syncRestApiClientFactory.createRegularRestApiClient().checkEmail(CheckEmailRequest(email)) }, badRequest = {
+            // The service names the email when its domain signs in through enterprise SSO.
+            decode(CheckEmailHasESSOBadRequest.serializer(), it)?.let { Result.EnterpriseSso }
+        }) {
             Result.EmailChecked(it!!.exists)
         }
+
+    /** Asks for the enterprise SSO sign-in page of the email's domain. */
+    suspend fun getSsoDomainRedirectUri(email: String): Result =
+        call({ syncRestApiClientFactory.createRegularRestApiClient().getSsoDomainRedirectUri(CheckEmailRequest(email)) }, badRequest = {
+            decode(SsoDomainRedirectUriBadRequest.serializer(), it)
+                ?.let { error -> Result.InvalidCredentials((error.errors.orEmpty() + error.email.orEmpty()).firstOrNull() ?: "Unable to sign in.") }
+        }) {
+            Result.SsoRedirect(it!!.redirectUri)
+        }
+
+    private fun <T> decode(serializer: KSerializer<T>, text: String): T? = try {
+        jsonSerializer.decodeFromString(serializer, text)
+    } catch (e: IllegalArgumentException) {
+        null
+    }
 
     /** Asks the service to mail the account's password reset instructions. */
     suspend fun resetPassword(email: String): Result =
@@ -71,6 +96,7 @@ class AuthRepository(
     private suspend fun <T> call(
         request: suspend () -> Response<T>,
         isEmptyBodyFine: Boolean = false,
+        badRequest: (String) -> Result? = { null },
         success: (T?) -> Result,
     ): Result {
         val response = try {
@@ -83,6 +109,7 @@ class AuthRepository(
         val errorText = response.errorBody()?.string().orEmpty()
         return when (response.code()) {
             400, 401 -> {
+                if (response.code() == 400) badRequest(errorText)?.let { return it }
                 val error = try {
                     jsonSerializer.decodeFromString(UserLoginErrorModel.serializer(), errorText)
                 } catch (e: IllegalArgumentException) {

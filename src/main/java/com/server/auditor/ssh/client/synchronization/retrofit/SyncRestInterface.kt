@@ -59,6 +59,9 @@ interface SyncRestInterface {
     @POST("api/v1/auth/check-email/")
     suspend fun checkEmail(@Body request: com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailRequest): Response<com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailResponse>
 
+    @POST("api/v1/auth/sso/domain/redirect-uri/")
+    suspend fun getSsoDomainRedirectUri(@Body request: com.server.auditor.ssh.client.synchronization.api.models.srp.CheckEmailRequest): Response<com.server.auditor.ssh.client.synchronization.api.models.sso.SsoDomainRedirectUriResponse>
+
     @POST("api/v1/auth/signup/email-code/")
     suspend fun triggerSendEmailCode(@Body request: com.server.auditor.ssh.client.ui.auth.signup.data.TriggerSendEmailCodeRequest): Response<Unit>
 

@@ -59,7 +59,10 @@ class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewMo
         _error.value = ""
         _isProgress.value = true
         viewModelScope.launch {
+            // An email whose domain signs in through enterprise SSO goes to its sign-in page (the progress stays until it answers).
             val result = authRepository.checkEmail(email)
+                .let { if (it == AuthRepository.Result.EnterpriseSso) authRepository.getSsoDomainRedirectUri(email) else it }
+            if (result is AuthRepository.Result.SsoRedirect) return@launch _showEnterpriseSingleSignOnWebView.send(result.url)
             _isProgress.value = false
             when (result) {
                 is AuthRepository.Result.EmailChecked -> _navigationRequest.send(
@@ -68,6 +71,7 @@ class WelcomeSignInEnterEmailViewModel(application: Application) : AndroidViewMo
                 )
                 AuthRepository.Result.NetworkError ->
                     _error.value = getApplication<Application>().getString(R.string.toast_internet_available)
+                is AuthRepository.Result.InvalidCredentials -> _error.value = result.message
                 else -> _error.value = getApplication<Application>().getString(R.string.login_registration_unexpected_error)
             }
         }
