@@ -1,6 +1,7 @@
 package billing
 
 import androidx.navigation.fragment.NavHostFragment
+import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -11,6 +12,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.awaitMain
+import shared.signIn
 
 /** K3 from the start: a signed-in account due the offer gets the offer flow; with no store offers it goes on to the survey. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +62,25 @@ class IntroductoryOfferScreenTest {
         assertEquals(R.id.introductoryOfferBeforeSurveyScreen, host.navController.currentDestination?.id)
         flow.pause().stop().destroy()
         main.pause().stop().destroy()
+    }
+
+    /** K3: a free account signing in while the main screen is open gets the offer flow (StartupCoordinator's sign-in hook, AuthInteractor). */
+    @Test
+    fun signInOfAFreeAccountStartsTheOfferFlow() {
+        val server = CloudServer().start()
+        server.createAccount("ann@example.com", "correct horse")
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            ShadowLooper.idleMainLooper()
+            val before = generateSequence { shadowOf(main.get()).nextStartedActivity }.toList()
+            assertTrue(before.none { it.action == "INTRODUCTORY_OFFER_FLOW" })
+            signIn(server, "ann@example.com", "correct horse")
+            assertTrue(awaitMain {
+                generateSequence { shadowOf(main.get()).nextStartedActivity }.any { it.action == "INTRODUCTORY_OFFER_FLOW" }
+            })
+        } finally {
+            main.pause().stop().destroy()
+            server.stop()
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.launch
 
 import androidx.lifecycle.Observer
 import com.server.auditor.ssh.client.app.TermiusStorage
-// import com.server.auditor.ssh.client.interactors.AuthInteractor (waits for AuthInteractor)
+import com.server.auditor.ssh.client.interactors.AuthInteractor
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import da.LibraryInitializer
@@ -25,10 +25,10 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
 
     private val keyValueRepository: KeyValueRepository = TermiusStorage.getInstance()
         .insensitiveKeyValueRepository
-    // private val authInteractor: AuthInteractor = AuthInteractor(
-    //     TermiusStorage.getInstance(),
-    //     keyValueRepository
-    // ) (waits for AuthInteractor)
+    private val authInteractor: AuthInteractor = AuthInteractor(
+        TermiusStorage.getInstance(),
+        keyValueRepository
+    )
 
     /**
      * Registers the four completion providers on the shared LibraryInitializer instance. The local
@@ -55,15 +55,15 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
             }
         }
 
-        // TermiusStorage.getInstance().loginResult
-        //     .observe(mainActivity, Observer { authResult: String ->
-        //         if ("success" == authResult) {
-        //             // The interactor is notified before the activity so its login work is done
-        //             // before the activity reacts.
-        //             authInteractor.onLoginSuccess(mainActivity)
-        //             mainActivity.onLoginSucceeded()
-        //         }
-        //     }) (waits for AuthInteractor)
+        TermiusStorage.getInstance().loginResult
+            .observe(mainActivity, Observer { authResult: String ->
+                if ("success" == authResult) {
+                    // The interactor is notified before the activity so its login work is done
+                    // before the activity reacts.
+                    authInteractor.onLoginSuccess(mainActivity)
+                    mainActivity.onLoginSucceeded()
+                }
+            })
 
         ServiceLocator.profileStore.booleanPreference(
             "IS_NEED_SHOW_INTRODUCTORY_OFFER_FLOW",

@@ -141,6 +141,9 @@ class TermiusStorage private constructor(private val context: Context) {
     /** The outcome of the last sync ("success", "failed", "offline"); the sync sets it off the main thread. */
     val syncStatusStore = MainThreadLiveData<String>()
 
+    /** A sign-in's outcome ("success"), for the main screen open when it ends: one that starts observing later is not told it. */
+    val loginResult = EventLiveData<String>()
+
     /** Whether the device has a network connection, as NetworkStateObserver last saw it. */
     var isConnectionAvailable: Boolean = false
 
@@ -367,6 +370,22 @@ class TermiusStorage private constructor(private val context: Context) {
     class MainThreadLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
         override fun setValue(value: T) {
             if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) super.setValue(value) else postValue(value)
+        }
+    }
+
+    /** A [MainThreadLiveData] whose observers hear only the values set after they started observing. */
+    class EventLiveData<T> : androidx.lifecycle.MutableLiveData<T>() {
+        private var version = 0
+
+        override fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in T>) {
+            val since = version
+            super.observe(owner) { if (version > since) observer.onChanged(it) }
+        }
+
+        override fun setValue(value: T) {
+            if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) return postValue(value)
+            version++
+            super.setValue(value)
         }
     }
 

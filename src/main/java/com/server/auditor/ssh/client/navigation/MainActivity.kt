@@ -117,6 +117,9 @@ class MainActivity : InAppMessageRouterActivity() {
         }
     }
 
+    /** A sign-in ended while this screen was open (after AuthInteractor's part): the launcher's shortcuts follow the account's hosts. */
+    fun onLoginSucceeded() = app.helpers.DynamicShortcutsUpdater.updateDynamicShortcuts(this)
+
     /** A message opened from its prompt is read. */
     override fun processInAppMessage(inAppMessage: InAppMessage) {
         ServiceLocator.getSessionInteractor().markMessageRead(inAppMessage.id)

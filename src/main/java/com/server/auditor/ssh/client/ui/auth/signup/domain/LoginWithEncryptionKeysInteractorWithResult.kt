@@ -69,6 +69,7 @@ class LoginWithEncryptionKeysInteractorWithResult(
             // The account's key set (made and posted on its first sign-in, else opened with the password), as the master password sign-in keeps it.
             saveKeys(TermiusStorage.getInstance(), apiKey, email, signedIn.authResponse.bulkAccountResponse.team?.id ?: 0, password)?.let { return Result.KeyGenerationFail(it) }
             syncServiceHelper.startProfileAndBulkSync()
+            TermiusStorage.getInstance().loginResult.setValue("success")
             return Result.UserSuccessfullySignedIn(
                 isProModeActive = signedIn.authResponse.bulkAccountResponse.account?.proMode == true
             )
