@@ -67,6 +67,9 @@ class AccountScreenTest {
         else -> emptyList()
     }
 
+    private fun android.view.View.findViewWithText(text: String): android.view.View =
+        views(this, Button::class.java).first { it.text.toString() == text }
+
     private fun settle() = repeat(120) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
 
     /** Opens the account screen as MainActivity does once sign-in ends. */
@@ -137,6 +140,21 @@ class AccountScreenTest {
         assertFalse(storage.isLoggedIn())
         assertEquals(1, server.logoutCount("ann@example.com"))
         assertEquals(emptyList<Any>(), hosts.itemListWhichNotDeleted)
+    }
+
+    /** I12: the multi-key promotion the snippets' and rules' vault moves hand to the pop-up activity shows, and Got it closes it. */
+    @Test
+    fun multikeyPromotionShowsAndGotItCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        val opener = Robolectric.buildActivity(Activity::class.java).also { started += it }.setup().get()
+        NavigationPopUpWhenLargeActivity.start(opener, NavigationPopUpWhenLargeActivity.NavigationDestination.MultikeyPromotionFlow)
+        val flow = Robolectric.buildActivity(NavigationPopUpWhenLargeActivity::class.java, shadowOf(opener).nextStartedActivity)
+            .also { started += it }.setup().get()
+        val shown = texts(flow.window.decorView)
+        assertTrue(shown.toString(), app.getString(R.string.multikey_promotion_title) in shown)
+        flow.window.decorView.findViewWithText(app.getString(R.string.multikey_promotion_got_it)).performClick()
+        assertTrue(flow.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(flow).resultCode)
     }
 
     @Test

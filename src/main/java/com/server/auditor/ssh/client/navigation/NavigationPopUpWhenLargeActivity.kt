@@ -56,6 +56,21 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
             }
             return
         }
+        if (destination is NavigationDestination.MultikeyPromotionFlow) {
+            // The multi-key promotion (the first commit holds no screen for it): what the vault's multi-key credentials are.
+            setContentView(android.widget.LinearLayout(this).apply {
+                orientation = android.widget.LinearLayout.VERTICAL
+                val padding = (24 * resources.displayMetrics.density).toInt()
+                setPadding(padding, padding, padding, padding)
+                addView(android.widget.TextView(context).apply { setText(R.string.multikey_promotion_title) })
+                addView(android.widget.TextView(context).apply { setText(R.string.multikey_promotion_text) })
+                addView(android.widget.Button(context).apply {
+                    setText(R.string.multikey_promotion_got_it)
+                    setOnClickListener { setResult(Activity.RESULT_OK); finish() }
+                })
+            })
+            return
+        }
         if (destination is NavigationDestination.ChangePasswordFlow) {
             changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
             return
