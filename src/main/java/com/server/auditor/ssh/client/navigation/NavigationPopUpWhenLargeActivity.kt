@@ -46,6 +46,31 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         super.onCreate(savedInstanceState)
         @Suppress("DEPRECATION")
         val destination = intent.getSerializableExtra(DESTINATION_KEY) as? NavigationDestination
+        if (destination is NavigationDestination.AccountLogoutFlow) {
+            // The logout (the graph the expired-team screens use): signs out and wipes this device, RESULT_OK.
+            val binding = NavigationPopUpWhenLargeProtectedBinding.inflate(layoutInflater)
+            setContentView(binding.root)
+            if (savedInstanceState == null) {
+                val host = supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+                host.navController.setGraph(R.navigation.account_logout_flow)
+            }
+            return
+        }
+        if (destination is NavigationDestination.MultikeyPromotionFlow) {
+            // The multi-key promotion (the first commit holds no screen for it): what the vault's multi-key credentials are.
+            setContentView(android.widget.LinearLayout(this).apply {
+                orientation = android.widget.LinearLayout.VERTICAL
+                val padding = (24 * resources.displayMetrics.density).toInt()
+                setPadding(padding, padding, padding, padding)
+                addView(android.widget.TextView(context).apply { setText(R.string.multikey_promotion_title) })
+                addView(android.widget.TextView(context).apply { setText(R.string.multikey_promotion_text) })
+                addView(android.widget.Button(context).apply {
+                    setText(R.string.multikey_promotion_got_it)
+                    setOnClickListener { setResult(Activity.RESULT_OK); finish() }
+                })
+            })
+            return
+        }
         if (destination is NavigationDestination.ChangePasswordFlow) {
             changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
             return
