@@ -131,7 +131,46 @@ class CloudServer {
         /** When each of its hosts (by remote id) was last connected to. */
         val hostInteractions = LinkedHashMap<Long, String>()
         var historyRevision = 0L
+        /** The owner's account of the team the account joined; for an owner, the invitations sent (id to email). */
+        var memberOf: Account? = null
+        val invitations = LinkedHashMap<Long, String>()
     }
+
+    /** The owner of the account's team (itself, for an owner), if it has one. */
+    private fun teamOwner(account: Account): Account? = if (account.ownedTeam != null) account else account.memberOf
+
+    /** Puts [memberEmail] in the team [ownerEmail] owns, as accepting its invitation does. */
+    @Synchronized
+    fun addTeamMember(ownerEmail: String, memberEmail: String) {
+        val owner = accounts.getValue(ownerEmail)
+        accounts.getValue(memberEmail).memberOf = owner
+        owner.invitations.values.remove(memberEmail)
+    }
+
+    /** The emails the team [ownerEmail] owns has invited and not seen join. */
+    @Synchronized
+    fun invitations(ownerEmail: String): List<String> = accounts.getValue(ownerEmail).invitations.values.toList()
+
+    /** A token for another device of the account, as its sign-in hands out. */
+    @Synchronized
+    fun deviceToken(email: String): String = randomHex().also { tokens[it] = accounts.getValue(email) }
+
+    /** The realtime endpoint (its URL is also put in the system property the app reads it from). */
+    private lateinit var realtime: RealtimeServer
+    /** Realtime connection tokens handed out: the account and the token of the device that asked. */
+    private val realtimeTokens = HashMap<String, Pair<Account, String>>()
+    /** Channel tokens handed out: the client and the channel. */
+    private val channelTokens = HashMap<String, Pair<String, String>>()
+
+    /** The public key a device of the account stored with the team, if any. */
+    @Synchronized
+    fun publicKey(email: String): String? = accounts.getValue(email).publicKey
+
+    /** Whether a device of the account is subscribed to its own realtime channel. */
+    fun online(email: String): Boolean = realtime.presence("\$user:" + synchronized(this) { accounts.getValue(email).userId }).isNotEmpty()
+
+    /** The user ids online on the account's team channel. */
+    fun teamPresence(email: String): Set<String> = realtime.presence("\$team:" + synchronized(this) { teamOwner(accounts.getValue(email))!!.userId })
 
     /** How many times the account asked for the email with the desktop app's link. */
     @Synchronized
@@ -205,6 +244,11 @@ class CloudServer {
     @Synchronized
     fun personalKeySet(email: String): JsonObject? = accounts.getValue(email).personalKeySet
 
+    /** The names of the devices registered with the account, with their push tokens. */
+    @Synchronized
+    fun devices(email: String): Map<String, String> = accounts.getValue(email).devices.values
+        .associate { (it["name"]?.jsonPrimitive?.content ?: "") to (it["push_token"]?.jsonPrimitive?.content ?: "") }
+
     /** How many times the account's devices logged out. */
     @Synchronized
     fun logoutCount(email: String): Int = accounts.getValue(email).loggedOut
@@ -234,10 +278,22 @@ class CloudServer {
             }
         }
         server.start()
+        // Beside a fixed port (a run's), the realtime endpoint takes the next one, where the app looks without a setting.
+        realtime = RealtimeServer(if (port == 0) 0 else port + 1, { token ->
+            synchronized(this) { realtimeTokens[token]?.first }?.let { account ->
+                account.userId.toString() to buildJsonObject {
+                    put("user_id", account.userId); put("username", account.email); put("full_name", account.fullName)
+                }.toString().toByteArray()
+            }
+        }, { _, channel, token -> synchronized(this) { channelTokens[token]?.second == channel } }).start()
+        System.setProperty("termius.realtime.url", realtime.url)
         return this
     }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        realtime.stop()
+        server.stop(0)
+    }
 
     private val breachedHashes = sortedMapOf<String, Int>()
 
@@ -384,7 +440,18 @@ class CloudServer {
             path == "api/v1/account/bulk" && method == "GET" -> respond(exchange, 200, bulkAccount(account))
             path == "api/v1/assist/shell" && method == "POST" -> shellAssist(exchange, body)
             path == "api/v1/history/connections" && method == "POST" -> historySync(exchange, account, body)
-            path == "api/v1/terminal/bulk" && method == "POST" -> respond(exchange, 200, bulkSync(account, json.parseToJsonElement(body).jsonObject))
+            path == "api/v1/terminal/bulk" && method == "POST" -> {
+                val request = json.parseToJsonElement(body).jsonObject
+                respond(exchange, 200, bulkSync(account, request))
+                // A change is published on the account's (and its team's) channel, to its other devices.
+                val changed = request.any { (kind, items) -> kind.endsWith("_set") && items is JsonArray && items.isNotEmpty() } ||
+                    (request["delete_sets"] as? JsonObject)?.values?.any { it is JsonArray && it.isNotEmpty() } == true
+                if (changed) {
+                    val sender = realtimeTokens.filterValues { it.second == httpToken(exchange) }.keys
+                    listOfNotNull("\$user:${account.userId}", teamOwner(account)?.let { "\$team:${it.userId}" })
+                        .forEach { realtime.publish(it, """{"event":"sync"}""".toByteArray(), sender) }
+                }
+            }
             path == "api/v1/subscription/trial" && method == "POST" -> individualTrial(exchange, account)
             path == "api/v1/subscription/trial/extend" && method == "POST" -> extendTrial(exchange, account)
             path == "api/v1/subscription/team-trial" && method == "POST" -> teamTrial(exchange, account, body)
@@ -502,39 +569,69 @@ class CloudServer {
                 account.publicKeyAt = java.time.Instant.now().toString()
                 respond(exchange, 201, buildJsonObject { put("public_key", account.publicKey) })
             }
-            // The team's members (the account itself: members are not kept), their devices and the
-            // public key each device stored (the account's key, stored by its device; null until then).
+            // The team's members (the account alone without a team), their devices and the public key
+            // each device stored (its account's key, stored by its device; null until then).
             path == "api/v1/team/public-keys" && method == "GET" -> respond(exchange, 200, buildJsonObject {
-                put("users", JsonArray(listOf(buildJsonObject { put("id", account.userId); put("email", account.email) })))
-                val devices = account.devices.values.toList()
-                put("devices", JsonArray(devices.map { device ->
+                val users = teamOwner(account)?.let { owner -> listOf(owner) + accounts.values.filter { it.memberOf === owner } } ?: listOf(account)
+                put("users", JsonArray(users.map { user -> buildJsonObject { put("id", user.userId); put("email", user.email) } }))
+                val devices = users.flatMap { user -> user.devices.values.map { user to it } }
+                put("devices", JsonArray(devices.map { (user, device) ->
                     buildJsonObject {
                         put("id", device["id"]!!)
                         put("name", device["name"]?.jsonPrimitive?.content ?: "")
                         put("os_version", device["os_version"]?.jsonPrimitive?.content ?: "")
-                        put("user_id", account.userId)
+                        put("user_id", user.userId)
                     }
                 }))
-                put("public_keys", JsonArray(devices.map { device ->
+                put("public_keys", JsonArray(devices.map { (user, device) ->
                     buildJsonObject {
                         put("device_id", device["id"]!!)
-                        put("public_key", account.publicKey)
-                        put("generated_at", account.publicKeyAt)
+                        put("public_key", user.publicKey)
+                        put("generated_at", user.publicKeyAt)
                     }
                 }))
             })
             path == "api/v1/realtime/token" && method == "POST" -> respond(exchange, 200, buildJsonObject {
-                put("token", randomHex())
+                put("token", randomHex().also { realtimeTokens[it] = account to httpToken(exchange) })
                 put("client_id", account.userId)
             })
+            // The account's own channel and, in a team, the team's, each with a token for the client.
             path == "api/v1/realtime/channels" && method == "POST" -> respond(exchange, 200, buildJsonObject {
+                val client = json.parseToJsonElement(body).jsonObject["client"]?.jsonPrimitive?.content.orEmpty()
                 put("channels", buildJsonArray {
-                    add(buildJsonObject {
-                        put("channel", "\$user:${account.userId}")
-                        put("token", randomHex())
-                    })
+                    listOfNotNull("\$user:${account.userId}", teamOwner(account)?.let { "\$team:${it.userId}" }).forEach { channel ->
+                        add(buildJsonObject {
+                            put("channel", channel)
+                            put("token", randomHex().also { channelTokens[it] = client to channel })
+                        })
+                    }
                 })
             })
+            path == "api/v1/team/members" && method == "GET" -> teamOwner(account)?.let { owner ->
+                respond(exchange, 200, buildJsonObject {
+                    put("objects", JsonArray((listOf(owner) + accounts.values.filter { it.memberOf === owner }).map { member ->
+                        buildJsonObject {
+                            put("id", member.userId); put("email", member.email); put("full_name", member.fullName)
+                            put("role", if (member === owner) "owner" else "member")
+                        }
+                    }))
+                })
+            } ?: respond(exchange, 403, error("The account has no team."))
+            path == "api/v1/team/invitations" && method == "GET" -> respond(exchange, 200, buildJsonObject {
+                put("objects", JsonArray(teamOwner(account)?.invitations.orEmpty().map { (id, email) ->
+                    buildJsonObject { put("id", id); put("email", email); put("role", "member") }
+                }))
+            })
+            path == "api/v1/team/invitations" && method == "POST" -> {
+                val owner = account.takeIf { it.ownedTeam != null } ?: return respond(exchange, 403, error("Only the team's owner invites."))
+                val email = json.parseToJsonElement(body).jsonObject["email"]?.jsonPrimitive?.content.orEmpty().trim()
+                if (!Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+").matches(email)) return respond(exchange, 400, error("Enter a valid email address."))
+                if (email in owner.invitations.values || accounts[email]?.let { teamOwner(it) === owner } == true) {
+                    return respond(exchange, 400, error("$email is already invited."))
+                }
+                owner.invitations[ids.incrementAndGet()] = email
+                respond(exchange, 201, buildJsonObject { put("email", email) })
+            }
             path == "api/v1/vaults" && method == "GET" -> respond(exchange, 200, vaults(account))
             path == "api/v1/vaults/${account.userId}" && method == "PUT" -> {
                 json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.takeUnless { it is JsonNull }
@@ -1060,21 +1157,29 @@ class CloudServer {
             put("team", false)
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
-            if (account.showBell) put("authorized_features", buildJsonObject { put("show_bell", true) })
+            // A team's accounts see who of the team is online.
+            if (account.showBell || teamOwner(account) != null) put("authorized_features", buildJsonObject {
+                if (account.showBell) put("show_bell", true)
+                if (teamOwner(account) != null) put("show_presence_effect", true)
+                if (teamOwner(account) != null) put("generate_multi_key_pair", true)
+            })
             account.expiredScreenType?.let { put("expired_screen_type", it) }
         })
-        account.ownedTeam?.let { name ->
+        teamOwner(account)?.let { owner ->
             put("team", buildJsonObject {
-                put("id", account.userId)
-                put("name", name)
-                put("owner", account.email)
-                put("owner_id", account.userId)
-                put("is_owner", true)
+                put("id", owner.userId)
+                put("name", owner.ownedTeam)
+                put("owner", owner.email)
+                put("owner_id", owner.userId)
+                put("is_owner", owner === account)
                 account.teamPendingAction?.let { put("pending_action", it) }
             })
         }
         put("access_objects", JsonArray(emptyList()))
     }
+
+    private fun httpToken(exchange: HttpExchange): String =
+        exchange.requestHeaders.getFirst("Authorization").orEmpty().substringAfter(":")
 
     private fun authenticate(exchange: HttpExchange): Account? {
         val header = exchange.requestHeaders.getFirst("Authorization") ?: return null
@@ -1172,6 +1277,6 @@ class CloudServer {
 fun main(args: Array<String>) {
     val server = CloudServer().start(args.getOrNull(0)?.toInt() ?: 8780)
     if (args.size >= 3) server.createAccount(args[1], args[2])
-    println("cloud stand-in at ${server.baseUrl}")
+    println("cloud stand-in at ${server.baseUrl}, realtime at ${System.getProperty("termius.realtime.url")}")
     Thread.currentThread().join()
 }

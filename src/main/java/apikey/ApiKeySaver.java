@@ -54,6 +54,8 @@ public final class ApiKeySaver {
             TermiusStorage.getInstance().onApiKeySaved();
             TermiusStorage.getInstance().setApiKeyAvailable(true);
             TermiusApplication.setApiKeyMissing(false);
+            // The signed-in account's device is registered with it (with the push token PushTokenUpdater keeps).
+            app.di.ServiceLocator.getSyncServiceHelper().activateDevice();
             this$0.callback.onSuccess(isSavedLocaly);
         } else {
             this$0.callback.onError("Some keys unexpectedly empty");

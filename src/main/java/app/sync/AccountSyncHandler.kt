@@ -177,6 +177,8 @@ class AccountSyncHandler(
                     authorizedFeatures.showBell
                 ), "AUTHORIZED_FEATURE_MULTIPLE_VAULTS", authorizedFeatures.multipleVaults
             )
+            // A team's device makes its multi-key pair and stores its public key with the team.
+            if (authorizedFeatures.generateMultiKeyPair == true) app.devices.DevicePublicKeyPublisher.publish()
         }
     }
 

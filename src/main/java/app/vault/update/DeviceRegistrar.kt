@@ -18,7 +18,8 @@ class DeviceRegistrar {
         if (!TermiusStorage.getInstance().hasAccount()) return false
         val context = TermiusApplication.getAppContext()
         val device = MobileDevice(
-            pushToken = "",
+            // The push token PushTokenUpdater keeps (empty until it has fetched one).
+            pushToken = String(TermiusStorage.getInstance().keyValueStorage.getByteArray("66636D5F707573685F746F6B656E", ByteArray(0)), Charsets.UTF_8),
             appVersion = runCatching {
                 context.packageManager.getPackageInfo(context.packageName, 0).versionName
             }.getOrNull().orEmpty(),

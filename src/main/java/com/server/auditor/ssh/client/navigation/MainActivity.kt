@@ -88,6 +88,8 @@ class MainActivity : InAppMessageRouterActivity() {
             }
         }
         networkStateObserver.start()
+        // Keeps the push token; a new one registers a signed-in device again.
+        app.launch.PushTokenUpdater(com.google.firebase.messaging.FirebaseMessaging.getInstance(), termiusStorage.keyValueStorage, termiusStorage, syncServiceHelper).fetchPushToken()
         // Opens the expired-subscription screen the account's state calls for while the app is in front.
         AttachObserverKt.attachObserver(lifecycle)
         // Opens the team's pending downgrade (the end of a team trial) for its owner.

@@ -64,6 +64,11 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
             }
             return
         }
+        if (destination is NavigationDestination.TeamPresenceFlow) {
+            // The team's members, who is online, and inviting a colleague.
+            setContentView(app.teampresence.TeamPresenceForm(this).view)
+            return
+        }
         val start = (destination as? NavigationDestination.SetupTeamVaultFlow)?.startDestination
         if (start !is SetupTeamVaultFlowStartDestination.Onboarding) {
             setResult(Activity.RESULT_CANCELED)

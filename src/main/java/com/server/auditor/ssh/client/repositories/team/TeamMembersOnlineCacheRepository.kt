@@ -11,6 +11,11 @@ class TeamMembersOnlineCacheRepository {
 
     fun getOnlineMembers(): androidx.lifecycle.LiveData<List<TeamUser>> = onlineMembers
 
+    /** The members the team's realtime channel reports online now. */
+    fun setOnlineMembers(members: List<TeamUser>) {
+        onlineMembers.postValue(members)
+    }
+
     /** Forgets the cached members (logout). */
     fun clear() {
         onlineMembers.postValue(emptyList())

@@ -182,6 +182,9 @@ interface SyncRestInterface {
     @GET("api/v1/team/invitations/")
     suspend fun listPendingTeamInvitations(@Query("limit") limit: Int, @Query("offset") offset: Int): Response<ListPendingInvitesResponse>
 
+    @POST("api/v1/team/invitations/")
+    suspend fun inviteTeamMember(@Body invite: TeamMemberInvite): Response<TeamMemberInvite>
+
     @GET("api/v1/team/members/")
     suspend fun listTeamMembers(@Query("offset") offset: Int, @Query("limit") limit: Int): Response<ListTeamMembersResponse>
     @GET("api/v1/vaults/")
