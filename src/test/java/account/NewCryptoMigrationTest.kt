@@ -93,6 +93,9 @@ class NewCryptoMigrationTest {
         assertEquals(NewCryptoActivity::class.java.name, started.component?.className)
 
         val screen = Robolectric.buildActivity(NewCryptoActivity::class.java, started).also { controllers += it }.setup().get()
+        // The migration check comes first: this device is listed as still on the old encryption.
+        assertTrue(awaitMain { screen.migrateButton.isEnabled })
+        assertEquals("Devices still on the old encryption: ${storage.deviceName} (ann@example.com)", screen.staleDevices.text.toString())
         screen.password.setText("correct horse")
         screen.migrateButton.performClick()
         assertTrue(awaitMain { screen.isFinishing })
@@ -106,6 +109,7 @@ class NewCryptoMigrationTest {
     fun forgottenPasswordIsReplacedThenTheAccountMoves() {
         signInWithKeys()
         val screen = Robolectric.buildActivity(NewCryptoActivity::class.java).also { controllers += it }.setup().get()
+        assertTrue(awaitMain { screen.newPasswordButton.isEnabled })
         screen.newPassword.setText("battery staple")
         screen.newPasswordButton.performClick()
         assertTrue(awaitMain { screen.isFinishing })

@@ -9,7 +9,15 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
+import app.assist.EncryptedKeySetRepository
 import app.assist.SyncServiceWatchRepository
+import app.auth.MigrationCheckInteractor
+import app.keys3.KeyPassphraseStore
+import app.sync.StaleSyncRepository
+import app.team.TeamOwnerFlag
+import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
+import com.server.auditor.ssh.client.synchronization.api.models.newcrypto.StaleDeviceObject
+import cryptosystem.CryptoSystem
 import app.auth.CodeResendPresenter
 import app.auth.MigrationSrpSession
 import app.auth.PasswordMigrationInteractor
@@ -42,7 +50,8 @@ import logging.Logger
  * ([PasswordMigrationInteractor.changeWithNewPassword]) after the code the service mails
  * ([CodeResendPresenter]). A finished move turns the new encryption on and closes with RESULT_OK.
  */
-class NewCryptoActivity : AppCompatActivity(), PasswordMigrationInteractor.MigrationView, CodeResendPresenter.ResendCallback {
+class NewCryptoActivity : AppCompatActivity(), PasswordMigrationInteractor.MigrationView, CodeResendPresenter.ResendCallback,
+    MigrationCheckInteractor.MigrationCallback {
     private val storage = TermiusStorage.getInstance()
     private lateinit var interactor: PasswordMigrationInteractor
     private lateinit var codePresenter: CodeResendPresenter
@@ -53,6 +62,8 @@ class NewCryptoActivity : AppCompatActivity(), PasswordMigrationInteractor.Migra
     lateinit var migrateButton: Button
     lateinit var newPasswordButton: Button
     lateinit var codeButton: Button
+    /** What the migration check found: the devices (and a team owner's members) still on the old encryption. */
+    lateinit var staleDevices: TextView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,11 +117,23 @@ class NewCryptoActivity : AppCompatActivity(), PasswordMigrationInteractor.Migra
             setText(R.string.new_crypto_set_new_password)
             setOnClickListener { setNewPassword() }
         }
+        staleDevices = TextView(this).apply { setText(R.string.new_crypto_checking) }
+        // The check runs first (the key set, a sync, the devices still to update): the moves wait for it.
+        migrateButton.isEnabled = false
+        newPasswordButton.isEnabled = false
+        val settings = storage.insensitiveKeyValueRepository
+        val check = MigrationCheckInteractor(
+            this, StaleSyncRepository(ServiceLocator.syncApiClientFactory, io), TeamOwnerFlag(settings), EncryptionSchemaRepository(settings),
+            SyncServiceWatchRepository(ServiceLocator.syncServiceHelper), EncryptedKeySetRepository(ServiceLocator.syncApiClientFactory, io),
+            KeyPassphraseStore(TermiusStorage.getKeyStorage(), CryptoSystem.CryptoSystemFactory()),
+        )
+        lifecycleScope.launch { check.start() }
         setContentView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             val padding = (16 * resources.displayMetrics.density).toInt()
             setPadding(padding, padding, padding, padding)
             addView(TextView(this@NewCryptoActivity).apply { setText(R.string.new_crypto_title) })
+            addView(staleDevices)
             addView(password)
             addView(migrateButton)
             addView(TextView(this@NewCryptoActivity).apply { setText(R.string.new_crypto_forgot_password) })
@@ -183,6 +206,25 @@ class NewCryptoActivity : AppCompatActivity(), PasswordMigrationInteractor.Migra
         setResult(Activity.RESULT_OK)
         finish()
     }
+
+    private fun checked(text: String) = runOnUiThread {
+        staleDevices.text = text
+        migrateButton.isEnabled = true
+        newPasswordButton.isEnabled = true
+    }
+
+    private fun devicesText(devices: List<StaleDeviceObject>) =
+        devices.joinToString(", ") { listOfNotNull(it.name, it.userEmail?.let { email -> "($email)" }).joinToString(" ") }
+
+    override fun onShowDevicesToUpdate(devices: List<StaleDeviceObject>) =
+        checked(getString(R.string.new_crypto_devices_to_update, devicesText(devices)))
+
+    override fun onShowDevicesAndMembersToUpdate(devices: List<StaleDeviceObject>, members: List<Any>) =
+        checked(getString(R.string.new_crypto_devices_and_members_to_update, devicesText(devices), members.size))
+
+    override fun onCheckingSetupError() = checked(getString(R.string.new_crypto_check_failed))
+    override fun onCheckingSetupException() = checked(getString(R.string.new_crypto_check_failed))
+    override fun onCheckingSetupNetworkError() = checked(getString(R.string.new_crypto_network_error))
 
     override fun onRequestCodeNetworkErrorRetryAvailable() = showError(R.string.new_crypto_network_error)
     override fun onRequestCodeErrorRetryAvailable(error: String) = show(error)
