@@ -48,7 +48,7 @@ class TeamPresenceTest {
 
     @After
     fun stop() {
-        devices.forEach { it.disconnect() }
+        devices.forEach { it.close(1_000) }
         started.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
         settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
         ServiceLocator.teamInteractor.reset()

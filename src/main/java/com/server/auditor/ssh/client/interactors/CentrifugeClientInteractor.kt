@@ -67,7 +67,11 @@ class CentrifugeClientInteractor(
 
     @Synchronized
     fun disconnect() {
-        client?.disconnect()
+        client?.let { ended ->
+            ended.disconnect()
+            // The client's own threads end too, off the caller's thread.
+            scope.launch { runCatching { ended.close(1_000) } }
+        }
         client = null
         membersOnline().clear()
     }
