@@ -17,8 +17,8 @@ import java.io.Serializable
  * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
  * logout), carrying where the flow starts in the intent. The team
  * vault setup shows its onboarding, the business vaults promo its vault list, the password change its form ([ChangePasswordForm], RESULT_OK once
- * changed) and the email change its form ([ChangeEmailForm], RESULT_OK once changed); the other flows' own screens are not part of the program yet: the activity
- * reports them as not completed (RESULT_CANCELED) and closes, so the screen that opened it stays as it was.
+ * changed), the email change its form ([ChangeEmailForm], RESULT_OK once changed), logout its graph, the multikey
+ * promotion its notice and the team's presence its members and invites.
  */
 class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
 
