@@ -46,7 +46,9 @@ class CreateHistoryRecordUseCase(
         val type = connection.type ?: ConnectionType.ssh
         val record = ConnectionDbModel(
             hostId = hostId,
-            name = connection.alias,
+            // The host's label is the entry's custom label; the history filter keeps a successful entry
+            // only while its name is blank.
+            customLabel = connection.alias,
             host = connection.host,
             port = portOf(connection, type),
             username = usernameOf(connection, type),

@@ -65,7 +65,7 @@ data class ConnectionDbModel(
     val hostname: String? get() = host
 
     /** The host's label (its alias) when it has one. */
-    val label: String? get() = name
+    val label: String? get() = customLabel ?: name
 
     /** [connectionStatus] by its ordinal, as the history filter compares it. */
     val status: Int get() = connectionStatus.ordinal

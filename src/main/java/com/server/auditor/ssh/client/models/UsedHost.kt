@@ -10,7 +10,7 @@ import db.models.ConnectionDbModel
  * A connection from the connection history, made again: the address, port, user, protocol and OS
  * icon its history record keeps, under the record's id and saved host (if any).
  */
-class UsedHost(connection: ConnectionDbModel) : BaseConnection(connection.host, connection.name) {
+class UsedHost(connection: ConnectionDbModel) : BaseConnection(connection.host, connection.label) {
     init {
         setId(connection.id)
         setHostId(connection.hostId)
