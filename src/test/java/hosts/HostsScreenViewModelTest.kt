@@ -58,6 +58,7 @@ class HostsScreenViewModelTest {
         assertTrue(model.isFabVisible.value)
 
         model.onListLoaded(HostsScreenViewModel.HostsScreenState(groupId = 3L, query = "db"))
+        waitFor { model.emptyScreenStateFlow.value is VaultAccessState.Default }
         assertEquals(VaultAccessState.Default(true, true, "db"), model.emptyScreenStateFlow.value)
         model.onNoVaultAccess()
         assertEquals(VaultAccessState.NoAccessToTeamVault.INSTANCE, model.emptyScreenStateFlow.value)

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowLooper
 import sessionlogs.presentation.SessionLogsUiState
 import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
+import storage.VaultRepository
 import java.util.concurrent.TimeUnit
 
 /** G1: the session logs screen's model lists a recorded session's log under its date, with its host. */
@@ -55,5 +56,25 @@ class SessionLogsScreenTest {
         val rows = state!!.sessionLogsTableData.data
         assertEquals(state.toString(), listOf("Dec 14, 2026"), rows.keys.map { it.header })
         assertEquals("logs.example.lan", rows.values.single().single().hostname)
+    }
+
+    /** H5: the no-access screen's "Back to Personal vault" checks the personal vault alone. */
+    @Test
+    fun backToPersonalVaultChecksOnlyThePersonalVault() {
+        val vaults = VaultRepository.getInstance()
+        runBlocking {
+            vaults.insertVault(VaultRepository.PERSONAL_VAULT.let { it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, false) })
+            vaults.insertVault(VaultRepository.createTeamVault("Member"))
+        }
+        SessionLogsViewModel(RuntimeEnvironment.getApplication()).onBackToPersonalVaultClick()
+        val checked = { runBlocking { vaults.getAllVaults() }.filter { it.isChecked }.map { it.name } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (checked() != listOf("Personal") && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        val shown = checked()
+        runBlocking { vaults.deleteAllVaults() }
+        assertEquals(listOf("Personal"), shown)
     }
 }

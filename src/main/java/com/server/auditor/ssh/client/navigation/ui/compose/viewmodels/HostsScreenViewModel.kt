@@ -5,6 +5,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.beltetec.GroupPathLoader
 import app.di.RepositoryProvider
+import app.team.sync2.GetTeamAccessStatusUseCase
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
@@ -26,6 +28,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import snippets.DiscardUnsavedChangesDialogState
 import storage.VaultRepository
+import teamaccess.TeamAccessChecks
 import ui.compose.components.ContextActionsState
 import vault.VaultAccessState
 import vault.VaultsSelectorState
@@ -187,10 +190,21 @@ class HostsScreenViewModel : ViewModel() {
      * the group's vault, for the search text); with rows it hides.
      */
     fun onListLoaded(state: HostsScreenState) {
-        _emptyScreenStateFlow.value = if (state.items.isEmpty()) {
-            VaultAccessState.Default(state.groupId != null, state.vaultKey ?: true, state.query)
-        } else {
-            VaultAccessState.Invisible.INSTANCE
+        viewModelScope.launch {
+            // The only checked vault is a team vault of a team that is no longer active: the
+            // no-access state (with its way back to the personal vault) stands for the list.
+            val checked = VaultRepository.getInstance().getAllVaults().filter { it.isChecked }
+            if (checked.size == 1 && VaultTypeChecks.isTeamVault(checked[0]) && TeamAccessChecks.isUnavailable(
+                    GetTeamAccessStatusUseCase(TermiusStorage.getInstance()).getAccessStatus())
+            ) {
+                onNoVaultAccess()
+                return@launch
+            }
+            _emptyScreenStateFlow.value = if (state.items.isEmpty()) {
+                VaultAccessState.Default(state.groupId != null, state.vaultKey ?: true, state.query)
+            } else {
+                VaultAccessState.Invisible.INSTANCE
+            }
         }
     }
 
