@@ -130,6 +130,7 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
             onHasUnsavedChanges,
             dismissDetailPane
         )
+        registerSelectPackageRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
