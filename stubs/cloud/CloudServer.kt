@@ -101,6 +101,8 @@ class CloudServer {
         /** When the account's device stored its public key. */
         var publicKeyAt: String? = null
         var personalVaultLogs = true
+        /** Whether session logs are kept in the owned team's vault. */
+        var teamVaultLogs = true
         /** The schema the account's vault data is encrypted with ("v3"; "v5" wants a key made on a device). */
         var encryptionSchema = "v3"
         val sessionLogs = LinkedHashMap<Long, JsonObject>()
@@ -542,6 +544,12 @@ class CloudServer {
                     ?.let { account.personalVaultLogs = it }
                 respond(exchange, 200, JsonObject(vaults(account) + ("vault" to personalVaultModel(account))))
             }
+            path == "api/v1/vaults/${teamVaultId(account)}" && method == "PUT" && account.ownedTeam != null -> {
+                json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.takeUnless { it is JsonNull }
+                    ?.jsonObject?.get("is_enabled")?.jsonPrimitive?.content?.toBooleanStrictOrNull()
+                    ?.let { account.teamVaultLogs = it }
+                respond(exchange, 200, JsonObject(vaults(account) + ("vault" to teamVaultModel(account))))
+            }
             path.startsWith("api/v1/vaults/") && method == "PUT" && path != "api/v1/vaults/personal" ->
                 respond(exchange, 403, error("You do not have permission to perform this action."))
             path == "api/v1/vaults/personal" && method == "GET" -> respond(exchange, 200, personalVault(account))
@@ -856,16 +864,38 @@ class CloudServer {
         put("role", "owner")
     }
 
+    /** The owned team's vault; its items carry the app's team vault key id (-2048) as their vault key. */
+    private fun teamVaultId(account: Account) = account.userId + 1_000_000
+
+    private fun teamVaultModel(account: Account) = buildJsonObject {
+        put("name", account.ownedTeam)
+        put("id", teamVaultId(account))
+        put("is_default", false)
+        put("original_key", -2048)
+        put("role", "Owner")
+    }
+
     private fun vaults(account: Account) = buildJsonObject {
-        put("vaults", buildJsonArray { add(personalVaultModel(account)) })
+        put("vaults", buildJsonArray {
+            add(personalVaultModel(account))
+            if (account.ownedTeam != null) add(teamVaultModel(account))
+        })
         put("participants", JsonArray(emptyList()))
         put("session_logs_settings", buildJsonArray {
             add(buildJsonObject {
                 put("vault", account.userId)
                 put("is_enabled", account.personalVaultLogs)
             })
+            if (account.ownedTeam != null) add(buildJsonObject {
+                put("vault", teamVaultId(account))
+                put("is_enabled", account.teamVaultLogs)
+            })
         })
     }
+
+    /** Whether session logs are kept in the vaults of the account (its personal vault, then its team's). */
+    @Synchronized
+    fun vaultLogs(email: String): List<Boolean> = accounts.getValue(email).let { listOfNotNull(it.personalVaultLogs, it.teamVaultLogs.takeIf { _ -> it.ownedTeam != null }) }
 
     private fun personalVault(account: Account) = buildJsonObject {
         put("session_logs_settings", buildJsonObject { put("is_enabled", account.personalVaultLogs) })

@@ -1,6 +1,8 @@
 package logs
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import com.server.auditor.ssh.client.navigation.MainActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -8,7 +10,17 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreen
+import cloud.CloudServer
+import com.server.auditor.ssh.client.app.TermiusStorage
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import shared.awaitMain
+import shared.clickSheet
+import shared.clickable
+import shared.nodes
+import shared.signIn
+import shared.waitForSheet
+import shared.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +61,49 @@ class LogsStorageScreenTest {
         assertTrue(shown.toString(), "Control how session logs are stored in your vaults." in shown)
         assertTrue(shown.toString(), "Personal" in shown)
         assertTrue(shown.toString(), "Enabled" in shown)
+    }
+
+    /**
+     * G2: after sign-in the account's vaults come from the cloud (its personal vault and its team's);
+     * without Pro only the personal vault is listed. Disable logs, cancelled once, then confirmed,
+     * turns the vault's logging off at the cloud.
+     */
+    @Test
+    fun disablingLogsOfTheCloudsPersonalVaultReachesTheCloud() {
+        val server = CloudServer().start()
+        try {
+            server.createAccount("ann@example.com", "ann's pass")
+            server.createTeam("ann@example.com", "Acme")
+            signIn(server, "ann@example.com", "ann's pass")
+            val vaults = { runBlocking { VaultRepository.getInstance().getAllVaults() }.map { it.name }.toSet() }
+            assertTrue(vaults().toString(), awaitMain { vaults() == setOf("Personal", "Acme") })
+
+            // The launcher's activity follows the network; the change needs it online.
+            val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+            main.get().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+            assertTrue(awaitMain { TermiusStorage.getInstance().isConnectionAvailable })
+            val intent = Intent(RuntimeEnvironment.getApplication(), LogsStorageScreen::class.java)
+            val controller = Robolectric.buildActivity(LogsStorageScreen::class.java, intent).setup()
+            val root = controller.get().window.decorView
+            waitFor(root) { clickable("Personal", root) ?: nodes(root).firstOrNull { "Personal" in texts(it) } }
+            assertEquals(null, nodes(root).firstOrNull { "Acme" in texts(it) })
+            // The menu and the dialog keep asking for frames: the looper runs one task at a time meanwhile.
+            fun disable(confirm: String) {
+                clickSheet(waitForSheet { clickable("Enabled", root) })
+                clickSheet(waitForSheet { clickable("Disabled") })
+                clickSheet(waitForSheet { clickable(confirm) })
+            }
+            disable("Cancel")
+            assertEquals(listOf(true, true), server.vaultLogs("ann@example.com"))
+            disable("Disable logs")
+            waitForSheet { nodes(root).firstOrNull { "Disabled" in texts(it) } }
+            assertEquals(listOf(false, true), server.vaultLogs("ann@example.com"))
+            controller.pause().stop().destroy()
+            main.pause().stop().destroy()
+        } finally {
+            server.stop()
+            TermiusStorage.getInstance().setApiKey(null)
+            runBlocking { VaultRepository.getInstance().deleteAllVaults() }
+        }
     }
 }

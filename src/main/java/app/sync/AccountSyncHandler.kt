@@ -7,6 +7,7 @@ import app.assist.EnterprisePlanInfoRepository
 import app.sessionlogs.SyncSessionLogFilesUseCase
 import app.subscription.TeamPendingActionStore
 import app.vault.update.InitMockedVaultsUseCase
+import app.vault.update.LoadVaultsDataUseCase
 import app.vault.update.UnshareVaultsDataLocallyUseCase
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -25,7 +26,10 @@ import com.server.auditor.ssh.client.synchronization.api.models.user.PersonalSub
 import com.server.auditor.ssh.client.synchronization.api.models.user.PromotionsResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.TeamSubscriptionResponse
+import com.server.auditor.ssh.client.synchronization.api.models.VaultApiModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
+import db.models.VaultDbModel
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
@@ -55,6 +59,8 @@ class AccountSyncHandler(
     private val deleteLastConnectionsFromVaultUseCase: Lazy<SyncSessionLogFilesUseCase>,
     private val json: Json
 ) {
+    private val loadVaultsDataUseCase by lazy { LoadVaultsDataUseCase() }
+
     companion object
 
     interface SyncCallbacks {
@@ -374,6 +380,25 @@ class AccountSyncHandler(
         }
     }
 
+    /**
+     * Stores the account's vaults as the cloud lists them: the personal vault once (as the personal
+     * vault model, whose settings are kept under its fixed id), every other vault in place of the
+     * stored vault with its key (the team vault set up before the vaults came), still checked or not.
+     */
+    private suspend fun storeVaults() {
+        val result = loadVaultsDataUseCase.fetchVaultsData() as? LoadVaultsDataUseCase.VaultsDataResult.Success ?: return
+        val stored = this.vaultsRepository.getAllVaults()
+        this.vaultsRepository.insertAllVaults(result.vaults.filterIsInstance<VaultApiModel>().mapNotNull { vault ->
+            val keyId = vault.originalKey ?: VaultKeyId.personal().id
+            if (VaultUtils.isPersonalVault(VaultKeyId(keyId))) {
+                VaultRepository.PERSONAL_VAULT.takeIf { stored.none { VaultTypeChecks.isPersonalVault(it) } }
+            } else {
+                val same = stored.firstOrNull { it.originalKey == keyId }
+                VaultDbModel(same?.localId ?: vault.id, vault.name, vault.id, keyId, vault.role, vault.isDefault, same?.isChecked ?: false)
+            }
+        })
+    }
+
     private fun updateApiKeyUsername(email: String) {
         val apiKey = this.termiusStorage.getApiKey()
         // Saves only when the stored username differs from the account email, which avoids a write
@@ -498,6 +523,7 @@ class AccountSyncHandler(
         try {
             // Runs whether or not shouldApply is set, so local unsharing can happen even on a
             // blocked sync. Null authorized features count as no multiple vaults.
+            storeVaults()
             updateVaultSharing(account.team, account.authorizedFeatures?.multipleVaults ?: false)
         } catch (e: IOException) {
             termiusStorage.syncStatusStore.setValue("failed")
