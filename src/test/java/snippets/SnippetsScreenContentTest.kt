@@ -88,6 +88,7 @@ class SnippetsScreenContentTest {
             val saved = waitFor(root) { repos.snippetDBAdapter.itemListWhichNotDeleted.firstOrNull { it.title == "uptime check" } }
             assertEquals(backup.idInDatabase, saved.packageId)
             repos.snippetDBAdapter.removeItemByLocalId(saved.idInDatabase)
+            listOf(deploy, backup).forEach { packages.removeItemByLocalId(it.idInDatabase) }
         }
     }
 
