@@ -2,34 +2,57 @@ package hosts
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import app.di.RepositoryProvider
 import app.groups.HostManager
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.server.auditor.ssh.client.utils.analytics.Avo
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.await
+import shared.boundRow
+import shared.click
+import shared.clickSheet
+import shared.clickable
+import shared.waitFor
+import shared.waitForSheet
+import ssh.LoopbackSshServer
 import java.util.concurrent.TimeUnit
 
-/** The Vaults tab of the home screen lists the hosts the database holds. */
+/** A1: the Vaults tab's hosts list: its rows, a tap on a host, the sort, the group counts and the selection. */
 @RunWith(RobolectricTestRunner::class)
 class VaultsTabHostsTest {
 
     @Test
     fun vaultsTabListsTheStoredHosts() {
-        HostManager(null).addHost(Host("10.0.0.9", "staging-db", SshProperties(22)), ChainingHost(), emptyList(),
-            Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        addHost(Host("10.0.0.9", "staging-db", SshProperties(22)))
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val content = activity.window.decorView
 
@@ -44,6 +67,121 @@ class VaultsTabHostsTest {
         val shown = textViews(content)
         assertTrue(shown.toString(), shown.containsAll(listOf("Hosts", "staging-db", "10.0.0.9")))
     }
+
+    /** A tap on a host connects to it: the terminal opens once the session is up. */
+    @Test
+    fun tappingAHostConnectsToIt() {
+        val server = LoopbackSshServer()
+        try {
+            RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+                KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
+            addHost(Host("127.0.0.1", "loopback", SshProperties(port = server.port,
+                identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false))))
+            addHost(Host("10.0.0.8", "other", SshProperties(22)))
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val root = controller.get().window.decorView
+            openHostsList(root)
+
+            row(root, "loopback").performClick()
+
+            val app = shadowOf(RuntimeEnvironment.getApplication())
+            var opened: android.content.Intent? = null
+            assertTrue(await { opened = opened ?: app.nextStartedActivity; opened != null })
+            assertEquals(TerminalActivity::class.java.name, opened!!.component?.className)
+            controller.pause().stop().destroy()
+        } finally {
+            SessionManager.getInstance().disconnectAllSessions()
+            server.close()
+        }
+    }
+
+    /**
+     * Name Z–A lists Z first (groups among groups, hosts among hosts), and a group row counts the
+     * hosts in it and in its subgroups, though they are not on screen.
+     */
+    @Test
+    fun nameZtoAListsZFirstAndGroupsCountTheirHosts() {
+        val groups = RepositoryProvider.getInstance().groupDBAdapter
+        val prod = groups.add(GroupDBModel("Prod"))
+        val web = groups.add(GroupDBModel("Web").apply { parentGroupId = prod })
+        groups.add(GroupDBModel("Archive"))
+        addHost(Host("10.0.1.1", "alpha", SshProperties(22)))
+        addHost(Host("10.0.1.2", "zulu", SshProperties(22)))
+        addHost(Host("10.0.1.3", "db", SshProperties(22)).apply { groupId = prod })
+        addHost(Host("10.0.1.4", "www", SshProperties(22)).apply { groupId = web })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        openHostsList(root)
+        waitFor(root) { row(root, "Prod") }
+        assertEquals("2 hosts", rowTexts(root, "Prod")[1])
+        assertEquals("No hosts", rowTexts(root, "Archive")[1])
+
+        // The top bar's sort selector hands its pick to the screen's model.
+        ViewModelProvider(activity)[HostsScreenViewModel::class.java].updateHostsSortingMode(TermiusSortType.ByNameDescending)
+        // The first rows (the screen shows no more): groups, then hosts, each Z first.
+        waitFor(root) { root.takeIf { order(root, "Archive", "Prod", "alpha", "zulu").take(3) == listOf("Prod", "Archive", "zulu") } }
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * A long press puts the top bar in its action mode; a group's edit opens the group editor on the
+     * group, whose parent row and SSH settings show; the port saved is the group's.
+     */
+    @Test
+    fun longPressOnAGroupOffersEditWhichOpensTheGroupEditor() {
+        val groups = RepositoryProvider.getInstance().groupDBAdapter
+        val prod = groups.add(GroupDBModel("Staging"))
+        groups.add(GroupDBModel("Infra").also { it.parentGroupId = null })
+        addHost(Host("10.0.2.1", "edge", SshProperties(22)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        openHostsList(root)
+        val model = ViewModelProvider(activity)[HostsScreenViewModel::class.java]
+
+        row(root, "Staging").performLongClick()
+        waitFor(root) { clickable("Edit", root) }
+        // A second row joins the selection: edit is offered for one row only.
+        row(root, "edge").performClick()
+        waitFor(root) { root.takeIf { clickable("Edit", root) == null && clickable("More", root) != null } }
+        row(root, "edge").performClick()
+        click(root, waitFor(root) { clickable("Edit", root) })
+
+        val name = waitFor(root) { root.findViewById<EditText>(R.id.group_editor_title)?.takeIf { it.text.toString() == "Staging" } }
+        assertEquals("Parent group: None", root.findViewById<TextView>(R.id.group_editor_parent)!!.text.toString())
+        // The action mode ended with the pick; the list's taps connect again.
+        assertTrue(model.actionMode.value is com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode.BaseMode)
+        // A harmless mistake: an empty name is refused.
+        name.setText("")
+        click(root, topRightButton(root))
+        assertEquals(activity.getString(R.string.group_editor_title_required), name.error?.toString())
+        name.setText("Staging eu")
+        root.findViewById<com.server.auditor.ssh.client.widget.editors.ConfigPortEditorLayout>(R.id.ssh_config_port_editor_layout)!!.setPort("2222")
+        click(root, topRightButton(root))
+
+        val stored = waitFor(root) { groups.getItemByLocalId(prod).takeIf { it.title == "Staging eu" && it.sshConfigId != null } }
+        assertEquals(2222, RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!).port)
+        assertNull(stored.parentGroupId)
+        controller.pause().stop().destroy()
+    }
+
+    private fun addHost(host: Host) = HostManager(null).addHost(host, ChainingHost(), emptyList(),
+        Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT).toLong()
+
+    private fun openHostsList(root: View) {
+        for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
+    }
+
+    private fun row(root: View, title: String): View = waitFor(root) {
+        shared.textViews(root).firstOrNull { it.text.toString() == title }?.let { boundRow(it) }
+    }
+
+    private fun rowTexts(root: View, title: String): List<String> = shared.textViews(row(root, title)).map { it.text.toString() }
+
+    /** The [titles] in the order the list shows them. */
+    private fun order(root: View, vararg titles: String): List<String> =
+        shared.textViews(root).map { it.text.toString() }.filter { it in titles }
 
     /** Taps the navigation item labelled [label]. */
     private fun click(view: View, label: String) {

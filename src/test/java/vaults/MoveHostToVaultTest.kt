@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
 import app.groups.HostManager
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.properties.SshProperties
@@ -23,14 +22,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPopupMenu
+import shared.clickSheet
+import shared.clickable
+import shared.waitForSheet
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
 
-/** H3: a host's menu moves it to the vault picked in the vault selector; the database has it there. */
+/** H3: the hosts list's action mode moves a host to the vault picked in the vault selector; the database has it there. */
 @RunWith(RobolectricTestRunner::class)
 class MoveHostToVaultTest {
 
@@ -52,9 +52,10 @@ class MoveHostToVaultTest {
             click(content, "Connections")
             click(content, "Vaults")
             val row = waitFor { findText(content, "build-box")?.parent as? View }
+            // A long press selects the host; the top bar's action mode holds "Move to vault" under More.
             row.performLongClick()
-            val popup = ShadowPopupMenu.getLatestPopupMenu()
-            shadowOf(popup).onMenuItemClickListener.onMenuItemClick(popup.menu.findItem(R.id.move_to_vault))
+            clickSheet(waitForSheet { clickable("More") })
+            clickSheet(waitForSheet { clickable("Move to vault") })
             val team = waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Team") } }
             team.performClick()
 

@@ -7,8 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
+import android.widget.TextView
 import androidx.core.os.BundleCompat
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -16,33 +17,55 @@ import app.di.RepositoryProvider
 import app.groups.moveGroupToParent
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
+import config.editor.SshConfigEditorFragment
+import config.editor.TelnetConfigEditorFragment
+import databinding.SshConfigEditorBinding
+import databinding.TelnetConfigEditorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import logging.Logger
 
 /**
- * The form of the group editor shown inside ComposeGroupEditorScreen: the group's name. It
- * applies what the screen sends through the active [BaseEditorFragmentViewModel] (save, a chosen
- * parent group) and, once the group is stored, asks the screen to close.
+ * The form of the group editor shown inside ComposeGroupEditorScreen: the group's name, its
+ * parent group (the row opens the group picker) and the SSH and Telnet settings its hosts inherit
+ * (the host form's settings editors, [SshConfigEditorFragment] and [TelnetConfigEditorFragment]).
+ * It applies what the screen sends through the active [BaseEditorFragmentViewModel] (save, a
+ * chosen parent group, identity, key or snippet) and, once the group is stored, asks the screen
+ * to close.
  */
-abstract class GroupEditorFragment : Fragment() {
+abstract class GroupEditorFragment : BaseEditorFragment() {
 
     protected lateinit var titleField: EditText
+    private lateinit var parentRow: TextView
+    private lateinit var sshBinding: SshConfigEditorBinding
+    private lateinit var telnetBinding: TelnetConfigEditorBinding
+    private var sshConfigEditor: SshConfigEditorFragment? = null
+    private var telnetConfigEditor: TelnetConfigEditorFragment? = null
 
     /** The parent group (null: the top level). */
     protected var parentGroupId: Long? = null
+        set(value) {
+            field = value
+            if (::parentRow.isInitialized) showParent()
+        }
 
     private var isSaving = false
+    private var sshSettings: SshProperties? = null
+    private var telnetSettings: TelnetProperties? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val padding = (16 * resources.displayMetrics.density).toInt()
-        return LinearLayout(context).apply {
+        val form = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             setPadding(padding, padding, padding, padding)
             titleField = EditText(context).apply {
@@ -51,12 +74,50 @@ abstract class GroupEditorFragment : Fragment() {
                 inputType = InputType.TYPE_CLASS_TEXT
             }
             addView(titleField, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            // The picker offers the groups of the group's vault.
+            parentRow = TextView(context).apply {
+                id = R.id.group_editor_parent
+                setPadding(0, padding, 0, padding)
+                setOnClickListener {
+                    BaseEditorFragmentViewModel.activeInstance?.sendFragmentAction(
+                        FragmentAction.OpenGroupSelect(parentGroupId, VaultKeyIdSpecification.Specified(targetVaultKeyId()))
+                    )
+                }
+            }
+            addView(parentRow, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         }
+        sshBinding = SshConfigEditorBinding.inflate(inflater, form, true)
+        // As in the host form, the chain, proxy, variables, colour scheme and charset rows stay hidden.
+        listOf(sshBinding.hostChainEditorLayout, sshBinding.proxyEditorLayout, sshBinding.environmentVariablesEditorLayout,
+            sshBinding.colorSchemeEditorLayout, sshBinding.charsetEditorLayout).forEach { it.visibility = View.GONE }
+        telnetBinding = TelnetConfigEditorBinding.inflate(inflater, form, true)
+        return ScrollView(context).apply { addView(form) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             fillForm()
+        }
+        showParent()
+        val own = ownGroup()
+        // The editors show the group's own settings over those it inherits from its parent.
+        SshConfigEditorFragment(requireContext(), this, childFragmentManager, null, groupOf(parentGroupId), sshBinding).also { editor ->
+            sshConfigEditor = editor
+            editor.initMvp()
+            editor.setVaultId(targetVaultKeyId().id)
+            editor.loadConfig(ownSshProperties(own))
+            editor.bindFields()
+            editor.bindGroupModel(groupOf(parentGroupId))
+            editor.postCheckSshMode()
+        }
+        TelnetConfigEditorFragment(requireContext(), this, childFragmentManager, groupOf(parentGroupId), telnetBinding).also { editor ->
+            telnetConfigEditor = editor
+            val properties = ownTelnetProperties(own)
+            editor.initMvp()
+            editor.applyProperties(properties ?: TelnetProperties())
+            editor.bindFields()
+            editor.applyGroup(groupOf(parentGroupId))
+            if (properties != null) editor.enableExpandSwitchLater()
         }
         val model = BaseEditorFragmentViewModel.activeInstance ?: return
         viewLifecycleOwner.lifecycleScope.launch {
@@ -64,7 +125,13 @@ abstract class GroupEditorFragment : Fragment() {
                 model.composeActions.collect { action ->
                     when (action) {
                         ComposeAction.Save -> save(model)
-                        is ComposeAction.ParentGroupSelected -> onParentSelected(action.groupId)
+                        is ComposeAction.ParentGroupSelected -> {
+                            onParentSelected(action.groupId)
+                            sshConfigEditor?.bindGroupModel(groupOf(parentGroupId))
+                            telnetConfigEditor?.applyGroup(groupOf(parentGroupId))
+                        }
+                        is ComposeAction.SshIdentitySelected -> sshConfigEditor?.selectIdentity(action.identityId)
+                        is ComposeAction.SshKeySelected -> sshConfigEditor?.selectSshKey(action.sshKeyId)
                         else -> {}
                     }
                 }
@@ -72,10 +139,64 @@ abstract class GroupEditorFragment : Fragment() {
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        sshConfigEditor?.onScreenStarted()
+        telnetConfigEditor?.onScreenStarted()
+    }
+
+    override fun onStop() {
+        sshConfigEditor?.onStopEditing()
+        telnetConfigEditor?.onStopEditing()
+        super.onStop()
+    }
+
     protected abstract fun fillForm()
 
     /** The group to write the form into: the edited one, or a new one. */
     protected abstract fun targetGroup(): GroupDBModel
+
+    /** The stored group being edited (null for a new one). */
+    protected open fun ownGroup(): GroupDBModel? = null
+
+    /** The vault the group is (or goes) in. */
+    protected abstract fun targetVaultKeyId(): VaultKeyId
+
+    private fun showParent() {
+        val title = groupOf(parentGroupId)?.title ?: getString(R.string.host_editor_no_group)
+        parentRow.text = getString(R.string.group_editor_parent_row, title)
+    }
+
+    private fun groupOf(groupId: Long?): GroupDBModel? =
+        groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }
+
+    /** The group's own SSH settings (none: empty ones). */
+    private fun ownSshProperties(group: GroupDBModel?): SshProperties {
+        val repositories = RepositoryProvider.getInstance()
+        val config = group?.sshConfigId?.let { repositories.getSshConfigDBAdapter().getItemByLocalId(it) } ?: return SshProperties()
+        return SshProperties(
+            config.port, config.colorScheme, null,
+            charset = config.charset,
+            identity = config.identityId?.let { repositories.getIdentityDBAdapter().getApplicationModel(it) },
+            configId = config.idInDatabase,
+            isUseMosh = config.isUseMosh,
+            moshServerCommand = config.moshServerCommand,
+            environmentVariables = config.environmentVariables,
+            isUseAgentForwarding = config.isUseAgentForwarding,
+        )
+    }
+
+    /** The group's own Telnet settings (null: none). */
+    private fun ownTelnetProperties(group: GroupDBModel?): TelnetProperties? {
+        val repositories = RepositoryProvider.getInstance()
+        val config = group?.telnetConfigId?.let { repositories.getTelnetConfigDBAdapter().getItemByLocalId(it) } ?: return null
+        return TelnetProperties(
+            config.idInDatabase, config.colorScheme, null,
+            charset = config.charset,
+            port = config.port,
+            identity = config.identityId?.let { repositories.getIdentityDBAdapter().getApplicationModel(it) },
+        )
+    }
 
     /** A group is never its own parent: picking the edited group itself keeps the old parent. */
     protected open fun onParentSelected(groupId: Long?) {
@@ -89,8 +210,15 @@ abstract class GroupEditorFragment : Fragment() {
             titleField.error = getString(R.string.group_editor_title_required)
             return
         }
+        val sshEditor = sshConfigEditor
+        if (sshEditor != null && !sshEditor.isConfigValid()) return
+        val telnetEditor = telnetConfigEditor
+        if (telnetEditor != null && telnetEditor.hasChanges && !telnetEditor.isConfigValid()) return
         val group = targetGroup()
         group.title = title
+        // The settings are written with the group (the Telnet ones once their section is on).
+        sshSettings = sshEditor?.getSshPropertiesWithoutIdentity()
+        telnetSettings = telnetEditor?.takeIf { it.hasChanges }?.getPropertiesForSave()
         isSaving = true
         val parentId = parentGroupId
         if (group.idInDatabase > 0 && parentId != null) {
@@ -111,6 +239,7 @@ abstract class GroupEditorFragment : Fragment() {
                 withContext(Dispatchers.IO) {
                     val repositories = RepositoryProvider.getInstance()
                     val adapter = repositories.groupDBAdapter
+                    repositories.getHostManager(null).writeGroupConfigs(group, sshSettings, telnetSettings)
                     if (group.idInDatabase > 0) {
                         adapter.editByLocalId(group.idInDatabase, group)
                     } else {
@@ -142,10 +271,12 @@ class GeneratedKeyEditorFragment : GroupEditorFragment() {
     }
 
     override fun targetGroup(): GroupDBModel = GroupDBModel(null).apply {
-        vaultKeyId = arguments?.let {
-            BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java)
-        } ?: VaultKeyId.createDefault()
+        vaultKeyId = targetVaultKeyId()
     }
+
+    override fun targetVaultKeyId(): VaultKeyId = arguments?.let {
+        BundleCompat.getParcelable(it, "parent_group_vault_key_id", VaultKeyId::class.java)
+    } ?: VaultKeyId.createDefault()
 }
 
 /** A stored group, by its local id ("edit_group_model_id"). */
@@ -170,4 +301,8 @@ class ImportedKeyEditorFragment : GroupEditorFragment() {
     }
 
     override fun targetGroup(): GroupDBModel = group ?: GroupDBModel(null)
+
+    override fun ownGroup(): GroupDBModel? = group
+
+    override fun targetVaultKeyId(): VaultKeyId = group?.vaultKeyId ?: VaultKeyId.createDefault()
 }

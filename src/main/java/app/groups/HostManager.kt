@@ -2,6 +2,7 @@ package app.groups
 
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.database.models.ChainHostsDBModel
+import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.ProxyDBModel
@@ -80,6 +81,16 @@ class HostManager(
     }
 
     fun saveHost(host: Host) = updateHost(host)
+
+    /**
+     * Stores a group's own SSH and Telnet settings (those given) in its vault and gives the group
+     * their ids; the caller stores the group.
+     */
+    fun writeGroupConfigs(group: GroupDBModel, ssh: SshProperties?, telnet: TelnetProperties?) {
+        val owner = Host(null as String?).apply { vaultKeyId = group.vaultKeyId }
+        ssh?.let { group.sshConfigId = writeSshConfig(group.sshConfigId, it, owner) }
+        telnet?.let { group.telnetConfigId = writeTelnetConfig(group.telnetConfigId, it, owner) }
+    }
 
     private fun storedModel(host: Host): HostDBModel? =
         host.idInDatabase.takeIf { it > 0 }?.let { repositories.getHostsDBAdapter().getItemByLocalId(it) }

@@ -7,8 +7,9 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import java.util.Locale
 
 /**
- * The hosts list's default order: by name, ascending. While searching, the names that start with
- * the search text come first.
+ * The hosts list's orders: by name (the default, ascending) or by date, as the top bar's sort
+ * picks. Groups carry no date: they go by name, Z first only for Name Z–A. While searching, the
+ * names that start with the search text come first.
  */
 object HostSortDefaults {
 
@@ -16,18 +17,28 @@ object HostSortDefaults {
     val DEFAULT_SORT_TYPE: TermiusSortType = TermiusSortType.ByNameAscending
 
     @JvmStatic
-    fun sortHosts(hosts: MutableList<Host>, query: String) {
+    @JvmOverloads
+    fun sortHosts(hosts: MutableList<Host>, query: String, sortType: TermiusSortType = DEFAULT_SORT_TYPE) {
+        val comparators = HostComparators.comparators
         hosts.sortWith(
-            compareBy<Host> { !startsWith(it.headerText, query) }
-                .then(HostComparators.comparators.nameAscending)
+            compareBy<Host> { !startsWith(it.headerText, query) }.then(
+                when (sortType) {
+                    TermiusSortType.ByNameAscending -> comparators.nameAscending
+                    TermiusSortType.ByNameDescending -> comparators.nameDescending
+                    TermiusSortType.ByDateAscending -> comparators.dateAscending
+                    TermiusSortType.ByDateDescending -> comparators.dateDescending
+                }
+            )
         )
     }
 
     @JvmStatic
-    fun sortGroups(groups: MutableList<GroupDBModel>, query: String) {
+    @JvmOverloads
+    fun sortGroups(groups: MutableList<GroupDBModel>, query: String, sortType: TermiusSortType = DEFAULT_SORT_TYPE) {
+        val byName = compareBy<GroupDBModel> { it.title?.lowercase(Locale.ROOT).orEmpty() }
         groups.sortWith(
             compareBy<GroupDBModel> { !startsWith(it.title, query) }
-                .thenBy { it.title?.lowercase(Locale.ROOT).orEmpty() }
+                .then(if (sortType == TermiusSortType.ByNameDescending) byName.reversed() else byName)
         )
     }
 

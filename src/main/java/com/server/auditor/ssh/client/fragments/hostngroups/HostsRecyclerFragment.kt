@@ -5,9 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import app.groups.HostManager
+import app.groups.TagsHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -21,8 +22,17 @@ import app.vaults.filter.VaultFilter
 import app.vaults.ui.VaultTransferHandler
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction
+import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenEvent
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract
+import com.server.auditor.ssh.client.utils.analytics.Avo
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
@@ -38,10 +48,12 @@ import vaultpicker.VaultSelectorArgs
 
 /**
  * The hosts screen's list: the groups and hosts of the open group (the top level when none) in
- * the checked vaults, or every match of the search text. It loads the list the activity's
- * [HostsScreenViewModel] requests, reports it back with [HostsScreenViewModel.onListLoaded] (for
- * the empty state) and opens a group on tap. A long press on a host opens its menu, whose "Move
- * to vault" moves the host to the vault picked in the vault selector (VaultTransferHandler).
+ * the checked vaults, or every match of the search text (by name, address or tag), in the order
+ * the top bar's sort picks. It loads the list the activity's [HostsScreenViewModel] requests,
+ * reports it back with [HostsScreenViewModel.onListLoaded] (for the empty state), opens a group
+ * and connects to a host on tap. A long press selects a row and puts the top bar in its action
+ * mode (edit, connect, duplicate, move to vault, delete); further taps add or drop rows. "Move to
+ * vault" moves the selected hosts to the vault picked in the vault selector (VaultTransferHandler).
  */
 class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
 
@@ -49,7 +61,11 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
         ViewModelProvider(requireActivity())[HostsScreenViewModel::class.java]
     }
     private val adapter = ItemsAdapter()
-    private var hostToMove: Host? = null
+    private var hostsToMove: List<Host> = emptyList()
+
+    /** The selected rows: group and host local ids. Empty outside the action mode. */
+    private val selectedGroups = linkedSetOf<Long>()
+    private val selectedHosts = linkedSetOf<Long>()
     private var vaultSelector: VaultSelectorBottomSheet? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
@@ -68,13 +84,138 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                model.listRequest.collect { request ->
-                    val state = withContext(Dispatchers.IO) { loadList(request.groupId, request.query) }
-                    adapter.submit(state.items)
-                    layOutInPlace(view as RecyclerView)
-                    model.onListLoaded(state)
+                launch {
+                    model.listRequest.collect { request ->
+                        val state = withContext(Dispatchers.IO) { loadList(request.groupId, request.query, request.sortType) }
+                        adapter.submit(state.items)
+                        layOutInPlace(view as RecyclerView)
+                        model.onListLoaded(state)
+                    }
+                }
+                launch { model.composeActions.collect { onComposeAction(it) } }
+                // The top bar's close ends the action mode: the selection goes with it.
+                launch {
+                    model.actionMode.collect { mode ->
+                        if (mode !is NavigationMode.ActionMode && selectedGroups.size + selectedHosts.size > 0) {
+                            selectedGroups.clear()
+                            selectedHosts.clear()
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
                 }
             }
+        }
+    }
+
+    /** Connects to the stored host, as the launcher shortcuts and the widget do. */
+    private fun connect(hostIds: Collection<Long>) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            val hosts = withContext(Dispatchers.IO) {
+                val loader = RepositoryProvider.getInstance().getSessionManager()
+                hostIds.mapNotNull { loader.getHostDetails(it) }
+            }
+            hosts.forEach { TerminalConnectionManager.enqueueStartTerminalSession(it) }
+        }
+    }
+
+    /** A long press, or a tap while rows are selected, adds the row to the selection or drops it. */
+    private fun toggle(selection: MutableSet<Long>, id: Long) {
+        if (!selection.remove(id)) selection.add(id)
+        adapter.notifyDataSetChanged()
+        updateActionMode()
+    }
+
+    /**
+     * The top bar's action mode for the selection: edit for a single row, connect, duplicate and
+     * move to vault for hosts alone (duplicate for one), then delete; none selected ends it.
+     */
+    private fun updateActionMode() {
+        val count = selectedGroups.size + selectedHosts.size
+        if (count == 0) {
+            model.sendFragmentAction(HostsScreenEvent.UpdateActionMode(NavigationMode.BaseMode.INSTANCE))
+            return
+        }
+        val hostsOnly = selectedGroups.isEmpty()
+        val options = mutableListOf<ContextAction>()
+        fun add(id: Int, text: Int) = options.add(ContextAction.ContextActionItem(id, getString(text), null))
+        if (count == 1) add(R.id.edit, R.string.edit)
+        if (hostsOnly) add(R.id.connect, R.string.connect)
+        if (hostsOnly && count == 1) add(R.id.duplicate, R.string.snippet_action_duplicate)
+        if (hostsOnly) add(R.id.move_to_vault, R.string.move_to_vault_option)
+        // Delete stands apart (and so the top bar's overflow holds it even when it is the only option).
+        options.add(ContextAction.ContextActionDivider)
+        add(R.id.delete, R.string.delete)
+        model.sendFragmentAction(HostsScreenEvent.UpdateActionMode(NavigationMode.ActionMode(options, count)))
+    }
+
+    private fun onComposeAction(action: HostsScreenViewModel.ComposeAction) {
+        val groupIds = selectedGroups.toList()
+        val hostIds = selectedHosts.toList()
+        when (action) {
+            HostsScreenViewModel.ComposeAction.ConnectClick -> connect(hostIds)
+            // The top bar hands back the picked option's id.
+            is HostsScreenViewModel.ComposeAction.ActionItemClick -> when (action.index) {
+                R.id.edit -> groupIds.firstOrNull()?.let { model.sendFragmentAction(HostsScreenEvent.Navigate(HostsNavGraphRoute.EditGroupRoute(it))) }
+                    ?: hostIds.firstOrNull()?.let { model.sendFragmentAction(HostsScreenEvent.Navigate(HostsNavGraphRoute.EditHostRoute(it))) }
+                R.id.connect -> connect(hostIds)
+                R.id.duplicate -> hostIds.firstOrNull()?.let { duplicate(it) }
+                R.id.move_to_vault -> moveToVault(hostIds)
+                R.id.delete -> delete(groupIds, hostIds)
+                else -> return
+            }
+            else -> return
+        }
+        model.dismissActionMode()
+    }
+
+    /** Stores a copy of the host (its settings, tags and chain) beside it. */
+    private fun duplicate(hostId: Long) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val repositories = RepositoryProvider.getInstance()
+                val host = repositories.getSessionManager().getHostDetails(hostId) ?: return@withContext
+                val tags = repositories.getTagHostDBAdapter().getTagHostsByHostId(hostId)
+                    .mapNotNull { repositories.getTagDBAdapter().getItemByLocalId(it.tagId)?.title }
+                val chain = repositories.getHostsDBAdapter().getItemByLocalId(hostId)?.sshConfigId
+                    ?.let { repositories.getChainHostsDBAdapter().getChainHostByConfigId(it)?.chainigHosts }.orEmpty()
+                    .split(',').mapNotNull { it.trim().toLongOrNull() }.mapNotNull { repositories.getSessionManager().getHostDetails(it) }
+                // The copy gets configs of its own, and its own copy of a host-only identity.
+                host.setId(-1L)
+                listOfNotNull(host.sshProperties?.identity, host.telnetProperties?.identity)
+                    .filter { !it.isVisible }.forEach { it.id = -1L }
+                repositories.getHostManager(repositories.syncServiceHelper).addHost(host, ChainingHost(null, chain), tags,
+                    Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+            }
+            model.updateList(model.currentGroupId)
+        }
+    }
+
+    /**
+     * Deletes the groups and hosts (for the next sync); a deleted group's subgroups and hosts go
+     * up to its parent.
+     */
+    private fun delete(groupIds: List<Long>, hostIds: List<Long>) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            withContext(Dispatchers.IO) {
+                val repositories = RepositoryProvider.getInstance()
+                val hosts = repositories.getHostsDBAdapter()
+                val hostApi = ApiAdapterAbstract(hosts)
+                val groups = repositories.getGroupDBAdapter()
+                hostIds.mapNotNull { hosts.getItemByLocalId(it) }.forEach { hostApi.deleteItem(it) }
+                groupIds.mapNotNull { groups.getItemByLocalId(it) }.forEach { group ->
+                    groups.getItemsListByGroupId(group.idInDatabase).forEach {
+                        it.parentGroupId = group.parentGroupId
+                        repositories.getGroupApiAdapter().putItem(it)
+                    }
+                    hosts.itemListWhichNotDeleted.filter { it.groupId == group.idInDatabase }.forEach {
+                        it.groupId = group.parentGroupId
+                        hostApi.putItem(it)
+                    }
+                    repositories.getGroupApiAdapter().deleteItem(group)
+                }
+                repositories.getSyncServiceHelper().startFullSync()
+            }
+            model.updateList(model.currentGroupId)
         }
     }
 
@@ -91,32 +232,30 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
         list.layout(list.left, list.top, list.right, list.bottom)
     }
 
-    private fun showHostMenu(anchor: View, host: Host) {
-        val popup = PopupMenu(requireContext(), anchor)
-        popup.menu.add(0, R.id.move_to_vault, 0, R.string.move_to_vault_option)
-        popup.setOnMenuItemClickListener { menuItem ->
-            if (menuItem.itemId != R.id.move_to_vault) return@setOnMenuItemClickListener false
-            hostToMove = host
-            val specification = VaultUtils.toSpecification(host.vaultKeyId)
-            vaultSelector = VaultSelectorBottomSheet(VaultSelectorArgs.create(specification, "Move"), false, this)
-                .also { it.show(parentFragmentManager, "EditorVaultSelectorBottomSheetDialogTag") }
-            true
-        }
-        popup.show()
+    /** Moves the hosts to the vault picked in the vault selector (the first host's vault is marked). */
+    private fun moveToVault(hostIds: List<Long>) {
+        val hosts = adapter.hosts.filter { it.id in hostIds }
+        if (hosts.isEmpty()) return
+        hostsToMove = hosts
+        val specification = VaultUtils.toSpecification(hosts.first().vaultKeyId)
+        vaultSelector = VaultSelectorBottomSheet(VaultSelectorArgs.create(specification, "Move"), false, this)
+            .also { it.show(parentFragmentManager, "EditorVaultSelectorBottomSheetDialogTag") }
     }
 
     override fun onVaultSelected(type: EntryType) {
-        val host = hostToMove ?: return
-        hostToMove = null
+        val hosts = hostsToMove.filter { it.vaultKeyId != type.vaultKeyId }
+        hostsToMove = emptyList()
         vaultSelector?.dismissSheet()
         vaultSelector = null
-        if (host.vaultKeyId == type.vaultKeyId) return
+        if (hosts.isEmpty()) return
         val repositories = RepositoryProvider.getInstance()
         viewLifecycleOwner.lifecycleScope.launch {
             withContext(Dispatchers.IO) {
-                val model = repositories.getHostDBAdapter().getItemByLocalId(host.idInDatabase) ?: return@withContext
                 val settings = SyncKeysSettings(TermiusStorage.getInstance().insensitiveKeyValueRepository)
-                VaultTransferHandler(settings).transfer(model, type.action, type.vaultKeyId, type.credentialsMode, false)
+                hosts.forEach { host ->
+                    val model = repositories.getHostDBAdapter().getItemByLocalId(host.idInDatabase) ?: return@forEach
+                    VaultTransferHandler(settings).transfer(model, type.action, type.vaultKeyId, type.credentialsMode, false)
+                }
             }
             model.updateList(model.currentGroupId)
             // The move reaches the cloud with the next sync.
@@ -125,11 +264,11 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
     }
 
     override fun onVaultSelectionCleared() {
-        hostToMove = null
+        hostsToMove = emptyList()
         vaultSelector = null
     }
 
-    private suspend fun loadList(groupId: Long?, query: String): HostsScreenViewModel.HostsScreenState {
+    private suspend fun loadList(groupId: Long?, query: String, sortType: TermiusSortType): HostsScreenViewModel.HostsScreenState {
         val repositories = RepositoryProvider.getInstance()
         val vaultRepository = VaultRepository.getInstance()
         val checkedVaults = vaultRepository.getAllVaults().filter { it.isChecked }
@@ -138,18 +277,23 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
         val allHosts = HostListConverter().convertHosts(repositories.getHostsDBAdapter().itemListWhichNotDeleted)
         val groups = filter.filterGroups(checkedVaults, allGroups)
         val hosts = filter.filterDbHosts(checkedVaults, allHosts)
+        val tags = repositories.getTagDBAdapter().itemListWhichNotDeleted
+        val tagHosts = repositories.getTagHostDBAdapter().itemListWhichNotDeleted
+        val tagsHelper = TagsHelper()
+        // A group counts the hosts of its subgroups too.
+        groups.forEach { it.countAllNestedHosts = nestedHostCount(it, groups, hosts) }
         val terms = query.trim().lowercase(Locale.ROOT)
         // A search looks through every group; otherwise the open group's own children show.
         val shownGroups = groups.filter {
             if (terms.isEmpty()) it.parentGroupId == groupId else it.title.orEmpty().lowercase(Locale.ROOT).contains(terms)
         }.toMutableList()
         val shownHosts = hosts.filter {
-            if (terms.isEmpty()) it.groupId == groupId else listOf(it.alias, it.host).any { text ->
-                text.orEmpty().lowercase(Locale.ROOT).contains(terms)
+            if (terms.isEmpty()) it.groupId == groupId else listOf(it.alias, it.host, tagsHelper.buildSearchText(it, tagHosts, tags)).any { text ->
+                text?.toString().orEmpty().lowercase(Locale.ROOT).contains(terms)
             }
         }.toMutableList()
-        HostSortDefaults.sortGroups(shownGroups, query)
-        HostSortDefaults.sortHosts(shownHosts, query)
+        HostSortDefaults.sortGroups(shownGroups, query, sortType)
+        HostSortDefaults.sortHosts(shownHosts, query, sortType)
         val items = mutableListOf<HostGroupItem>()
         if (shownGroups.isNotEmpty()) {
             items += HeaderItem(getString(R.string.section_header_groups))
@@ -167,14 +311,31 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             isSharedFolder = openGroup?.isShared == true,
             allHosts = allHosts,
             allGroups = allGroups,
+            tags = tags,
+            tagHosts = tagHosts,
         )
     }
 
-    private fun hostsInGroup(group: GroupDBModel, hosts: List<Host>): Int = hosts.count { it.groupId == group.idInDatabase }
+    /** The hosts in the group and, through its subgroups, under it. */
+    private fun nestedHostCount(group: GroupDBModel, groups: List<GroupDBModel>, hosts: List<Host>, depth: Int = 0): Int =
+        hosts.count { it.groupId == group.idInDatabase } + if (depth > 64) 0 else
+            groups.filter { it.parentGroupId == group.idInDatabase }.sumOf { nestedHostCount(it, groups, hosts, depth + 1) }
+
+    /** A tap runs [onTap], or while rows are selected adds or drops the row; a long press selects it. */
+    private fun bindSelectable(row: View, selection: MutableSet<Long>, id: Long, onTap: () -> Unit) {
+        if (id in selection) row.setBackgroundColor(SELECTED_ROW_COLOR)
+        row.setOnClickListener { if (selectedGroups.isEmpty() && selectedHosts.isEmpty()) onTap() else toggle(selection, id) }
+        row.setOnLongClickListener { toggle(selection, id); true }
+    }
+
+    private companion object {
+        const val SELECTED_ROW_COLOR = 0x332196F3
+    }
 
     private inner class ItemsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var items: List<HostGroupItem> = emptyList()
-        private var hosts: List<Host> = emptyList()
+        var hosts: List<Host> = emptyList()
+            private set
 
         fun submit(newItems: List<HostGroupItem>) {
             items = newItems
@@ -202,6 +363,7 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             val subtitle = row.getChildAt(1) as TextView
             row.setOnClickListener(null)
             row.setOnLongClickListener(null)
+            row.setBackgroundColor(0)
             when (val item = items[position]) {
                 is HeaderItem -> {
                     title.text = item.title
@@ -210,14 +372,14 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
                 is GroupItem -> {
                     title.text = item.group.title
                     subtitle.visibility = View.VISIBLE
-                    subtitle.text = MessageFormat.format(getString(R.string.hosts_plurals), hostsInGroup(item.group, hosts))
-                    row.setOnClickListener { model.updateList(item.group.idInDatabase) }
+                    subtitle.text = MessageFormat.format(getString(R.string.hosts_plurals), item.group.countAllNestedHosts)
+                    bindSelectable(row, selectedGroups, item.group.idInDatabase) { model.updateList(item.group.idInDatabase) }
                 }
                 is HostItem -> {
                     title.text = item.connection.headerText
                     subtitle.visibility = View.VISIBLE
                     subtitle.text = item.connection.host
-                    row.setOnLongClickListener { showHostMenu(row, item.connection); true }
+                    bindSelectable(row, selectedHosts, item.connection.id) { connect(listOf(item.connection.id)) }
                 }
             }
         }
