@@ -166,6 +166,57 @@ class VaultsTabHostsTest {
         controller.pause().stop().destroy()
     }
 
+    /**
+     * The group editor's parent row opens the group picker; a group moved under its own subgroup
+     * first hands the subgroup up to its old parent (GroupHierarchyKt): no cycle.
+     */
+    @Test
+    fun parentRowMovesAGroupUnderItsOwnSubgroup() {
+        val groups = RepositoryProvider.getInstance().groupDBAdapter
+        val prod = groups.add(GroupDBModel("Prod"))
+        val web = groups.add(GroupDBModel("Web").apply { parentGroupId = prod })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        openHostsList(root)
+        row(root, "Prod").performLongClick()
+        click(root, waitFor(root) { clickable("Edit", root) })
+
+        waitFor<TextView>(root) { root.findViewById(R.id.group_editor_parent) }.performClick()
+        // In the picker a group's row enters it; inside, the save action picks it.
+        click(root, waitFor(root) { clickable("Prod", root) })
+        click(root, waitFor(root) { clickable("Web", root) })
+        click(root, waitFor(root) { shared.nodes(root).firstOrNull { "Save" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } })
+        waitFor(root) { root.findViewById<TextView>(R.id.group_editor_parent)?.takeIf { it.text.toString() == "Parent group: Web" } }
+        click(root, topRightButton(root))
+
+        waitFor(root) { groups.getItemByLocalId(prod).takeIf { it.parentGroupId == web } }
+        assertNull(groups.getItemByLocalId(web).parentGroupId)
+        controller.pause().stop().destroy()
+    }
+
+    /** Delete in the action mode removes the selected group; its host goes up to the group's parent. */
+    @Test
+    fun deletingAGroupLiftsItsHostToTheParent() {
+        val groups = RepositoryProvider.getInstance().groupDBAdapter
+        val ops = groups.add(GroupDBModel("Ops"))
+        val old = groups.add(GroupDBModel("Old").apply { parentGroupId = ops })
+        val id = addHost(Host("10.0.4.1", "legacy", SshProperties(22)).apply { groupId = old })
+        addHost(Host("10.0.4.2", "fresh", SshProperties(22)).apply { groupId = ops })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        openHostsList(root)
+        row(root, "Ops").performClick()
+
+        row(root, "Old").performLongClick()
+        clickSheet(waitForSheet { clickable("More") })
+        clickSheet(waitForSheet { clickable("Delete") })
+
+        waitFor(root) { row(root, "legacy").takeIf { shared.textViews(root).none { it.text.toString() == "Old" } } }
+        assertEquals(ops, RepositoryProvider.getInstance().getHostsDBAdapter().getItemByLocalId(id).groupId)
+        assertTrue(groups.itemListWhichNotDeleted.none { it.idInDatabase == old })
+        controller.pause().stop().destroy()
+    }
+
     private fun addHost(host: Host) = HostManager(null).addHost(host, ChainingHost(), emptyList(),
         Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT).toLong()
 
