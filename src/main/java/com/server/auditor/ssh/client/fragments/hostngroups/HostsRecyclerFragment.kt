@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.groups.HostManager
 import app.groups.TagsHelper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -24,6 +23,7 @@ import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGraphRoute
@@ -156,7 +156,13 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             // The top bar hands back the picked option's id.
             is HostsScreenViewModel.ComposeAction.ActionItemClick -> when (action.index) {
                 R.id.edit -> groupIds.firstOrNull()?.let { model.sendFragmentAction(HostsScreenEvent.Navigate(HostsNavGraphRoute.EditGroupRoute(it))) }
-                    ?: hostIds.firstOrNull()?.let { model.sendFragmentAction(HostsScreenEvent.Navigate(HostsNavGraphRoute.EditHostRoute(it))) }
+                    ?: hostIds.firstOrNull()?.let { id ->
+                        // A local terminal opens in its own editor.
+                        val isLocal = adapter.hosts.firstOrNull { it.id == id }?.type == ConnectionType.local
+                        model.sendFragmentAction(HostsScreenEvent.Navigate(
+                            if (isLocal) HostsNavGraphRoute.EditLocalHostRoute(id) else HostsNavGraphRoute.EditHostRoute(id)
+                        ))
+                    }
                 R.id.connect -> connect(hostIds)
                 R.id.duplicate -> hostIds.firstOrNull()?.let { duplicate(it) }
                 R.id.move_to_vault -> moveToVault(hostIds)
