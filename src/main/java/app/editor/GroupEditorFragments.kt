@@ -216,8 +216,12 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
         if (telnetEditor != null && telnetEditor.hasChanges && !telnetEditor.isConfigValid()) return
         val group = targetGroup()
         group.title = title
-        // The settings are written with the group (the Telnet ones once their section is on).
-        sshSettings = sshEditor?.getSshPropertiesWithoutIdentity()
+        // The settings are written with the group: the SSH ones once the group has any, the Telnet
+        // ones once their section is on.
+        sshSettings = sshEditor?.getSshPropertiesWithoutIdentity()?.takeIf {
+            group.sshConfigId != null || it.port != null || it.identity != null || it.isUseMosh ||
+                it.isUseAgentForwarding || it.startupSnippet != null
+        }
         telnetSettings = telnetEditor?.takeIf { it.hasChanges }?.getPropertiesForSave()
         isSaving = true
         val parentId = parentGroupId
