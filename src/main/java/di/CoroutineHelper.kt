@@ -54,9 +54,12 @@ object CoroutineHelper {
     fun launchInLifecycleScope(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) =
         launch(owner, block)
 
-    /** Runs the block off the main thread, on the default dispatcher, in the owner's scope. */
+    /**
+     * Runs the block in the owner's scope with the scope's own (default) context: on the main
+     * thread, as its callers (IntentRouter shows dialogs and starts screens in it) need.
+     */
     fun onDefaultCoroutineScope(owner: LifecycleOwner, block: suspend CoroutineScope.() -> Unit) {
-        owner.lifecycleScope.launch(Dispatchers.Default, block = block)
+        owner.lifecycleScope.launch(block = block)
     }
 
     private fun viewOwner(owner: LifecycleOwner): LifecycleOwner =

@@ -49,6 +49,22 @@ class IntentRouterTest {
         }
     }
 
+    /** The outdated-app intent shows its alert over the home screen. */
+    @Test
+    fun outdatedAppIntentShowsTheUpdateAlert() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).setAction("VIEW_OUTDATE_ALERT")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        try {
+            val title = RuntimeEnvironment.getApplication().getString(com.server.auditor.ssh.client.R.string.outdated_app_title)
+            assertTrue(await {
+                val dialog = ShadowDialog.getLatestDialog() as? android.app.AlertDialog
+                dialog?.isShowing == true && shadowOf(dialog).title.toString() == title
+            })
+        } finally {
+            main.pause().stop().destroy()
+        }
+    }
+
     /** A host shortcut (its saved host's id) connects to that host. */
     @Test
     fun hostShortcutConnectsToTheSavedHost() {
