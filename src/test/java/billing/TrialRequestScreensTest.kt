@@ -58,6 +58,11 @@ class TrialRequestScreensTest {
         plans = Robolectric.buildActivity(EndOfTrialActivity::class.java, shadowOf(context).nextStartedActivity).setup()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         assertFalse(TermiusStorage.getInstance().isPremium())
+        navigateAndWait(destination, args, until)
+    }
+
+    /** Takes the plans flow to [destination] with [args]; waits for [until]. */
+    private fun navigateAndWait(destination: Int, args: android.os.Bundle?, until: Int) {
         val nav = (plans.get().supportFragmentManager.findFragmentById(R.id.end_of_trial_container) as NavHostFragment).navController
         nav.navigate(destination, args)
         val end = System.currentTimeMillis() + 15_000
@@ -88,5 +93,14 @@ class TrialRequestScreensTest {
     fun extensionRequestExtendsTheEndedTrialThenShowsItsNewEnd() {
         openFromPlans(R.id.proTrialExtensionRequestScreen, null, R.id.proTrialSuccessfullyExtendedScreen)
         assertTrue(server.trialUntil("ann@example.com")!! > "2020-01-01T00:00:00")
+    }
+
+    @Test
+    fun aSecondExtensionRequestIsRefused() {
+        openFromPlans(R.id.proTrialExtensionRequestScreen, null, R.id.proTrialSuccessfullyExtendedScreen)
+        val extendedUntil = server.trialUntil("ann@example.com")
+        // The cloud extends a trial once: asked again, it refuses, and the flow says so.
+        navigateAndWait(R.id.proTrialExtensionRequestScreen, null, R.id.proTrialExtensionRejectedScreen)
+        assertEquals(extendedUntil, server.trialUntil("ann@example.com"))
     }
 }

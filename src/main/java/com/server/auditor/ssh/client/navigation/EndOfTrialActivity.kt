@@ -55,10 +55,12 @@ class EndOfTrialActivity : TransparentStatusBarActivity() {
             // Opened by the user (PromoFlow) the plans screen is in trial mode and closeable;
             // every other flow shows the ended plan.
             // The plans screen starts the flow's graph, so the screens after it navigate by action.
-            // An expired team's member or owner gets the expired team screen instead.
+            // An expired team's member or owner gets the expired team screen instead, an expired
+            // Enterprise plan its own screen.
             val host = when (flow) {
                 ExpiredSubscriptionFlow.ExpiredTeamMemberFlow -> NavHostFragment.create(R.navigation.expired_team_member_flow)
                 ExpiredSubscriptionFlow.ExpiredTeamOwnerFlow -> NavHostFragment.create(R.navigation.expired_team_owner_flow)
+                ExpiredSubscriptionFlow.ExpiredEnterpriseFlow -> NavHostFragment.create(R.navigation.expired_enterprise_flow)
                 else -> NavHostFragment.create(
                     R.navigation.end_of_trial_flow,
                     EndOfTrialScreen.newInstance(flow == ExpiredSubscriptionFlow.PromoFlow, choosePlanSource).arguments,
