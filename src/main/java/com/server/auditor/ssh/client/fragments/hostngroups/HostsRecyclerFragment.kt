@@ -1,5 +1,8 @@
 package com.server.auditor.ssh.client.fragments.hostngroups
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +19,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.assist.HostListConverter
 import app.di.RepositoryProvider
+import app.helpers.MarketUrls
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import logging.Logger
 import app.subscription.SyncKeysSettings
 import app.vaults.filter.VaultFilter
 import app.vaults.ui.VaultTransferHandler
@@ -159,6 +165,8 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             items += HeaderItem(getString(R.string.section_header_hosts))
             shownHosts.mapTo(items) { HostItem(it) }
         }
+        // The top of the list asks for a rating while the rate-us prompt is on and unanswered.
+        if (groupId == null && terms.isEmpty() && RateUsHostsPrompt().isShown) items.add(0, RateUsItem)
         val openGroup = groupId?.let { id -> allGroups.firstOrNull { it.idInDatabase == id } }
         return HostsScreenViewModel.HostsScreenState(
             items = items,
@@ -168,6 +176,25 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             allHosts = allHosts,
             allGroups = allGroups,
         )
+    }
+
+    /** The rate-us row's question: the answer is kept, and "Rate" opens the app's store page. */
+    private fun askForRating() {
+        val prompt = RateUsHostsPrompt()
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.rate_us_hosts_item_title)
+            .setMessage(R.string.rate_us_hosts_item_message)
+            .setPositiveButton(R.string.rate_us_hosts_item_rate) { _, _ ->
+                prompt.keepAnswer(RateUsHostsPrompt.RATED)
+                try {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(MarketUrls.getAppStoreUrl(requireContext()))))
+                } catch (e: ActivityNotFoundException) {
+                    Logger.logException(e)
+                }
+            }
+            .setNegativeButton(R.string.rate_us_hosts_item_not_now) { _, _ -> prompt.keepAnswer(RateUsHostsPrompt.NOT_NOW) }
+            .setOnDismissListener { model.updateList(model.currentGroupId) }
+            .show()
     }
 
     private fun hostsInGroup(group: GroupDBModel, hosts: List<Host>): Int = hosts.count { it.groupId == group.idInDatabase }
@@ -212,6 +239,12 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
                     subtitle.visibility = View.VISIBLE
                     subtitle.text = MessageFormat.format(getString(R.string.hosts_plurals), hostsInGroup(item.group, hosts))
                     row.setOnClickListener { model.updateList(item.group.idInDatabase) }
+                }
+                is RateUsItem -> {
+                    title.setText(R.string.rate_us_hosts_item_title)
+                    subtitle.visibility = View.VISIBLE
+                    subtitle.setText(R.string.rate_us_hosts_item_subtitle)
+                    row.setOnClickListener { askForRating() }
                 }
                 is HostItem -> {
                     title.text = item.connection.headerText
