@@ -10,12 +10,17 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -26,8 +31,8 @@ class SettingsScreenTest {
     @Test
     fun profileTabShowsTheSettingsAndScreenSecurityIsKept() {
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val content = activity.window.decorView
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val content = controller.get().window.decorView
         assertFalse(TermiusStorage.getInstance().isScreenSecurityEnabled())
 
         click(content, "Profile")
@@ -37,6 +42,58 @@ class SettingsScreenTest {
 
         assertTrue(TermiusStorage.getInstance().isScreenSecurityEnabled())
         assertTrue(textViews(content).contains("Log in or sign up"))
+        controller.pause().stop().destroy()
+    }
+
+    /** M1: Dark picked in the Theme row applies at once and is kept for the next start. */
+    @Test
+    fun themeRowPicksDarkAndKeepsIt() {
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val content = controller.get().window.decorView
+            click(content, "Profile")
+            waitForRow(content, "Theme").performClick()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+            forgetOtherActivities(controller.get())
+            val dark = (0 until dialog.listView.adapter.count).first { dialog.listView.adapter.getItem(it).toString() == "Dark" }
+            dialog.listView.performItemClick(null, dark, dark.toLong())
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+            assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        } finally {
+            // The pick recreates the screen: the first one may be gone already.
+            runCatching { controller.pause().stop().destroy() }
+        }
+        // The next start reads the kept theme; its home screen is dark.
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        assertEquals(1, TermiusStorage.getInstance().getThemeResId())
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            assertEquals(Configuration.UI_MODE_NIGHT_YES, next.get().resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK)
+        } finally {
+            next.pause().stop().destroy()
+        }
+    }
+
+    @After
+    fun restoreSystemTheme() {
+        forgetOtherActivities(null)
+        TermiusStorage.getInstance().setTheme("System")
+    }
+
+    /**
+     * A night mode change recreates every AppCompat activity still open. Robolectric keeps
+     * AppCompat's static list of them across tests, with the activities earlier tests left open:
+     * only [current] stays in it.
+     */
+    private fun forgetOtherActivities(current: androidx.appcompat.app.AppCompatActivity?) {
+        val lock = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegatesLock").apply { isAccessible = true }.get(null)
+        @Suppress("UNCHECKED_CAST")
+        val delegates = AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<java.lang.ref.WeakReference<AppCompatDelegate>>
+        synchronized(lock) { delegates.removeAll { it.get() !== current?.delegate } }
     }
 
     /** The list row (the item view) whose title reads [title], once the settings list shows it. */
@@ -48,10 +105,18 @@ class SettingsScreenTest {
                 while ((row.parent as? View)?.javaClass?.simpleName != "RecyclerView") row = row.parent as View
                 return row
             }
+            // A row below the list's end comes into view as the list scrolls down.
+            recyclerViews(content).forEach { it.scrollBy(0, it.height / 3) }
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
         throw AssertionError("no \"$title\" row in ${textViews(content)}")
+    }
+
+    private fun recyclerViews(view: View): List<androidx.recyclerview.widget.RecyclerView> = when (view) {
+        is androidx.recyclerview.widget.RecyclerView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { recyclerViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Taps the navigation item labelled [label]. */

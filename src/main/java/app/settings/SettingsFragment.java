@@ -274,6 +274,9 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         controllerFactory.createCategoryController(R.string.settings_key_category_account);
 
         controllerFactory.createCategoryController(R.string.settings_key_notication_category);
+
+        // The theme row reads the stored theme and keeps the user's pick.
+        controllerFactory.createCategoryController(R.string.settings_key_appearance);
     }
 
     public void refreshTerminal() {

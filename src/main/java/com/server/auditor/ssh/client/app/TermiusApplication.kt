@@ -25,6 +25,8 @@ class TermiusApplication : Application(), androidx.work.Configuration.Provider {
         registerActivityLifecycleCallbacks(app.di.AppLifecycleTracker)
         // Creates the local database, or brings its schema up to date through the patches.
         SQLiteHelper.getInstance().writableDatabase
+        // The theme picked in the settings (light, dark or the system's).
+        app.helpers.ThemeUtils.setNightMode(TermiusStorage.getInstance().getThemeResId())
         // The image views of the onboarding and account screens (Fresco's SimpleDraweeView).
         com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
     }

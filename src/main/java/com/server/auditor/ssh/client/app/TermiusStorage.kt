@@ -153,6 +153,8 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Keeps the theme chosen by its name in the settings list: Light, Dark, else as the system. */
     fun setTheme(name: String) {
         insensitiveKeyValueRepository.edit().putInt(THEME_KEY, when (name) { "Light" -> 0; "Dark" -> 1; else -> 2 }).apply()
+        // The open screens take the new theme at once.
+        app.helpers.ThemeUtils.setNightMode(getThemeResId())
     }
 
     /** The credentials the cloud service gave at sign-in, kept with the secrets; null when signed out. */
