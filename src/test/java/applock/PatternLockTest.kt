@@ -6,11 +6,15 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.biometric2.PatternLockController
+import app.lock2.AppLockManager
 import app.lock2.LockHashes
 import app.lock2.LockoutTimer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import com.server.auditor.ssh.client.pincode.pattern.widget.LockPatternView
 import org.junit.After
@@ -53,6 +57,57 @@ class PatternLockTest {
         val (x, y) = points.last()
         dispatchTouchEvent(MotionEvent.obtain(time, time + cells.size, MotionEvent.ACTION_UP, x, y, 0))
         settle()
+    }
+
+    /** The settings' pattern row sets a pattern, drawn twice (a different second drawing is refused); the lock then asks for it. */
+    @Test
+    fun settingsSetAPatternDrawnTwice() {
+        TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val content = main.get().window.decorView
+        val tab = shared.nodes(content).first { shared.texts(it).contains("Profile") && it.config.getOrNull(SemanticsActions.OnClick) != null }
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        val end = System.currentTimeMillis() + 10_000
+        var row: View? = null
+        while (row == null && System.currentTimeMillis() < end) {
+            settle()
+            row = shared.textViews(content).firstOrNull { it.text.toString() == "Pattern lock" }?.let { shared.boundRow(it) }
+        }
+        row!!.performClick()
+        val request = shadowOf(main.get()).nextStartedActivityForResult.intent
+        assertEquals("pin_screen_action_set_pattern", request.action)
+
+        val setup = Robolectric.buildActivity(PinScreenActivity::class.java, request).setup()
+        val screen = setup.get()
+        screen.findViewById<View>(R.id.animated_image)!!.onVisibilityAggregated(true)
+        repeat(3) { settle() }
+        val patternView = screen.findViewById<LockPatternView>(R.id.lock_pattern_view)!!
+        val title = screen.findViewById<TextView>(R.id.title)!!
+        val next = screen.findViewById<android.widget.Button>(R.id.continue_button)!!
+        assertEquals(screen.getString(R.string.alp_42447968_msg_draw_an_unlock_pattern), title.text.toString())
+
+        patternView.draw(0 to 0, 0 to 1, 0 to 2, 1 to 2)
+        assertEquals(screen.getString(R.string.alp_42447968_msg_pattern_recorded), title.text.toString())
+        next.performClick(); settle()
+        assertEquals(screen.getString(R.string.alp_42447968_msg_redraw_pattern_to_confirm), title.text.toString())
+        patternView.draw(0 to 0, 1 to 1, 2 to 2, 2 to 1)
+        assertEquals(LockPatternView.DisplayMode.Wrong, patternView.displayMode)
+        assertEquals(View.GONE, next.visibility)
+        patternView.draw(0 to 0, 0 to 1, 0 to 2, 1 to 2)
+        assertEquals(screen.getString(R.string.alp_42447968_msg_your_new_unlock_pattern), title.text.toString())
+        next.performClick(); settle()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        setup.pause().stop().destroy()
+        main.pause().stop().destroy()
+
+        val stored = PatternLockController(storage).apply { initPattern() }
+        assertTrue(stored.isPatternMatching(listOf(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(0, 2), LockPatternView.Cell.of(1, 2))))
+        assertTrue(AppLockManager().isLockSettingsChanged(storage))
+        // The lock screen asks for the pattern in place of a PIN.
+        val lock = Robolectric.buildActivity(PinScreenActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PinScreenActivity::class.java).setAction("pin_screen_action_enter")).setup()
+        assertTrue(lock.get().supportFragmentManager.fragments.any { it is app.biometric2.PatternUnlockFragment })
+        lock.pause().stop().destroy()
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.lock2.SixDigitPinStore
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.pincode.pattern.widget.LockPatternView
+import com.server.auditor.ssh.client.pincode.pattern.widget.PatternCodec
 import storage.KeyValueStorage
 
 /**
@@ -54,6 +55,10 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     val isPatternLock: Boolean
         get() = patternLockController.isLockEnabled() && patternLockController.isPinSet()
 
+    /** The screen draws a pattern: a new one (set pattern), or the stored one unless a new PIN is set. */
+    val showsPattern: Boolean
+        get() = isSetPattern || (!isSetPin && isPatternLock)
+
     private var pinSetupView: PinSetupView? = null
     private var lockScreenView: LockScreenView? = null
     private var lockImageAtTop = false
@@ -78,14 +83,36 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     private val isConfirm: Boolean
         get() = action == ACTION_CONFIRM
 
+    /** The settings' security rows open the screen to set a new PIN or pattern. */
+    private val isSetPin: Boolean
+        get() = action == ACTION_SET_PIN
+
+    private val isSetPattern: Boolean
+        get() = action == ACTION_SET_PATTERN
+
+    /** Only the app lock itself can't be left; confirming or setting a lock can be cancelled. */
+    private val isCancellable: Boolean
+        get() = isConfirm || isSetPin || isSetPattern
+
+    /** The new PIN's first entry, kept until it is repeated. */
+    private var firstPin: String? = null
+
+    /** The new pattern's first drawing, kept until it is drawn again; confirmed once both match. */
+    private var firstPattern: List<LockPatternView.Cell>? = null
+    private var patternConfirmed = false
+
     fun updateFragmentView(view: PinSetupView) {
         pinSetupView = view
-        view.setPinSetupVibrate(isConfirm)
+        view.setPinSetupVibrate(isCancellable)
         view.setPinSetupSecure(true)
         view.setPinSetupKeepLocked(false)
-        view.setPinSetupEnabled(accountEmail != null)
-        view.setPinSetupAttempts(pinCodeStore.getAttemptCount())
-        view.showPinSetupSuccess()
+        view.setPinSetupEnabled(accountEmail != null && !isSetPin)
+        view.setPinSetupAttempts(if (isSetPin) newPinStore.getAttemptCount() else pinCodeStore.getAttemptCount())
+        when {
+            !isSetPin -> view.showPinSetupSuccess()
+            firstPin == null -> view.showPinSetupProgress()
+            else -> view.resetPinSetup()
+        }
         if (lockImageAtTop) {
             view.showPinSetupLoading()
             view.setConfirmEnabled(true)
@@ -107,12 +134,12 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     fun updateFragmentView(view: LockScreenView) {
         lockScreenView = view
         view.finishScreen()
-        view.setVibrateOnError(isConfirm)
+        view.setVibrateOnError(isCancellable)
         view.setSecureMode(true)
-        view.showUnlockSuccess()
+        if (isSetPattern) showPatternSetupStep(view) else view.showUnlockSuccess()
         view.setKeepLocked(false)
-        view.setPinEnabled(accountEmail != null)
-        view.setPatternEnabled(false)
+        view.setPinEnabled(accountEmail != null && !isSetPattern)
+        view.setPatternEnabled(isSetPattern && firstPattern != null && (patternConfirmed || !isConfirmingPattern))
         view.showMessage(null)
         if (lockImageAtTop) {
             view.showProgress()
@@ -128,6 +155,10 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     /** A new pattern is being drawn: the last wrong one's marking goes. */
     fun onPatternStart() {
         lockScreenView?.setPatternDisplayMode(LockPatternView.DisplayMode.Correct)
+        if (isSetPattern) {
+            lockScreenView?.hidePatternView()
+            lockScreenView?.showMessage(null)
+        }
     }
 
     /** Dots are checked only once the whole pattern is drawn. */
@@ -139,6 +170,7 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     fun onPatternDetected(pattern: List<LockPatternView.Cell>) {
         if (unlocked) return
         val view = lockScreenView ?: return
+        if (isSetPattern) return onNewPatternDetected(view, pattern)
         if (lockoutTimer.isLocked()) {
             view.setPatternDisplayMode(LockPatternView.DisplayMode.Wrong)
             showLockoutState()
@@ -163,7 +195,62 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     fun onPatternCancelButtonClick() = onBackPressed()
 
     /** The continue button belongs to drawing a new pattern; unlocking keeps it hidden. */
-    fun onPatternConfirmButtonClick() = Unit
+    fun onPatternConfirmButtonClick() {
+        if (!isSetPattern || unlocked) return
+        val view = lockScreenView ?: return
+        val pattern = firstPattern ?: return
+        if (!isConfirmingPattern) {
+            // Continue: the pattern is drawn a second time to confirm it.
+            isConfirmingPattern = true
+            view.clearInput()
+            view.setPatternEnabled(false)
+            showPatternSetupStep(view)
+        } else if (patternConfirmed) {
+            // Confirm: the pattern is kept and replaces any PIN.
+            PatternLockController(keyValueStorage).run { initPattern(); setPattern(pattern); onUnlocked() }
+            disablePinCodes()
+            unlocked = true
+            finishResult.value = Activity.RESULT_OK
+        }
+    }
+
+    /** Set when the first drawing was taken (Continue) and the pattern is being drawn again. */
+    private var isConfirmingPattern = false
+
+    /** The title and button of the pattern setup's current step. */
+    private fun showPatternSetupStep(view: LockScreenView) {
+        when {
+            firstPattern == null -> view.showPatternError()
+            !isConfirmingPattern -> {
+                view.showKeyboard()
+                view.setAttemptsLeft(R.string.continue_title)
+            }
+            patternConfirmed -> {
+                view.showLockedMessage()
+                view.setAttemptsLeft(R.string.confirm)
+            }
+            else -> view.showFingerprintHint()
+        }
+        view.setErrorVisible(true)
+    }
+
+    private fun onNewPatternDetected(view: LockScreenView, pattern: List<LockPatternView.Cell>) {
+        if (!isConfirmingPattern) {
+            firstPattern = ArrayList(pattern)
+        } else if (PatternCodec.hashPattern(pattern) != PatternCodec.hashPattern(firstPattern)) {
+            // The second drawing differs: it is marked wrong and drawn again.
+            patternConfirmed = false
+            view.setPatternDisplayMode(LockPatternView.DisplayMode.Wrong)
+            view.setPatternEnabled(false)
+            view.showMessage(getApplication<Application>().getString(R.string.pattern_does_not_match))
+            showPatternSetupStep(view)
+            return
+        } else {
+            patternConfirmed = true
+        }
+        showPatternSetupStep(view)
+        view.setPatternEnabled(true)
+    }
 
     /** The lock image reached its place above the PIN field or the pattern: the input opens. */
     fun onLockImageMovedToTop() {
@@ -180,6 +267,7 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun onPinCodeEntered(pinCode: String) {
+        if (isSetPin) return onNewPinCodeEntered(pinCode)
         if (unlocked || pinCode.length < pinCodeStore.getAttemptCount()) return
         val view = pinSetupView ?: return
         if (lockoutTimer.isLocked()) {
@@ -207,6 +295,64 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
+    /** The four-digit store a new PIN goes to. */
+    private val newPinStore: PinCodeStore = PinCodeStorage(keyValueStorage).apply { loadPin() }
+
+    /**
+     * A new PIN is entered twice: the first entry is kept, the second must repeat it. On a
+     * mismatch the setup starts over from the first entry, saying so.
+     */
+    private fun onNewPinCodeEntered(pinCode: String) {
+        val view = pinSetupView ?: return
+        if (unlocked || pinCode.length < newPinStore.getAttemptCount()) return
+        val first = firstPin
+        when {
+            first == null -> {
+                firstPin = pinCode
+                view.resetPinSetup()
+                view.showPinSetupMessage(null)
+                view.showPinSetupHint()
+            }
+            first == pinCode -> {
+                // The new PIN replaces the six-digit one and any pattern.
+                disablePinCodes()
+                newPinStore.setPinCode(pinCode)
+                newPinStore.refreshLockSettings()
+                PatternLockController(keyValueStorage).run { initPattern(); clearLockInput(); onUnlocked() }
+                unlocked = true
+                view.showPinSetup()
+                view.clearPinSetup()
+                view.setConfirmEnabled(false)
+                view.setPinSetupSecure(false)
+                view.showPinSetupMessage(null)
+            }
+            else -> {
+                firstPin = null
+                view.showPinSetupProgress()
+                view.showPinSetupHint()
+                view.showPinSetupMessage(getApplication<Application>().getString(R.string.pin_codes_do_not_match))
+            }
+        }
+    }
+
+    /** Stores the "disabled" marker for both PIN codes. */
+    private fun disablePinCodes() = disablePinCodes(keyValueStorage)
+
+    /** The lock screen offers the biometric prompt; setting a new PIN or pattern doesn't. */
+    val offersBiometricUnlock: Boolean
+        get() = !isSetPin && !isSetPattern
+
+    /** The biometric prompt answered with a recognised user: unlocked as by the right PIN. */
+    fun onBiometricUnlock() {
+        if (unlocked) return
+        unlocked = true
+        lockoutTimer.startSession()
+        if (!isConfirm) {
+            markUnlocked()
+        }
+        finishResult.value = Activity.RESULT_OK
+    }
+
     /** The unlock animation ended: the screen closes. */
     fun onLockImageMovedToCenter() {
         if (unlocked) {
@@ -214,9 +360,9 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** Only the confirmation can be cancelled; the app lock itself stays up. */
+    /** Only the confirmation and a new lock's setup can be cancelled; the app lock itself stays up. */
     fun onBackPressed() {
-        if (isConfirm) {
+        if (isCancellable) {
             finishResult.value = Activity.RESULT_CANCELED
         } else {
             finishResult.value = RESULT_MOVE_TO_BACK
@@ -300,6 +446,8 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun showLockoutState() {
+        // A new PIN or pattern is not checked against the stored one: no lockout applies.
+        if (isSetPin || isSetPattern) return
         val message = if (lockoutTimer.isLocked()) {
             getApplication<Application>().getString(R.string.pin_code_locked_out, lockoutTimer.getSessionTime())
         } else if (LockoutTimer.getFailCount() > 0) {
@@ -326,9 +474,21 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
     companion object {
         const val ACTION_ENTER = "pin_screen_action_enter"
         const val ACTION_CONFIRM = "pin_screen_action_confirm_4"
+        const val ACTION_SET_PIN = "pin_screen_action_set_pin"
+        const val ACTION_SET_PATTERN = "pin_screen_action_set_pattern"
         const val RESULT_MOVE_TO_BACK = 2
 
         private const val LOCKED_KEY = "6170705F6C6F636B6564"
         private const val UNLOCK_TIME_KEY = "6170705F756E6C6F636B5F74696D65"
+
+        /** Turns the PIN lock off: both PIN stores keep their "disabled" marker. */
+        @JvmStatic
+        fun disablePinCodes(keyValueStorage: KeyValueStorage) {
+            listOf(PinCodeStorage(keyValueStorage), SixDigitPinStore(keyValueStorage)).forEach {
+                it.loadPin()
+                it.showLockSettings()
+                it.refreshLockSettings()
+            }
+        }
     }
 }
