@@ -36,12 +36,13 @@ class SettingsScreenTest {
         assertFalse(TermiusStorage.getInstance().isScreenSecurityEnabled())
 
         click(content, "Profile")
+        // The account row heads the list.
+        waitForRow(content, "Log in or sign up")
         val row = waitForRow(content, "Screen security")
         row.performClick()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
         assertTrue(TermiusStorage.getInstance().isScreenSecurityEnabled())
-        assertTrue(textViews(content).contains("Log in or sign up"))
         controller.pause().stop().destroy()
     }
 
