@@ -15,6 +15,8 @@ import java.nio.file.Path;
 import java.security.PublicKey;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -28,6 +30,7 @@ public final class LoopbackSshServer implements AutoCloseable {
 
     private final SshServer server = SshServer.setUpDefaultServer();
     private final List<PublicKey> authorizedKeys = new CopyOnWriteArrayList<>();
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
     public final Path sftpRoot;
 
     public LoopbackSshServer() throws IOException {
@@ -38,8 +41,13 @@ public final class LoopbackSshServer implements AutoCloseable {
         server.setPasswordAuthenticator((user, password, session) -> USER.equals(user) && PASSWORD.equals(password));
         server.setPublickeyAuthenticator((user, key, session) -> USER.equals(user)
                 && authorizedKeys.stream().anyMatch(k -> KeyUtils.compareKeys(k, key)));
-        server.setCommandFactory((channel, command) ->
-                new ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel));
+        server.setCommandFactory((channel, command) -> {
+            String answer = answers.entrySet().stream().filter(e -> command.contains(e.getKey()))
+                    .map(Map.Entry::getValue).findFirst().orElse(null);
+            return answer != null
+                    ? new ProcessShellFactory(command, "printf", "%s", answer).createShell(channel)
+                    : new ProcessShellFactory(command, "/bin/sh", "-c", command).createShell(channel);
+        });
         server.setShellFactory(InteractiveProcessShellFactory.INSTANCE);
         server.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
         server.setFileSystemFactory(new VirtualFileSystemFactory(sftpRoot));
@@ -60,6 +68,11 @@ public final class LoopbackSshServer implements AutoCloseable {
     public void withoutKeyboardInteractive() {
         server.setUserAuthFactories(server.getUserAuthFactories().stream()
                 .filter(f -> !"keyboard-interactive".equals(f.getName())).collect(java.util.stream.Collectors.toList()));
+    }
+
+    /** An exec command that holds [part] prints [output] in place of running (a host's uname, say). */
+    public void answer(String part, String output) {
+        answers.put(part, output);
     }
 
     public void authorize(PublicKey key) {

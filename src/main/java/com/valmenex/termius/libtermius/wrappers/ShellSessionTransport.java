@@ -4,12 +4,17 @@ import com.valmenex.terminal.transport.common.base.BaseTransport;
 import com.valmenex.termius.libtermius.PtyOptions;
 import com.valmenex.termius.libtermius.RemoteTerminal;
 import com.valmenex.termius.libtermius.SshClient;
+import com.valmenex.termius.libtermius.wrappers.arch.CliDetectExecCommand;
+import com.valmenex.termius.libtermius.wrappers.arch.ExecCommand;
+import com.valmenex.termius.libtermius.wrappers.arch.FetchHistoryExecCommand;
+import com.valmenex.termius.libtermius.wrappers.arch.OsDetectExecCommand;
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -21,11 +26,13 @@ import sessiontypes.SessionType;
 /**
  * The transport of an SSH terminal: an SSH connection (LibTermiusSshClient) with an interactive
  * shell on a PTY. It counts as connected once the shell is open; typed bytes go to the shell, the
- * shell's output goes to the terminal, and size changes go to the PTY.
+ * shell's output goes to the terminal, and size changes go to the PTY. Once the shell is open, the
+ * remote OS and the remote shell history are read over exec channels of the same connection.
  */
 public class ShellSessionTransport extends BaseTransport {
 
     private final LibTermiusSshClient libTermiusSshClient;
+    private final SshOptions sshOptions;
     private final Map<String, String> envVariables;
     private final boolean canGetOsType;
     private final boolean canParseHistory;
@@ -44,6 +51,7 @@ public class ShellSessionTransport extends BaseTransport {
         this.envVariables = envVariables;
         this.canGetOsType = canGetOsType;
         this.canParseHistory = canParseHistory;
+        this.sshOptions = sshOptions;
         // Agent forwarding: once the engine has set it up, the connection's key joins the agent.
         final SshClient.IAgentOptions sshAgentOptions = agentOptions == null ? null
                 : new AgentTransportOptions(agentOptions.isAgentForwardingEnabled(), agentOptions.getAgentStorage(),
@@ -59,6 +67,7 @@ public class ShellSessionTransport extends BaseTransport {
             public void onReady(RemoteTerminal terminal) {
                 remoteTerminal = terminal;
                 notifyOnConnected();
+                detectRemote();
             }
 
             @Override
@@ -123,7 +132,73 @@ public class ShellSessionTransport extends BaseTransport {
 
     @Override
     public synchronized List<String> getHistoryCommands() {
-        return canParseHistory ? new ArrayList<>(historyCommands) : Collections.emptyList();
+        if (!canParseHistory) {
+            return Collections.emptyList();
+        }
+        // The remote shell's history file first, then the lines typed in this session.
+        List<String> commands = new ArrayList<>(libTermiusSshClient.getHistoryCommands());
+        commands.addAll(historyCommands);
+        return commands;
+    }
+
+    /**
+     * The OS (uname and the release files, else RouterOS) and, for the history, the login shell
+     * and then its history file are asked one after another; each answer is passed on as metadata.
+     * Servers that take one channel only are not asked.
+     */
+    private void detectRemote() {
+        if (!sshOptions.getCanUseMultipleChannels()) {
+            return;
+        }
+        List<ExecCommand> commands = new ArrayList<>();
+        if (canGetOsType) {
+            commands.add(new OsDetectExecCommand());
+        }
+        if (canParseHistory) {
+            commands.add(new CliDetectExecCommand());
+            commands.add(new FetchHistoryExecCommand());
+        }
+        runNext(commands.iterator());
+    }
+
+    private void runNext(Iterator<ExecCommand> commands) {
+        if (commands.hasNext() && remoteTerminal != null) {
+            run(commands.next(), commands);
+        }
+    }
+
+    private void run(final ExecCommand command, final Iterator<ExecCommand> rest) {
+        command.setLibTermiusSshClient(libTermiusSshClient);
+        libTermiusSshClient.exec(new SshClient.IExecOptions() {
+            @Override
+            public String getCommand() {
+                return command.getCommand();
+            }
+
+            @Override
+            public String getShortName() {
+                return command.getShortName();
+            }
+
+            @Override
+            public void onComplete(int code, byte[] output) {
+                command.setExecuted(true);
+                String response = output == null ? "" : new String(output, java.nio.charset.StandardCharsets.UTF_8);
+                ExecCommand alternative = command.onResponse(code, response) ? null : command.getAlternativeExecCommand();
+                if (alternative != null) {
+                    run(alternative, rest);
+                } else {
+                    notifyOnMetadata();
+                    runNext(rest);
+                }
+            }
+
+            @Override
+            public void onError(int state, int api, String error) {
+                command.onError(state, api, error);
+                runNext(rest);
+            }
+        });
     }
 
     @Override
