@@ -18,10 +18,12 @@ import app.sessions.LocalHostFactory
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel.ComposeAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.LocalHostEditorScreenViewModel.UiAction
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,13 +33,15 @@ import schemes.SettingsStore
 
 /**
  * The form of the local host editor shown inside LocalHostEditorScreen: the label, and the group,
- * charset and colour scheme rows that open their pickers. The screen's save button stores the host; the form
+ * tags, startup snippet, charset and colour scheme rows that open their pickers. The screen's save button stores the host; the form
  * then asks the screen to close.
  */
 abstract class LocalHostFragment : Fragment() {
 
     protected lateinit var labelField: EditText
     private lateinit var groupRow: TextView
+    private lateinit var tagsRow: TextView
+    private lateinit var snippetRow: TextView
     private lateinit var charsetRow: TextView
     private lateinit var colorSchemeRow: TextView
 
@@ -46,6 +50,20 @@ abstract class LocalHostFragment : Fragment() {
         set(value) {
             field = value
             if (::groupRow.isInitialized) showGroup()
+        }
+
+    /** The titles of the host's tags. */
+    protected var tags: List<String> = emptyList()
+        set(value) {
+            field = value
+            if (::tagsRow.isInitialized) showTags()
+        }
+
+    /** The snippet the local shell runs when it starts (null: none). */
+    protected var startupSnippet: SnippetItem? = null
+        set(value) {
+            field = value
+            if (::snippetRow.isInitialized) showSnippet()
         }
 
     /** The host's own colour scheme (null: none of its own, the default applies). */
@@ -90,6 +108,15 @@ abstract class LocalHostFragment : Fragment() {
         groupRow = row(R.id.local_host_editor_group) {
             model?.sendFragmentAction(ComposeAction.GroupSelect(groupId, groupTitle()))
         }
+        // The tag picker marks the host's tags; the snippet picker lists the snippets of the host's vault.
+        tagsRow = row(R.id.local_host_editor_tags) {
+            val stored = RepositoryProvider.getInstance().getTagDBAdapter().getItemListWhichNotDeleted()
+            val ids = tags.mapNotNull { title -> stored.firstOrNull { it.title == title }?.idInDatabase }
+            model?.sendFragmentAction(ComposeAction.TagSelect(ids, vaultKeyId()))
+        }
+        snippetRow = row(R.id.local_host_editor_snippet) {
+            model?.sendFragmentAction(ComposeAction.SnippetSelect(vaultKeyId()))
+        }
         charsetRow = row(R.id.local_host_editor_charset) {
             model?.sendFragmentAction(ComposeAction.CharsetSelect(charset ?: DEFAULT_CHARSET, DEFAULT_CHARSET))
         }
@@ -107,8 +134,12 @@ abstract class LocalHostFragment : Fragment() {
             if (savedInstanceState.containsKey(STATE_GROUP_ID)) groupId = savedInstanceState.getLong(STATE_GROUP_ID)
             charset = savedInstanceState.getString(STATE_CHARSET)
             colorScheme = savedInstanceState.getString(STATE_COLOR_SCHEME)
+            tags = savedInstanceState.getStringArrayList(STATE_TAGS).orEmpty()
+            startupSnippet = snippetOf(savedInstanceState.getLong(STATE_SNIPPET_ID, -1))
         }
         showGroup()
+        showTags()
+        showSnippet()
         showCharset()
         showColorScheme()
         val model = model ?: return
@@ -120,8 +151,8 @@ abstract class LocalHostFragment : Fragment() {
                         is UiAction.GroupSelected -> groupId = action.groupId
                         is UiAction.CharsetResult -> charset = action.charset
                         is UiAction.ColorSchemeResult -> colorScheme = action.colorScheme
-                        // The form has no tag or snippet row.
-                        else -> {}
+                        is UiAction.TagsSelected -> tags = action.tags.mapNotNull { it.title }
+                        is UiAction.SnippetSelected -> startupSnippet = snippetOf(action.snippetId)
                     }
                 }
             }
@@ -133,6 +164,24 @@ abstract class LocalHostFragment : Fragment() {
         groupId?.let { outState.putLong(STATE_GROUP_ID, it) }
         outState.putString(STATE_CHARSET, charset)
         outState.putString(STATE_COLOR_SCHEME, colorScheme)
+        outState.putStringArrayList(STATE_TAGS, ArrayList(tags))
+        startupSnippet?.let { outState.putLong(STATE_SNIPPET_ID, it.id) }
+    }
+
+    /** Local hosts go into their group's vault; with no group, the personal vault. */
+    private fun vaultKeyId(): VaultKeyId =
+        groupId?.let { RepositoryProvider.getInstance().groupDBAdapter.getItemByLocalId(it) }?.vaultKeyId
+            ?: VaultKeyId.createDefault()
+
+    private fun snippetOf(snippetId: Long): SnippetItem? =
+        RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetId)?.let {
+            SnippetItem(it.title, it.expression, it.idInDatabase, it.packageId, it.scriptStructure, it.idOnServer, it.vaultKeyId)
+        }
+
+    protected fun tagsOf(hostId: Long): List<String> {
+        val repositories = RepositoryProvider.getInstance()
+        return repositories.getTagHostDBAdapter().getTagHostsByHostId(hostId)
+            .mapNotNull { repositories.getTagDBAdapter().getItemByLocalId(it.tagId)?.title }
     }
 
     private fun groupTitle(): String? =
@@ -140,6 +189,14 @@ abstract class LocalHostFragment : Fragment() {
 
     private fun showGroup() {
         groupRow.text = getString(R.string.host_editor_group_row, groupTitle() ?: getString(R.string.host_editor_no_group))
+    }
+
+    private fun showTags() {
+        tagsRow.text = getString(R.string.host_editor_tags_row, tags.joinToString().ifEmpty { getString(R.string.host_editor_no_tags) })
+    }
+
+    private fun showSnippet() {
+        snippetRow.text = getString(R.string.config_editor_snippet_row, startupSnippet?.title ?: getString(R.string.host_editor_no_tags))
     }
 
     private fun showCharset() {
@@ -166,6 +223,7 @@ abstract class LocalHostFragment : Fragment() {
         val properties = host.localProperties ?: LocalProperties(LOCAL_SHELL)
         properties.charset = charset
         properties.colorScheme = colorScheme
+        properties.startupSnippet = startupSnippet
         host.setLocalProperties(properties)
         isSaving = true
         viewLifecycleOwner.lifecycleScope.launch {
@@ -174,9 +232,9 @@ abstract class LocalHostFragment : Fragment() {
                     val repositories = RepositoryProvider.getInstance()
                     val manager = repositories.getHostManager(repositories.syncServiceHelper)
                     if (host.idInDatabase > 0) {
-                        manager.updateHost(host)
+                        manager.updateHost(host, tags)
                     } else {
-                        manager.addHost(host, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST)
+                        manager.addHost(host, ChainingHost(), tags, Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADD_EMPTY_HOST)
                     }
                 }
                 model.sendFragmentAction(ComposeAction.Close)
@@ -194,6 +252,8 @@ abstract class LocalHostFragment : Fragment() {
         const val STATE_GROUP_ID = "local_host_editor_group_id"
         const val STATE_CHARSET = "local_host_editor_charset"
         const val STATE_COLOR_SCHEME = "local_host_editor_color_scheme"
+        const val STATE_TAGS = "local_host_editor_tags"
+        const val STATE_SNIPPET_ID = "local_host_editor_snippet"
     }
 }
 
@@ -218,6 +278,8 @@ class EditLocalHostFragment : LocalHostFragment() {
         labelField.setText(host.title.orEmpty())
         charset = host.localProperties?.charset
         colorScheme = host.localProperties?.colorScheme
+        tags = tagsOf(host.idInDatabase)
+        startupSnippet = host.localProperties?.startupSnippet
     }
 
     override fun targetHost(label: String?): Host = host ?: LocalHostFactory().createLocalHost(label)

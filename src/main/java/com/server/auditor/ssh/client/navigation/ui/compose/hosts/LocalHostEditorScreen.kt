@@ -66,12 +66,12 @@ internal fun LocalHostEditorScreen(
     model.fragmentActions.collectAsEffect { action ->
         when (action) {
             is LocalHostEditorScreenViewModel.ComposeAction.TagSelect -> {
-//                onNavigationRequest(  // waits for TagSelectScreenKt (its route is not registered)
-//                    HostsNavGraphRoute.TagSelectRoute(
-//                        tags = action.tags,
-//                        selectedIds = action.selectedIds
-//                    )
-//                )
+                onNavigationRequest(
+                    HostsNavGraphRoute.TagSelectRoute(
+                        chosenTagIds = action.tags,
+                        vaultKeyId = action.vaultKeyId
+                    )
+                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.GroupSelect -> {
@@ -92,12 +92,12 @@ internal fun LocalHostEditorScreen(
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.SnippetSelect -> {
-//                onNavigationRequest(  // waits for a SelectSnippetRoute that takes the startup snippet id
-//                    SnippetsNavGraphRoute.SelectSnippetRoute(
-//                        startupSnippetId = action.snippetId,
-//                        isFromPickSnippetScreen = false
-//                    )
-//                )
+                onNavigationRequest(
+                    SnippetsNavGraphRoute.SelectSnippetRoute(
+                        vaultKeyId = action.vaultKeyId,
+                        isFromPickSnippetScreen = false
+                    )
+                )
             }
 
             is LocalHostEditorScreenViewModel.ComposeAction.ColorSchemeSelect -> {

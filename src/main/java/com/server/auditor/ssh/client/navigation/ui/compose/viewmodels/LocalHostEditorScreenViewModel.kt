@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.navigation.ui.compose.viewmodels
 
 import androidx.lifecycle.ViewModel
 import com.server.auditor.ssh.client.database.models.TagDBModel
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -15,10 +16,10 @@ import kotlinx.coroutines.flow.receiveAsFlow
 class LocalHostEditorScreenViewModel : ViewModel() {
 
     sealed interface ComposeAction {
-        data class TagSelect(val tags: List<Long>, val selectedIds: List<Long>) : ComposeAction
+        data class TagSelect(val tags: List<Long>, val vaultKeyId: VaultKeyId?) : ComposeAction
         data class GroupSelect(val groupId: Long?, val groupName: String?) : ComposeAction
         data object Close : ComposeAction
-        data class SnippetSelect(val snippetId: Long?) : ComposeAction
+        data class SnippetSelect(val vaultKeyId: VaultKeyId?) : ComposeAction
         data class ColorSchemeSelect(val id: String?, val name: String?) : ComposeAction
         data class CharsetSelect(val id: String?, val name: String?) : ComposeAction
     }
