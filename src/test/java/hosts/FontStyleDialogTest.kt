@@ -1,6 +1,8 @@
 package hosts
 
 import android.widget.SeekBar
+import androidx.preference.Preference
+import app.settings.SettingsFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -23,8 +25,9 @@ import shared.settle
 import shared.texts
 import shared.waitFor
 
-/** The Profile tab's font dialog (the colour scheme screen in settings mode): the font size set
- * there is stored when the dialog's save action is pressed. */
+/** The Profile tab's font dialog (the colour scheme screen in settings mode), opened by the
+ * settings' Terminal → Font and color scheme row: the font size set there is stored when the
+ * dialog's save action is pressed, and the row shows it. */
 @RunWith(RobolectricTestRunner::class)
 class FontStyleDialogTest {
 
@@ -34,13 +37,17 @@ class FontStyleDialogTest {
         this.controller = controller
         val root = controller.get().window.decorView
         click(root, waitFor(root) { nodes(root).firstOrNull { texts(it).contains("Profile") && SemanticsActions.OnClick in it.config } })
-        // No settings row in the build opens the dialog yet: the profile screen's model is asked.
-        waitFor(root) { ProfileScreenViewModel.getInstance() }.updateShowFontStyleDialog(true)
+        val main = controller.get()
+        val settings = waitFor(root) { main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().firstOrNull() }
+        val row = settings.findPreference<Preference>(main.getString(R.string.settings_key_font_and_color_scheme))!!
+        assertEquals("Default, 14 pt", row.summary.toString())
+        row.performClick()
         val dialog = waitFor(root) { ShadowDialog.getLatestDialog()?.window?.decorView }
         waitFor(dialog) { dialog.findViewById<SeekBar>(R.id.font_size_seek_bar) }.progress = 18
         click(dialog, nodes(dialog).first { "Save" in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() && SemanticsActions.OnClick in it.config })
         waitFor(root) { ProfileScreenViewModel.getInstance()?.showFontStyleDialog?.value?.takeIf { !it } }
         assertEquals(20, TermiusStorage.getInstance().insensitiveKeyValueRepository.getInt("fontSize", 0))
+        waitFor(root) { row.summary?.toString()?.takeIf { it == "Default, 20 pt" } }
     }
 
     private var controller: ActivityController<MainActivity>? = null

@@ -11,16 +11,22 @@ import app.settings.ListPreferenceController;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.app.TermiusStorage;
+import com.server.auditor.ssh.client.navigation.ui.compose.ProfileScreenViewModel;
+
+import app.di.KeyValueRepository;
+import schemes.SettingsStore;
 
 import java.util.Arrays;
 
 /**
  * Controls the terminal rows of the settings screen: which modifier the terminal's hotkeys use
- * (CTRL or CTRL+SHIFT), kept where the terminal reads it, and the extra keys' editor.
+ * (CTRL or CTRL+SHIFT), kept where the terminal reads it, the extra keys' editor, and the font
+ * dialog of the profile screen (typeface, size and colour scheme).
  */
 public class TerminalCategoryController extends BasePreferenceController implements Preference.OnPreferenceClickListener {
     private Preference hotkeysPreference;
     private Preference shortcutsPreference;
+    private Preference fontPreference;
 
     public TerminalCategoryController(Context context, FragmentManager fragmentManager, PreferenceCategory category) {
         super(context, category);
@@ -36,6 +42,14 @@ public class TerminalCategoryController extends BasePreferenceController impleme
             context.startActivity(new android.content.Intent(context, com.server.auditor.ssh.client.ManageShortcutsActivity.class));
             return true;
         });
+        fontPreference = findPreference(R.string.settings_key_font_and_color_scheme);
+        fontPreference.setOnPreferenceClickListener(preference -> {
+            ProfileScreenViewModel profileViewModel = ProfileScreenViewModel.getInstance();
+            if (profileViewModel != null) {
+                profileViewModel.updateShowFontStyleDialog(true);
+            }
+            return true;
+        });
         refresh();
     }
 
@@ -47,6 +61,9 @@ public class TerminalCategoryController extends BasePreferenceController impleme
                 .getString(hotkeysPreference.getKey(), context.getString(R.string.settings_hotkeys_default_value));
         int index = Arrays.asList(values).indexOf(stored);
         hotkeysPreference.setSummary(names[Math.max(index, 0)]);
+        KeyValueRepository settings = TermiusStorage.getInstance().getInsensitiveKeyValueRepository();
+        String scheme = SettingsStore.getInstance(context).getColorScheme(settings.getString("color_scheme_settings", "")).getName();
+        fontPreference.setSummary(context.getString(R.string.settings_font_and_color_scheme_summary, scheme, settings.getInt("fontSize", 14)));
     }
 
     @Override
