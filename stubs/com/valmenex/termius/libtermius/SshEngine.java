@@ -98,6 +98,11 @@ public class SshEngine {
             fail(o, ERROR_PROXY, "Connecting through a proxy is not supported");
             return;
         }
+        // Without a user name nothing connects: the app is asked for one, and connects again with it.
+        if (o.getUsername() == null || o.getUsername().isEmpty()) {
+            o.onPromptUsername();
+            return;
+        }
         client = org.apache.sshd.client.SshClient.setUpDefaultClient();
         applyOverrides(o.getOverrideMethods());
         client.setServerKeyVerifier(this::verifyServerKey);

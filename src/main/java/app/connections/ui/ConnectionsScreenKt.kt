@@ -56,7 +56,7 @@ import com.server.auditor.ssh.client.ssh.terminal.TypedSessionId
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import app.dimens.connectionCellMinWidth
-// import app.discover.DiscoverLocalDevicesScreen (waits for DiscoverLocalDevicesScreen in the build)
+import app.discover.DiscoverLocalDevicesScreen
 import app.ui.events.ObserveAsEvents
 import app.sessions.NsdConnectionFactory
 import app.session.ConnectionTab
@@ -181,22 +181,21 @@ fun ConnectionsScreen(
             modifier = Modifier.padding(innerPaddings)
         )
         // Drawn after the content, so the dialog sits above the quick connect bar and lists.
-        // if (showDiscoverLocalDevices) {
-        //     DiscoverLocalDevicesScreen(
-        //         { result ->
-        //             // Start a terminal session to the discovered device and close the dialog
-        //             scope.launch {
-        //                 // The dialog closes only after the session is enqueued. If enqueueing
-        //                 // throws, it stays open. The launched job is cancelled if this screen
-        //                 // leaves composition.
-        //                 TerminalConnectionManager.enqueueStartTerminalSession(NsdConnectionFactory().create(result))
-        //                 model.dismissDiscoverLocalDevices()
-        //             }
-        //         },
-        //         { model.dismissDiscoverLocalDevices() }
-        //     )
-        // }
-        // (waits for DiscoverLocalDevicesScreen in the build)
+        if (showDiscoverLocalDevices) {
+            DiscoverLocalDevicesScreen(
+                { result ->
+                    // Start a terminal session to the discovered device and close the dialog
+                    scope.launch {
+                        // The dialog closes only after the session is enqueued. If enqueueing
+                        // throws, it stays open. The launched job is cancelled if this screen
+                        // leaves composition.
+                        TerminalConnectionManager.enqueueStartTerminalSession(NsdConnectionFactory().toActiveConnection(result))
+                        model.dismissDiscoverLocalDevices()
+                    }
+                },
+                { model.dismissDiscoverLocalDevices() }
+            )
+        }
     }
 }
 

@@ -108,6 +108,10 @@ public class SshClient {
         default void onSessionInfo(SshSessionInfo info) {
         }
 
+        /** The connection has no user name: the app asks for one and connects again with it. */
+        default void onPromptUsername() {
+        }
+
         default void onLogMessage(int level, int context, String message) {
         }
     }

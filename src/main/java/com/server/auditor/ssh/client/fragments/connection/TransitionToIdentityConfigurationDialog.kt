@@ -3,22 +3,47 @@ package com.server.auditor.ssh.client.fragments.connection
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.text.InputType
+import android.widget.EditText
 import androidx.core.os.bundleOf
+import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 
-/** Tells the user the host needs a username (or key) before it can connect. */
+/**
+ * Tells the user the host needs a username (or key) before it can connect. Where the connection
+ * asked for its user name, the name is typed here and the connection goes on with it.
+ */
 class TransitionToIdentityConfigurationDialog : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val alias = arguments?.getString(ARG_HOST_ALIAS).orEmpty()
-        return AlertDialog.Builder(requireContext())
+        val presenter = ViewModelProvider(requireActivity())[NewConnectionFlowViewModel::class.java].presenter
+        val builder = AlertDialog.Builder(requireContext())
             .setTitle(R.string.connection_flow_identity_required_title)
             .setMessage(getString(R.string.connection_flow_identity_required_message, alias))
-            .setPositiveButton(android.R.string.ok, null)
+        if (!presenter.asksForUsername()) {
+            return builder.setPositiveButton(android.R.string.ok, null).create()
+        }
+        val usernameField = EditText(requireContext()).apply {
+            id = R.id.connection_flow_username
+            hint = getString(R.string.connection_flow_username_hint)
+            inputType = InputType.TYPE_CLASS_TEXT
+            isSingleLine = true
+        }
+        val dialog = builder.setView(usernameField)
+            .setPositiveButton(android.R.string.ok) { _, _ -> presenter.onUsernameEntered(usernameField.text.toString().trim()) }
             .create()
+        // A blank name is no answer: OK waits for one.
+        dialog.setOnShowListener {
+            val ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
+            ok.isEnabled = false
+            usernameField.doAfterTextChanged { ok.isEnabled = !it.isNullOrBlank() }
+        }
+        return dialog
     }
 
     companion object {

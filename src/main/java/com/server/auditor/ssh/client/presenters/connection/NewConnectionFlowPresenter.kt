@@ -18,6 +18,7 @@ import com.server.auditor.ssh.client.fragments.connection.INewConnectionFlow.Con
 import com.server.auditor.ssh.client.fragments.connection.MessageAndButton
 import com.server.auditor.ssh.client.fragments.connection.PasswordStepView
 import com.server.auditor.ssh.client.fragments.connection.StepView
+import com.server.auditor.ssh.client.models.Identity
 import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions
 
@@ -157,6 +158,16 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
     /** Goes on without an answer: the prompt is declined. */
     fun onPasswordContinue() {
         answer(SshOptions.RESULT_CODE_DECLINE_CONNECTION)
+        proceed()
+    }
+
+    /** Whether the shown request asks for the connection's user name. */
+    fun asksForUsername(): Boolean = request?.action == "action_prompt_username"
+
+    /** The user name the connection asked for: the connection starts again with it. */
+    fun onUsernameEntered(username: String) {
+        val identity = Identity(username, null, null, false)
+        answer(SshOptions.RESULT_CODE_SET_USERNAME, Bundle().apply { putParcelable(SshOptions.EXTRA_IDENTITY, identity) })
         proceed()
     }
 

@@ -70,7 +70,7 @@ import com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import ui.compose.components.ContextActionsState
 import ui.compose.components.DynamicStartDestinationNavHost
-//import discover.DiscoverLocalDevicesBottomSheet
+import discover.DiscoverLocalDevicesBottomSheet
 import effects.CollectEvents
 import app.ui.events.ObserveAsEvents
 //import keychain.registerCredentialsSelectorRoute
@@ -775,10 +775,10 @@ fun HostListPaneContent(
         // Choosing a device and dismissing the sheet are separate callbacks. The selection path
         // also dismisses the sheet itself.
         if (showDiscoverLocalDevices) {
-//            DiscoverLocalDevicesBottomSheet(  // waits for DiscoverLocalDevicesBottomSheet in the build
-//                onSelectDiscoveredLocalDevice,
-//                { onDismissDiscoverLocalDevices() }
-//            )
+            DiscoverLocalDevicesBottomSheet(
+                onSelectDiscoveredLocalDevice,
+                { onDismissDiscoverLocalDevices() }
+            )
         }
     }
 }
