@@ -265,11 +265,16 @@ public class SshEngine {
             }
             try (ChannelExec channel = s.createExecChannel(execOptions.getCommand())) {
                 ByteArrayOutputStream output = new ByteArrayOutputStream();
+                ByteArrayOutputStream errors = new ByteArrayOutputStream();
                 channel.setOut(output);
-                channel.setErr(output);
+                channel.setErr(errors);
                 channel.open().verify(TIMEOUT_MS);
                 channel.waitFor(EnumSet.of(ClientChannelEvent.CLOSED), 0L);
                 Integer status = channel.getExitStatus();
+                // A command that ended well answers with its output; one that failed adds its error output.
+                if (status == null || status != 0) {
+                    errors.writeTo(output);
+                }
                 execOptions.onComplete(status != null ? status : -1, output.toByteArray());
             } catch (Exception e) {
                 execOptions.onError(ERROR_CHANNEL, 0, message(e));
