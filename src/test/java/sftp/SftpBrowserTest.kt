@@ -23,6 +23,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
 import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,5 +118,34 @@ class SftpBrowserTest {
         model.onActionClick("sftp_option_title_delete_confirmed")
         assertTrue(await { !Files.exists(server.sftpRoot.resolve("made")) && "made" !in names() })
         assertFalse("renamed.txt" !in names())
+    }
+
+    private fun ComposeSftpPageViewModel.names() =
+        (fileItems.value as? FileItemsStateWithMeta.Presented)?.items?.map { it.fileSystemEntry.fileName }.orEmpty()
+
+    private fun ComposeSftpPageViewModel.open(name: String) =
+        onFileItemClick((fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == name })
+
+    @Test
+    fun foldersMadeAtTheRootShowThereAfterAVisitBelow() {
+        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        assertTrue(await { "logs" in model.names() })
+        model.open("logs")
+        assertTrue(await { model.path.value == "/logs" && ".." in model.names() })
+        model.open("..")
+        assertTrue(await { model.path.value == "/" && "logs" in model.names() })
+
+        model.onNewDirectoryName("made")
+        assertTrue(await { "made" in model.names() })
+        model.onNewDirectoryName("made2")
+        assertTrue(await { "made2" in model.names() })
+        assertTrue(Files.isDirectory(server.sftpRoot.resolve("made")) && Files.isDirectory(server.sftpRoot.resolve("made2")))
+        assertEquals("/", model.path.value)
+        assertEquals("", model.errorMessage.value)
+
+        // A name already taken is refused by the server: the error shows and the page stays.
+        model.onNewDirectoryName("made")
+        assertTrue(await { model.errorMessage.value.isNotEmpty() })
+        assertEquals("/", model.path.value)
     }
 }

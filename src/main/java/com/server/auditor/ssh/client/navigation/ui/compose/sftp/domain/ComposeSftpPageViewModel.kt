@@ -154,7 +154,7 @@ class ComposeSftpPageViewModel : ViewModel() {
         sftpRenameDialogRequest.value = RenameDialogRequest.None
         val current = session.value ?: return
         if (name.isBlank()) return
-        SftpDirectoryCreator().createDirectory(current, path.value.trimEnd('/'), name)
+        SftpDirectoryCreator().createDirectory(current, path.value, name)
     }
 
     fun onDismissNewDirectory() {
