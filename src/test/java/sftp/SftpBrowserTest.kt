@@ -1,6 +1,16 @@
 package sftp
 
+import android.Manifest
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
 import android.os.Looper
+import android.provider.DocumentsContract
+import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
@@ -8,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
+import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.RepositoryProvider
@@ -20,6 +31,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSf
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
+import java.io.File
+import java.io.FileInputStream
 import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
@@ -31,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
@@ -148,4 +162,73 @@ class SftpBrowserTest {
         assertTrue(await { model.errorMessage.value.isNotEmpty() })
         assertEquals("/", model.path.value)
     }
+
+    /** Serves the files of one folder as openable documents (a storage picker's answer). */
+    class PickedFiles : ContentProvider() {
+        override fun onCreate() = true
+        private fun file(uri: Uri) = File(folder, uri.lastPathSegment!!)
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+            val columns = projection ?: arrayOf(DocumentsContract.Document.COLUMN_DOCUMENT_ID, OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)
+            val cursor = MatrixCursor(columns)
+            val f = file(uri)
+            if (f.exists()) cursor.addRow(columns.map {
+                when (it) {
+                    OpenableColumns.DISPLAY_NAME -> f.name
+                    OpenableColumns.SIZE -> f.length()
+                    DocumentsContract.Document.COLUMN_MIME_TYPE -> "text/plain"
+                    DocumentsContract.Document.COLUMN_FLAGS -> 0
+                    else -> f.name
+                }
+            }.toTypedArray())
+            return cursor
+        }
+        override fun getType(uri: Uri) = "text/plain"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+
+        companion object { lateinit var folder: File }
+    }
+
+    @Test
+    fun uploadedFilesShowOnThePageAndDownloadIntoAStorageFolder() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        PickedFiles.folder = Files.createTempDirectory("picked").toFile()
+        File(PickedFiles.folder, "one.txt").writeText("first file")
+        File(PickedFiles.folder, "two.txt").writeText("second")
+        Robolectric.setupContentProvider(PickedFiles::class.java, "picked")
+        val picked = listOf(Uri.parse("content://picked/one.txt"), Uri.parse("content://picked/two.txt"))
+        // The picked files open as file streams, as a storage provider's do.
+        picked.forEach { uri ->
+            shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+                .registerInputStreamSupplier(uri) { FileInputStream(File(PickedFiles.folder, uri.lastPathSegment!!)) }
+        }
+        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        assertTrue(await { "notes.txt" in model.names() })
+
+        model.onUploadFileChosen(picked)
+        val tasks = { SessionManager.getInstance().sftpTaskManager.sftpTransferTasks.value.toString() }
+        assertTrue(tasks(), await { Files.exists(server.sftpRoot.resolve("two.txt")) })
+        assertTrue(model.names().toString() + tasks(), await { model.names().containsAll(listOf("one.txt", "two.txt")) })
+        assertEquals("second", String(Files.readAllBytes(server.sftpRoot.resolve("two.txt"))))
+
+        // Both go to a storage folder the user picks.
+        val storage = Files.createTempDirectory("storage").toFile()
+        listOf("one.txt", "two.txt").forEach { name ->
+            val item = { (model.fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == name } }
+            model.onFileItemLongClick(item())
+            assertTrue(await { item().isSelected })
+        }
+        model.onActionClick("sftp_option_title_download")
+        model.onDocumentFileRootForDownloadChosen(DocumentFile.fromFile(storage))
+        assertTrue(await { File(storage, "one.txt").readTextOrNull() == "first file" && File(storage, "two.txt").readTextOrNull() == "second" })
+
+        // The same two files again: the server has them, so both wait for an answer, and the
+        // notification says so.
+        val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        model.onUploadFileChosen(picked)
+        assertTrue(await { manager.allNotifications.any { "2 already exist" in it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } })
+    }
+
+    private fun File.readTextOrNull() = if (exists()) readText() else null
 }
