@@ -1,6 +1,18 @@
 package keychain
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import java.security.KeyPairGenerator
+import java.time.Instant
+import org.apache.sshd.certificate.OpenSshCertificateBuilder
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import shared.nodes
+import shared.texts
 import android.widget.EditText
 import app.di.RepositoryProvider
 import app.keygen.SshKeyGenerator
@@ -21,7 +33,7 @@ import shared.settle
 import shared.textViews
 import shared.waitFor
 
-/** D2: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too. */
+/** D2 and D5: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {
@@ -55,6 +67,68 @@ class SshKeyEditorTest {
             waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "workstation" } }
         } finally {
             keys.removeItemByLocalId(id)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** A user certificate for [publicKeyLine], signed by a throwaway EC authority. */
+    private fun certificateFor(publicKeyLine: String): String {
+        val key = PublicKeyEntry.parsePublicKeyEntry(publicKeyLine).resolvePublicKey(null, null, null)
+        val authority = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
+        val certificate = OpenSshCertificateBuilder.userCertificate().publicKey(key).serial(1).id("ci")
+            .principals(listOf("test")).validAfter(Instant.now().minusSeconds(3600)).validBefore(Instant.now().plusSeconds(86400))
+            .sign(authority, "ecdsa-sha2-nistp256")
+        return PublicKeyEntry.toString(certificate)
+    }
+
+    @Test
+    fun certificatesPastedInTheEditorAreStoredWithTheirKeys() {
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val certificates = RepositoryProvider.getInstance().sshCertificateDBAdapter
+        val pairs = listOf("laptop", "server").associateWith { SshKeyGenerator().generateSshKey()!! }
+        val ids = pairs.mapValues { (label, key) -> keys.add(SshKeyDBModel(label, "", key.privateKey, key.publicKey)) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            for ((label, key) in pairs) {
+                val certificate = certificateFor(key.publicKey)
+                waitFor(root) { textViews(root).firstOrNull { it.text.toString() == label && it !is EditText }?.let(::boundRow) }.performClick()
+                waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == label } }
+                waitFor(root) { root.findViewById<View>(R.id.add_certificate_button)?.takeIf { it.isShown } }.performClick()
+
+                val form = { waitFor(root) { fragments(controller.get().supportFragmentManager).filterIsInstance<CertificatePasteScreen>().firstOrNull()?.view } }
+                val field = { waitFor(root) { nodes(form()).firstOrNull { SemanticsActions.SetText in it.config } } }
+                if (label == "laptop") {
+                    // A plain public key is no certificate: the paste form keeps it and says so.
+                    field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(key.publicKey))
+                    click(root, waitFor(root) { clickable("Add", form()) })
+                    waitFor(root) { nodes(form()).firstOrNull { "This is not an SSH certificate" in texts(it) } }
+                }
+                field().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(certificate))
+                click(root, waitFor(root) { clickable("Add", form()) })
+
+                // Back in the editor, the certificate shows with the key; saved, it is stored with it.
+                waitFor(root) {
+                    root.findViewById<View>(R.id.ssh_certificate_panel)?.takeIf { it.isShown }
+                        ?.takeIf { root.findViewById<TextView>(R.id.certificate_material)!!.text.toString() == certificate }
+                }
+                assertEquals(label, root.findViewById<EditText>(R.id.edit_for_title_of_public_key)!!.text.toString())
+                SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
+                waitFor(root) { certificates.getCertificatesBySshKeyId(ids.getValue(label)).firstOrNull { it.material == certificate } }
+                waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
+            }
+        } finally {
+            ids.values.forEach { id ->
+                certificates.getCertificatesBySshKeyId(id).forEach { certificates.removeItemByLocalId(it.idInDatabase) }
+                keys.removeItemByLocalId(id)
+            }
             controller.pause().stop().destroy()
         }
     }

@@ -54,7 +54,10 @@ class SshKeyEditorPresenter(
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         load(editKeyData.sshKeyDBModel)
-        if (editKeyData.action == "import_certificate_action" && editKeyData.certificate.isNotEmpty()) {
+        // An imported or pasted certificate comes with the route; text that is no certificate is left out.
+        if ((editKeyData.action == "import_certificate_action" || editKeyData.action == "paste_certificate_action")
+            && Keygen.checkPublicKeyIsCertificate(editKeyData.certificate)
+        ) {
             certificate = editKeyData.certificate
         }
         viewState.setupViews(true, false)

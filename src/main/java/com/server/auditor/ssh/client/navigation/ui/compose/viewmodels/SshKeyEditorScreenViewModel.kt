@@ -6,12 +6,15 @@ import com.server.auditor.ssh.client.keymanager.CertificatePasteScreen
 import com.server.auditor.ssh.client.keymanager.SshPrivateKeyPasteScreen
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import keys.KeyType
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import java.util.UUID
 
@@ -53,8 +56,10 @@ class SshKeyEditorScreenViewModel : ViewModel() {
     /** Names this editor in the activity's unsaved-changes registry. */
     val uniqueId: String = UUID.randomUUID().toString()
 
-    private val _screenActions = MutableSharedFlow<ComposeAction>(extraBufferCapacity = 8)
-    val screenActions: SharedFlow<ComposeAction> = _screenActions.asSharedFlow()
+    // Kept until the form takes them: the form is made anew when the paste screens close, and a
+    // pasted key or certificate sent before it starts would otherwise be lost.
+    private val _screenActions = Channel<ComposeAction>(Channel.BUFFERED)
+    val screenActions: Flow<ComposeAction> = _screenActions.receiveAsFlow()
 
     private val _fragmentActions = MutableSharedFlow<FragmentAction>(extraBufferCapacity = 8)
     val fragmentActions: SharedFlow<FragmentAction> = _fragmentActions.asSharedFlow()
@@ -80,7 +85,7 @@ class SshKeyEditorScreenViewModel : ViewModel() {
         private set
 
     fun sendComposeAction(action: ComposeAction) {
-        viewModelScope.launch { _screenActions.emit(action) }
+        viewModelScope.launch { _screenActions.send(action) }
     }
 
     fun sendFragmentAction(action: FragmentAction) {
