@@ -67,4 +67,9 @@ public class SshKeyDBModel extends SyncableModel {
         this.biometricAlias = biometricAlias;
     }
 
+    /** The key's label: the editors show a picked key by it. */
+    @Override
+    public String toString() {
+        return label;
+    }
 }

@@ -3,13 +3,13 @@ package com.server.auditor.ssh.client.database.models;
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId;
 
 /**
- * A row that is synced with the cloud: its local id, its id on the server (-1 until synced), its
- * sync status (2 marks a deleted row), the time of the last change, whether it is shared, and the
+ * A row that is synced with the cloud: its local id (0 until stored, as the editors read it), its
+ * id on the server (-1 until synced), its sync status (2 marks a deleted row), the time of the last change, whether it is shared, and the
  * vault it is encrypted with.
  */
 public abstract class SyncableModel implements IVaultKeyIdHolder {
 
-    private long idInDatabase = -1L;
+    private long idInDatabase = 0L;
     private long idOnServer = -1L;
     private int status = 1;
     private String updatedAtTime;
