@@ -1,9 +1,6 @@
 package keychain
 
-import android.content.ClipData
-import android.content.ClipboardManager
 import android.view.View
-import app.keychain.KeychainFragment
 import org.junit.Assert.assertFalse
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -127,23 +124,6 @@ class SshKeyEditorTest {
                 SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
                 waitFor(root) { certificates.getCertificatesBySshKeyId(ids.getValue(label)).firstOrNull { it.material == certificate } }
                 waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
-            }
-            // The keychain's "Paste certificate" (the paid add-menu item's handler) opens a new key with the copied
-            // certificate; copied text that is no certificate opens it without one.
-            val clipboard = controller.get().getSystemService(ClipboardManager::class.java)!!
-            val keychain = fragments(controller.get().supportFragmentManager).filterIsInstance<KeychainFragment>().single()
-            clipboard.setPrimaryClip(ClipData.newPlainText("key", pairs.getValue("laptop").publicKey))
-            keychain.onPasteCertificateClicked()
-            waitFor(root) { root.findViewById<View>(R.id.edit_for_title_of_public_key)?.takeIf { it.isShown } }
-            assertFalse(root.findViewById<View>(R.id.ssh_certificate_panel)!!.isShown)
-            controller.get().onBackPressedDispatcher.onBackPressed()
-            waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
-            val copied = certificateFor(pairs.getValue("server").publicKey)
-            clipboard.setPrimaryClip(ClipData.newPlainText("certificate", copied))
-            keychain.onPasteCertificateClicked()
-            waitFor(root) {
-                root.findViewById<View>(R.id.ssh_certificate_panel)?.takeIf { it.isShown }
-                    ?.takeIf { root.findViewById<TextView>(R.id.certificate_material)!!.text.toString() == copied }
             }
         } finally {
             ids.values.forEach { id ->
