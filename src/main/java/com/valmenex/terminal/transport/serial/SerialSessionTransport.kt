@@ -146,22 +146,18 @@ class SerialSessionTransport(
     }
 
     override fun write(bytes: ByteArray) {
-        // Each write is queued on the single I/O thread, so bytes reach the port in call order.
-        scope.launch {
-            withContext(ioDispatcher) {
-                serialPort?.write(bytes)
-            }
+        // Each write is launched straight onto the single I/O thread, whose queue keeps call order.
+        scope.launch(ioDispatcher) {
+            serialPort?.write(bytes)
         }
     }
 
     private fun sendBytes(bytes: ByteArray) {
-        scope.launch {
-            withContext(ioDispatcher) {
-                // The output stream is read on the I/O thread, so a chunk forwarded after
-                // disconnect() finds it null and is dropped.
-                outputStream?.write(bytes)
-                outputStream?.flush()
-            }
+        scope.launch(ioDispatcher) {
+            // The output stream is read on the I/O thread, so a chunk forwarded after
+            // disconnect() finds it null and is dropped.
+            outputStream?.write(bytes)
+            outputStream?.flush()
         }
     }
 }
