@@ -36,17 +36,43 @@ class KnownHostSyncTest {
         assertEquals(LoginWithEncryptionKeysInteractorWithResult.Result.UserSuccessfullySignedIn(isProModeActive = false), result)
     }
 
+    private val results = mutableListOf<Int>()
+
+    private fun awaitResult(): Int {
+        val end = System.currentTimeMillis() + 30_000
+        while (results.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
+        return results.removeAt(0)
+    }
+
+    /** B13: two host keys accepted back to back ask for two syncs; they run one after the other, so each key is sent once. */
+    @Test
+    fun twoSyncsAskedBackToBackSendEachKnownHostOnce() {
+        server.createAccount("ann@example.com", "correct horse")
+        val db = RepositoryProvider.getInstance()
+        db.getSyncServiceHelper().addListener { code, _ -> results += code }
+        signInFresh()
+        assertEquals(200, awaitResult())
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("[10.0.0.6]:22", "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAB"))
+        db.knownHostsDBAdapter.add(KnownHostsDBModel("[10.0.0.7]:22", "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAC"))
+        db.getSyncServiceHelper().startFullSync()
+        db.getSyncServiceHelper().startFullSync()
+        assertEquals(200, awaitResult())
+        assertEquals(200, awaitResult())
+        val hosts = { db.knownHostsDBAdapter.itemListWhichNotDeleted.map { it.hostname }.sorted() }
+        assertEquals(listOf("[10.0.0.6]:22", "[10.0.0.7]:22"), hosts())
+
+        // The second device: an empty database, the same account.
+        db.knownHostsDBAdapter.remove(null)
+        signInFresh()
+        assertEquals(200, awaitResult())
+        assertEquals(listOf("[10.0.0.6]:22", "[10.0.0.7]:22"), hosts())
+    }
+
     @Test
     fun knownHostAndTelnetConfigReachSecondDevice() {
         server.createAccount("ann@example.com", "correct horse")
         val db = RepositoryProvider.getInstance()
-        val results = mutableListOf<Int>()
         db.getSyncServiceHelper().addListener { code, _ -> results += code }
-        fun awaitResult(): Int {
-            val end = System.currentTimeMillis() + 30_000
-            while (results.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(25); ShadowLooper.idleMainLooper() }
-            return results.removeAt(0)
-        }
         signInFresh()
         assertEquals(200, awaitResult())
         db.knownHostsDBAdapter.add(KnownHostsDBModel("[10.0.0.5]:22", "ssh-ed25519 AAAAC3NzaC1lZDI1NTE5AAAA"))

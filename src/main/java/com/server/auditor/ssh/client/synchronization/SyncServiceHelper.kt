@@ -32,6 +32,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.sync.crypto.RemoteAnnotationCryptor
 import app.sync.crypto.SyncContext
 import com.server.auditor.ssh.client.interactors.LastSyncTimeStorage
@@ -70,6 +72,9 @@ class SyncServiceHelper(
     private val listeners = CopyOnWriteArrayList<SyncCallbackResultReceiver>()
     private val scope = CoroutineScope(SupervisorJob() + networkDispatcher)
     private val mainHandler = Handler(Looper.getMainLooper())
+
+    /** One sync runs at a time: a sync asked for while one runs waits for it, then runs on what it left. */
+    private val syncLock = Mutex()
     private val bulkAccountFetcher = BulkAccountFetcher(restApiClientFactory, networkDispatcher, ServiceLocator.jsonSerializer)
     private var accountSyncHandlerStorage: TermiusStorage? = null
     private lateinit var accountSyncHandlerOfStorage: AccountSyncHandler
@@ -233,7 +238,8 @@ class SyncServiceHelper(
 
     private fun sync(action: String) {
         setSyncInProgress(true)
-        scope.launch {
+        scope.launch { syncLock.withLock {
+            setSyncInProgress(true)
             val data = Bundle().apply { putString(BUNDLE_ACTION, action) }
             var isFirstSync = false
             val code = when (val result = bulkAccountFetcher.fetchBulkAccount()) {
@@ -278,7 +284,7 @@ class SyncServiceHelper(
             data.putParcelable(HistorySyncProcessInteractor.HistorySyncProcessResultCode.KEY, historyCode)
             setSyncInProgress(false)
             mainHandler.post { listeners.forEach { it.onReceiveResult(finalCode, data) } }
-        }
+        } }
     }
 
     /**
