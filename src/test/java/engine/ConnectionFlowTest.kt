@@ -95,6 +95,25 @@ class ConnectionFlowTest {
         main.pause().stop().destroy()
     }
 
+    /** A host on a closed port: the flow says why the connection failed, and its OK closes the flow. */
+    @Test
+    fun aFailedConnectionSaysWhyAndOkClosesTheFlow() {
+        val closedPort = java.net.ServerSocket(0).use { it.localPort }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "closed", SshProperties(port = closedPort, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
+        )
+        val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, awaitStarted(NewConnectionFlowActivity::class.java.name)).setup()
+        val message = { flow.get().findViewById<android.widget.TextView>(R.id.message_text)?.text?.toString().orEmpty() }
+        assertTrue(message(), await { message().contains("refused", ignoreCase = true) })
+        val ok = flow.get().findViewById<android.view.View>(R.id.connection_flow_action)!!
+        assertTrue(await { ok.visibility == android.view.View.VISIBLE })
+        ok.performClick()
+        assertTrue(await { flow.get().isFinishing })
+        flow.pause().stop().destroy()
+        main.pause().stop().destroy()
+    }
+
     private fun typedPasswordConnects(savedPassword: String?) {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,7 +15,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -30,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import ssh.LoopbackSshServer
 import shared.await
 
-/** B2: the Connections tab's quick connect bar opens the new-connection sheet; "user@host -p port" typed there connects. */
+/** B2: the Connections tab's quick connect bar opens the new-connection sheet; "user@host -p port" typed there connects over the type picked, on the typed port. */
 @RunWith(RobolectricTestRunner::class)
 class QuickConnectTest {
     private val server = LoopbackSshServer()
@@ -62,23 +66,36 @@ class QuickConnectTest {
         assertTrue(await { connect() != null && connect()!!.config.getOrNull(SemanticsProperties.Disabled) == null })
         click(connect()!!)
 
-        // The typed address gets a terminal session (its connection flow asks for the password) and the sheet closes.
+        // The typed address names no type: its connection flow asks SSH or Telnet; SSH on the typed port asks for the password and opens the terminal.
         assertTrue(await { sheet() == null })
         assertTrue(await { SessionManager.getInstance().terminalSessionIds.isNotEmpty() })
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
-        // The flow that asks for the password is closed again, which cancels the connection and frees the flow queue.
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var flowIntent: Intent? = null
-        assertTrue(await {
-            while (flowIntent == null) {
-                val next = app.nextStartedActivity ?: break
-                if (next.component?.className == NewConnectionFlowActivity::class.java.name) flowIntent = next
-            }
-            flowIntent != null
-        })
-        Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup().pause().stop().destroy()
-        assertTrue(await { SessionManager.getInstance().terminalSessionIds.isEmpty() })
+        val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, awaitStarted(NewConnectionFlowActivity::class.java.name)).setup()
+        fun typeButton(label: String) = flow.get().findViewById<ViewGroup>(R.id.connection_flow_step)
+            ?.let { step -> (0 until step.childCount).map { step.getChildAt(it) }.filterIsInstance<Button>().firstOrNull { it.text.toString() == label } }
+        assertTrue(await { typeButton("SSH") != null && typeButton("Telnet") != null })
+        typeButton("SSH")!!.performClick()
+        val passwordField = { flow.get().findViewById<EditText>(R.id.interactive_input_field) }
+        assertTrue(await { passwordField() != null })
+        passwordField()!!.setText(LoopbackSshServer.PASSWORD)
+        flow.get().findViewById<View>(R.id.reveal_button)!!.performClick()
+        awaitStarted(TerminalActivity::class.java.name)
+        assertTrue(await { flow.get().isFinishing })
+        flow.pause().stop().destroy()
         main.pause().stop().destroy()
+    }
+
+    private fun awaitStarted(className: String): Intent {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var found: Intent? = null
+        assertTrue("$className not started", await {
+            while (found == null) {
+                val next = app.nextStartedActivity ?: break
+                if (next.component?.className == className) found = next
+            }
+            found != null
+        })
+        return found!!
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }

@@ -33,6 +33,14 @@ class QuickConnectParserTest {
         assertEquals(22, connection.safeSshProperties.port)
     }
 
+    /** The sheet's own form, "user@host -p port": the typed port stands for either type. */
+    @Test
+    fun bareHostWithTypedPortKeepsItForBothTypes() {
+        val connection = parser.parse("user@10.0.0.5 -p 2200").connection!!
+        assertEquals(ConnectionType.both_ssh_telnet, connection.type)
+        assertEquals(2200 to 2200, connection.safeSshProperties.port to connection.safeTelnetProperties.port)
+    }
+
     @Test
     fun telnetCommandLineWithLoginAndPort() {
         val connection = parser.parse("telnet -l admin router.lan 2323").connection!!

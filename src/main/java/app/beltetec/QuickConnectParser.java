@@ -166,12 +166,13 @@ public final class QuickConnectParser {
         } else {
             SshProperties sshPropsReal = new SshProperties();
             sshPropsReal.setUseMosh(false);
-            sshPropsReal.setPort(22);
+            // A typed port stands for whichever type the user then picks; else each type's default.
+            sshPropsReal.setPort(uri.getPort() > 0 ? port : 22);
             sshPropsReal.setIdentity(identity);
             activeConnection.setConfig(ConnectionType.ssh, sshPropsReal);
 
             TelnetProperties telnetPropsReal = new TelnetProperties();
-            telnetPropsReal.setPort(23);
+            telnetPropsReal.setPort(uri.getPort() > 0 ? port : 23);
             telnetPropsReal.setIdentity(identity);
             activeConnection.setConfig(ConnectionType.telnet, telnetPropsReal);
         }

@@ -451,6 +451,8 @@ public class SshEngine {
 
     private void fail(SshClient.ISshOptions o, int state, String error) {
         if (failed.compareAndSet(false, true)) {
+            // As the native library does, the error goes to the connection's log, which the failure report reads.
+            o.onLogMessage(3, 0, error);
             o.onError(state, 0, error);
             ClientSession s = session;
             if (s != null) {

@@ -85,6 +85,7 @@ public class TelnetClient {
             telnet.setConnectTimeout(30_000);
             telnet.connect(o.getHost(), o.getPort());
         } catch (Exception e) {
+            o.onLogMessage(3, 0, e.getMessage() != null ? e.getMessage() : e.toString());
             o.onError(ERROR_CONNECTION, 0, e.getMessage() != null ? e.getMessage() : e.toString());
             return;
         }

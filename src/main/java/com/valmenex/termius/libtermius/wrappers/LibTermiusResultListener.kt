@@ -20,7 +20,7 @@ interface LibTermiusResultListener : SshOptions.LibTermiusResultListener {
     override fun onChainConnected(sessionId: Int?, lastPort: Int) {
     }
 
-    override fun onConnectionTypeSelected(type: ConnectionType, port: Int, useMosh: Boolean, command: String) {
+    override fun onConnectionTypeSelected(type: ConnectionType, port: Int, useMosh: Boolean, command: String?) {
     }
 
     override fun onRetry(sessionId: Int?) {

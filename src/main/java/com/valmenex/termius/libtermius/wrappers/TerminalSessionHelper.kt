@@ -821,7 +821,7 @@ class TerminalSessionHelper : SessionHelper<ActiveSessionHolder>(), ChainsIntera
 
             override fun onChainConnected(sessionId: Int?, lastPort: Int) = flowAnswers.onChainConnected(sessionId, lastPort)
 
-            override fun onConnectionTypeSelected(type: ConnectionType, port: Int, useMosh: Boolean, command: String) =
+            override fun onConnectionTypeSelected(type: ConnectionType, port: Int, useMosh: Boolean, command: String?) =
                 flowAnswers.onConnectionTypeSelected(type, port, useMosh, command)
 
             override fun onRetry(sessionId: Int?) = flowAnswers.onRetry(sessionId)

@@ -22,6 +22,8 @@ interface INewConnectionFlow {
         data class KeyPrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
         data class PassphrasePrompt(val message: String) : ConnectionFlowStep(ConnectionType.ssh)
         data class IdentityPrompt(override val connectionType: ConnectionType?) : ConnectionFlowStep(connectionType)
+        /** The address names no type ("SSH or Telnet"): the user picks one, on the port the connection holds for it. */
+        data class ConnectionTypePrompt(val sshPort: Int, val telnetPort: Int) : ConnectionFlowStep()
         data class HostSnippetStep(
             val variableName: String,
             val snippet: String,

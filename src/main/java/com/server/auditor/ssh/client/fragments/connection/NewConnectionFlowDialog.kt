@@ -67,6 +67,12 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
             viewModel.presenter.showStep(step)
             if (step is ConnectionFlowStep.Dismissed) activity?.finish()
         }
+        // The frame's ready-state buttons: OK runs the ready state's action, Cancel ends the flow;
+        // OK takes the ready state's label (its message shows in the step's own view).
+        val action = view.findViewById<android.widget.Button>(R.id.connection_flow_action)
+        action?.setOnClickListener { viewModel.presenter.onHostClick() }
+        view.findViewById<View>(R.id.connection_flow_action_alt)?.setOnClickListener { viewModel.onContinueFlowClick() }
+        viewModel.presenter.readyMessage.observe(viewLifecycleOwner) { action?.setText(it.buttonLabel) }
         observeSequence()
     }
 
@@ -202,6 +208,10 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
                 }
 
                 is ConnectionFlowStep.IdentityPrompt -> {
+                    showIcon(viewModel.presenter.iconResource(R.drawable.ic_connection_identity))
+                }
+
+                is ConnectionFlowStep.ConnectionTypePrompt -> {
                     showIcon(viewModel.presenter.iconResource(R.drawable.ic_connection_identity))
                 }
 

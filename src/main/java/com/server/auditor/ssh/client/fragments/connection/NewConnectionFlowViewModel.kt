@@ -108,7 +108,10 @@ class NewConnectionFlowViewModel : ViewModel() {
             )
             "action_prompt_password" -> ConnectionFlowStep.PasswordPrompt(message, type)
             "action_prompt_passphrase" -> ConnectionFlowStep.PassphrasePrompt(message)
-            "action_prompt_username", "action_prompt_connection_type" -> ConnectionFlowStep.IdentityPrompt(type ?: ConnectionType.ssh)
+            "action_prompt_username" -> ConnectionFlowStep.IdentityPrompt(type ?: ConnectionType.ssh)
+            "action_prompt_connection_type" -> request.sshOptions.connection.let {
+                ConnectionFlowStep.ConnectionTypePrompt(it.safeSshProperties.port, it.safeTelnetProperties.port)
+            }
             "action_prompt_keyboard_interactive" -> ConnectionFlowStep.InteractivePrompt(message)
             "action_prompt_ssh_key_interactive" -> ConnectionFlowStep.KeyPrompt(message)
             "action_prompt_biometric_auth" -> ConnectionFlowStep.BiometricApproval
@@ -130,9 +133,12 @@ class NewConnectionFlowViewModel : ViewModel() {
         return ConnectionFlowStep.HostSnippetStep(variable, script, script, null)
     }
 
-    /** The ready state's button: the flow is over; the dialog closes. */
+    /**
+     * The ready state's button (on the main thread): the flow is over; the dialog closes. Dismissed is
+     * set at once, as a posted value would be replaced by the Closed posted after it.
+     */
     fun onContinueFlowClick() {
-        connectionFlowStepLiveData.postValue(ConnectionFlowStep.Dismissed)
+        connectionFlowStepLiveData.value = ConnectionFlowStep.Dismissed
         publishConnectionFlowClosed()
     }
 

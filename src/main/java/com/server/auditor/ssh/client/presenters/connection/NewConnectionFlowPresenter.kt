@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.presenters.connection
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.lifecycle.MutableLiveData
 import app.binding.BiometricStepBinding
 import app.binding.ConnectionFlowBinding
@@ -18,6 +19,7 @@ import com.server.auditor.ssh.client.fragments.connection.INewConnectionFlow.Con
 import com.server.auditor.ssh.client.fragments.connection.MessageAndButton
 import com.server.auditor.ssh.client.fragments.connection.PasswordStepView
 import com.server.auditor.ssh.client.fragments.connection.StepView
+import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.valmenex.termius.libtermius.wrappers.InfoActivityRequest
 import com.valmenex.termius.libtermius.wrappers.options.SshOptions
 
@@ -103,6 +105,10 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
             is ConnectionFlowStep.InteractivePrompt -> PasswordStepView(PasswordStepBinding.inflate(inflater, container, true), this)
             is ConnectionFlowStep.HostSnippetStep -> ConnectionFlowFragmentView(ConnectionFlowBinding.inflate(inflater, container, true), this)
             is ConnectionFlowStep.BiometricApproval -> BiometricStepView(BiometricStepBinding.inflate(inflater, container, true), this)
+            is ConnectionFlowStep.ConnectionTypePrompt -> {
+                showConnectionTypeChoice(container, shown)
+                null
+            }
             else -> null
         }
         stepView?.let {
@@ -132,6 +138,27 @@ class NewConnectionFlowPresenter(private val steps: MutableLiveData<ConnectionFl
         stepView = null
         steps.postValue(ConnectionFlowStep.Started)
         showProgress()
+    }
+
+    /** One button per type, SSH and Telnet; the picked one connects on the port the connection holds for it. */
+    private fun showConnectionTypeChoice(container: ViewGroup, step: ConnectionFlowStep.ConnectionTypePrompt) {
+        listOf(
+            Triple(ConnectionType.ssh, step.sshPort, R.string.connection_flow_type_ssh),
+            Triple(ConnectionType.telnet, step.telnetPort, R.string.connection_flow_type_telnet),
+        ).forEach { (type, port, label) ->
+            container.addView(Button(container.context).apply {
+                setText(label)
+                setOnClickListener { onConnectionTypeSelected(type, port) }
+            })
+        }
+    }
+
+    fun onConnectionTypeSelected(type: ConnectionType, port: Int) {
+        answer(SshOptions.RESULT_CODE_CONNECTION_TYPE_SELECTED, Bundle().apply {
+            putString(SshOptions.EXTRA_CONNECTION_TYPE, type.name)
+            putInt(SshOptions.EXTRA_CONNECTION_PORT, port)
+        })
+        proceed()
     }
 
     fun onFingerprintAccepted() {
