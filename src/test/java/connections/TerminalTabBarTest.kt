@@ -1,7 +1,18 @@
 package connections
 
 import android.content.Intent
+import android.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.navigation.InAppMessage
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalCardItem
+import schemes.SettingsStore
+import org.robolectric.shadows.ShadowAlertDialog
+import shared.clickSheet
+import shared.clickable
+import shared.waitForSheet
+import shared.windowNodes
 import app.di.RepositoryProvider
 import app.keyboard.SessionConnectionListener
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
@@ -87,5 +98,51 @@ class TerminalTabBarTest {
             SessionManager.getInstance().terminalSessionHelper.selectedConnectionTab.value)
         val shown = terminal(next).get()
         assertTrue(!shown.isFinishing)
+    }
+
+    /**
+     * B1: a tab's Rename gives its session the typed title, in the tab bar and the Connections list
+     * (both read the session helper's tabs); the shown session's Change theme applies the picked scheme.
+     * M3: the account's unread notifications show the bell, which opens them.
+     */
+    @Test
+    fun aTabIsRenamedTheShownOneTakesAPickedSchemeAndTheBellShowsUnreadNotifications() {
+        SessionManager.getInstance().disconnectAllSessions()
+        ServiceLocator.notificationCenter.setMessages(emptyList())
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
+        val first = open("first")
+        open("second")
+        val app = RuntimeEnvironment.getApplication()
+        val screen = terminal(Intent(app, TerminalActivity::class.java).putExtra(TerminalActivity.EXTRA_SESSION_ID, first)).get()
+        val root = screen.window.decorView
+        fun tab(title: String) = nodes(root).firstOrNull { title in texts(it) && it.config.contains(SemanticsActions.OnLongClick) }
+
+        waitFor(root) { tab("second")?.takeIf { tab("first") != null } }.config[SemanticsActions.OnLongClick].action!!.invoke()
+        clickSheet(waitForSheet { clickable("Rename") })
+        val field = waitForSheet { windowNodes().firstOrNull { SemanticsActions.SetText in it.config } }
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("db-server"))
+        clickSheet(waitForSheet { clickable("OK") })
+        waitFor(root) { tab("db-server") }
+        assertTrue(SessionManager.getInstance().terminalSessionHelper.connectionTabBarItems.value.items
+            .filterIsInstance<TerminalCardItem.ConnectionTabCardItem>().any { it.item.title == "db-server" })
+
+        tab("first")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        clickSheet(waitForSheet { clickable("Change theme") })
+        val picker = awaitValue { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } as AlertDialog? }
+        val scheme = SettingsStore.getInstance(app).getColorSchemes().last()
+        picker.listView.performItemClick(null, picker.listView.adapter.count - 1, 0)
+        assertEquals(scheme.name, SessionManager.getInstance().getActiveConnection(first)!!.colorScheme)
+        assertEquals(scheme, SessionManager.getInstance().getTerminalSession(first)!!.renderer.colorScheme)
+
+        val before = nodes(root).filter { SemanticsActions.OnClick in it.config }.map { it.id }.toSet()
+        ServiceLocator.notificationCenter.showNotifications()
+        ServiceLocator.notificationCenter.setMessages(
+            listOf(InAppMessage(7, "info", "Maintenance tonight", "The service restarts at 23:00.", "2026-12-15", false, null, null, null)))
+        val bell = waitFor(root) { nodes(root).firstOrNull { SemanticsActions.OnClick in it.config && it.id !in before } }
+        assertTrue(windowNodes().none { "Notifications" in texts(it) })
+        clickSheet(bell)
+        waitForSheet { windowNodes().firstOrNull { "Notifications" in texts(it) } }
+        ServiceLocator.notificationCenter.setMessages(emptyList())
     }
 }

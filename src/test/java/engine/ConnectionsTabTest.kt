@@ -109,6 +109,43 @@ class ConnectionsTabTest {
         assertEquals(TerminalActivity::class.java.name, started!!.component!!.className)
     }
 
+    /** B1: the Connections tab's action mode renames a selected session: its cell takes the typed title. */
+    @Test
+    fun aSelectedSessionIsRenamedFromTheActionMode() {
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
+        )
+        var connected = false
+        SessionManager.getInstance().connectSftpSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false))),
+            object : SessionConnectionListener {
+                override fun onSessionConnectFailed(errorCode: Int) = Unit
+                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
+                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
+            })
+        assertTrue(await { connected })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
+        nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun cell(title: String) = nodes(activity.window.decorView).firstOrNull {
+            it.config.getOrNull(SemanticsActions.OnLongClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == title } == true
+        }
+        assertTrue(await { cell("loopback") != null })
+        cell("loopback")!!.config[SemanticsActions.OnLongClick].action!!.invoke()
+        fun windowNodes() = shared.windowNodes()
+        fun rename() = windowNodes().firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Rename") }
+            ?.let { label -> windowNodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.boundsInRoot.contains(label.boundsInRoot.center) }.minByOrNull { it.boundsInRoot.width } }
+        assertTrue(await { rename() != null })
+        rename()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        fun field() = windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        assertTrue(await { field() != null })
+        field()!!.config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("backups"))
+        fun ok() = windowNodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "OK" } == true }
+        assertTrue(await { ok() != null })
+        ok()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        assertTrue(await { cell("backups") != null })
+    }
+
     private fun sftpPage(activity: FragmentActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<ComposeSftpContainerFragment>().firstOrNull()
 

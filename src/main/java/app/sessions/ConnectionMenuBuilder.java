@@ -24,6 +24,9 @@ import java.util.List;
 public final class ConnectionMenuBuilder {
 
     public static final Companion Companion = new Companion(null);
+
+    /** The rename action's id: a terminal or SFTP session takes a new title (its tab's Rename). */
+    public static final int RENAME_ACTION_ID = 1455306186;
     private final SessionManager sessionManager;
 
     public ConnectionMenuBuilder(SessionManager sessionManager) {
@@ -88,6 +91,10 @@ public final class ConnectionMenuBuilder {
             // The connect action uses the clone icon because it opens a new connection copied from
             // this one.
             actions.add(new ContextActionItem(1194479747, dsConnect, iconConnect));
+        }
+
+        if (isTerminal || connectionId instanceof TypedSessionId.Sftp) {
+            actions.add(new ContextActionItem(RENAME_ACTION_ID, context.getString(R.string.change_page_title_menu_item), R.drawable.ic_edit_sftp));
         }
 
         String dsClose = context.getString(R.string.close_connection);

@@ -23,6 +23,10 @@ object ActionModeTopBarActionsSingletons {
         Icon(painterResource(R.drawable.ic_clone_connection), contentDescription = stringResource(R.string.connect))
     }
 
+    val renameActionIcon: @Composable () -> Unit = {
+        Icon(painterResource(R.drawable.ic_edit_sftp), contentDescription = stringResource(R.string.change_page_title_menu_item))
+    }
+
     val thirdActionIcon: @Composable () -> Unit = {
         Icon(painterResource(R.drawable.ic_disconnect), contentDescription = stringResource(R.string.close_connection))
     }

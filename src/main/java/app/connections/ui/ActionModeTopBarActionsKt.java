@@ -78,6 +78,15 @@ public abstract class ActionModeTopBarActionsKt {
                 IconButtonKt.IconButton((Function0) onClick2, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getSecondActionIcon(), composerH, 1572864, 62);
             }
             composerH.endReplaceGroup();
+            // The rename action (ConnectionMenuBuilder.RENAME_ACTION_ID), in its own group.
+            composerH.startReplaceGroup(110775554);
+            if (MenuUtilsKt.containsSelected(topBarMode.getOptions(), app.sessions.ConnectionMenuBuilder.RENAME_ACTION_ID)) {
+                IconButtonKt.IconButton(() -> {
+                    onActionModeClick.invoke(app.sessions.ConnectionMenuBuilder.RENAME_ACTION_ID);
+                    return Unit.INSTANCE;
+                }, null, false, null, null, null, ActionModeTopBarActionsSingletons.INSTANCE.getRenameActionIcon(), composerH, 1572864, 62);
+            }
+            composerH.endReplaceGroup();
             // Unlike the first two, this block has no replace group around it. Its conditional
             // remember still sits in its own group.
             if (MenuUtilsKt.containsSelected(topBarMode.getOptions(), -1414504400)) {

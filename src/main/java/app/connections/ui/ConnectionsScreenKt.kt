@@ -105,6 +105,10 @@ fun ConnectionsScreen(
     ObserveAsEvents(model.onDuplicateSftpConnection) {
         homeModel.onDuplicateFromConnectionsScreen(it)
     }
+    // The action mode's rename opens the session's rename dialog (below), as its tab's Rename does.
+    ObserveAsEvents(model.onRenameConnection) {
+        homeModel.onChangeTitleClick(it)
+    }
     // Opens the host editor for the connection that should be saved as a host
     ObserveAsEvents(model.onAddConnectionToHosts) { hostId ->
         if (activity != null) {
@@ -180,6 +184,7 @@ fun ConnectionsScreen(
             paywallIconVisible = isPaywallIconVisible,
             modifier = Modifier.padding(innerPaddings)
         )
+        RenameConnectionDialog(homeModel)
         // Drawn after the content, so the dialog sits above the quick connect bar and lists.
         // if (showDiscoverLocalDevices) {
         //     DiscoverLocalDevicesScreen(

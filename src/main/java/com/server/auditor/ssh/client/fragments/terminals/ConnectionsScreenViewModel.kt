@@ -62,6 +62,10 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
 
     private val _onDuplicateSftpConnection = Channel<TypedSessionId.Sftp>(Channel.BUFFERED)
     val onDuplicateSftpConnection = _onDuplicateSftpConnection.receiveAsFlow()
+
+    /** The session whose rename the action mode asked for. */
+    private val _onRenameConnection = Channel<TypedSessionId>(Channel.BUFFERED)
+    val onRenameConnection = _onRenameConnection.receiveAsFlow()
     /**
      * Only connection items are kept from the tab bar; each becomes a typed tab flagged as
      * selected when its session id is in the current selection.
@@ -283,6 +287,10 @@ class ConnectionsScreenViewModel(application: Application) : AndroidViewModel(ap
                             else -> {}
                         }
                     }
+                }
+
+                ConnectionMenuBuilder.RENAME_ACTION_ID -> {
+                    _selectedConnectionsIds.value.firstOrNull()?.let { _onRenameConnection.send(it) }
                 }
 
                 1822129158 -> { // the add-to-hosts action's id

@@ -13,23 +13,34 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
+import ai.terminal.TerminalSchemeAdapter
+import app.connections.ui.RenameConnectionDialog
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.models.connections.ConnectionType
+import com.server.auditor.ssh.client.navigation.ui.compose.NotificationsDialog
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BellStateMapper
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.OpenTerminalSessionCoroutine
-import com.server.auditor.ssh.client.navigation.ui.compose.components.BellState
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DuplicateTerminalSessionAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.DuplicateSftpSessionAction
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.launch
+import schemes.SettingsStore
 import ui.compose.components.ConnectionsTabBarKt
 
 /**
  * The terminal screen's connections tab bar (ConnectionsTabBar, in the layout's
  * compose_terminal_tab_layout place): a tab per open session, the one of [sessionId] selected.
  * Tapping another tab shows that session (OpenTerminalSessionCoroutine) in place of this one; a
- * tab's popup duplicates a terminal session (DuplicateTerminalSessionAction) or closes a session; the plus button's terminal variant opens quick connect.
+ * tab's popup duplicates a terminal session (DuplicateTerminalSessionAction), renames a session
+ * (RenameConnectionAction, then RenameSessionAction from the rename dialog), changes the shown
+ * session's colour scheme or closes a session; the plus button's terminal variant opens quick connect.
+ * The bell shows the account's unread notifications (BellStateMapper) and opens them.
  */
 object TerminalTabBar {
 
@@ -51,6 +62,40 @@ object TerminalTabBar {
         activity.startActivity(Intent(activity, MainActivity::class.java).setAction("action_open_quick_connect"))
     }
 
+    /**
+     * The colour scheme picker of session [sessionId] (TerminalSchemeAdapter's list): the picked
+     * scheme draws the session and its tab from now on.
+     */
+    private fun pickColorScheme(activity: FragmentActivity, sessionId: Int) {
+        val sessionManager = SessionManager.getInstance()
+        val session = sessionManager.getTerminalSession(sessionId) ?: return
+        val adapter = TerminalSchemeAdapter(
+            activity, LinkedHashSet(SettingsStore.getInstance(activity).getColorSchemes()), session.renderer.colorScheme,
+        )
+        android.app.AlertDialog.Builder(activity)
+            .setTitle(R.string.change_theme)
+            .setAdapter(adapter) { _, position ->
+                val scheme = adapter.getItem(position)
+                session.renderer.setColorScheme(scheme)
+                sessionManager.getActiveConnection(sessionId)?.let { connection ->
+                    when (connection.type) {
+                        ConnectionType.telnet -> connection.safeTelnetProperties
+                        ConnectionType.local -> connection.localProperties
+                        ConnectionType.serial -> connection.serialProperties
+                        else -> connection.safeSshProperties
+                    }?.colorScheme = scheme.name
+                }
+                sessionManager.terminalSessionHelper.notifyConnectionsChanged()
+                activity.window.decorView.invalidateAll()
+            }
+            .show()
+    }
+
+    private fun View.invalidateAll() {
+        invalidate()
+        (this as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).forEach { group.getChildAt(it).invalidateAll() } }
+    }
+
     @Composable
     private fun Bar(activity: FragmentActivity, sessionId: Int) {
         val home = remember { ViewModelProvider(activity)[HomeScreenViewModel::class.java] }
@@ -59,6 +104,12 @@ object TerminalTabBar {
         val vaultsSelectorState by home.vaultsSelectorStateFlow.collectAsState()
         var showMorePopup by remember { mutableStateOf(false) }
         var showVariants by remember { mutableStateOf(false) }
+        var showNotifications by remember { mutableStateOf(false) }
+        val notifications = ServiceLocator.notificationCenter
+        val showBell by remember { notifications.isShowing().asFlow() }.collectAsState(false)
+        val notificationBatch by remember { notifications.getNotificationBatch().asFlow() }.collectAsState(null)
+        // An empty batch (nothing unread) is no active batch: the bell shows only with unread notifications.
+        val bellState = BellStateMapper(showBell, notificationBatch?.takeIf { it.notifications.isNotEmpty() })
         val type = sessionManager.getActiveConnection(sessionId)?.type
         val selected = type?.let { TypedSessionId.Terminal(sessionId, it) }
         val onTabClick: (Long) -> Unit = { id ->
@@ -81,11 +132,13 @@ object TerminalTabBar {
             { showVariants = true },
             { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateTerminalSessionAction(id, home)() } },
             { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateSftpSessionAction(id, home)() } },
-            { _: TypedSessionId -> }, { _: TypedSessionId -> }, onClose,
-            {}, false, false, false, BellState.HIDDEN, {},
+            { id: TypedSessionId -> home.onChangeTitleClick(id) }, { id: Long -> pickColorScheme(activity, id.toInt()) }, onClose,
+            {}, false, false, false, bellState, { showNotifications = true },
             { variant: String -> showVariants = false; if (variant == "terminal") openQuickConnect(activity) },
             { showVariants = false },
             currentComposer, 0, 0, 0, 0,
         )
+        RenameConnectionDialog(home)
+        NotificationsDialog(showNotifications) { showNotifications = false }
     }
 }
