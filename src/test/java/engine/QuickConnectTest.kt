@@ -42,6 +42,9 @@ class QuickConnectTest {
     @After
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
+        // The connected session leaves the process-wide registry when its disconnect reaches the main thread.
+        await { SessionManager.getInstance().terminalSessionIds.isEmpty() }
+        com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.onCancelAll()
         server.close()
     }
 
