@@ -115,15 +115,11 @@ class ConnectionsTabTest {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
         )
-        var connected = false
-        SessionManager.getInstance().connectSftpSession(
-            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false))),
-            object : SessionConnectionListener {
-                override fun onSessionConnectFailed(errorCode: Int) = Unit
-                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
-                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
-            })
-        assertTrue(await { connected })
+        TerminalConnectionManager.enqueueStartTerminalSession(
+            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
+        )
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(await { app.nextStartedActivity != null })
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }.get()
         nodes(activity.window.decorView).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
             .config[SemanticsActions.OnClick].action!!.invoke()
