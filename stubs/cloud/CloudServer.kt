@@ -1202,7 +1202,7 @@ class CloudServer {
             put("is_email_confirmed", true)
             put("now", now())
             put("user_type", "free")
-            put("team", false)
+            put("team", teamOwner(account) != null)
             put("two_factor_auth", account.totpSecret != null)
             put("feature_toggles", buildJsonObject { put("encryption_schema", account.encryptionSchema) })
             // A team's accounts see who of the team is online.
@@ -1223,8 +1223,21 @@ class CloudServer {
                 account.teamPendingAction?.let { put("pending_action", it) }
             })
         }
+        // The team's subscription: a month from now, or over since yesterday once expireTeam let it run out.
+        teamOwner(account)?.let {
+            val day = 24L * 60 * 60 * 1000
+            put("team_subscription", buildJsonObject {
+                put("platform", "stripe")
+                put("created_at", isoDate(System.currentTimeMillis() - 30 * day))
+                put("valid_until", isoDate(System.currentTimeMillis() + if (account.expiredScreenType != null) -day else 30 * day))
+                put("status", if (account.expiredScreenType != null) "expired" else "active")
+            })
+        }
         put("access_objects", JsonArray(emptyList()))
     }
+
+    private fun isoDate(millis: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
+        .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date(millis))
 
     private fun httpToken(exchange: HttpExchange): String =
         exchange.requestHeaders.getFirst("Authorization").orEmpty().substringAfter(":")

@@ -52,9 +52,9 @@ class UserTypeInteractor(
                 if (syncStatusStorage.canShowEndOfTrial()) UserType.TrialWithPro(trial) else trial
             }
             "pro", "premium" -> UserType.Pro(personalSubscriptionPeriod())
-            "team" -> if (termiusStorage.isTeamMember()) UserType.TeamMember else UserType.TeamOwner
+            "team" -> if (termiusStorage.isTeamMember() && !termiusStorage.isTeamOwner()) UserType.TeamMember else UserType.TeamOwner
             "team_trial", "business_trial" -> UserType.BusinessTrialOwner(personalSubscriptionPeriod())
-            "business" -> if (termiusStorage.isTeamMember()) UserType.BusinessTeamMember else UserType.BusinessTeamOwner
+            "business" -> if (termiusStorage.isTeamMember() && !termiusStorage.isTeamOwner()) UserType.BusinessTeamMember else UserType.BusinessTeamOwner
             "enterprise" -> UserType.Enterprise
             "github_student", "student" -> UserType.GitHubStudent
             "github_teacher", "teacher" -> UserType.GitHubTeacher

@@ -42,5 +42,6 @@ class HostConnectionEditorTest {
         val sharedConfigId = repositories.hostsDBAdapter.getItemByLocalId(shared).sshConfigId!!
         assertNull(repositories.sshConfigIdentityDBAdapter.findItemBySshConfigId(sharedConfigId))
         assertEquals("alice", loader.getHostDetails(personal)!!.safeSshProperties.identity!!.username)
+        storage.getSharedPreferences().edit().remove(TermiusStorage.TEAM_MEMBER_KEY).commit()
     }
 }

@@ -1,6 +1,9 @@
 package vaults
 
+import account.settleUntil
 import androidx.compose.ui.semantics.SemanticsActions
+import app.di.ServiceLocator
+import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
@@ -14,36 +17,52 @@ import org.robolectric.RobolectricTestRunner
 import shared.click
 import shared.clickable
 import shared.nodes
+import shared.signIn
 import shared.texts
 import shared.waitFor
 import storage.VaultRepository
 
 /**
- * H5: with only the team vault checked and the team no longer active, the hosts list says there is
- * no access to it; "Back to Personal vault" checks the personal vault alone and the list is the
- * personal vault's (empty here).
+ * H5: a team member whose team's subscription ran out (as the account sync stores it from the cloud)
+ * has only the team vault checked: the hosts list says there is no access to it; "Back to Personal
+ * vault" checks the personal vault alone and the list is the personal vault's (empty here).
  */
 @RunWith(RobolectricTestRunner::class)
 class NoTeamVaultAccessTest {
-    private val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+    private val server = CloudServer().start()
+    private val storage = TermiusStorage.getInstance()
 
     @After
     fun clear() {
-        settings.edit().remove("team_member").remove("team_active").commit()
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        ServiceLocator.teamInteractor.reset()
+        storage.setApiKey(null)
+        server.stop()
+        storage.insensitiveKeyValueRepository.edit().remove(TermiusStorage.TEAM_MEMBER_KEY).remove("team_subscription_valid_until").commit()
         runBlocking { VaultRepository.getInstance().deleteAllVaults() }
     }
 
     @Test
     fun inaccessibleTeamVaultOffersTheWayBackToThePersonalVault() {
-        val vaults = VaultRepository.getInstance()
-        runBlocking {
-            vaults.insertVault(VaultRepository.PERSONAL_VAULT.let { it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, false) })
-            vaults.insertVault(VaultRepository.createTeamVault("Member"))
-        }
-        settings.edit().putBoolean("team_member", true).putBoolean("team_active", false).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        server.createAccount("bob@example.com", "battery staple")
+        server.createTeam("ann@example.com", "Ops")
+        server.addTeamMember("ann@example.com", "bob@example.com")
+        server.expireTeam("bob@example.com", "ExpiredTeamMember")
+        signIn(server, "bob@example.com", "battery staple")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
+            // The sign-in's first sync (the home screen starts it) stores the team and its lapsed subscription.
+            val vaults = VaultRepository.getInstance()
+            settleUntil {
+                storage.isTeamMember() && !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) &&
+                    runBlocking { vaults.getAllVaults() }.any { VaultTypeChecks.isTeamVault(it) }
+            }
+            // The user keeps only the team vault checked.
+            runBlocking {
+                vaults.updateVaults(vaults.getAllVaults().map { it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, VaultTypeChecks.isTeamVault(it)) })
+            }
             for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
             waitFor(root) { nodes(root).firstOrNull { n -> texts(n).any { it == "No access to the team vault" } } }
             val back = waitFor(root) {

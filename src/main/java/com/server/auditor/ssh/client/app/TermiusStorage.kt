@@ -3,8 +3,10 @@ package com.server.auditor.ssh.client.app
 import android.content.Context
 import android.os.Build
 import app.di.KeyValueRepository
+import app.helpers.DateUtils
 import app.lock2.SecureStorageSelector
 import java.security.KeyStore
+import java.util.Date
 import storage.KeyValueStorage
 
 /** The account's and the app's settings, kept in shared preferences. */
@@ -88,7 +90,7 @@ class TermiusStorage private constructor(private val context: Context) {
         insensitiveKeyValueRepository.edit().putString("pending_sync_state", state).apply()
     }
 
-    /** Whether the account belongs to a team (stored from the account's data at sign-in/sync). */
+    /** Whether the account belongs to a team, its owner included (the account's "team" from sign-in/sync). */
     fun isTeamMember(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
 
     /** Whether the signed-in account owns its team (stored from the team's data at sync). */
@@ -100,8 +102,9 @@ class TermiusStorage private constructor(private val context: Context) {
     /** Whether a user is signed in (reported with session log setting changes). */
     fun isAuthorizedUser(): Boolean = hasAccount()
 
-    /** Whether the account's team is active (its plan is paid). */
-    fun isTeamActive(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_ACTIVE_KEY, false)
+    /** Whether the account's team is active: the team subscription the sync stored runs past now. */
+    fun isTeamActive(): Boolean =
+        DateUtils.parseIsoDate(insensitiveKeyValueRepository.getString("team_subscription_valid_until", null))?.after(Date()) == true
 
     /** Whether the account has teams on: its team is active (the plan screens offer team plans then). */
     fun isTeamEnabled(): Boolean = isTeamActive()
@@ -511,8 +514,7 @@ class TermiusStorage private constructor(private val context: Context) {
         const val SCREEN_SECURITY_KEY = "screen_security"
         const val SYNC_ENABLED_KEY = "sync_enabled"
         const val SYNC_SUSPENDED_KEY = "sync_suspended"
-        const val TEAM_MEMBER_KEY = "team_member"
-        const val TEAM_ACTIVE_KEY = "team_active"
+        const val TEAM_MEMBER_KEY = "key_account_has_team"
         const val THEME_KEY = "theme"
         const val USER_ID_KEY = "user_profile_user_id"
         const val TRIAL_MODE_KEY = "trial_mode"
