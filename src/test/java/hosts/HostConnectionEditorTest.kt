@@ -8,6 +8,7 @@ import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,6 +26,7 @@ class HostConnectionEditorTest {
     @Test
     fun teamMemberWithoutPlanSavesCredentialsOnlyIntoPersonalHosts() {
         val storage = TermiusStorage.getInstance()
+        storage.setApiKey(ApiKey(username = "ann@example.com", token = "t"))
         storage.getSharedPreferences().edit().putBoolean(TermiusStorage.TEAM_MEMBER_KEY, true).commit()
         val manager = HostManager(null)
         fun add(mode: String) = manager.addHost(Host("10.0.0.5", mode, SshProperties(22)).apply { credentialsMode = mode },
@@ -43,5 +45,6 @@ class HostConnectionEditorTest {
         assertNull(repositories.sshConfigIdentityDBAdapter.findItemBySshConfigId(sharedConfigId))
         assertEquals("alice", loader.getHostDetails(personal)!!.safeSshProperties.identity!!.username)
         storage.getSharedPreferences().edit().remove(TermiusStorage.TEAM_MEMBER_KEY).commit()
+        storage.setApiKey(null)
     }
 }

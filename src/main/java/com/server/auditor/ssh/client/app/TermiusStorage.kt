@@ -90,8 +90,11 @@ class TermiusStorage private constructor(private val context: Context) {
         insensitiveKeyValueRepository.edit().putString("pending_sync_state", state).apply()
     }
 
-    /** Whether the account belongs to a team, its owner included (the account's "team" from sign-in/sync). */
-    fun isTeamMember(): Boolean = insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
+    /**
+     * Whether the signed-in account belongs to a team, its owner included (the account's "team" the sync
+     * stores; signing out leaves it in this store, so it counts only while signed in).
+     */
+    fun isTeamMember(): Boolean = hasAccount() && insensitiveKeyValueRepository.getBoolean(TEAM_MEMBER_KEY, false)
 
     /** Whether the signed-in account owns its team (stored from the team's data at sync). */
     fun isTeamOwner(): Boolean = insensitiveKeyValueRepository.getBoolean("key_is_team_owner", false)
