@@ -29,7 +29,7 @@ class TerminalConnectListenerTest {
     fun stop() {
         SessionManager.getInstance().disconnectAllSessions()
         server.close()
-        runBlocking { recent.deleteConnections(recent.getAll().filter { it.name == "listener-host" }) }
+        runBlocking { recent.deleteConnections(recent.getAll().filter { it.label == "listener-host" }) }
     }
 
     @Test
@@ -41,7 +41,7 @@ class TerminalConnectListenerTest {
             Host("127.0.0.1", "listener-host", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)))
         )
         val end = System.currentTimeMillis() + 30_000
-        fun entered() = runBlocking { recent.getAll().any { it.name == "listener-host" && it.host == "127.0.0.1" } }
+        fun entered() = runBlocking { recent.getAll().any { it.label == "listener-host" && it.host == "127.0.0.1" } }
         while (!entered() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

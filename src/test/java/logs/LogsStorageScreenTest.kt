@@ -70,6 +70,7 @@ class LogsStorageScreenTest {
      */
     @Test
     fun disablingLogsOfTheCloudsPersonalVaultReachesTheCloud() {
+        val vaultsBefore = runBlocking { VaultRepository.getInstance().getAllVaults() }
         val server = CloudServer().start()
         try {
             server.createAccount("ann@example.com", "ann's pass")
@@ -103,7 +104,7 @@ class LogsStorageScreenTest {
         } finally {
             server.stop()
             TermiusStorage.getInstance().setApiKey(null)
-            runBlocking { VaultRepository.getInstance().deleteAllVaults() }
+            runBlocking { VaultRepository.getInstance().deleteAllVaults(); vaultsBefore.forEach { VaultRepository.getInstance().insertVault(it) } }
         }
     }
 }

@@ -62,6 +62,7 @@ class SessionLogsScreenTest {
     @Test
     fun backToPersonalVaultChecksOnlyThePersonalVault() {
         val vaults = VaultRepository.getInstance()
+        val vaultsBefore = runBlocking { vaults.getAllVaults() }
         runBlocking {
             vaults.insertVault(VaultRepository.PERSONAL_VAULT.let { it.copy(it.localId, it.name, it.remoteId, it.originalKey, it.role, it.isDefault, false) })
             vaults.insertVault(VaultRepository.createTeamVault("Member"))
@@ -74,7 +75,7 @@ class SessionLogsScreenTest {
             Thread.sleep(20)
         }
         val shown = checked()
-        runBlocking { vaults.deleteAllVaults() }
+        runBlocking { vaults.deleteAllVaults(); vaultsBefore.forEach { vaults.insertVault(it) } }
         assertEquals(listOf("Personal"), shown)
     }
 }

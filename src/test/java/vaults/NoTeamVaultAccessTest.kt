@@ -31,6 +31,7 @@ import storage.VaultRepository
 class NoTeamVaultAccessTest {
     private val server = CloudServer().start()
     private val storage = TermiusStorage.getInstance()
+    private val vaultsBefore = runBlocking { VaultRepository.getInstance().getAllVaults() }
 
     @After
     fun clear() {
@@ -39,7 +40,7 @@ class NoTeamVaultAccessTest {
         storage.setApiKey(null)
         server.stop()
         storage.insensitiveKeyValueRepository.edit().remove(TermiusStorage.TEAM_MEMBER_KEY).remove("team_subscription_valid_until").commit()
-        runBlocking { VaultRepository.getInstance().deleteAllVaults() }
+        runBlocking { VaultRepository.getInstance().deleteAllVaults(); vaultsBefore.forEach { VaultRepository.getInstance().insertVault(it) } }
     }
 
     @Test
