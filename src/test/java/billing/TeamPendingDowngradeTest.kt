@@ -42,9 +42,16 @@ class TeamPendingDowngradeTest {
         signIn(server, "cat@example.com", "cat's pass")
 
         val home = Robolectric.buildActivity(MainActivity::class.java).setup()
-        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        val started = generateSequence { shadowOf(home.get()).nextStartedActivity }
-            .firstOrNull { it.component?.className == PerformTeamPendingActionActivity::class.java.name }
+        // The sign-in's sync, which brings the pending action, may still run: wait for the screen it opens.
+        var started: android.content.Intent? = null
+        repeat(400) {
+            if (started == null) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                Thread.sleep(25)
+                started = generateSequence { shadowOf(home.get()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == PerformTeamPendingActionActivity::class.java.name }
+            }
+        }
         home.pause().stop().destroy()
         @Suppress("DEPRECATION")
         assertEquals(
