@@ -27,7 +27,8 @@ import java.util.concurrent.TimeUnit
 class SessionLogsScreenTest {
 
     @Test
-    fun recordedSessionIsListedUnderItsDate() {
+    fun recordedSessionIsListedUnderItsDate(): Unit = shared.withPersonalVaultOnly {
+        com.valmenex.termius.libtermius.wrappers.SessionManager.getInstance().disconnectAllSessions()
         runBlocking {
             val id = LastConnectionsDaoRepository.getInstance().insertLastConnection(
                 ConnectionDbModel(

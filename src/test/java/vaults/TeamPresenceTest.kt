@@ -58,6 +58,8 @@ class TeamPresenceTest {
 
     @Test
     fun ownerSeesMembersOnlineInvitesAColleagueAndSeesTheInvitationPending() {
+        // The realtime client is process-wide: a connection an earlier test left to its stopped server goes first.
+        ServiceLocator.teamInteractor.reset()
         storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
         server.createAccount("ann@example.com", "correct horse", fullName = "Ann Owner")
         server.createAccount("bob@example.com", "battery staple", fullName = "Bob Member")
