@@ -23,7 +23,7 @@ import shared.await
 @RunWith(RobolectricTestRunner::class)
 class NewSftpConnectionTest {
     @Test
-    fun theSheetsSftpActionOpensTheSftpHostPicker(): Unit = shared.withPersonalVaultOnly {
+    fun theSheetsSftpActionOpensTheSftpHostPicker() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = main.get().window.decorView
         click(nodes(root).first { text(it) == listOf("Connections") })
