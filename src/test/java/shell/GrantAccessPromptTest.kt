@@ -12,7 +12,10 @@ import androidx.compose.ui.semantics.getOrNull
 import app.di.ServiceLocator
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
+import com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -24,7 +27,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import hosts.createHost
+import hosts.topRightButton
 import shared.await
+import shared.offMain
+import shared.waitFor
 import shared.signIn
 
 /** M4: a team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
@@ -64,6 +71,66 @@ class GrantAccessPromptTest {
         assertTrue(!shown("Eve asks for access"))
         click(nodes(dialog()!!).first { text(it) == listOf("Dismiss") && it.config.getOrNull(SemanticsActions.OnClick) != null })
         assertTrue(await { shown("Eve asks for access") })
+    }
+
+    /** An editor is not interrupted: the prompt waits while the host editor is open and shows on the next return to the home screen. */
+    @Test
+    fun aPromptWaitsWhileAnEditorIsOpen() {
+        signInWithMessages()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        val root = controller.get().window.decorView
+        createHost(root, "10.0.0.5")
+        waitFor(root) { root.findViewById<View>(R.id.host_editor_address) }
+
+        server.addInAppMessage("ann@example.com", "termius-message://kex", "Bob asks for access", "", url = "termius-message://kex", aboutUser = "bob@example.com")
+        offMain { ServiceLocator.notificationCenter.refresh() }
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isNotEmpty() })
+        waitFor(root) { root.findViewById<View>(R.id.host_editor_address) }
+        assertTrue(!shown("Bob asks for access"))
+
+        click(topRightButton(root))
+        waitFor(root) { root.takeIf { it.findViewById<View>(R.id.host_editor_address) == null } }
+        controller.pause().resume()
+        assertTrue(await { shown("Bob asks for access") })
+    }
+
+    /** The migration's message opens the move to the new encryption for an account still on the old one, and is read. */
+    @Test
+    fun aMigrateMessageOpensTheMigration() {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        server.showBell("ann@example.com")
+        val url = "termius-message://migrate-to-new-crypto"
+        val id = server.addInAppMessage("ann@example.com", url, "Move to the new encryption", "", url = url)
+        signIn(server, "ann@example.com", "correct horse")
+        assertTrue(await { ServiceLocator.notificationCenter.isShowing().value == true })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        val started = mutableListOf<String?>()
+        assertTrue(await {
+            generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started += it.component?.className }
+            NewCryptoActivity::class.java.name in started
+        })
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.single { it.id == id }.isRead })
+    }
+
+    /** An account already on the new encryption: the migration's message opens nothing and stays unread. */
+    @Test
+    fun aMigrateMessageForAMigratedAccountOpensNothing() {
+        storage.insensitiveKeyValueRepository.edit().putString(SyncRestApiClientFactory.API_BASE_URL_KEY, server.baseUrl).commit()
+        server.createAccount("ann@example.com", "correct horse")
+        server.setEncryptionSchema("ann@example.com", "v5")
+        server.showBell("ann@example.com")
+        val url = "termius-message://migrate-to-new-crypto"
+        val id = server.addInAppMessage("ann@example.com", url, "Move to the new encryption", "", url = url)
+        signIn(server, "ann@example.com", "correct horse")
+        assertTrue(await { ServiceLocator.notificationCenter.isShowing().value == true })
+        assertTrue(await { EncryptionSchemaRepository(storage.insensitiveKeyValueRepository).getEncryptionSchema() == "v5" })
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.any { it.id == id } })
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(NewCryptoActivity::class.java.name !in started)
+        assertTrue(!ServiceLocator.notificationCenter.getNotifications().value!!.messages.single { it.id == id }.isRead)
     }
 
     /** A team account with the bell on, holding one grant-access message per subject; answers their ids. */

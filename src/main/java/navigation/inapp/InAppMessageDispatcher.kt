@@ -12,7 +12,7 @@ import app.di.ServiceLocator
 import app.subscription.TrialStateChecker
 import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.GrantAccessBottomSheetDialogFragment
-// import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment (waits for BaseEditorFragment)
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.interactors.survey.SurveyInteractor
 // import com.server.auditor.ssh.client.navigation.AuthFlowScreen (waits for AuthFlowScreen)
 // import com.server.auditor.ssh.client.navigation.ChangeEmail (waits for ChangeEmail)
@@ -103,10 +103,9 @@ class InAppMessageDispatcher(
                     findVisibleFragment(containerView.supportFragmentManager)
                 // Editors, auth flow and account or two-factor screens must not be interrupted;
                 // the message stays queued for a later resume.
-                // if (activeFragment is BaseEditorFragment || activeFragment is AuthFlowScreen) {  // waits for BaseEditorFragment, AuthFlowScreen
-                //     return@repeatOnLifecycle
-                // } else
-                if (activeFragment is MasterPasswordEnterEmailScreen
+                if (activeFragment is BaseEditorFragment /* || activeFragment is AuthFlowScreen: waits for AuthFlowScreen */) {
+                    return@repeatOnLifecycle
+                } else if (activeFragment is MasterPasswordEnterEmailScreen
                     || activeFragment is LoginRequireTwoFactorCode
                     // || activeFragment is ChangeEmail  // waits for ChangeEmail
                     // || activeFragment is ChangeEmailRequireTwoFactorCode  // waits for ChangeEmailRequireTwoFactorCode
@@ -144,16 +143,15 @@ class InAppMessageDispatcher(
 
     private fun migrateToNewCrypto(inAppMessage: InAppMessage) {
         // No-op unless migration is available and not yet completed.
-        // waits for the migration state (AppStorage) and its tracking (newCryptoAnalyticsRepository):
-        // if (!AppStorage.getInstance().isNewCryptoMigrationAvailable() || AppStorage.getInstance().isNewCryptoMigrationCompleted()) return
-        //
-        // newCryptoAnalyticsRepository.trackNewCryptoOpened()
-        //
-        // val intent =
-        //     Intent(this.containerView, NewCryptoActivity::class.java)
-        // containerView.startActivity(intent)
+        if (!AppStorage.getInstance().isNewCryptoMigrationAvailable() || AppStorage.getInstance().isNewCryptoMigrationCompleted()) return
+
+        newCryptoAnalyticsRepository.trackLandingStep()
+
+        val intent =
+            Intent(this.containerView, NewCryptoActivity::class.java)
+        containerView.startActivity(intent)
         // The message is also forwarded to the container after the new activity is started.
-        // openInAppMessage(inAppMessage)
+        openInAppMessage(inAppMessage)
     }
 
     fun handleInAppMessage(inAppMessage: InAppMessage) {

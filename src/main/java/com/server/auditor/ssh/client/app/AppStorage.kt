@@ -34,6 +34,15 @@ class AppStorage private constructor(context: Context) {
     /** Grant-access prompts ask to let a team member in: only a device in a team offers them. */
     fun isKexPromptAvailable(): Boolean = getCurrentTeamId() != null
 
+    /** The move to the new encryption is offered to a signed-in account (local data has nothing to move). */
+    fun isNewCryptoMigrationAvailable(): Boolean = TermiusStorage.getInstance().isLoggedIn()
+
+    /** The account is on the new encryption schema, as the migration check (MigrationCheckInteractor) reads it. */
+    fun isNewCryptoMigrationCompleted(): Boolean =
+        com.server.auditor.ssh.client.repositories.auth.EncryptionSchemaRepository(
+            TermiusStorage.getInstance().getInsensitiveKeyValueRepository()
+        ).getEncryptionSchema() == "v5"
+
     /** The signed-in account's API key (its username is the account's email), or null. */
     val apiKey: com.server.auditor.ssh.client.synchronization.api.models.ApiKey?
         get() = TermiusStorage.getInstance().getApiKey()
