@@ -114,7 +114,7 @@ class AccountScreenTest {
         assertEquals("plainTwoFactorAuthDestination", setup.getStringExtra("startDestination"))
     }
 
-    /** I12: Log out on the account screen signs out, wipes this device's hosts and tells the cloud. */
+    /** I12: Log out on the account screen signs out, wipes this device's hosts and the team flags the sync stored, and tells the cloud. */
     @Test
     fun logOutSignsOutWipesTheDeviceAndTellsTheCloud() {
         // Robolectric has no Android key store, whose entries logging out clears: an empty in-memory one stands in.
@@ -123,10 +123,15 @@ class AccountScreenTest {
                 init { put("KeyStore.AndroidKeyStore", "org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi\$Std") }
             })
         }
+        server.createAccount("bob@example.com", "battery staple")
+        server.createTeam("bob@example.com", "Ops")
         signIn()
+        server.addTeamMember("bob@example.com", "ann@example.com")
         val hosts = RepositoryProvider.getInstance().getHostsDBAdapter()
         hosts.add(HostDBModel("Bastion", "10.0.0.1").apply { vaultKeyId = VaultKeyId.createDefault() })
         val account = openAccountScreen(started).also { settle() }
+        // The main screen's sync stores the account's team.
+        settleUntil { storage.isTeamMember() && !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
         account.window.decorView.requireViewById<android.view.View>(R.id.logout_button).performClick()
         var flowIntent: Intent? = null
         settleUntil {
@@ -140,6 +145,8 @@ class AccountScreenTest {
         assertFalse(storage.isLoggedIn())
         assertEquals(1, server.logoutCount("ann@example.com"))
         assertEquals(emptyList<Any>(), hosts.itemListWhichNotDeleted)
+        // The next account signed in here is no team member until its own sync says so.
+        assertFalse(storage.insensitiveKeyValueRepository.getBoolean(TermiusStorage.TEAM_MEMBER_KEY, false))
     }
 
     /** I12: the multi-key promotion the snippets' and rules' vault moves hand to the pop-up activity shows, and Got it closes it. */

@@ -2,6 +2,7 @@ package app.lock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 
 import coil.memory.MemoryCache;
 
@@ -395,9 +396,16 @@ public abstract class SessionCleaner {
         secureStorage.remove("7465616D5F6D656D626572735F6F6E6C696E655F6361636865");
     }
 
+    // The account sync keeps the account's values (the team flags among them) in the insensitive
+    // settings, beside the settings screens' preferences: both lose them.
     private static void clearPreferences() {
+        clearPreferences(TermiusStorage.getInstance().getPreferences());
+        clearPreferences(TermiusStorage.getInstance().getInsensitiveKeyValueRepository());
+    }
+
+    private static void clearPreferences(SharedPreferences preferences) {
         // apply() writes asynchronously. Readers in the same process see the new values at once.
-        TermiusStorage.getInstance().getPreferences().edit()
+        preferences.edit()
                 .remove("last_sync_datetime")
                 .remove("sync_in_progress")
                 .remove("KEY_ACCOUNT_FULL_NAME")
