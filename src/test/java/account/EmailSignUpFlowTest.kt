@@ -4,6 +4,7 @@ import android.app.Activity
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
@@ -11,6 +12,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import shared.await
 import shared.awaitGone
 import shared.awaitUntil
@@ -68,5 +70,26 @@ class EmailSignUpFlowTest {
         // The sign-in's sync runs on; it ends here, not in the next test's start.
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
         awaitUntil("the sign-in's sync ended") { !settings.getBoolean("sync_in_progress", false) }
+    }
+
+    /** I4: an email of an enterprise SSO domain has its account already; "Continue with Enterprise SSO" opens the domain's sign-in page. */
+    @Test
+    fun enterpriseSsoEmailOpensItsSignInPage() {
+        server.addSsoDomain("corp.example")
+        val login = openSignUp(server, started)
+        click(login, "Continue with email")
+        type(login, "Email", "ann@corp.example")
+        click(login, "Continue")
+        await(login, "This account signs in with your company's single sign-on.")
+        click(login, "Continue with Enterprise SSO")
+        // (The sign-up's own start, by the premium features list, is passed over.)
+        var page: android.content.Intent? = null
+        awaitUntil("SSO page opened") {
+            page = generateSequence { shadowOf(login).nextStartedActivityForResult?.intent }
+                .firstOrNull { it.component?.className == EnterpriseSsoWebViewActivity::class.java.name }
+            page != null
+        }
+        assertEquals("${server.baseUrl}sso/corp.example/authorize", page!!.getStringExtra("auth_url"))
+        assertNull(server.sentEmailCode("ann@corp.example"))
     }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.CreationExtras
+import app.di.ServiceLocator
+import com.server.auditor.ssh.client.repositories.auth.AuthRepository
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,6 +21,8 @@ class WelcomeSignUpAlreadyHaveAnAccountViewModel(
     private val email: String,
     private val isEnterpriseSso: Boolean,
 ) : ViewModel() {
+
+    private val authRepository = AuthRepository(ServiceLocator.syncApiClientFactory, ServiceLocator.ioDispatcher)
 
     private val _navigationRequest = Channel<String>(Channel.BUFFERED)
     val navigationRequest = _navigationRequest.receiveAsFlow()
@@ -36,7 +40,14 @@ class WelcomeSignUpAlreadyHaveAnAccountViewModel(
     fun onContinueClicked() {
         if (_isProgress.value) return
         if (isEnterpriseSso) {
-            // waits for the enterprise SSO page of the email's domain (SsoDomainTokenResponse, SSO sign-in)
+            // The email's domain signs in through enterprise SSO: its sign-in page opens (the progress stays until it answers).
+            _isProgress.value = true
+            viewModelScope.launch {
+                val result = authRepository.getSsoDomainRedirectUri(email)
+                if (result is AuthRepository.Result.SsoRedirect) return@launch _showEnterpriseSingleSignOnWebView.send(result.url)
+                _isProgress.value = false
+                _error.send((result as? AuthRepository.Result.InvalidCredentials)?.message ?: "")
+            }
             return
         }
         viewModelScope.launch { _navigationRequest.send("") }

@@ -76,9 +76,11 @@ class WelcomeSignUpEnterEmailViewModel(application: Application) : AndroidViewMo
         _isProgress.value = true
         viewModelScope.launch {
             val check = authRepository.checkEmail(email)
-            if (check is AuthRepository.Result.EmailChecked && check.exists) {
+            // An email whose domain signs in through enterprise SSO has its account there already.
+            val isEnterpriseSso = check == AuthRepository.Result.EnterpriseSso
+            if (isEnterpriseSso || (check is AuthRepository.Result.EmailChecked && check.exists)) {
                 _isProgress.value = false
-                _navigateRequest.send(SignUpEnterEmailNavigationRequest.NavigateToAlreadyHaveAccountRequest(email, false))
+                _navigateRequest.send(SignUpEnterEmailNavigationRequest.NavigateToAlreadyHaveAccountRequest(email, isEnterpriseSso))
                 return@launch
             }
             val result = repository.sendEmailCode(email, recaptchaToken)
