@@ -51,6 +51,9 @@ import app.keygen.SshKeyVaultItem
 import app.obleza.ui.SshKeySorter
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import keyselector.presentation.singletons.screenContent
+import androidx.activity.compose.LocalActivity
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import androidx.compose.runtime.currentComposer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
@@ -97,7 +100,7 @@ fun ComposeSshKeySelectScreen(
     Box(modifier) {
         screenContent(
             CredentialsSelectorViewModel.ObleZaUiState.Default, true, sortType, isSortSelectorVisible,
-            onBack, onKeySelected, shown, true, false, null, isBiometricKeyAvailable, vaultKeyId,
+            onBack, onKeySelected, shown, TermiusStorage.getInstance().isPremium(), false, null, isBiometricKeyAvailable, vaultKeyId,
             searchState, onUiClick,
             { sortType = it; isSortSelectorVisible = false }, {}, { searchState = it },
             { isSortSelectorVisible = true }, { isSortSelectorVisible = false },
@@ -126,6 +129,7 @@ fun NavGraphBuilder.registerSelectKeyRoute(
             if (navController.previousBackStackEntry != null) navController.popBackStack() else dismissDetailPane()
         }
         val context = LocalContext.current.applicationContext
+        val activity = LocalActivity.current
         val scope = rememberCoroutineScope()
         // An imported key or certificate opens in its paste form, filled with the file's text.
         val importKey = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
@@ -157,7 +161,9 @@ fun NavGraphBuilder.registerSelectKeyRoute(
                 CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked ->
                     if (navController.graph.findNode<KeychainNavGraphRoute.GenerateFidoKeyRoute>() != null)
                         navController.navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(null, route.vaultKeyId, true))
-                CredentialsSelectorViewModel.UIClicksActions.OnUpgradeToProForCertificateRequested -> Unit
+                // Certificates are a paid feature: the picker's "new certificate" offers the upgrade, as the keychain's does.
+                CredentialsSelectorViewModel.UIClicksActions.OnUpgradeToProForCertificateRequested ->
+                    activity?.let { OnboardingActivity.start(it, 124) }
             }
         }
         tabletPanelWrapper(navigationSuiteType) {

@@ -114,6 +114,8 @@ fun KeychainScreen(
     val actionMode by viewModel.actionMode.collectAsStateWithLifecycle()
     val isFabSend by viewModel.isFabSend.collectAsStateWithLifecycle()
     val isEmpty by viewModel.isEmpty.collectAsStateWithLifecycle()
+    val keychainSortingMode by viewModel.keychainSortingMode.collectAsStateWithLifecycle()
+    val isSortTypeSelectorVisible by viewModel.showSortTypeSelector.collectAsStateWithLifecycle()
     val vaultsSelectorState by homeViewModel.vaultsSelectorStateFlow.collectAsStateWithLifecycle()
     var isSearchMode by remember { mutableStateOf(false) }
     var searchQuery by remember { mutableStateOf(TextFieldValue("")) }
@@ -173,7 +175,7 @@ fun KeychainScreen(
                                 isSearchMode = true
                                 viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.RefreshList)
                             },
-                            onSortClicked = {},
+                            onSortClicked = { viewModel.updateSortTypeSelectorVisibility(true) },
                             searchQuery = searchQuery,
                             onSearchQueryChange = { query ->
                                 searchQuery = query
@@ -191,7 +193,7 @@ fun KeychainScreen(
                                 onAction(id)
                                 viewModel.sendComposeAction(KeychainScreenViewModel.ComposeAction.ActionModeItemClick(id))
                             },
-                            currentSortType = TermiusSortType.ByNameAscending,
+                            currentSortType = keychainSortingMode,
                             vaultsSelectorState = vaultsSelectorState,
                             onShowMoreContextActionsClick = {
                                 val options = (actionMode as? NavigationMode.ActionMode)?.options.orEmpty()
@@ -199,9 +201,9 @@ fun KeychainScreen(
                                     options.filterIsInstance<com.server.auditor.ssh.client.navigation.ui.compose.ContextAction>()
                                 )
                             },
-                            isSortTypeSelectorVisible = false,
-                            onSortingChanged = {},
-                            onDismissSortTypeSelector = {},
+                            isSortTypeSelectorVisible = isSortTypeSelectorVisible,
+                            onSortingChanged = { type -> viewModel.updateKeychainSortingMode(type) },
+                            onDismissSortTypeSelector = { viewModel.updateSortTypeSelectorVisibility(false) },
                             showContextActions = showContextActions,
                             onDismissContextActionsMenu = { showContextActions = ContextActionsState.Hidden },
                         )

@@ -1,5 +1,12 @@
 package connections
 
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+import org.robolectric.Shadows.shadowOf
+import shared.awaitValue
+import shared.click
+import shared.clickable
+import shared.waitFor
+import org.junit.Assert.assertEquals
 import androidx.lifecycle.ViewModelProvider
 import app.di.RepositoryProvider
 import app.keyboard.SessionConnectionListener
@@ -25,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import shared.await
 import ssh.LoopbackSshServer
 
-/** B: the Connections tab's SFTP actions: duplicating an SFTP session, and the new-connection SFTP request. */
+/** B: the Connections tab's SFTP actions: duplicating an SFTP session, and the new-connection SFTP request; its serial shortcut without Pro. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionActionsTest {
     private val server = LoopbackSshServer()
@@ -63,6 +70,18 @@ class ConnectionActionsTest {
         assertTrue(await { helper.sftpSessionIds.size == 2 })
         val second = helper.sftpSessionIds.single { it != first }
         assertTrue(await { SessionManager.getInstance().terminalSessionHelper.selectedConnectionTab.value == SelectedConnectionTab.ConnectionTabSelected(second) })
+    }
+
+    /** Without Pro the Connections tab's serial shortcut (its Pro badge) offers the upgrade. */
+    @Test
+    fun serialShortcutOffersTheUpgradeWithoutPro() {
+        val activity = main()
+        val root = activity.window.decorView
+        click(root, waitFor(root) { clickable("Connections", root) })
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        click(root, waitFor(root) { clickable("Serial connection", root) })
+        val started = awaitValue { shadowOf(activity).nextStartedActivity }
+        assertEquals(OnboardingActivity::class.java.name, started.component?.className)
     }
 
     /** The new-connection actions' SFTP variant (the Connections tab's "Connect via SFTP") opens the SFTP host picker. */

@@ -20,6 +20,9 @@ import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
+import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SelectedConnectionTab
 import com.valmenex.termius.libtermius.wrappers.SessionManager
@@ -98,6 +101,38 @@ class TerminalTabBarTest {
             SessionManager.getInstance().terminalSessionHelper.selectedConnectionTab.value)
         val shown = terminal(next).get()
         assertTrue(!shown.isFinishing)
+    }
+
+    /** B1: the plus button's SFTP variant opens the home screen with its SFTP host picker. */
+    @Test
+    fun thePlusButtonsSftpVariantOpensTheSftpHostPicker() {
+        SessionManager.getInstance().disconnectAllSessions()
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
+            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
+        val first = open("first")
+        val app = RuntimeEnvironment.getApplication()
+        val screen = terminal(Intent(app, TerminalActivity::class.java).putExtra(TerminalActivity.EXTRA_SESSION_ID, first)).get()
+        val root = screen.window.decorView
+        // The plus button: the tab bar's last clickable item without a text of its own.
+        val plus = waitFor(root) {
+            nodes(root).takeIf { all -> all.any { "first" in texts(it) } }
+                ?.filter { SemanticsActions.OnClick in it.config && SemanticsActions.OnLongClick !in it.config && texts(it).isEmpty() }
+                ?.filter { it.boundsInRoot.top < nodes(root).first { n -> "first" in texts(n) }.boundsInRoot.bottom }
+                ?.maxByOrNull { it.boundsInRoot.left }
+        }
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        clickSheet(plus)
+        clickSheet(waitForSheet { clickable("New SFTP connection") })
+        val next = awaitValue { shadowOf(app).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+
+        val home = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        try {
+            val model = ViewModelProvider(home.get())[HomeScreenViewModel::class.java]
+            waitFor(home.get().window.decorView) { model.showStartNewConnectionSFTP.value.takeIf { it } }
+        } finally {
+            home.pause().stop().destroy()
+        }
     }
 
     /**

@@ -14,12 +14,16 @@ import app.di.RepositoryProvider
 import app.groups.HostManager
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import schemes.SettingsStore
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.ssh.terminal.TerminalActivity
 import com.server.auditor.ssh.client.utils.analytics.Avo
@@ -163,6 +167,38 @@ class VaultsTabHostsTest {
         val stored = waitFor(root) { groups.getItemByLocalId(prod).takeIf { it.title == "Staging eu" && it.sshConfigId != null } }
         assertEquals(2222, RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!).port)
         assertNull(stored.parentGroupId)
+        controller.pause().stop().destroy()
+    }
+
+    /**
+     * The group editor takes the startup snippet picker's pick (ComposeGroupEditorScreen hands it
+     * on): the SSH settings show it and the group's SSH config stores it; the Telnet settings show
+     * the colour scheme and charset picked for them.
+     */
+    @Test
+    fun startupSnippetPickedInTheGroupEditorIsStoredWithTheGroup() {
+        val repositories = RepositoryProvider.getInstance()
+        val groups = repositories.groupDBAdapter
+        val deploy = groups.add(GroupDBModel("Deploy"))
+        val snippetId = repositories.getSnippetDBAdapter().add(SnippetDBModel("Uptime", "uptime"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        openHostsList(root)
+        row(root, "Deploy").performLongClick()
+        click(root, waitFor(root) { clickable("Edit", root) })
+        waitFor(root) { root.findViewById<EditText>(R.id.group_editor_title)?.takeIf { it.text.toString() == "Deploy" } }
+
+        BaseEditorFragmentViewModel.activeInstance!!.sendComposeAction(BaseEditorFragmentViewModel.ComposeAction.SnippetSelected(snippetId))
+        waitFor(root) { root.findViewById<TextView>(R.id.snippet_editor_title)?.takeIf { "Uptime" in it.text.toString() } }
+        // The Telnet settings' colour scheme and charset pickers hand their picks on the same way.
+        val scheme = SettingsStore.getInstance(controller.get()).getColorSchemes().last().name
+        BaseEditorFragmentViewModel.activeInstance!!.sendComposeAction(BaseEditorFragmentViewModel.ComposeAction.ColorSchemeSelected(scheme, SelectPurpose.TELNET))
+        BaseEditorFragmentViewModel.activeInstance!!.sendComposeAction(BaseEditorFragmentViewModel.ComposeAction.CharsetSelected("KOI8-R", SelectPurpose.TELNET))
+        waitFor(root) { shared.textViews(root).map { it.text.toString() }.takeIf { texts -> texts.any { scheme in it } && texts.any { "KOI8-R" in it } } }
+        click(root, topRightButton(root))
+
+        val stored = waitFor(root) { groups.getItemByLocalId(deploy).takeIf { it.sshConfigId != null } }
+        assertEquals(snippetId, repositories.getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!).startupSnippetId)
         controller.pause().stop().destroy()
     }
 

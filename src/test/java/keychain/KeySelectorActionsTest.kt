@@ -16,6 +16,7 @@ import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import shared.texts
 import androidx.compose.ui.semantics.SemanticsNode
 import org.robolectric.shadows.ShadowLooper
 
-/** D13: the key picker's "New SSH key" menu opens the paste form from the picker. */
+/** D13: the key picker's "New SSH key" menu opens the paste form from the picker; its "New certificate" is paid. */
 @RunWith(RobolectricTestRunner::class)
 class KeySelectorActionsTest {
 
@@ -42,6 +43,24 @@ class KeySelectorActionsTest {
 
     @Test
     fun newSshKeyMenuOpensThePasteFormFromThePicker() {
+        val nav = openPicker()
+        click(waitFor { clickable("New key") })
+        // The menu is a popup: its own window.
+        click(waitFor { clickable("Paste") })
+        val paste = waitFor { nav.currentBackStackEntry?.takeIf { it.destination.route?.contains("PasteSshKeyRoute") == true } }
+        assertEquals(true, paste.toRoute<KeychainNavGraphRoute.PasteSshKeyRoute>().isFromPicker)
+    }
+
+    /** Certificates are paid: without a plan the picker's "New certificate" offers the upgrade. */
+    @Test
+    fun newCertificateOffersTheUpgradeWithoutAPlan() {
+        openPicker()
+        click(waitFor { clickable("New certificate") })
+        val started = waitFor { shadowOf(controller.get()).nextStartedActivity }
+        assertEquals(OnboardingActivity::class.java.name, started.component?.className)
+    }
+
+    private fun openPicker(): NavHostController {
         RepositoryProvider.getInstance().getSshKeyDBAdapter()
             .add(SshKeyDBModel("laptop", "", "PRIVATE", "ssh-ed25519 AAAA laptop").apply { vaultKeyId = VaultKeyId.personal() })
         val activity = controller.get()
@@ -57,11 +76,7 @@ class KeySelectorActionsTest {
         shadowOf(Looper.getMainLooper()).idle()
         nav.navigate(KeychainNavGraphRoute.SshKeySelectRoute(VaultKeyId.personal(), SelectPurpose.TELNET))
         waitFor { clickable("laptop") }
-        click(waitFor { clickable("New key") })
-        // The menu is a popup: its own window.
-        click(waitFor { clickable("Paste") })
-        val paste = waitFor { nav.currentBackStackEntry?.takeIf { it.destination.route?.contains("PasteSshKeyRoute") == true } }
-        assertEquals(true, paste.toRoute<KeychainNavGraphRoute.PasteSshKeyRoute>().isFromPicker)
+        return nav
     }
 
     /** Runs queued main-thread work a task at a time (the popup's frames keep asking for more). */

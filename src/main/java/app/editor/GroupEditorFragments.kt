@@ -21,8 +21,10 @@ import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.ComposeAction
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragmentViewModel.FragmentAction
+import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
+import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurpose
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import config.editor.SshConfigEditorFragment
@@ -39,7 +41,7 @@ import logging.Logger
  * parent group (the row opens the group picker) and the SSH and Telnet settings its hosts inherit
  * (the host form's settings editors, [SshConfigEditorFragment] and [TelnetConfigEditorFragment]).
  * It applies what the screen sends through the active [BaseEditorFragmentViewModel] (save, a
- * chosen parent group, identity, key or snippet) and, once the group is stored, asks the screen
+ * chosen parent group, identity, key or snippet, the Telnet colour scheme or charset) and, once the group is stored, asks the screen
  * to close.
  */
 abstract class GroupEditorFragment : BaseEditorFragment() {
@@ -132,6 +134,16 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
                         }
                         is ComposeAction.SshIdentitySelected -> sshConfigEditor?.selectIdentity(action.identityId)
                         is ComposeAction.SshKeySelected -> sshConfigEditor?.selectSshKey(action.sshKeyId)
+                        // The startup snippet picker's pick, as the host form takes it.
+                        is ComposeAction.SnippetSelected -> sshConfigEditor?.let { editor ->
+                            editor.requireSshProperties().startupSnippet = snippetItem(action.snippetId)
+                            editor.refreshSnippets()
+                        }
+                        // The Telnet settings' colour scheme and charset pickers (the SSH rows stay hidden).
+                        is ComposeAction.ColorSchemeSelected ->
+                            if (action.purpose == SelectPurpose.TELNET) telnetConfigEditor?.applyColorScheme(action.colorScheme)
+                        is ComposeAction.CharsetSelected ->
+                            if (action.purpose == SelectPurpose.TELNET) telnetConfigEditor?.setCharset(action.charset)
                         else -> {}
                     }
                 }
@@ -183,8 +195,14 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
             moshServerCommand = config.moshServerCommand,
             environmentVariables = config.environmentVariables,
             isUseAgentForwarding = config.isUseAgentForwarding,
+            sshStartupSnippet = config.startupSnippetId?.let { snippetItem(it) },
         )
     }
+
+    private fun snippetItem(snippetId: Long): SnippetItem? =
+        RepositoryProvider.getInstance().getSnippetDBAdapter().getItemByLocalId(snippetId)?.let {
+            SnippetItem(it.title, it.expression, it.idInDatabase, it.packageId, it.scriptStructure, it.idOnServer, it.vaultKeyId)
+        }
 
     /** The group's own Telnet settings (null: none). */
     private fun ownTelnetProperties(group: GroupDBModel?): TelnetProperties? {

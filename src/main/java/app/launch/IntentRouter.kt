@@ -62,6 +62,12 @@ class IntentRouter(
                         mainActivity.intent = Intent()
                     }
 
+                    // A new connection variant picked on the terminal screen's tab bar (SFTP, serial).
+                    "action_open_new_connection" -> {
+                        mainActivity.viewModel.onNewConnectionVariantSelected(intent.getStringExtra("new_connection_variant").orEmpty())
+                        mainActivity.intent = Intent()
+                    }
+
                     // Started from the launcher before onboarding has finished: the welcome intro.
                     Intent.ACTION_MAIN -> if (!IsOnboardingFinishedUseCase(TermiusStorage.getInstance().insensitiveKeyValueRepository).isOnboardingFinished()) {
                         mainActivity.runOnUiThread { authenticationLaunchUseCase.launchWelcomeIntro() }

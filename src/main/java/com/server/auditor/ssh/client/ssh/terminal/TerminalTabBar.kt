@@ -39,7 +39,8 @@ import ui.compose.components.ConnectionsTabBarKt
  * Tapping another tab shows that session (OpenTerminalSessionCoroutine) in place of this one; a
  * tab's popup duplicates a terminal session (DuplicateTerminalSessionAction), renames a session
  * (RenameConnectionAction, then RenameSessionAction from the rename dialog), changes the shown
- * session's colour scheme or closes a session; the plus button's terminal variant opens quick connect.
+ * session's colour scheme or closes a session; the plus button's terminal variant opens quick connect,
+ * its SFTP and serial variants go to the home screen (MainActivity's "action_open_new_connection").
  * The bell shows the account's unread notifications (BellStateMapper) and opens them.
  */
 object TerminalTabBar {
@@ -60,6 +61,13 @@ object TerminalTabBar {
     /** The home screen's quick connect (new terminal connection), as its launcher shortcut opens it. */
     private fun openQuickConnect(activity: FragmentActivity) {
         activity.startActivity(Intent(activity, MainActivity::class.java).setAction("action_open_quick_connect"))
+    }
+
+    /** The plus button's other variants (SFTP, serial) go to the home screen's model, which shows their pickers. */
+    private fun openNewConnection(activity: FragmentActivity, variant: String) {
+        activity.startActivity(
+            Intent(activity, MainActivity::class.java).setAction("action_open_new_connection").putExtra("new_connection_variant", variant)
+        )
     }
 
     /**
@@ -134,7 +142,7 @@ object TerminalTabBar {
             { id: TypedSessionId -> activity.lifecycleScope.launch { DuplicateSftpSessionAction(id, home)() } },
             { id: TypedSessionId -> home.onChangeTitleClick(id) }, { id: Long -> pickColorScheme(activity, id.toInt()) }, onClose,
             {}, false, false, false, bellState, { showNotifications = true },
-            { variant: String -> showVariants = false; if (variant == "terminal") openQuickConnect(activity) },
+            { variant: String -> showVariants = false; if (variant == "terminal") openQuickConnect(activity) else openNewConnection(activity, variant) },
             { showVariants = false },
             currentComposer, 0, 0, 0, 0,
         )

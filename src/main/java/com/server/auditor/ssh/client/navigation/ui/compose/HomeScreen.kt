@@ -30,6 +30,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionScreen
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import ui.compose.components.ConnectionsNavIcons
@@ -86,6 +87,15 @@ fun HomeScreen() {
         onSelectHostId = { homeModel.onStartSftpConnection(it) },
         onSelectHostPort = { homeModel.onStartNsdSftpConnection(it) },
     )
+    // The serial variant (the Connections tab's serial shortcut, the tab bar's plus): without Pro it
+    // offers the upgrade, as the new-connection sheet's serial item does.
+    val newConnectionVariant by homeModel.newConnectionVariant.collectAsState()
+    LaunchedEffect(newConnectionVariant) {
+        if (newConnectionVariant == "serial" && !TermiusStorage.getInstance().isProModeActive) {
+            homeModel.onNewConnectionVariantHandled()
+            activity?.let { OnboardingActivity.start(it, 118) }
+        }
+    }
 
     // The vault selector, opened by the Vaults title of the vaults screens: a bottom sheet on
     // phones, a popup on wider windows. A tap on a row goes to VaultsPopupActionHandler.

@@ -101,6 +101,7 @@ class KeychainScreenViewModel : ViewModel() {
 
     companion object {
         private const val IDENTITY_PICKER_SORT_TYPE = "termius_identity_picker_sort_type"
+        private const val KEYCHAIN_SORT_TYPE = "termius_keychain_sort_type"
 
         /** The model of the screen on show; the grid prefers it to an activity-scoped one. */
         @JvmStatic
@@ -205,6 +206,24 @@ class KeychainScreenViewModel : ViewModel() {
     fun updateSearchQuery(query: TextFieldValue) {
         _searchQueryFieldValue.value = query
         searchQuery = query.text
+        updateList()
+    }
+
+    // The keychain's own order, under the key its list loader reads for the keychain.
+    private val _keychainSortingMode = MutableStateFlow(
+        TermiusSortType.entries.find {
+            it.name == TermiusStorage.getInstance().insensitiveKeyValueRepository
+                .getString(KEYCHAIN_SORT_TYPE, TermiusSortType.ByNameAscending.name)
+        } ?: TermiusSortType.ByNameAscending
+    )
+    val keychainSortingMode: StateFlow<TermiusSortType> = _keychainSortingMode.asStateFlow()
+
+    /** The keychain's top bar picked an order: it is kept for the list loader and the list loads again. */
+    fun updateKeychainSortingMode(type: TermiusSortType) {
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
+            .putString(KEYCHAIN_SORT_TYPE, type.name).apply()
+        _keychainSortingMode.value = type
+        _showSortTypeSelector.value = false
         updateList()
     }
 
