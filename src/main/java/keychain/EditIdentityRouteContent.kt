@@ -47,10 +47,10 @@ class EditIdentityRouteContent(
     }
 
     /**
-     * With no current entry there is nothing to pop, so the detail pane is dismissed instead.
+     * With no entry below this editor there is nothing to pop, so the detail pane is dismissed instead.
      */
     private fun NavHostController.popBackStackOrFallback(fallback: () -> Unit) {
-        if (currentBackStackEntry != null) {
+        if (previousBackStackEntry != null) {
             popBackStack()
         } else {
             fallback()

@@ -102,8 +102,7 @@ class IdentityEditorTest {
                 assertEquals(key, field.text.toString())
                 save()
                 waitFor(root) { identities.getItemListWhichNotDeleted().firstOrNull { it.username == username } }
-                // Saved, the editor beside the grid closes on Back.
-                controller.get().onBackPressedDispatcher.onBackPressed()
+                // Saved, the editor beside the grid closes, as on the phone.
                 waitFor(root) { root.takeIf { fragments(controller.get().supportFragmentManager).none { it is IdentityEditorFragment } } }
             }
             val stored = identities.getItemListWhichNotDeleted().associateBy { it.username }
