@@ -22,6 +22,10 @@ import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -91,6 +95,8 @@ class SshKeyEditorTest {
         val certificates = RepositoryProvider.getInstance().sshCertificateDBAdapter
         val pairs = listOf("laptop", "server").associateWith { SshKeyGenerator().generateSshKey()!! }
         val ids = pairs.mapValues { (label, key) -> keys.add(SshKeyDBModel(label, "", key.privateKey, key.publicKey)) }
+        // Certificates come with a paid plan (the account's plan, as a sign-in stores it).
+        TermiusStorage.getInstance().setPlanType("Trial")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
@@ -130,6 +136,33 @@ class SshKeyEditorTest {
                 certificates.getCertificatesBySshKeyId(id).forEach { certificates.removeItemByLocalId(it.idInDatabase) }
                 keys.removeItemByLocalId(id)
             }
+            TermiusStorage.getInstance().setPlanType(null)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** On the free plan the editor's Add certificate wears the upgrade badge and opens the upgrade, not the paste form. */
+    @Test
+    fun addCertificateOnTheFreePlanOpensTheUpgrade() {
+        val key = SshKeyGenerator().generateSshKey()!!
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val id = keys.add(SshKeyDBModel("laptop", "", key.privateKey, key.publicKey))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" && it !is EditText }?.let(::boundRow) }.performClick()
+            waitFor(root) { root.findViewById<View>(R.id.add_certificate_upgrade_icon)?.takeIf { it.isShown } }
+            root.findViewById<View>(R.id.add_certificate_button)!!.performClick()
+            val started = waitFor(root) { shadowOf(controller.get()).nextStartedActivity }
+            assertEquals(OnboardingActivity::class.java.name, started.component!!.className)
+            settle(root)
+            assertTrue(fragments(controller.get().supportFragmentManager).none { it is CertificatePasteScreen })
+        } finally {
+            keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()
         }
     }

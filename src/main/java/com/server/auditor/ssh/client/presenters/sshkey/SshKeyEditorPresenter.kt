@@ -6,6 +6,7 @@ import app.keychain.KeyFileImporter
 import app.keys.SshKeyTypes
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
+import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.contracts.sshkey.SshKeyEditorView
 import com.server.auditor.ssh.client.database.models.SshCertificateDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
@@ -60,7 +61,8 @@ class SshKeyEditorPresenter(
         ) {
             certificate = editKeyData.certificate
         }
-        viewState.setupViews(true, false)
+        // The add-certificate button's flag is its upgrade badge: certificates come with a paid plan.
+        viewState.setupViews(true, !TermiusStorage.getInstance().isPremium())
         viewState.updateScreenTitle(
             context.getString(if (keyId > 0) R.string.edit_key_title else R.string.new_key_title)
         )
@@ -240,7 +242,7 @@ class SshKeyEditorPresenter(
     fun onDeletePassphraseClicked() = confirm(Confirmation.DeletePassphrase)
     fun onRevealCertificateClicked() = viewState.revealCertificateMaterial()
     fun onConcealCertificateClicked() = viewState.concealCertificateMaterial()
-    fun onCertificateOptionsClicked() = viewState.showCertificateMenu(true, false)
+    fun onCertificateOptionsClicked() = viewState.showCertificateMenu(true, !TermiusStorage.getInstance().isPremium())
     fun onCopyCertificateClicked() = viewState.copyPublicKey(certificate)
     fun onDeleteCertificateClicked() = confirm(Confirmation.DeleteCertificate)
     fun onReplaceCertificateClicked() = viewState.openCertificate(certificate)
@@ -250,10 +252,10 @@ class SshKeyEditorPresenter(
     fun onAttachedListChanged() = updateSave()
     fun onAddPrivateKeyClicked() = viewState.chooseSshKeyFile()
 
-    /** A key without its private half can't carry a certificate yet. */
-    @Suppress("UNUSED_PARAMETER")
-    fun onAddCertificateClicked(canAddCertificate: Boolean) {
-        if (privateKey.isEmpty()) viewState.showPrivateKeyNotAttachedError()
+    /** Without a paid plan (the button's upgrade badge) the upgrade opens; a key without its private half can't carry a certificate yet. */
+    fun onAddCertificateClicked(isUpgradeRequired: Boolean) {
+        if (isUpgradeRequired) viewState.openOnboarding()
+        else if (privateKey.isEmpty()) viewState.showPrivateKeyNotAttachedError()
         else viewState.openCertificate(certificate)
     }
 
