@@ -138,4 +138,20 @@ class LoginTwoFactorCodeTest {
         assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is MasterPasswordUnlockVerificationByEmailScreen })
         assertTrue(!flow.isFinishing)
     }
+
+    @Test
+    fun anApprovedSignInOfATwoFactorAccountGoesOnToTheCode() {
+        server.createAccount("eve@example.com", "correct horse", totpSecret = "JBSWY3DPEHPK3PXP")
+        server.requireLoginApproval("eve@example.com")
+        val (flow, host) = openPasswordStep("eve@example.com")
+        enterPassword(host, "correct horse")
+        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is MasterPasswordUnlockVerificationByEmailScreen })
+        server.approveLogin("eve@example.com")
+        val step = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+        val continueButton = step.requireViewById<Button>(R.id.continue_button)
+        ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS)
+        continueButton.performClick()
+        assertTrue(awaitMain { host.childFragmentManager.primaryNavigationFragment is LoginRequireTwoFactorCode })
+        assertTrue(!flow.isFinishing)
+    }
 }

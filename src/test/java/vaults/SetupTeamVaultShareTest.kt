@@ -17,7 +17,11 @@ import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import com.server.auditor.ssh.client.ui.vaults.data.VaultUtils
 import app.di.RepositoryProvider
+import androidx.navigation.fragment.NavHostFragment
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.SQLiteHelper
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,13 +80,12 @@ class SetupTeamVaultShareTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }
     }
 
-    @Test
-    fun pickedHostMovesIntoTheTeamVault() {
+    /** Opens the setup for a new host "web" and goes through its steps up to the picked host's entities step. */
+    private fun openEntitiesStepWithHost(): Pair<Activity, Long> {
         val storage = TermiusStorage.getInstance()
         storage.setApiKey(ApiKey(username = "owner@example.com", token = "token"))
         storage.insensitiveKeyValueRepository.edit().putInt("team_id", 7).commit()
-        val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
-        val hostId = hosts.add(HostDBModel("web", "10.0.0.1"))
+        val hostId = RepositoryProvider.getInstance().getHostDBAdapter().add(HostDBModel("web", "10.0.0.1"))
 
         val opener = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         NavigationPopUpWhenLargeActivity.start(opener, NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
@@ -98,6 +101,13 @@ class SetupTeamVaultShareTest {
         settle(flow)
         click(flow, "web")
         settle(flow)
+        return flow to hostId
+    }
+
+    @Test
+    fun pickedHostMovesIntoTheTeamVault() {
+        val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
+        val (flow, hostId) = openEntitiesStepWithHost()
         click(flow, "Move 1 items")
         settle(flow)
 
@@ -107,5 +117,24 @@ class SetupTeamVaultShareTest {
         assertEquals(VaultKeyId.team(), host.vaultKeyId)
         assertTrue(host.isShared)
         assertEquals("credentials_sharing", host.credentialsMode)
+    }
+
+    /** A move the database refuses goes to the setup's internal-error screen (not a crash); Try again returns to the step. */
+    @Test
+    fun aFailedMoveShowsTheErrorScreen() {
+        val (flow, hostId) = openEntitiesStepWithHost()
+        val db = SQLiteHelper.getInstance().writableDatabase
+        db.execSQL("CREATE TRIGGER refuse_host_update BEFORE UPDATE ON hosts BEGIN SELECT RAISE(ABORT, 'disk full'); END")
+        try {
+            click(flow, "Move 1 items")
+            settle(flow)
+        } finally {
+            db.execSQL("DROP TRIGGER refuse_host_update")
+        }
+        val host = (flow as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_navigation_container) as NavHostFragment
+        assertEquals(R.id.setupTeamVaultInternalErrorScreen, host.navController.currentDestination?.id)
+        assertTrue(VaultUtils.isPersonalVault(RepositoryProvider.getInstance().getHostDBAdapter().getItemByLocalId(hostId).vaultKeyId))
+        clickView(flow, "Try again")
+        assertEquals(R.id.setupTeamVaultEntitiesToShareScreen, host.navController.currentDestination?.id)
     }
 }
