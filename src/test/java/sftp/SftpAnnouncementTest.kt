@@ -33,11 +33,11 @@ import shared.waitForSheet
 import shared.windowNodes
 import ssh.LoopbackSshServer
 
-/** C4: the SFTP announcement shows over the first SFTP page opened; once closed it stays seen until asked for. */
+/** C4: the SFTP announcement shows over the first SFTP page opened (from the start, through the host picker); once closed it stays seen until asked for. */
 @RunWith(RobolectricTestRunner::class)
 class SftpAnnouncementTest {
     private val server = LoopbackSshServer()
-    private var controller: ActivityController<FragmentActivity>? = null
+    private var controller: ActivityController<com.server.auditor.ssh.client.navigation.MainActivity>? = null
 
     @After
     fun stop() {
@@ -47,22 +47,9 @@ class SftpAnnouncementTest {
     }
 
     private fun openPage(): ComposeSftpContainerFragment {
-        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
-            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
-        )
-        var connected = false
-        SessionManager.getInstance().connectSftpSession(
-            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false))),
-            object : SessionConnectionListener {
-                override fun onSessionConnectFailed(errorCode: Int) = Unit
-                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
-                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
-            })
-        assertTrue(await { connected })
-        val sessionId = SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.single()
-        controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        return ComposeSftpContainerFragment().apply { arguments = bundleOf("session_id_key" to sessionId) }
-            .also { controller!!.get().supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        // A fresh install: the settings' singleton keeps what an earlier test wrote.
+        TermiusStorage.getInstance().insensitiveKeyValueRepository.edit().remove("key_is_new_sftp_onboarding_shown").commit()
+        return openSftpPageFromStart(server).let { (main, page) -> controller = main; page }
     }
 
     private fun shown(text: String) = windowNodes().any { text in texts(it) }
@@ -71,7 +58,7 @@ class SftpAnnouncementTest {
 
     @Test
     fun phonePagesLeadToDoneAndTheGuideBringsThemBack() {
-        val fragment = openPage()
+        openPage()
         waitForSheet { shown("Files, side by side").takeIf { it } }
         repeat(3) { clickSheet(waitForSheet { clickable("Next") }) }
         waitForSheet { shown("Find files").takeIf { it } }
@@ -80,7 +67,7 @@ class SftpAnnouncementTest {
         assertFalse(pending())
 
         // The page's "Show guide" option brings it back.
-        ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java].onActionClick("sftp_option_title_show_guide")
+        findViewModel(controller!!.get().viewModelStore, ComposeSftpPageViewModel::class.java)!!.onActionClick("sftp_option_title_show_guide")
         waitForSheet { shown("Files, side by side").takeIf { it } }
     }
 

@@ -50,42 +50,31 @@ import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
 import shared.await
 
-/** C1: the SFTP page of a connected session lists the server's files and acts on them. */
+/** C1: the SFTP page of a host picked from the start (the Connections tab's new SFTP connection) lists the server's files and acts on them. */
 @RunWith(RobolectricTestRunner::class)
 class SftpBrowserTest {
     private lateinit var server: LoopbackSshServer
     private lateinit var fragment: ComposeSftpContainerFragment
 
+    private var main: org.robolectric.android.controller.ActivityController<com.server.auditor.ssh.client.navigation.MainActivity>? = null
+
     @Before
     fun openPage() {
         server = LoopbackSshServer()
-        RepositoryProvider.getInstance().knownHostsDBAdapter.add(
-            KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
-        )
         Files.write(server.sftpRoot.resolve("notes.txt"), "hi".toByteArray())
         Files.createDirectory(server.sftpRoot.resolve("logs"))
-        val identity = Identity(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, null, false)
-        var connected = false
-        SessionManager.getInstance().connectSftpSession(
-            Host("127.0.0.1", "loopback", SshProperties(port = server.port, identity = identity)),
-            object : SessionConnectionListener {
-                override fun onSessionConnectFailed(errorCode: Int) = Unit
-                override fun onSessionConnected(terminalSession: TerminalSession?) { connected = true }
-                override fun onSessionDisconnected(terminalSession: TerminalSession?) = Unit
-            })
-        assertTrue(await { connected })
-        val sessionId = SessionManager.getInstance().sftpSessionHelper.sftpSessionIds.single()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        fragment = ComposeSftpContainerFragment().apply { arguments = bundleOf("session_id_key" to sessionId) }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        openSftpPageFromStart(server).let { (controller, page) -> main = controller; fragment = page }
     }
 
     @After
     fun stopServer() {
+        main?.pause()?.stop()?.destroy()
         SessionManager.getInstance().disconnectAllSessions()
         server.close()
     }
 
+
+    private fun pageModel() = findViewModel(main!!.get().viewModelStore, ComposeSftpPageViewModel::class.java)!!
 
     /** The texts the page shows, read from its semantics tree. */
     private fun shownTexts(): Set<String> {
@@ -107,7 +96,7 @@ class SftpBrowserTest {
 
     @Test
     fun newFolderRenameAndDeleteReachTheServer() {
-        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        val model = pageModel()
         fun names() = (model.fileItems.value as? FileItemsStateWithMeta.Presented)?.items?.map { it.fileSystemEntry.fileName }.orEmpty()
         assertTrue(await { "notes.txt" in names() })
 
@@ -142,7 +131,7 @@ class SftpBrowserTest {
 
     @Test
     fun foldersMadeAtTheRootShowThereAfterAVisitBelow() {
-        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        val model = pageModel()
         assertTrue(await { "logs" in model.names() })
         model.open("logs")
         assertTrue(await { model.path.value == "/logs" && ".." in model.names() })
@@ -203,7 +192,7 @@ class SftpBrowserTest {
             shadowOf(RuntimeEnvironment.getApplication().contentResolver)
                 .registerInputStreamSupplier(uri) { FileInputStream(File(PickedFiles.folder, uri.lastPathSegment!!)) }
         }
-        val model = ViewModelProvider(fragment)[ComposeSftpPageViewModel::class.java]
+        val model = pageModel()
         assertTrue(await { "notes.txt" in model.names() })
 
         model.onUploadFileChosen(picked)
