@@ -42,7 +42,8 @@ class CreateHistoryRecordUseCase(
     suspend fun execute(connection: ActiveConnection, filename: String?, key: String?): Long {
         val hostId = connection.hostId
         val host = hostId?.let { hostsDBAdapter.getItemByLocalId(it) as HostDBModel? }
-        val now = DateUtils.formatIsoDateTime(Date())
+        // The database form (yyyy-MM-dd HH:mm:ss), which the session logs table reads its time and date from.
+        val now = DateUtils.formatDbDateTime(Date())
         val type = connection.type ?: ConnectionType.ssh
         val record = ConnectionDbModel(
             hostId = hostId,
