@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.VaultRepository
 
-/** G2: Manage logs opens the logs storage screen, listing the personal vault with its logging setting. */
+/** G2: Manage logs (the session logs' oversized-logs promo) opens the logs storage screen, listing the personal vault with its logging setting. */
 @RunWith(RobolectricTestRunner::class)
 class LogsStorageScreenTest {
 
@@ -44,23 +44,43 @@ class LogsStorageScreenTest {
         else -> null
     }
 
+    /** From the start: Vaults, Logs, whose oversized-logs promo's Manage opens the logs storage screen. */
     @Test
-    fun personalVaultIsListedWithLogsEnabled() {
-        runBlocking { VaultRepository.getInstance().insertVault(VaultRepository.PERSONAL_VAULT) }
-        // The session logs screen's Manage logs action starts the screen this way.
-        val intent = Intent(RuntimeEnvironment.getApplication(), LogsStorageScreen::class.java)
-        val activity = Robolectric.buildActivity(LogsStorageScreen::class.java, intent).setup().get()
-        var shown = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 10_000
-        while ("Personal" !in shown && System.currentTimeMillis() < deadline) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
-            Thread.sleep(20)
-            shown = texts(composeRoot(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
+    fun personalVaultIsListedWithLogsEnabled(): Unit = shared.withPersonalVaultOnly {
+        val connections = storage.LastConnectionsDaoRepository.getInstance()
+        val dir = java.io.File(RuntimeEnvironment.getApplication().filesDir, "session_logs").apply { mkdirs() }
+        // 100 MB of local logs (a sparse file) bring the promo.
+        java.io.RandomAccessFile(java.io.File(dir, "big-log.log"), "rw").use { it.setLength(100L shl 20) }
+        runBlocking {
+            connections.insertLastConnection(db.models.ConnectionDbModel(host = "db.example.lan", port = 22, username = "ann",
+                createdAt = "2026-01-02 03:04:05", connectionStatus = com.server.auditor.ssh.client.fragments.history.ConnectionStatus.success, connectionId = "big-log",
+                vaultKeyId = com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId.personal()))
+            val id = connections.getAll().single { it.connectionId == "big-log" }.id
+            storage.SessionLogRepository.getInstance().insert(db.models.SessionLogDbModel(id, -1L, 100L shl 20, "sum", "2026-01-02T03:10:00Z",
+                "2026-01-02T03:10:00Z", com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogUploadStatus.CREATED, null, null))
         }
-        assertTrue(shown.toString(), "Logs storage" in shown)
-        assertTrue(shown.toString(), "Control how session logs are stored in your vaults." in shown)
-        assertTrue(shown.toString(), "Personal" in shown)
-        assertTrue(shown.toString(), "Enabled" in shown)
+        try {
+            shared.openVaultsTile("Logs") { main ->
+                val mainRoot = main.window.decorView
+                val manage = runCatching { waitFor(mainRoot) { clickable("Manage", mainRoot) } }
+                assertTrue(nodes(mainRoot).flatMap { shared.texts(it) }.toString(), manage.isSuccess)
+                shared.click(mainRoot, manage.getOrThrow())
+                val intent = waitFor(mainRoot) { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == LogsStorageScreen::class.java.name } }
+                assertEquals(LogsStorageScreen::class.java.name, intent.component?.className)
+                val controller = Robolectric.buildActivity(LogsStorageScreen::class.java, intent).setup()
+                val root = controller.get().window.decorView
+                var shown = emptyList<String>()
+                runCatching { waitFor(root) { nodes(root).flatMap { texts(it) }.also { shown = it }.takeIf { "Personal" in it && "Enabled" in it } } }
+                assertTrue(shown.toString(), "Logs storage" in shown)
+                assertTrue(shown.toString(), "Control how session logs are stored in your vaults." in shown)
+                assertTrue(shown.toString(), "Personal" in shown)
+                assertTrue(shown.toString(), "Enabled" in shown)
+                controller.pause().stop().destroy()
+            }
+        } finally {
+            java.io.File(dir, "big-log.log").delete()
+            runBlocking { storage.SessionLogRepository.getInstance().deleteAll(); connections.deleteAll() }
+        }
     }
 
     /**
