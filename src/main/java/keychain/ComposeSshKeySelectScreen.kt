@@ -58,6 +58,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.ScreenTransitions
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import ui.compose.components.tabletPanelWrapper
+import java.util.UUID
 
 /**
  * The key picker a host, group or identity editor opens: the credentials selector's list
@@ -150,10 +151,10 @@ fun NavGraphBuilder.registerSelectKeyRoute(
                 CredentialsSelectorViewModel.UIClicksActions.OnPasteCertificateClicked ->
                     navController.navigate(KeychainNavGraphRoute.PasteSshCertificateRoute("", true))
                 CredentialsSelectorViewModel.UIClicksActions.OnImportCertificateClicked -> importCertificate.launch(arrayOf("*/*"))
-                // Biometric and FIDO keys are made where their generators are registered (the keychain's pane).
+                // Biometric and FIDO keys are made where their generators are registered (the keychain's and the hosts' panes).
                 CredentialsSelectorViewModel.UIClicksActions.OnNewBiometricKeyClicked ->
                     if (navController.graph.findNode<KeychainNavGraphRoute.GenerateBiometricKeyRoute>() != null)
-                        navController.navigate(KeychainNavGraphRoute.GenerateBiometricKeyRoute(null, route.vaultKeyId, true))
+                        navController.navigate(KeychainNavGraphRoute.GenerateBiometricKeyRoute(UUID.randomUUID().toString(), route.vaultKeyId, true))
                 CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked ->
                     if (navController.graph.findNode<KeychainNavGraphRoute.GenerateFidoKeyRoute>() != null)
                         navController.navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(null, route.vaultKeyId, true))

@@ -1,8 +1,10 @@
 package keychain
 
 import android.hardware.biometrics.BiometricManager.Authenticators
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.RepositoryProvider
@@ -11,6 +13,7 @@ import com.server.auditor.ssh.client.fragments.sshkeys.BiometricKeyEditorScreen
 import com.server.auditor.ssh.client.fragments.sshkeys.GenerateBiometricKeyScreen
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.BiometricKeyEditorScreenViewModel
+import hosts.createHost
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyPairGeneratorSpi
@@ -42,19 +45,7 @@ class BiometricKeyGeneratorTest {
 
     @Test
     fun biometricKeyGeneratedFromTheAddMenuIsStoredListedAndRenamed() {
-        // The device: a strong biometric enrolled, and a key store that makes EC key pairs under the asked alias.
-        val application = RuntimeEnvironment.getApplication()
-        Shadow.extract<ShadowBiometricManager>(application.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).apply {
-            setCanAuthenticate(true)
-            setAuthenticatorType(Authenticators.BIOMETRIC_STRONG)
-        }
-        Security.removeProvider("AndroidKeyStore")
-        Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory key store") {
-            init {
-                put("KeyStore.AndroidKeyStore", "org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi\$Std")
-                put("KeyPairGenerator.EC", KeyStoreKeyPairGenerator::class.java.name)
-            }
-        })
+        setUpDevice()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val root = controller.get().window.decorView
         try {
@@ -86,6 +77,54 @@ class BiometricKeyGeneratorTest {
         } finally {
             controller.pause().stop().destroy()
         }
+    }
+
+    /** A1/D6: the host editor's key picker (the hosts pane's graph) makes a biometric key, which opens in its editor. */
+    @Test
+    fun hostEditorsKeyPickerGeneratesABiometricKey() {
+        setUpDevice()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            createHost(root, "10.0.0.31")
+            waitFor(root) { root.findViewById<View>(R.id.identity_editor_key_title) }.performClick()
+            click(root, waitFor(root) { clickable("Generate biometric key") })
+
+            val form = waitFor(root) { find<GenerateBiometricKeyScreen>(controller.get().supportFragmentManager)?.view }
+            val generate = waitFor(root) { form.findViewById<Button>(R.id.generate_button)?.takeIf { it.isEnabled } }
+            form.findViewById<EditText>(R.id.key_title_edit)!!.setText("host key")
+            generate.performClick()
+            val stored = waitFor(root) {
+                RepositoryProvider.getInstance().sshKeyDBAdapter.getItemListWhichNotDeleted().firstOrNull { it.label == "host key" }
+            }
+            assertTrue(stored.biometricAlias in KeyStoreKeyPairGenerator.aliases)
+            val editor = waitFor(root) { find<BiometricKeyEditorScreen>(controller.get().supportFragmentManager)?.view }
+            waitFor(root) { editor.findViewById<EditText>(R.id.key_title_edit)?.takeIf { it.text.toString() == "host key" } }
+            // Saved, the editor goes back to the picker, which lists the new key; picked, it is the host's key.
+            BiometricKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(BiometricKeyEditorScreenViewModel.ComposeAction.SaveClicked)
+            click(root, waitFor(root) { clickable("host key") })
+            waitFor(root) { root.findViewById<TextView>(R.id.identity_editor_key_title)?.takeIf { it.text.toString() == "host key" } }
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The device: a strong biometric enrolled, and a key store that makes EC key pairs under the asked alias. */
+    private fun setUpDevice() {
+        val application = RuntimeEnvironment.getApplication()
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(android.hardware.biometrics.BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(Authenticators.BIOMETRIC_STRONG)
+        }
+        Security.removeProvider("AndroidKeyStore")
+        Security.addProvider(object : Provider("AndroidKeyStore", "1.0", "in-memory key store") {
+            init {
+                put("KeyStore.AndroidKeyStore", "org.bouncycastle.jcajce.provider.keystore.bc.BcKeyStoreSpi\$Std")
+                put("KeyPairGenerator.EC", KeyStoreKeyPairGenerator::class.java.name)
+            }
+        })
     }
 
     /** The key store's generator: an EC P-256 pair, noting the alias its parameters name. */

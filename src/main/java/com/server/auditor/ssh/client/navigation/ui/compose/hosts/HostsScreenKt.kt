@@ -74,12 +74,12 @@ import discover.DiscoverLocalDevicesBottomSheet
 import effects.CollectEvents
 import app.ui.events.ObserveAsEvents
 //import keychain.registerCredentialsSelectorRoute
-//import keychain.registerEditBiometricKeyRoute
+import keychain.registerEditBiometricKeyRoute
 import keychain.registerEditIdentityRoute
 import keychain.registerEditSshKeyRoute
 import keychain.registerGenerateSshKeyRoute
 import keychain.registerGenerateWebAuthnKeyRoute
-//import keychain.registerGenerateBiometricKeyRoute
+import keychain.registerGenerateBiometricKeyRoute
 //import keychain.registerGenerateWebAuthnKeyRoute
 import keychain.registerKeyHostExporterRoute
 import keychain.registerKeyHostSelectorRoute
@@ -877,7 +877,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
     // The host and group editors open the identity picker on this graph.
     registerIdentitySelectRoute(navController, navigationSuiteType)
     registerSelectTagRoute(navController, navigationSuiteType)
-//    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // waits for its screen in the build
+//    registerCredentialsSelectorRoute(navController, navigationSuiteType)  // the credentials selector is built as the key picker, registerSelectKeyRoute below
     // The navigate-back callbacks are empty here. Leaving these screens relies on the nav
     // controller and dismissDetailPane.
     registerEditSshKeyRoute(
@@ -891,7 +891,7 @@ fun NavGraphBuilder.registerHostsNavGraph(
     registerSelectChainHostRoute(navController, navigationSuiteType, dismissDetailPane)
     registerColorSchemeManagerRoute(navController, navigationSuiteType, dismissDetailPane)
     registerCharsetManagerRoute(navController, navigationSuiteType, dismissDetailPane)
-//    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+//    registerEditPortForwardingRuleRoute(navController, navigationSuiteType, dismissDetailPane)  // no screen of this graph opens the rule editor; the rules screen's graph registers it
     registerEditIdentityRoute(
         navController,
         navigationSuiteType = navigationSuiteType,
@@ -902,16 +902,16 @@ fun NavGraphBuilder.registerHostsNavGraph(
     // data.
     registerKeyHostSelectorRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
     registerKeyHostExporterRoute(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-//    registerEditBiometricKeyRoute(  // waits for its screen in the build
-//        navController,
-//        navigationSuiteType = navigationSuiteType,
-//        onNavigateBack = {},
-//        dismissDetailPane = dismissDetailPane
-//    )
+    registerEditBiometricKeyRoute(
+        navController,
+        navigationSuiteType = navigationSuiteType,
+        onDataChanged = {},
+        dismissDetailPane = dismissDetailPane
+    )
     registerPasteSshKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerPasteCertificateRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerGenerateWebAuthnKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
-//    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, dismissDetailPane)  // waits for its screen in the build
+    registerGenerateBiometricKeyRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerSelectKeyRoute(navController, navigationSuiteType, dismissDetailPane)
     registerSelectSnippetRoute(navController, navigationSuiteType, {}, dismissDetailPane)
     registerEditSnippetRoute(
