@@ -56,8 +56,6 @@ import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewM
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import app.discover.DiscoverLocalDevicesScreenKt
 import androidx.compose.runtime.currentComposer
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
 import ui.compose.components.DefaultEmptyScreen
 import ui.compose.components.GroupsAndHostsList
 import ui.compose.components.NoResultsDefaultEmptyScreen
@@ -89,9 +87,7 @@ fun NewSFTPConnectionScreen(
         ) {
             // The nested nav host keeps the host list and local device discovery inside the same
             // dialog, so moving between them never recreates the dialog window.
-            // TerminalDynamicStartDestinationNavHost (waits for ComposeTerminalSnippetsDialog in the build) with a fixed start is a plain NavHost
-            val navController = rememberNavController()
-            NavHost(navController, NewSftpConnectionNavGraph.NewConnection) {
+            TerminalDynamicStartDestinationNavHost(NewSftpConnectionNavGraph.NewConnection) { navController ->
                 composable<NewSftpConnectionNavGraph.NewConnection> {
                     NewSFTPConnectionContent(
                         modifier = Modifier

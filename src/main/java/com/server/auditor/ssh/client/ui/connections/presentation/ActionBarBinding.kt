@@ -41,8 +41,7 @@ import androidx.navigation.compose.composable
 import app.discover.DiscoverLocalDevicesScreenKt
 import com.server.auditor.ssh.client.R
 import connections.presentation.QuickConnectScreenKt
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.rememberNavController
+import com.server.auditor.ssh.client.navigation.ui.compose.TerminalDynamicStartDestinationNavHost
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel
@@ -84,9 +83,7 @@ fun NewConnectionScreen(
         ) {
             // The dialog hosts its own navigation graph, so serial parameters and Bonjour search
             // open inside the dialog and back pops to the connection list.
-            // TerminalDynamicStartDestinationNavHost (waits for ComposeTerminalSnippetsDialog in the build) with a fixed start is a plain NavHost
-            val navController = rememberNavController()
-            NavHost(navController, NewConnectionNavGraph.NewConnection) {
+            TerminalDynamicStartDestinationNavHost(NewConnectionNavGraph.NewConnection) { navController ->
                 composable<NewConnectionNavGraph.NewConnection> {
                     NewConnectionScreenContent(
                         onSelectHostId = onSelectHostId,
