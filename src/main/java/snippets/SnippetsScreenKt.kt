@@ -134,7 +134,7 @@ fun ThreePaneScaffoldPaneScope.SnippetsDetailPane(
         runSnippetDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         snippetHostsDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
         snippetVariablesDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)
-//        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the command history screen in the build
+//        snippetHistoryDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // the command history is the terminal's snippets panel's; no screen of this graph opens a history route
 //        snippetShareDestination(navController, navigationSuiteType, onDataChanged, dismissDetailPane)  // waits for the share screen in the build
     }
 }
