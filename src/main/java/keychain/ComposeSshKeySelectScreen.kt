@@ -157,7 +157,7 @@ fun NavGraphBuilder.registerSelectKeyRoute(
                         navController.navigate(KeychainNavGraphRoute.GenerateBiometricKeyRoute(UUID.randomUUID().toString(), route.vaultKeyId, true))
                 CredentialsSelectorViewModel.UIClicksActions.OnNewFidoKeyClicked ->
                     if (navController.graph.findNode<KeychainNavGraphRoute.GenerateFidoKeyRoute>() != null)
-                        navController.navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(null, route.vaultKeyId, true))
+                        navController.navigate(KeychainNavGraphRoute.GenerateFidoKeyRoute(UUID.randomUUID().toString(), route.vaultKeyId, true))
                 CredentialsSelectorViewModel.UIClicksActions.OnUpgradeToProForCertificateRequested -> Unit
             }
         }

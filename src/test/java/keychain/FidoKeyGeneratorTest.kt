@@ -41,6 +41,8 @@ import shared.clickSheet
 import shared.clickable
 import shared.waitFor
 import shared.waitForSheet
+import hosts.createHost
+import android.view.View
 
 /**
  * D7: the keychain's add menu makes a FIDO2 key. The security key is played by the test: the
@@ -92,6 +94,25 @@ class FidoKeyGeneratorTest {
             assertEquals("ssh:", publicKey.appName)
             assertEquals(point.w, publicKey.delegatePublicKey.w)
             assertTrue(stored.privateKey.startsWith("-----BEGIN OPENSSH PRIVATE KEY-----"))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** A1/D7: the host editor's key picker (the hosts pane's graph) opens the FIDO2 key form. */
+    @Test
+    fun hostEditorsKeyPickerOpensTheSecurityKeyForm() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            createHost(root, "10.0.0.32")
+            waitFor(root) { root.findViewById<View>(R.id.identity_editor_key_title) }.performClick()
+            click(root, waitFor(root) { clickable("Generate FIDO2 key") })
+            val form = waitFor(root) { find<GenerateWebAuthnKey>(activity.supportFragmentManager)?.view }
+            waitFor(root) { form.findViewById<ProgressButton>(R.id.action_button) }
         } finally {
             controller.pause().stop().destroy()
         }
