@@ -36,6 +36,9 @@ class NewSftpConnectionTest {
         // The sheet gives way to the SFTP host picker, which offers the local network search at its top level.
         assertTrue(await { dialog()?.let { v -> nodes(v).any { text(it) == listOf("New SFTP Connection") } } == true })
         assertTrue(await { dialog()?.let { clickable(it, "Discover local devices") } != null })
+        // The search opens inside the same dialog, on the dialog's own graph.
+        click(clickable(dialog()!!, "Discover local devices")!!)
+        assertTrue(await { dialog()?.let { v -> nodes(v).any { n -> text(n).orEmpty().any { it.endsWith("on your local network…") || it.endsWith("on your local network") } } } == true })
         main.pause().stop().destroy()
     }
 
