@@ -6,6 +6,8 @@ import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultMoveResult
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.database.models.SyncableModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -100,6 +102,10 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
             RepositoryProvider.getInstance().getIdentityDBAdapter().editByLocalId(model.idInDatabase, model) > 0
         is SshKeyDBModel ->
             RepositoryProvider.getInstance().getSshKeyDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        is SnippetDBModel ->
+            RepositoryProvider.getInstance().getSnippetDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        is SnippetPackageDBModel ->
+            RepositoryProvider.getInstance().getSnippetPackageDBAdapter().editByLocalId(model.idInDatabase, model) > 0
         else -> false
     }
 }

@@ -24,8 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import app.snippets.SnippetsFragment2
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import shared.boundRow
 import shared.clickSheet
 import shared.clickable
+import shared.openVaultsTile
+import shared.textViews
 import shared.waitForSheet
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
@@ -64,6 +71,42 @@ class MoveHostToVaultTest {
             assertEquals("build-box", moved.title)
         } finally {
             controller.pause().stop().destroy()
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
+        }
+    }
+
+    /** The snippets list's action mode moves two selected snippets the same way; the database has both there. */
+    @Test
+    fun movingTwoSnippetsFromTheSnippetsListPutsThemInTheTeamVault() {
+        val repository = VaultRepository.getInstance()
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        // A signed-in owner of the team vault may use its key; signed out, the vault counts as locked.
+        TermiusStorage.getInstance().setApiKey(ApiKey(username = "ann@example.com", token = "t"))
+        val snippets = RepositoryProvider.getInstance().getSnippetDBAdapter()
+        val ids = listOf(SnippetDBModel("uptime check", "uptime"), SnippetDBModel("disk free", "df -h")).map { snippets.add(it) }
+        try {
+            openVaultsTile("Snippets") { activity ->
+                val list = { activity.supportFragmentManager.fragments.first { it is SnippetsFragment2 }.requireView() }
+                val row = { title: String -> waitFor { textViews(list()).firstOrNull { it.text.toString() == title }?.let { boundRow(it) } } }
+                // A long press starts the selection and a tap adds the second snippet to it.
+                row("uptime check").performLongClick()
+                row("disk free").performClick()
+                // The top bar's More opens the menu that holds "Move to vault".
+                clickSheet(waitForSheet { clickable("More") })
+                clickSheet(waitForSheet { clickable("Move to vault") })
+                waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, "Team") } } }.performClick()
+
+                val moved = waitFor { ids.map { snippets.getItemByLocalId(it) }.takeIf { all -> all.all { it.vaultKeyId == VaultKeyId.team() } } }
+                assertEquals(listOf("uptime check", "disk free"), moved.map { it.title })
+            }
+        } finally {
+            ids.forEach { snippets.removeItemByLocalId(it) }
+            TermiusStorage.getInstance().setApiKey(null)
             runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
     }
