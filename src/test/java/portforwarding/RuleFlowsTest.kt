@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import shared.boundRow
 import shared.click
 import shared.nodes
 import shared.roots
@@ -157,8 +158,10 @@ class RuleFlowsTest {
         val root = activity.window.decorView
         try {
             openRulesScreen(activity, root)
-            waitFor(root) { PortForwardingScreenViewModel.current?.filteredContainers?.takeIf { it.isNotEmpty() } }
-            waitFor(root) { find<PortForwardingGridFragment>(activity.supportFragmentManager) }.openEditRule(0)
+            // A long press selects the rule; the action mode's Edit opens the editor.
+            val row = waitFor(root) { textViews(root).filter { it.text.toString() == "web" }.firstOrNull { boundRow(it) != null } }
+            generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performLongClick()
+            click(root, waitFor(root) { clickable(root, "Edit") })
 
             val editor = waitFor(root) { find<PortForwardingRuleEditorScreen>(activity.supportFragmentManager)?.view }
             val labelField = waitFor(root) { editor.findViewById<EditText>(R.id.label_edit_text)?.takeIf { it.text.toString() == "web" } }

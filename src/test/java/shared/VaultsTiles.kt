@@ -38,3 +38,15 @@ fun tileOpensAndBackArrowReturns(tile: String, screen: Class<out Fragment>, othe
         clickable(otherTile, root)?.takeIf { activity.supportFragmentManager.fragments.none { screen.isInstance(it) } }
     }
 }
+
+/** The first fragment of type [T] in [activity], nested ones included. */
+inline fun <reified T : Fragment> fragmentOf(activity: androidx.fragment.app.FragmentActivity): T? =
+    allFragments(activity.supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull()
+
+fun allFragments(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + allFragments(it.childFragmentManager.fragments) }
+
+/** Taps the list row showing [text] under [root], once its list has bound it. */
+fun tapRow(root: android.view.View, text: String) {
+    val label = waitForSheet { textViews(root).filter { it.text.toString() == text }.firstOrNull { boundRow(it) != null } }
+    generateSequence<android.view.View>(label) { it.parent as? android.view.View }.first { it.hasOnClickListeners() }.performClick()
+}

@@ -1,65 +1,57 @@
 package snippets
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.activity.compose.setContent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.di.RepositoryProvider
-import app.portforwarding.PortForwardingGridFragment
+import com.server.auditor.ssh.client.database.models.HostDBModel
+import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
-import com.server.auditor.ssh.client.navigation.ui.compose.addPortForwardingDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.PortForwardingNavGraphRoute
-import java.time.Duration
-import org.junit.Assert.assertTrue
+import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
+import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import shared.awaitMain
-import shared.roots
+import shared.openVaultsTile
+import shared.tapRow
+import shared.waitForSheet
+import ssh.LoopbackSshServer
+import java.net.ServerSocket
+import java.net.Socket
 
-/** F1: the rules screen, opened through the Vaults tab's port forwarding destination, lists a stored rule. */
+/** F5: from the start, a tap on a listed local rule starts its forwarding session: its port leads through the host to the destination. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingScreenTest {
+    private val server = LoopbackSshServer()
 
-    @Test
-    fun storedRuleIsListed() {
-        RepositoryProvider.getInstance().pfRulesDBAdapter
-            .add(RuleDBModel(1, "Local Rule", "127.0.0.1", 8080, "web", 80, "web tunnel"))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = HomeScreenBottomNavItem.Vaults) {
-                composable<HomeScreenBottomNavItem.Vaults> {}
-                addPortForwardingDestinations(nav, isCompact = true, onUpdateNavBarMustBeHidden = {})
-            }
-        }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        nav.navigate(PortForwardingNavGraphRoute.PortForwardingRoute)
-        val shown = {
-            activity.supportFragmentManager.fragments.filterIsInstance<PortForwardingGridFragment>()
-                .flatMap { texts(it.requireView()) }
-        }
-        awaitMain {
-            roots(activity.window.decorView).forEach { (it as View).requestLayout() }
-            "web tunnel" in shown()
-        }
-        assertTrue(shown().toString(), "web tunnel" in shown())
+    @After
+    fun tearDown() {
+        SessionManager.getInstance().disconnectAllSessions()
+        server.close()
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+    @Test
+    fun tappedRuleForwardsItsPort() {
+        val repos = RepositoryProvider.getInstance()
+        repos.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
+        val sshId = repos.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = server.port })
+        val identityId = repos.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "", false))
+        repos.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshId, identityId))
+        val hostId = repos.hostDBAdapter.add(HostDBModel("loopback", "127.0.0.1").apply { sshConfigId = sshId })
+        val port = ServerSocket(0).use { it.localPort }
+        // The destination is the SSH server itself, whose greeting then comes through the forwarded port.
+        val ruleId = repos.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", port, "127.0.0.1", server.port, "self"))
+        repos.pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", port + 1, "127.0.0.1", 80, "web"))
+        openVaultsTile("Port Forwarding") { activity ->
+            tapRow(activity.window.decorView, "self")
+            waitForSheet { SessionManager.getInstance().getPFSessionsIds().takeIf { it.isNotEmpty() } }
+            val greeting = waitForSheet {
+                runCatching { Socket("127.0.0.1", port).use { it.soTimeout = 5_000; it.getInputStream().bufferedReader().readLine() } }.getOrNull()
+            }
+            assertEquals(true, greeting.startsWith("SSH-2.0"))
+            assertEquals(listOf(ruleId.toInt()), SessionManager.getInstance().getPFSessionsIds().toList())
+        }
     }
 }

@@ -1,68 +1,35 @@
 package snippets
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.activity.compose.setContent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import app.di.RepositoryProvider
 import app.snippets.SnippetsFragment2
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
-import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
-import java.time.Duration
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import shared.awaitMain
-import shared.roots
+import shared.fragmentOf
+import shared.openVaultsTile
+import shared.tapRow
+import shared.textViews
+import shared.waitForSheet
 
-/** E1: the snippets screen, opened through the Vaults tab's snippets destination, lists stored packages and snippets. */
+/** E1: from the start, the snippets screen lists packages and loose snippets; a tap on a package lists its snippets only, back the top level again. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsScreenTest {
 
     @Test
-    fun storedPackageAndSnippetAreListed() {
+    fun tappedPackageListsItsSnippets() {
         val repos = RepositoryProvider.getInstance()
-        repos.snippetPackageDBAdapter.add(SnippetPackageDBModel("Deploy"))
+        val ops = SnippetPackageDBModel("Deploy").also { repos.snippetPackageDBAdapter.add(it) }
+        repos.snippetDBAdapter.add(SnippetDBModel("load", "uptime").apply { packageId = ops.idInDatabase })
         repos.snippetDBAdapter.add(SnippetDBModel("uptime check", "uptime"))
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = HomeScreenBottomNavItem.Vaults) {
-                composable<HomeScreenBottomNavItem.Vaults> {}
-                addSnippetsDestinations(nav, isCompact = true)
-            }
+        openVaultsTile("Snippets") { activity ->
+            val shown = { fragmentOf<SnippetsFragment2>(activity)?.view?.let { v -> textViews(v).map { it.text.toString() } }.orEmpty() }
+            waitForSheet { shown().takeIf { "uptime check" in it && "Deploy" in it } }
+            tapRow(activity.window.decorView, "Deploy")
+            waitForSheet { shown().takeIf { "load" in it && "uptime check" !in it } }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitForSheet { shown().takeIf { "uptime check" in it && "Deploy" in it } }
         }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
-        val shown = {
-            activity.supportFragmentManager.fragments.filterIsInstance<SnippetsFragment2>()
-                .flatMap { texts(it.requireView()) }
-        }
-        // Robolectric draws no frames: the list lays out its rows once a layout is requested.
-        awaitMain {
-            roots(activity.window.decorView).forEach { (it as View).requestLayout() }
-            "uptime check" in shown() && "Deploy" in shown()
-        }
-        assertTrue(shown().toString(), "uptime check" in shown() && "Deploy" in shown())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
