@@ -1,56 +1,52 @@
 package snippets
 
-import android.os.Looper
 import android.widget.EditText
-import androidx.activity.compose.setContent
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
+import app.snippets.SnippetsFragment2
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.addSnippetsDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SnippetsNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PackageEditorScreenViewModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
+import shared.clickSheet
+import shared.clickable
+import shared.fragmentOf
+import shared.openVaultsTile
+import shared.texts
+import shared.textViews
+import shared.waitForSheet
+import shared.windowNodes
 
-/** E3: the package editor, opened through the snippets' destinations, saves a new package. */
+/** E3: from the start, the snippets screen's add sheet opens the package editor, which saves a new package into the list. */
 @RunWith(RobolectricTestRunner::class)
 class PackageEditorScreenTest {
 
     @Test
-    fun savedPackageIsStoredAndHandedBack() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = SnippetsNavGraphRoute.SnippetsRoute) {
-                composable<SnippetsNavGraphRoute.SnippetsRoute> {}
-                addSnippetsDestinations(nav, isCompact = true)
+    fun savedPackageIsStoredAndListed() = openVaultsTile("Snippets") { activity ->
+        waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view }
+        clickSheet(waitForSheet { clickable(activity.getString(R.string.add_entity_fab_description)) })
+        clickSheet(waitForSheet { clickable("New package") })
+        val editor = waitForSheet { fragmentOf<SnippetPackageEditorScreen>(activity)?.view }
+        // The top bar's save action (a check icon without a label) shows once the name is not blank.
+        val title = waitForSheet { windowNodes().firstOrNull { "New package" in texts(it) } }
+        val save = {
+            windowNodes().firstOrNull {
+                SemanticsActions.OnClick in it.config && texts(it).isEmpty() && it.config.getOrNull(SemanticsProperties.ContentDescription) == null &&
+                    it.boundsInRoot.center.y in title.boundsInRoot.top..title.boundsInRoot.bottom
             }
         }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        nav.navigate(SnippetsNavGraphRoute.EditPackageRoute(null, VaultKeyId.personal(), false))
-        repeat(20) { Thread.sleep(20); looper.idleFor(Duration.ofMillis(50)) }
+        assertNull(save())
+        // The editor watches the name once its presenter asks for it.
+        clickSheet(waitForSheet { editor.findViewById<EditText>(R.id.name_edit_text)!!.setText("deploy"); save() })
 
-        val editor = activity.supportFragmentManager.fragments.filterIsInstance<SnippetPackageEditorScreen>().single()
-        editor.requireView().findViewById<EditText>(R.id.name_edit_text)!!.setText("deploy")
-        PackageEditorScreenViewModel.getInstance()!!.sendComposeAction(PackageEditorScreenViewModel.ComposeAction.Save)
-        repeat(20) { Thread.sleep(20); looper.idleFor(Duration.ofMillis(50)) }
-
-        val saved = RepositoryProvider.getInstance().snippetPackageDBAdapter.getItemListWhichNotDeleted()
-            .single { it.label == "deploy" }
+        waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view?.let { v -> textViews(v).firstOrNull { it.text.toString() == "deploy" } } }
+        val saved = RepositoryProvider.getInstance().snippetPackageDBAdapter.getItemListWhichNotDeleted().single { it.label == "deploy" }
         assertEquals(VaultKeyId.personal(), saved.vaultKeyId)
-        assertEquals(saved.idInDatabase, nav.currentBackStackEntry!!.savedStateHandle.get<Long>("selected_package_id"))
     }
 }
