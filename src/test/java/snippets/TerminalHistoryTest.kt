@@ -1,58 +1,55 @@
 package snippets
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
-import app.ui.snippets.TerminalHistoryFragment
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.TerminalHistoryScreenViewModel
-import java.time.Duration
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import shared.awaitMain
+import shared.LoopbackTerminal
+import shared.awaitValue
+import shared.nodes
+import shared.textViews
 
-/** B10: the terminal's command history lists each typed command once; a tap runs it, a selection is saved as snippets. */
+/**
+ * E8: the snippets panel's history button lists the commands typed in the terminal once each; a tapped
+ * one runs again, a selected one is saved as a snippet.
+ */
 @RunWith(RobolectricTestRunner::class)
 class TerminalHistoryTest {
+    private val terminal = LoopbackTerminal()
+
+    @After
+    fun tearDown() = terminal.close()
 
     @Test
     fun historyListsCommandsRunsTappedOneAndSavesSelectedAsSnippet() {
-        val model = TerminalHistoryScreenViewModel()
-        model.commands.addAll(listOf("ls -la", "uptime", "ls -la"))
-        TerminalHistoryScreenViewModel.register(model)
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java).setup()
-        val activity = controller.get()
-        activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, TerminalHistoryFragment()).commitNow()
-        val looper = shadowOf(Looper.getMainLooper())
-        fun rows(): List<TextView> =
-            views(activity.findViewById<View>(R.id.listView)!!).filterIsInstance<TextView>().filter { it.id == R.id.command_title }
-        awaitMain { rows().size >= 2 }
-        assertEquals(setOf("ls -la", "uptime"), rows().map { it.text.toString() }.toSet())
-        assertEquals(2, rows().size)
+        val session = terminal.open()
+        val output = { session.emulator.getScreenText().replace("\n", "") }
+        for (command in listOf("echo alpha", "echo beta-$((3*3))", "echo alpha")) session.write(command + "\n")
+        awaitValue { output().takeIf { Regex("beta-9").findAll(it).count() == 1 } }
+        awaitValue { terminal.node("Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { terminal.roots().flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("History") == true } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        fun rows(): List<TextView> = terminal.roots().flatMap { textViews(it) }.filter { it.id == R.id.command_title }
+        awaitValue { rows().takeIf { it.size >= 2 } }
+        assertEquals(listOf("echo alpha", "echo beta-$((3*3))"), rows().map { it.text.toString() }.sorted())
 
-        (rows().first { it.text.toString() == "uptime" }.parent as View).performClick()
-        val event = runBlocking { withTimeout(5_000) { model.fragmentActions.first() } }
-        assertEquals(TerminalHistoryScreenViewModel.Event.Execute("uptime"), event)
+        (rows().first { it.text.startsWith("echo beta") }.parent as View).performClick()
+        awaitValue { output().takeIf { Regex("beta-9").findAll(it).count() == 2 } }
 
-        (rows().first { it.text.toString() == "ls -la" }.parent as View).performLongClick()
-        model.sendComposeAction(TerminalHistoryScreenViewModel.ComposeAction.Save(R.id.save))
-        looper.idle()
-        val saved = RepositoryProvider.getInstance().snippetDBAdapter.allSnippetItems
-        assertEquals(listOf("ls" to "ls -la"), saved.map { it.title to it.script })
-        controller.pause().stop().destroy()
+        awaitValue { terminal.node("Snippets") }.config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { terminal.roots().flatMap { nodes(it) }.firstOrNull { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("History") == true } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        awaitValue { rows().firstOrNull { it.text.toString() == "echo alpha" } }.let { (it.parent as View).performLongClick() }
+        awaitValue { terminal.node("Save") }.config[SemanticsActions.OnClick].action!!.invoke()
+        val saved = awaitValue { RepositoryProvider.getInstance().snippetDBAdapter.allSnippetItems.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("echo" to "echo alpha"), saved.map { it.title to it.script })
     }
-
-    private fun views(root: View): List<View> =
-        listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 }
