@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.MainActivity
@@ -57,6 +58,33 @@ class HostEditorTest {
 
         // The hosts list shows the new host.
         waitFor { textViews(root).map { it.text.toString() }.takeIf { it.containsAll(listOf("Build server", "10.0.0.5")) } }
+    }
+
+    /** The charset row opens the charset picker; a charset tapped there shows in the editor (a second pick
+     * replaces the first) and is stored with the host's SSH settings. */
+    @Test
+    fun charsetPickedInThePickerIsStoredWithTheHost() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        createHost(root, "10.0.0.11")
+
+        val picked = (0..1).map {
+            shared.waitFor<TextView>(root) { root.findViewById(R.id.host_editor_charset) }.performClick()
+            val row = shared.waitFor(root) {
+                root.findViewById<RecyclerView>(R.id.charset_recycler_view)?.let { list -> (0 until list.childCount).map { list.getChildAt(it) as TextView } }
+                    ?.firstOrNull { it.text.toString() != "UTF-8" && "Charset: ${it.text}" != root.findViewById<TextView>(R.id.host_editor_charset)?.text?.toString() }
+            }
+            val charset = row.text.toString()
+            row.performClick()
+            shared.waitFor(root) { root.findViewById<TextView>(R.id.host_editor_charset)?.takeIf { it.text.toString() == "Charset: $charset" } }
+            charset
+        }
+        shared.click(root, topRightButton(root))
+
+        val repositories = RepositoryProvider.getInstance()
+        val stored = shared.waitFor(root) { repositories.getHostsDBAdapter().itemListWhichNotDeleted.firstOrNull { it.address == "10.0.0.11" } }
+        assertEquals(picked[1], repositories.getSshConfigDBAdapter().getItemByLocalId(stored.sshConfigId!!)!!.charset)
+        controller.pause().stop().destroy()
     }
 
     @Test
