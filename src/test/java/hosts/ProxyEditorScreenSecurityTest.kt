@@ -1,11 +1,11 @@
 package hosts
 
-import android.os.Bundle
 import android.view.WindowManager
-import androidx.appcompat.app.AppCompatActivity
-import app.proxy.editor.ProxyEditorFragment
-import com.server.auditor.ssh.client.navigation.ui.compose.hosts.ProxyEditorScreenViewModel
+import android.widget.EditText
+import android.widget.TextView
+import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,12 +13,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowLooper
+import shared.waitFor
 
-/** B4: with screen security on, the proxy editor (its password field) keeps its window out of screenshots while open. */
+/** B4: with screen security on, the proxy editor (its password field), opened from the host editor's proxy row,
+ * keeps its window out of screenshots while open. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyEditorScreenSecurityTest {
-    private var controller: ActivityController<AppCompatActivity>? = null
+    private var controller: ActivityController<MainActivity>? = null
 
     @After
     fun stop() {
@@ -30,17 +31,19 @@ class ProxyEditorScreenSecurityTest {
     fun theEditorSetsTheSecureFlagWhileOpen() {
         TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
             .putBoolean(TermiusStorage.SCREEN_SECURITY_KEY, true).commit()
-        controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val activity = controller!!.get()
-        // The proxy editor's screen registers its model before it shows the form.
-        ProxyEditorScreenViewModel.register(ProxyEditorScreenViewModel())
-        val fragment = ProxyEditorFragment().apply { arguments = Bundle.EMPTY }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        val root = activity.window.decorView
+        createHost(root, "10.0.0.12")
+        assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
+
+        waitFor<TextView>(root) { root.findViewById(R.id.host_editor_proxy) }.performClick()
+        waitFor(root) { root.findViewById<EditText>(R.id.address_edit_text) }
         assertEquals(WindowManager.LayoutParams.FLAG_SECURE, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
 
-        activity.supportFragmentManager.beginTransaction().remove(fragment).commitNow()
-        ShadowLooper.idleMainLooper()
+        // Back leaves the proxy editor for the host editor; the flag goes with it.
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor(root) { root.takeIf { it.findViewById<EditText>(R.id.address_edit_text) == null && it.findViewById<TextView>(R.id.host_editor_proxy) != null } }
         assertEquals(0, activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE)
     }
 }
