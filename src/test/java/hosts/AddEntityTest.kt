@@ -50,7 +50,7 @@ class AddEntityTest {
             click(root, nodes(root).filter { SemanticsActions.OnClick in it.config }.maxBy { it.boundsInRoot.right })
 
             waitFor(root) { RepositoryProvider.getInstance().groupDBAdapter.itemListWhichNotDeleted.firstOrNull { it.title == "Ops" } }
-            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "Ops" && it.isShown } }
+            waitFor(root) { textViews(root).firstOrNull { it !is EditText && it.text.toString() == "Ops" && it.isShown } }
         } finally {
             controller.pause().stop().destroy()
         }
