@@ -61,7 +61,8 @@ class CreateHistoryRecordUseCase(
             lastUsedTime = now,
             sessionLogDate = if (filename != null) now else null,
             connectionId = connection.getUUID(),
-            vaultKeyId = host?.vaultKeyId,
+            // A quick connect (no saved host) goes to the default vault, as a host loaded without one does (HostLoader).
+            vaultKeyId = host?.vaultKeyId ?: com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId.defaultKeyId(),
             startedAt = now,
             connectionStatus = connection.connectionStatus,
             userId = termiusStorage.getUserId()?.toLong(),
