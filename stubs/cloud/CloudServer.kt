@@ -242,6 +242,12 @@ class CloudServer {
         accounts.getValue(email).trialUntil = "2020-01-01T00:00:00"
     }
 
+    /** Gives the account an individual trial that runs on (its plan then keeps session logs). */
+    @Synchronized
+    fun startTrial(email: String) {
+        accounts.getValue(email).trialUntil = "2099-01-01T00:00:00"
+    }
+
     /** The account's personal key set as a device posted it, if any. */
     @Synchronized
     fun personalKeySet(email: String): JsonObject? = accounts.getValue(email).personalKeySet

@@ -69,6 +69,8 @@ class CreateHistoryRecordUseCase(
         )
         val id = lastConnectionsDaoRepository.insertLastConnection(record)
         connection.lastConnectionId = id
+        // Signed in, the entry goes to the cloud now: its session log is uploaded only once the entry has the cloud's id.
+        if (termiusStorage.hasAccount()) syncServiceHelper.startFullSync()
         logger.log("history record $id for session ${connection.id}")
         return id
     }

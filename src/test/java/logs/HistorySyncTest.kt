@@ -10,6 +10,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import db.models.ConnectionDbModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -89,5 +90,32 @@ class HistorySyncTest {
         assertEquals(listOf(remoteId, host.idInDatabase, "10.0.0.5", ConnectionStatus.success), listOf(entry.remoteId, entry.hostId, entry.host, entry.connectionStatus))
         // The host's last use, which orders the hosts list, came along.
         assertEquals("2026-01-02T03:04:05", offMain { HostInteractionRepository.obtain().findHostInteraction(remoteHostId) }?.lastInteractedAt)
+    }
+
+    /**
+     * G7 and G4 as a user meets them: after signing in (the welcome flow's sign-in), a session's history entry
+     * reaches the cloud while it runs, and, the account's plan keeping session logs (a trial), the upload of its log
+     * is queued in WorkManager once it ends (the worker's upload itself: CloudServiceTest).
+     */
+    @Test
+    fun sessionAfterSignInReachesTheCloudAndItsLogUploadIsQueued() {
+        server.createAccount("ann@example.com", "ann's pass")
+        server.startTrial("ann@example.com")
+        signIn(server, "ann@example.com", "ann's pass")
+        val terminal = shared.LoopbackTerminal()
+        try {
+            terminal.open()
+            assertTrue(shared.await { server.historyConnections("ann@example.com").isNotEmpty() })
+            assertTrue(shared.await { offMain { LastConnectionsDaoRepository.getInstance().getAll() }.any { it.remoteId != null } })
+        } finally {
+            terminal.close()
+        }
+        val work = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+        try {
+            assertTrue(shared.await { work.getWorkInfosByTag("session_log_file_upload_worker").get().isNotEmpty() })
+        } finally {
+            work.cancelAllWork()
+            offMain { storage.SessionLogRepository.getInstance().deleteAll(); LastConnectionsDaoRepository.getInstance().deleteAll() }
+        }
     }
 }
