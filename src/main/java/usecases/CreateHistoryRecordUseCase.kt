@@ -61,13 +61,16 @@ class CreateHistoryRecordUseCase(
             lastUsedTime = now,
             sessionLogDate = if (filename != null) now else null,
             connectionId = connection.getUUID(),
-            vaultKeyId = host?.vaultKeyId,
+            // A quick connect (no saved host) goes to the default vault, as a host loaded without one does (HostLoader).
+            vaultKeyId = host?.vaultKeyId ?: com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId.defaultKeyId(),
             startedAt = now,
             connectionStatus = connection.connectionStatus,
             userId = termiusStorage.getUserId()?.toLong(),
         )
         val id = lastConnectionsDaoRepository.insertLastConnection(record)
         connection.lastConnectionId = id
+        // Signed in, the entry goes to the cloud now: its session log is uploaded only once the entry has the cloud's id.
+        if (termiusStorage.hasAccount()) syncServiceHelper.startFullSync()
         logger.log("history record $id for session ${connection.id}")
         return id
     }
