@@ -1,40 +1,31 @@
 package keychain
 
-import android.os.Looper
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.fragment.app.FragmentActivity
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
 import app.di.RepositoryProvider
-import app.keychain.ContainersAdapter
-import app.keychain.KeychainFragment
+import app.keygen.SshKeyGenerator
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import com.server.auditor.ssh.client.navigation.sshkey.SshKeyEditorScreen
-import com.server.auditor.ssh.client.navigation.ui.compose.addKeychainDestinations
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
-import com.server.auditor.ssh.client.navigation.ui.compose.navigation.KeychainNavGraphRoute
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.KeychainScreenViewModel
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
-import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyGeneratorScreenViewModel
-import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import shared.awaitMain
+import shared.boundRow
+import shared.click
+import shared.clickSheet
+import shared.clickable
+import shared.openVaultsTile
+import shared.settle
+import shared.textViews
+import shared.waitFor
+import shared.waitForSheet
 
-/** D1: the keychain screen, opened as the Vaults tab's keychain tile opens it, lists stored keys and identities. */
+/** D1, D3, D4 from the start: the Vaults tab's keychain tile lists stored keys and identities, and keys pasted or generated from its add menu. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainScreenTest {
 
@@ -43,92 +34,58 @@ class KeychainScreenTest {
         val repositories = RepositoryProvider.getInstance()
         repositories.sshKeyDBAdapter.add(SshKeyDBModel("deploy key", "", "PRIVATE", "ssh-ed25519 AAA"))
         repositories.identityDBAdapter.add(IdentityDBModel("root", "pw", "Prod admin", true))
-        val activity = openKeychain()
-
-        awaitShown(activity) { "deploy key" in it && "Prod admin" in it }
+        openVaultsTile("Keychain") { activity ->
+            val root = activity.window.decorView
+            waitFor(root) { textViews(root).map { it.text.toString() }.takeIf { "deploy key" in it && "Prod admin" in it } }
+        }
     }
 
+    /** D3 from the start: keys copied to the clipboard are pasted from the add menu into the key editor; saved, they are stored with their public keys and listed. */
     @Test
-    fun keyGeneratedFromTheAddMenuShowsInTheKeychain() {
-        val activity = openKeychain()
-        val earlier = runCatching { SshKeyGeneratorScreenViewModel.getInstance() }.getOrNull()
-
-        KeychainScreenViewModel.instance!!.sendComposeAction(KeychainScreenViewModel.ComposeAction.GenerateSshKey)
-        awaitMain { runCatching { SshKeyGeneratorScreenViewModel.getInstance() }.getOrNull().let { it != null && it !== earlier } }
-        // The generator's screen listens for its actions once it has settled.
-        repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
-        SshKeyGeneratorScreenViewModel.getInstance()
-            .sendComposeAction(SshKeyGeneratorScreenViewModel.ComposeAction.ActionButtonClick)
-        // The generated key opens in the key editor; saved there, the editor closes.
-        val editorShown = {
-            activity.supportFragmentManager.fragments.filterIsInstance<SshKeyEditorScreen>().any {
-                it.view?.findViewById<TextView>(R.id.edit_for_title_of_public_key)?.text?.toString() == "Ed25519 key"
-            }
+    fun keysPastedFromTheAddMenuAreStoredAndListed() = openVaultsTile("Keychain") { activity ->
+        val root = activity.window.decorView
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        for (name in listOf("first pasted", "second pasted")) {
+            val key = SshKeyGenerator().generateSshKey()!!
+            clipboard.setPrimaryClip(ClipData.newPlainText("key", key.privateKey))
+            clickSheet(waitFor(root) { clickable("Add") })
+            clickSheet(waitForSheet { clickable("New key") })
+            clickSheet(waitForSheet { clickable("Paste key") })
+            val label = waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key) }
+            label.setText(name)
+            settle(root)
+            // The editor's save button sends this action.
+            SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
+            val stored = waitFor(root) { keys.getItemListWhichNotDeleted().firstOrNull { it.label == name } }
+            assertEquals(key.privateKey.trim(), stored.privateKey.trim())
+            assertEquals(key.publicKey.split(" ").take(2), stored.publicKey.split(" ").take(2))
+            waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == name }?.let(::boundRow) }
         }
-        for (attempt in 0 until 200) {
-            if (editorShown()) break
-            composeViews(activity.window.decorView).forEach { it.requestLayout() }
-            Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue(editorShown())
-        SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
-
-        // The grid's adapter holds a row for the stored key.
-        val listed = {
-            val generated = RepositoryProvider.getInstance().sshKeyDBAdapter.getItemListWhichNotDeleted()
-                .filter { it.label == "Ed25519 key" }
-            activity.supportFragmentManager.fragments.filterIsInstance<KeychainFragment>().any { fragment ->
-                val grid = fragment.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter as? ContainersAdapter
-                grid != null && generated.any { grid.getPositionById(("sshKey" + it.idInDatabase).hashCode().toLong()) >= 0 }
-            }
-        }
-        repeat(200) {
-            if (listed()) return@repeat
-            Thread.sleep(25); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
-        assertTrue(listed())
     }
 
-    private fun openKeychain(): FragmentActivity {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        lateinit var nav: NavHostController
-        activity.setContent {
-            nav = rememberNavController()
-            NavHost(nav, startDestination = HomeScreenBottomNavItem.Vaults) {
-                composable<HomeScreenBottomNavItem.Vaults> {}
-                addKeychainDestinations(nav, isCompact = true, onUpdateNavBarMustBeHidden = {})
-            }
+    /** D4 from the start: keys generated from the keychain's add menu open in the key editor; saved there, they are stored and listed. */
+    @Test
+    fun keyGeneratedFromTheAddMenuShowsInTheKeychain() = openVaultsTile("Keychain") { activity ->
+        val root = activity.window.decorView
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        for (name in listOf("first generated", "second generated")) {
+            // The add menu's popup keeps asking for frames: while it is open the looper runs one task at a time.
+            clickSheet(waitFor(root) { clickable("Add") })
+            clickSheet(waitForSheet { clickable("New key") })
+            clickSheet(waitForSheet { clickable("Generate key") })
+            click(root, waitFor(root) { clickable("Save", root) })
+            // The generated key opens in the key editor; renamed and saved there, the editor closes.
+            val label = waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "Ed25519 key" } }
+            label.setText(name)
+            settle(root)
+            // The editor's save button sends this action.
+            SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
+            val stored = waitFor(root) { keys.getItemListWhichNotDeleted().firstOrNull { it.label == name } }
+            assertTrue(stored.publicKey.startsWith("ssh-ed25519 "))
+            waitFor(root) { root.takeIf { it.findViewById<View>(R.id.edit_for_title_of_public_key) == null } }
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == name }?.let(::boundRow) }
         }
-        shadowOf(Looper.getMainLooper()).idle()
-        nav.navigate(KeychainNavGraphRoute.KeychainRoute)
-        awaitShown(activity) { true }
-        return activity
-    }
-
-    private fun awaitShown(activity: FragmentActivity, attempts: Int = 40, done: (List<String>) -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val shown = {
-            activity.supportFragmentManager.fragments.filterIsInstance<KeychainFragment>()
-                .flatMap { fragment -> fragment.view?.let { texts(it) } ?: listOf() }
-        }
-        repeat(attempts) {
-            if (activity.supportFragmentManager.fragments.any { it is KeychainFragment } && done(shown())) return
-            Thread.sleep(25); looper.idleFor(Duration.ofMillis(50))
-        }
-        assertTrue(shown().toString(), done(shown()))
-    }
-
-    // Robolectric draws no frames: a route pushed inside the detail pane is measured once its
-    // compose view's layout is requested.
-    private fun composeViews(view: View): List<View> = when (view) {
-        is ViewRootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeViews(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }
