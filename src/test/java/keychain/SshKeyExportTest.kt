@@ -1,43 +1,50 @@
 package keychain
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.view.View
+import com.server.auditor.ssh.client.R
+import shared.boundRow
+import shared.clickSheet
+import shared.clickable
+import shared.openVaultsTile
+import shared.textViews
+import shared.waitFor
 import app.assist.SshKeyPresenceChecker
 import app.di.RepositoryProvider
-import app.keys2.SshKeyExporter
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
-import kotlinx.coroutines.Dispatchers
-import logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** D12: saving a key's public half to a file the user picked; D6: whether any biometric key is stored. */
+/** D12: saving a key's public half to a file the user picked, from the keychain; D6: whether any biometric key is stored. */
 @RunWith(RobolectricTestRunner::class)
 class SshKeyExportTest {
 
+    /** From the start: a key selected in the keychain (Vaults tile) is sent by the add button, whose sheet saves its public key to the picked file. */
     @Test
     fun publicKeyIsWrittenToThePickedFile() {
-        val context = RuntimeEnvironment.getApplication()
-        val target = File(context.cacheDir, "id_ed25519.pub")
-        val key = SshKeyDBModel("laptop", "", "PRIVATE", "ssh-ed25519 AAAAC3Nza laptop")
-        val results = mutableListOf<String>()
-
-        SshKeyExporter(Dispatchers.Unconfined, context.contentResolver, Logger)
-            .exportKey(key, Uri.fromFile(target), object : SshKeyExporter.ExportCallback {
-                override fun onSuccess() { results += "ok" }
-                override fun onError() { results += "error" }
-            })
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("ok"), results)
-        assertEquals("ssh-ed25519 AAAAC3Nza laptop", target.readText())
+        val labels = listOf("laptop", "server")
+        labels.forEach { RepositoryProvider.getInstance().sshKeyDBAdapter.add(SshKeyDBModel(it, "", "PRIVATE", "ssh-ed25519 AAAAC3Nza $it")) }
+        openVaultsTile("Keychain") { activity ->
+            val root = activity.window.decorView
+            for (label in labels) {
+                val target = File(activity.cacheDir, "$label.pub")
+                waitFor(root) { textViews(root).firstOrNull { it.text.toString() == label }?.let(::boundRow) }.performLongClick()
+                clickSheet(waitFor(root) { clickable("Add") })
+                waitFor(root) { activity.supportFragmentManager.findFragmentByTag("ShareSshKeyModalActionBottomSheet")?.view?.findViewById<View>(R.id.save_action) }.performClick()
+                val picker = waitFor(root) { shadowOf(activity).nextStartedActivityForResult }
+                assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.action)
+                shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+                waitFor(root) { target.takeIf { it.exists() && it.readText() == "ssh-ed25519 AAAAC3Nza $label" } }
+            }
+        }
     }
 
     @Test
