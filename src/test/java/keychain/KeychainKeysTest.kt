@@ -1,6 +1,23 @@
 package keychain
 
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import org.robolectric.shadows.ShadowEnvironment
+import android.widget.EditText
+import app.di.RepositoryProvider
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SshKeyEditorScreenViewModel
+import org.robolectric.Shadows.shadowOf
+import shared.boundRow
+import shared.clickSheet
+import shared.clickable
+import shared.openVaultsTile
+import shared.settle
+import shared.textViews
+import shared.waitFor
+import shared.waitForSheet
 import app.keychain.KeyFileImporter
 import app.keygen.SshKeyGenerator
 import com.valmenex.termius.libtermius.Keygen
@@ -26,17 +43,31 @@ class KeychainKeysTest {
         return Uri.fromFile(f)
     }
 
+    /** From the start: key files picked from the keychain's add menu (Vaults tile) open in the key editor; saved, they are stored with their public keys. */
     @Test
-    fun generatedKeyIsImportedWithItsPublicKeyDerived() {
-        val key = SshKeyGenerator().generateSshKey()
-        assertNotNull(key)
-        assertTrue(key!!.publicKey.startsWith("ecdsa-sha2-nistp521 "))
-
-        val data = KeyFileImporter().importKeyBlocking(file("id_ecdsa", key.privateKey), context)!!
-        assertEquals("import_key_action", data.action)
-        assertEquals(key.privateKey, data.sshKeyDBModel!!.privateKey)
-        assertEquals(key.publicKey.trim().split(" ").take(2), data.sshKeyDBModel!!.publicKey.trim().split(" ").take(2))
-        assertEquals(0, data.id)
+    fun generatedKeyIsImportedWithItsPublicKeyDerived() = openVaultsTile("Keychain") { activity ->
+        val root = activity.window.decorView
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        // The device's shared storage is mounted (the picker is offered only then).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        for (name in listOf("id_first", "id_second")) {
+            val key = SshKeyGenerator().generateSshKey()!!
+            assertTrue(key.publicKey.startsWith("ecdsa-sha2-nistp521 "))
+            clickSheet(waitFor(root) { clickable("Add") })
+            clickSheet(waitForSheet { clickable("New key") })
+            clickSheet(waitForSheet { clickable("Import key") })
+            val picker = waitFor(root) { shadowOf(activity).nextStartedActivityForResult }
+            shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(file(name, key.privateKey)))
+            val label = waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key) }
+            label.setText(name)
+            settle(root)
+            // The editor's save button sends this action.
+            SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
+            val stored = waitFor(root) { keys.getItemListWhichNotDeleted().firstOrNull { it.label == name } }
+            assertEquals(key.privateKey.trim(), stored.privateKey.trim())
+            assertEquals(key.publicKey.trim().split(" ").take(2), stored.publicKey.trim().split(" ").take(2))
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == name && it !is EditText }?.let(::boundRow) }
+        }
     }
 
     @Test
