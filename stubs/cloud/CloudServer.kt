@@ -294,7 +294,7 @@ class CloudServer {
                 }.toString().toByteArray()
             }
         }, { _, channel, token -> synchronized(this) { channelTokens[token]?.second == channel } }).start()
-        System.setProperty("termius.realtime.url", realtime.url)
+        System.setProperty("cloud.realtime.url", realtime.url)
         return this
     }
 
@@ -1344,6 +1344,6 @@ class CloudServer {
 fun main(args: Array<String>) {
     val server = CloudServer().start(args.getOrNull(0)?.toInt() ?: 8780)
     if (args.size >= 3) server.createAccount(args[1], args[2])
-    println("cloud stand-in at ${server.baseUrl}, realtime at ${System.getProperty("termius.realtime.url")}")
+    println("cloud stand-in at ${server.baseUrl}, realtime at ${System.getProperty("cloud.realtime.url")}")
     Thread.currentThread().join()
 }

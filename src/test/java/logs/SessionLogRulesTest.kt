@@ -5,6 +5,7 @@ import app.di.KeyValueRepository
 import app.sessionlogs.DurationFormatter
 import app.sessionlogs.SessionLogChunker
 import app.sessionlogs.SessionLogColumnsStore
+import app.ui.events.IsoDateParser
 import app.vault.settings.SessionLogFileUploadChunkMetadata
 import com.server.auditor.ssh.client.ui.sessionlogs.data.SessionLogsColumn
 import kotlinx.serialization.json.Json
@@ -16,8 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.RandomAccessFile
+import java.util.concurrent.Executors
 
-/** The logs table's duration column and stored column states, and the upload's 5 MiB chunking. */
+/** The logs table's times (parsed by its rows in parallel), duration column and stored column states, and the upload's 5 MiB chunking. */
 @RunWith(RobolectricTestRunner::class)
 class SessionLogRulesTest {
 
@@ -62,5 +64,19 @@ class SessionLogRulesTest {
 
         preferences.edit().putString("session_logs_screen_column_states", "not json").apply()
         assertEquals(6, store.loadColumns().size)
+    }
+
+    @Test
+    fun logTimesParsedInParallelAreAllRead() {
+        val pool = Executors.newFixedThreadPool(8)
+        val times = (0 until 2000).map { i ->
+            pool.submit<Long?> {
+                if (i % 2 == 0) IsoDateParser.INSTANCE.parseIsoDate("2026-12-16T05:04:03.123Z")
+                else IsoDateParser.INSTANCE.parseSpacedDate("2026-12-16 05:04:03")
+            }
+        }.map { it.get() }
+        pool.shutdown()
+
+        assertEquals(setOf(1_797_397_443_000L), times.toSet())
     }
 }

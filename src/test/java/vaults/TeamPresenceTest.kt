@@ -116,7 +116,7 @@ class TeamPresenceTest {
             ).execute().use { it.body!!.string() },
         ).jsonObject
         val connectToken = post("api/v1/realtime/token/", "{}")["token"]!!.jsonPrimitive.content
-        val client = Client(System.getProperty("termius.realtime.url"), Options().apply { setToken(connectToken) }, object : EventListener() {
+        val client = Client(System.getProperty("cloud.realtime.url"), Options().apply { setToken(connectToken) }, object : EventListener() {
             override fun onConnected(client: Client, event: io.github.centrifugal.centrifuge.ConnectedEvent) {
                 post("api/v1/realtime/channels/", """{"client":"${event.client}"}""")["channels"]!!.jsonArray.forEach { channel ->
                     val options = SubscriptionOptions().apply { setToken(channel.jsonObject["token"]!!.jsonPrimitive.content) }

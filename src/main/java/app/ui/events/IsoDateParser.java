@@ -18,7 +18,7 @@ public final class IsoDateParser {
     public static final int $stable = 8;
     public static final IsoDateParser INSTANCE = new IsoDateParser();
     /**
-     * SimpleDateFormat is not thread-safe, and these shared instances are used without locking.
+     * SimpleDateFormat is not thread-safe: these shared instances are used under the parser's lock.
      */
     private static final SimpleDateFormat isoFormat;
     private static final SimpleDateFormat spacedFormat;
@@ -41,7 +41,7 @@ public final class IsoDateParser {
      * Returns null on malformed input instead of throwing; the ParseException is only logged.
      * Trailing text after a valid prefix is accepted.
      */
-    private final Long parseDate(String date, SimpleDateFormat format) {
+    private final synchronized Long parseDate(String date, SimpleDateFormat format) {
         try {
             Date parsed = format.parse(date);
             if (parsed != null) {

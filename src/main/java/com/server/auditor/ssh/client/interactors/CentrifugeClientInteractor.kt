@@ -156,11 +156,11 @@ class CentrifugeClientInteractor(
 
     private fun url(): String =
         TermiusStorage.getInstance().insensitiveKeyValueRepository.getString(REALTIME_URL_KEY, null)
-            ?: System.getProperty("termius.realtime.url")
+            ?: System.getProperty("cloud.realtime.url")
             ?: "ws://127.0.0.1:8781/connection/websocket"
 
     companion object {
-        /** The setting that points the app at the realtime endpoint (else the system property termius.realtime.url). */
+        /** The setting that points the app at the realtime endpoint (else the system property cloud.realtime.url). */
         const val REALTIME_URL_KEY = "realtime_url"
         private const val TEAM_CHANNEL_PREFIX = "\$team:"
     }

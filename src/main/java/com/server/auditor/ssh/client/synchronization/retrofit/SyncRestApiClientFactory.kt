@@ -64,7 +64,7 @@ class SyncRestApiClientFactory(
 
     companion object {
         const val API_BASE_URL_KEY = "cloud_api_base_url"
-        const val API_BASE_URL_PROPERTY = "termius.api.url"
+        const val API_BASE_URL_PROPERTY = "cloud.api.url"
         const val DEFAULT_API_BASE_URL = "http://127.0.0.1:8780/"
 
         @JvmStatic
