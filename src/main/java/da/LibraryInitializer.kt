@@ -8,6 +8,15 @@ class LibraryInitializer private constructor() {
     @Volatile
     var snippetProvider: CompletionProvider? = null
 
+    @Volatile
+    var shellProvider: CompletionProvider? = null
+
+    @Volatile
+    var localProvider: CompletionProvider? = null
+
+    @Volatile
+    var remoteProvider: CompletionProvider? = null
+
     companion object {
         private val instance = LibraryInitializer()
 

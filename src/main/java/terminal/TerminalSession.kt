@@ -1,6 +1,7 @@
 package terminal
 
 import com.valmenex.terminal.transport.common.base.BaseTransport
+import com.valmenex.termius.libtermius.wrappers.ShellSessionTransport
 import com.valmenex.terminal.transport.common.base.SessionTransport
 import com.valmenex.terminal.view.TerminalView
 import emulation.EmulationType
@@ -99,6 +100,12 @@ open class TerminalSession(
 
     /** Commands of the remote shell's history that the transport read (empty when it reads none). */
     fun getHistoryCommands(): List<String> = baseTransport.historyCommands
+
+    /** The lines typed in this session, without the remote shell's history (SSH shells only). */
+    fun getTypedCommands(): List<String> = (baseTransport as? ShellSessionTransport)?.typedCommands.orEmpty()
+
+    /** The remote shell's history as last read, without the lines typed here (SSH shells only). */
+    fun getRemoteHistoryCommands(): List<String> = (baseTransport as? ShellSessionTransport)?.remoteHistoryCommands.orEmpty()
 
     /** Whether the transport paused (a Mosh session while the app is in the background). */
     var isPaused = false

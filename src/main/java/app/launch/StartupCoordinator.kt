@@ -12,9 +12,9 @@ import app.di.KeyValueRepository
 import app.di.ServiceLocator
 import kotlinx.coroutines.withContext
 import app.keys2.KeyCache
-// import terminal.autocomplete.LocalCommandsProvider (waits for LocalCommandsProvider)
-// import terminal.autocomplete.RemoteCommandsProvider (waits for RemoteCommandsProvider)
-// import terminal.autocomplete.ShellCompletionProvider (waits for ShellCompletionProvider)
+import terminal.autocomplete.LocalCommandsProvider
+import terminal.autocomplete.RemoteCommandsProvider
+import terminal.autocomplete.ShellCompletionProvider
 import terminal.autocomplete.SnippetCompletionProvider
 
 /**
@@ -38,10 +38,9 @@ class StartupCoordinator(private val mainActivity: MainActivity) {
     private fun initApiProviders() {
         val initializer = LibraryInitializer.getInstance()
         initializer.snippetProvider = SnippetCompletionProvider.getInstance()
-        // initializer.shellProvider = ShellCompletionProvider.getInstance()
-        // initializer.localProvider = LocalCommandsProvider.getInstance()!!
-        // initializer.remoteProvider = RemoteCommandsProvider.getInstance()!!
-        // (waits for ShellCompletionProvider, LocalCommandsProvider, RemoteCommandsProvider)
+        initializer.shellProvider = ShellCompletionProvider.getInstance()
+        initializer.localProvider = LocalCommandsProvider.getInstance()!!
+        initializer.remoteProvider = RemoteCommandsProvider.getInstance()!!
     }
 
     fun start() {

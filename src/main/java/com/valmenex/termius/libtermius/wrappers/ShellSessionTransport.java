@@ -141,6 +141,14 @@ public class ShellSessionTransport extends BaseTransport {
         return commands;
     }
 
+    public synchronized List<String> getTypedCommands() {
+        return canParseHistory ? new ArrayList<>(historyCommands) : Collections.<String>emptyList();
+    }
+
+    public List<String> getRemoteHistoryCommands() {
+        return canParseHistory ? libTermiusSshClient.getHistoryCommands() : Collections.<String>emptyList();
+    }
+
     /**
      * The OS (uname and the release files, else RouterOS) and, for the history, the login shell
      * and then its history file are asked one after another; each answer is passed on as metadata.
