@@ -2,6 +2,7 @@ package billing
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.di.ServiceLocator
@@ -10,6 +11,7 @@ import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.fragments.LinkGitHubAccountActivity
 import com.server.auditor.ssh.client.interactors.IntroductoryOfferFlowStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeFinishHandlerActivity
@@ -19,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,5 +125,26 @@ class IntroductoryOfferSurveyTest {
         awaitUntil { activity.isFinishing }
         assertEquals(102, shadowOf(activity).resultCode)
         assertFalse(IntroductoryOfferFlowStorage(TermiusStorage.getInstance()).isIntroductoryOfferNeeded())
+    }
+
+    /** A student whose GitHub account is not linked yet: linking it is cancelled, and the offer stays and says so. */
+    @Test
+    fun cancelledGitHubLinkingKeepsTheOfferAndSaysSo() {
+        answerSurvey(R.id.education_usage_option)
+        awaitUntil { outer.currentDestination?.id == R.id.introductoryOfferFreeForStudentsScreen }
+        tap(R.id.continue_button)
+        var link: Intent? = null
+        awaitUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.also { link = it } != null }
+        assertEquals(LinkGitHubAccountActivity::class.java.name, link!!.component?.className)
+        assertEquals("ann@example.com", link!!.getStringExtra("LINK_GITHUB_ACCOUNT_USER_EMAIL_EXTRA"))
+        val linking = Robolectric.buildActivity(LinkGitHubAccountActivity::class.java, link).setup().get()
+        assertTrue(linking.isFinishing)
+        shadowOf(activity).receiveResult(link, shadowOf(linking).resultCode, null)
+        awaitUntil {
+            activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text ==
+                activity.getString(R.string.unexpected_error)
+        }
+        assertEquals(R.id.introductoryOfferFreeForStudentsScreen, outer.currentDestination?.id)
+        assertFalse(activity.isFinishing)
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import account.openAccountMenuFlow
 import hosts.createHost
 import hosts.topRightButton
 import shared.await
@@ -91,6 +92,33 @@ class GrantAccessPromptTest {
         click(topRightButton(root))
         waitFor(root) { root.takeIf { it.findViewById<View>(R.id.host_editor_address) == null } }
         controller.pause().resume()
+        assertTrue(await { shown("Bob asks for access") })
+    }
+
+    /** Nor is an account screen: the prompt waits while the password change (account screen's menu) is open and shows once it is closed. */
+    @Test
+    fun aPromptWaitsWhileThePasswordChangeIsOpen() {
+        signInWithMessages()
+        val started = mutableListOf<ActivityController<*>>()
+        val flow = openAccountMenuFlow(started, "Change password")
+        @Suppress("UNCHECKED_CAST")
+        val controller = (started.first() as ActivityController<MainActivity>).also { main = it }
+        // The account screen and its flow are in front, as on a device: the home screen is stopped.
+        controller.pause().stop()
+        started[1].pause().stop()
+
+        server.addInAppMessage("ann@example.com", "termius-message://kex", "Bob asks for access", "", url = "termius-message://kex", aboutUser = "bob@example.com")
+        offMain { ServiceLocator.notificationCenter.refresh() }
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isNotEmpty() })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(!shown("Bob asks for access"))
+
+        // Back from the password change and from the account screen.
+        flow.onBackPressedDispatcher.onBackPressed()
+        assertTrue(flow.isFinishing)
+        started[2].pause().stop().destroy()
+        started[1].destroy()
+        controller.restart().resume()
         assertTrue(await { shown("Bob asks for access") })
     }
 

@@ -14,15 +14,15 @@ import com.server.auditor.ssh.client.app.AppStorage
 import com.server.auditor.ssh.client.fragments.GrantAccessBottomSheetDialogFragment
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.interactors.survey.SurveyInteractor
-// import com.server.auditor.ssh.client.navigation.AuthFlowScreen (waits for AuthFlowScreen)
-// import com.server.auditor.ssh.client.navigation.ChangeEmail (waits for ChangeEmail)
-// import com.server.auditor.ssh.client.navigation.ChangePassword (waits for ChangePassword)
+import com.server.auditor.ssh.client.navigation.AuthFlowScreen
+import com.server.auditor.ssh.client.navigation.ChangeEmail
+import com.server.auditor.ssh.client.navigation.ChangePassword
 import com.server.auditor.ssh.client.navigation.InAppMessage
 import com.server.auditor.ssh.client.navigation.InAppMessageRouterActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreen
 import com.server.auditor.ssh.client.navigation.notifications.newcrypto.NewCryptoActivity
-// import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode (waits for ChangeEmailRequireTwoFactorCode)
-// import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode (waits for ChangePasswordRequireTwoFactorCode)
+import com.server.auditor.ssh.client.navigation.totp.ChangeEmailRequireTwoFactorCode
+import com.server.auditor.ssh.client.navigation.totp.ChangePasswordRequireTwoFactorCode
 import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import java.util.LinkedList
@@ -103,14 +103,14 @@ class InAppMessageDispatcher(
                     findVisibleFragment(containerView.supportFragmentManager)
                 // Editors, auth flow and account or two-factor screens must not be interrupted;
                 // the message stays queued for a later resume.
-                if (activeFragment is BaseEditorFragment /* || activeFragment is AuthFlowScreen: waits for AuthFlowScreen */) {
+                if (activeFragment is BaseEditorFragment || activeFragment is AuthFlowScreen) {
                     return@repeatOnLifecycle
-                } else if (activeFragment is MasterPasswordEnterEmailScreen
-                    || activeFragment is LoginRequireTwoFactorCode
-                    // || activeFragment is ChangeEmail  // waits for ChangeEmail
-                    // || activeFragment is ChangeEmailRequireTwoFactorCode  // waits for ChangeEmailRequireTwoFactorCode
-                    // || activeFragment is ChangePassword  // waits for ChangePassword
-                    // || activeFragment is ChangePasswordRequireTwoFactorCode  // waits for ChangePasswordRequireTwoFactorCode
+                } else if (activeFragment is MasterPasswordEnterEmailScreen ||
+                    activeFragment is LoginRequireTwoFactorCode ||
+                    activeFragment is ChangeEmail ||
+                    activeFragment is ChangeEmailRequireTwoFactorCode ||
+                    activeFragment is ChangePassword ||
+                    activeFragment is ChangePasswordRequireTwoFactorCode
                 ) {
                     return@repeatOnLifecycle
                 }

@@ -200,11 +200,11 @@ class IntroductoryOfferFreeForStudentsScreen : MvpAppCompatFragment(), IntroOffe
 
     override fun showPrice(price: String) {
         launch {
-            // val intent = Intent(requireActivity(), LinkGitHubAccountActivity::class.java)
-            // intent.putExtra("LINK_GITHUB_ACCOUNT_USER_EMAIL_EXTRA", price)
+            val intent = Intent(requireActivity(), LinkGitHubAccountActivity::class.java)
+            intent.putExtra("LINK_GITHUB_ACCOUNT_USER_EMAIL_EXTRA", price)
             // The outcome comes back through handleLinkGitHubResult. Any result code not listed
             // there is ignored.
-            // linkGitHubLauncher.launch(intent) (waits for LinkGitHubAccountActivity)
+            linkGitHubLauncher.launch(intent)
         }
     }
 

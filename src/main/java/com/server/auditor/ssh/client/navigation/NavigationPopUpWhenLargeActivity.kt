@@ -16,8 +16,8 @@ import java.io.Serializable
  * Opens the flows that show as a pop-up on large screens and full screen on phones (the team
  * vault setup, the multikey promotion, the team's presence, the account's email and password changes and
  * logout), carrying where the flow starts in the intent. The team
- * vault setup shows its onboarding, the business vaults promo its vault list, the password change its form ([ChangePasswordForm], RESULT_OK once
- * changed), the email change its form ([ChangeEmailForm], RESULT_OK once changed), logout its graph, the multikey
+ * vault setup shows its onboarding, the business vaults promo its vault list, the password change its form ([ChangePassword], RESULT_OK once
+ * changed), the email change its form ([ChangeEmail], RESULT_OK once changed), logout its graph, the multikey
  * promotion its notice and the team's presence its members and invites.
  */
 class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
@@ -40,7 +40,7 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
         ) : SetupTeamVaultFlowStartDestination()
     }
 
-    private var changePasswordForm: ChangePasswordForm? = null
+    private var changePasswordForm: ChangePassword? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,11 +72,11 @@ class NavigationPopUpWhenLargeActivity : TermiusBasicActivity() {
             return
         }
         if (destination is NavigationDestination.ChangePasswordFlow) {
-            changePasswordForm = ChangePasswordForm(this).also { setContentView(it.view) }
+            changePasswordForm = ChangePassword(this).also { setContentView(it.view) }
             return
         }
         if (destination is NavigationDestination.ChangeEmailFlow) {
-            setContentView(ChangeEmailForm(this).view)
+            setContentView(ChangeEmail(this).view)
             return
         }
         if (destination is NavigationDestination.BusinessVaultsPromoFlow) {

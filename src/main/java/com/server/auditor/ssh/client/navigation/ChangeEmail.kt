@@ -25,7 +25,7 @@ import java.security.MessageDigest
  * changes the email with it. A change that went through ends the flow with RESULT_OK; any other
  * outcome shows its message and lets the user try again.
  */
-class ChangeEmailForm(private val activity: AppCompatActivity) : SecurityTokenPresenter.SecurityTokenView {
+class ChangeEmail(private val activity: AppCompatActivity) : SecurityTokenPresenter.SecurityTokenView {
     private val storage = TermiusStorage.getInstance()
     private val presenter = SecurityTokenPresenter(
         SecurityTokenApiRepository(ServiceLocator.syncApiClientFactory, ServiceLocator.ioDispatcher),

@@ -16,7 +16,7 @@ import com.server.auditor.ssh.client.R
  * the new verifier to the service). A change that went through ends the flow with RESULT_OK; any
  * other outcome shows its message and lets the user try again.
  */
-class ChangePasswordForm(private val activity: Activity) : PasswordChangePresenter.PasswordChangeView {
+class ChangePassword(private val activity: Activity) : PasswordChangePresenter.PasswordChangeView {
     private val presenter = PasswordChangePresenter(this)
 
     private fun passwordField(hint: Int) = EditText(activity).apply {
