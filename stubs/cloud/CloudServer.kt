@@ -120,6 +120,8 @@ class CloudServer {
         var trialUntil: String? = null
         /** Whether the account's individual trial was extended once already. */
         var trialExtended = false
+        /** Whether the account pays for the Pro plan (its devices are then in pro mode). */
+        var pro = false
         /** Whether the account's linked GitHub account holds the Student Developer Pack. */
         var githubStudent = false
         /** Which "subscription expired" screen the service tells the account's devices to show, if any. */
@@ -246,6 +248,12 @@ class CloudServer {
     @Synchronized
     fun startTrial(email: String) {
         accounts.getValue(email).trialUntil = "2099-01-01T00:00:00"
+    }
+
+    /** Puts the account on the paid Pro plan. */
+    @Synchronized
+    fun subscribePro(email: String) {
+        accounts.getValue(email).pro = true
     }
 
     /** The account's personal key set as a device posted it, if any. */
@@ -1203,8 +1211,8 @@ class CloudServer {
             // A trial that ended leaves the account on Starter.
             val utcNow = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
                 .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(Date())
-            put("plan_type", if (account.trialUntil?.let { it > utcNow } == true) "Trial" else "Starter")
-            put("pro_mode", false)
+            put("plan_type", if (account.pro) "Pro" else if (account.trialUntil?.let { it > utcNow } == true) "Trial" else "Starter")
+            put("pro_mode", account.pro)
             put("is_email_confirmed", true)
             put("now", now())
             put("user_type", "free")

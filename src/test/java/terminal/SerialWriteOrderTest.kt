@@ -40,44 +40,46 @@ class SerialWriteOrderTest {
         transport.dispose()
     }
 
-    /** A CDC-ACM adapter: a control interface and a data interface with a bulk in and a bulk out endpoint. */
-    private fun cdcAdapter(): UsbDevice {
-        fun endpoint(address: Int) = ReflectionHelpers.callConstructor(
-            UsbEndpoint::class.java, ClassParameter.from(Int::class.java, address),
-            ClassParameter.from(Int::class.java, UsbConstants.USB_ENDPOINT_XFER_BULK),
-            ClassParameter.from(Int::class.java, 64), ClassParameter.from(Int::class.java, 0),
-        )
-        fun usbInterface(id: Int, usbClass: Int, endpoints: Array<Parcelable>) = ReflectionHelpers.callConstructor(
-            UsbInterface::class.java, ClassParameter.from(Int::class.java, id), ClassParameter.from(Int::class.java, 0),
-            ClassParameter.from(String::class.java, null), ClassParameter.from(Int::class.java, usbClass),
-            ClassParameter.from(Int::class.java, 0), ClassParameter.from(Int::class.java, 0),
-        ).also { ReflectionHelpers.callInstanceMethod<Unit>(it, "setEndpoints", ClassParameter.from(Array<Parcelable>::class.java, endpoints)) }
-        val configuration = ReflectionHelpers.callConstructor(
-            UsbConfiguration::class.java, ClassParameter.from(Int::class.java, 1), ClassParameter.from(String::class.java, null),
-            ClassParameter.from(Int::class.java, 0), ClassParameter.from(Int::class.java, 50),
-        )
-        val interfaces = arrayOf<Parcelable>(
-            usbInterface(0, UsbConstants.USB_CLASS_COMM, emptyArray()),
-            usbInterface(1, UsbConstants.USB_CLASS_CDC_DATA, arrayOf(endpoint(0x81), endpoint(0x02))),
-        )
-        ReflectionHelpers.callInstanceMethod<Unit>(configuration, "setInterfaces", ClassParameter.from(Array<Parcelable>::class.java, interfaces))
-        val builderClass = Class.forName("android.hardware.usb.UsbDevice\$Builder")
-        val builder = ReflectionHelpers.callConstructor(
-            builderClass, ClassParameter.from(String::class.java, "/dev/bus/usb/001/002"),
-            ClassParameter.from(Int::class.java, 0x2341), ClassParameter.from(Int::class.java, 0x0043),
-            ClassParameter.from(Int::class.java, UsbConstants.USB_CLASS_COMM), ClassParameter.from(Int::class.java, 0),
-            ClassParameter.from(Int::class.java, 0), ClassParameter.from(String::class.java, "maker"),
-            ClassParameter.from(String::class.java, "adapter"), ClassParameter.from(String::class.java, "1.0"),
-            ClassParameter.from(Array<UsbConfiguration>::class.java, arrayOf(configuration)),
-            ClassParameter.from(String::class.java, "1"), ClassParameter.from(Boolean::class.java, false),
-            ClassParameter.from(Boolean::class.java, false), ClassParameter.from(Boolean::class.java, false),
-            ClassParameter.from(Boolean::class.java, false), ClassParameter.from(Boolean::class.java, false),
-        )
-        val serialReader = Class.forName("android.hardware.usb.IUsbSerialReader")
-        val reader = java.lang.reflect.Proxy.newProxyInstance(serialReader.classLoader, arrayOf(serialReader)) { _, method, _ ->
-            if (method.name == "getSerial") "1" else null
+    companion object {
+        /** A CDC-ACM adapter: a control interface and a data interface with a bulk in and a bulk out endpoint. */
+        fun cdcAdapter(path: String = "/dev/bus/usb/001/002", product: String = "adapter"): UsbDevice {
+            fun endpoint(address: Int) = ReflectionHelpers.callConstructor(
+                UsbEndpoint::class.java, ClassParameter.from(Int::class.java, address),
+                ClassParameter.from(Int::class.java, UsbConstants.USB_ENDPOINT_XFER_BULK),
+                ClassParameter.from(Int::class.java, 64), ClassParameter.from(Int::class.java, 0),
+            )
+            fun usbInterface(id: Int, usbClass: Int, endpoints: Array<Parcelable>) = ReflectionHelpers.callConstructor(
+                UsbInterface::class.java, ClassParameter.from(Int::class.java, id), ClassParameter.from(Int::class.java, 0),
+                ClassParameter.from(String::class.java, null), ClassParameter.from(Int::class.java, usbClass),
+                ClassParameter.from(Int::class.java, 0), ClassParameter.from(Int::class.java, 0),
+            ).also { ReflectionHelpers.callInstanceMethod<Unit>(it, "setEndpoints", ClassParameter.from(Array<Parcelable>::class.java, endpoints)) }
+            val configuration = ReflectionHelpers.callConstructor(
+                UsbConfiguration::class.java, ClassParameter.from(Int::class.java, 1), ClassParameter.from(String::class.java, null),
+                ClassParameter.from(Int::class.java, 0), ClassParameter.from(Int::class.java, 50),
+            )
+            val interfaces = arrayOf<Parcelable>(
+                usbInterface(0, UsbConstants.USB_CLASS_COMM, emptyArray()),
+                usbInterface(1, UsbConstants.USB_CLASS_CDC_DATA, arrayOf(endpoint(0x81), endpoint(0x02))),
+            )
+            ReflectionHelpers.callInstanceMethod<Unit>(configuration, "setInterfaces", ClassParameter.from(Array<Parcelable>::class.java, interfaces))
+            val builderClass = Class.forName("android.hardware.usb.UsbDevice\$Builder")
+            val builder = ReflectionHelpers.callConstructor(
+                builderClass, ClassParameter.from(String::class.java, path),
+                ClassParameter.from(Int::class.java, 0x2341), ClassParameter.from(Int::class.java, 0x0043),
+                ClassParameter.from(Int::class.java, UsbConstants.USB_CLASS_COMM), ClassParameter.from(Int::class.java, 0),
+                ClassParameter.from(Int::class.java, 0), ClassParameter.from(String::class.java, "maker"),
+                ClassParameter.from(String::class.java, product), ClassParameter.from(String::class.java, "1.0"),
+                ClassParameter.from(Array<UsbConfiguration>::class.java, arrayOf(configuration)),
+                ClassParameter.from(String::class.java, "1"), ClassParameter.from(Boolean::class.java, false),
+                ClassParameter.from(Boolean::class.java, false), ClassParameter.from(Boolean::class.java, false),
+                ClassParameter.from(Boolean::class.java, false), ClassParameter.from(Boolean::class.java, false),
+            )
+            val serialReader = Class.forName("android.hardware.usb.IUsbSerialReader")
+            val reader = java.lang.reflect.Proxy.newProxyInstance(serialReader.classLoader, arrayOf(serialReader)) { _, method, _ ->
+                if (method.name == "getSerial") "1" else null
+            }
+            return ReflectionHelpers.callInstanceMethod(builder, "build", ClassParameter.from(serialReader, reader))
         }
-        return ReflectionHelpers.callInstanceMethod(builder, "build", ClassParameter.from(serialReader, reader))
     }
 
     /** The adapter's side of the USB connection: it keeps what the host sends out and has nothing to read. */

@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.properties.SerialProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import app.di.KeyValueRepository
 
 class UsbDeviceAttachedUseCase(
@@ -26,6 +27,7 @@ class UsbDeviceAttachedUseCase(
     }
 
     private var pendingDevice: UsbDevice? = null
+    private var origin: Avo.ConnectionOrigin? = null
     private var usbPermissionReceiver: BroadcastReceiver? = null
     private val usbPermissionFilter = IntentFilter(ACTION_USB_PERMISSION)
 
@@ -74,6 +76,7 @@ class UsbDeviceAttachedUseCase(
                         flowControl
                     )
                 )
+                origin?.let { host.setConnectionOrigin(it) }
                 TerminalConnectionManager.enqueueStartTerminalSession(host)
             }
             pendingDevice = null
@@ -96,7 +99,15 @@ class UsbDeviceAttachedUseCase(
         if (usbDevice == null || !isAutostartUsbProfilesEnabled) {
             return
         }
+        requestSerialSession(usbDevice, null)
+    }
 
+    /**
+     * Asks for access to [usbDevice]; granted, a serial session starts on it with the last used
+     * line settings, reported with [origin] when one is given.
+     */
+    fun requestSerialSession(usbDevice: UsbDevice, origin: Avo.ConnectionOrigin?) {
+        this.origin = origin
         // Remembered so the permission callback knows which device to open; it is cleared once a
         // permission broadcast arrives, whether or not access was granted.
         pendingDevice = usbDevice

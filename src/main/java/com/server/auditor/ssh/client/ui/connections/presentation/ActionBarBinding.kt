@@ -42,6 +42,7 @@ import app.discover.DiscoverLocalDevicesScreenKt
 import com.server.auditor.ssh.client.R
 import connections.presentation.QuickConnectScreenKt
 import com.server.auditor.ssh.client.navigation.ui.compose.TerminalDynamicStartDestinationNavHost
+import com.server.auditor.ssh.client.navigation.ui.compose.SerialConnectScreen
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.GroupBreadcrumbsTopBarContent
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResult
 import com.server.auditor.ssh.client.ui.bonjour.domain.DiscoverLocalDevicesViewModel
@@ -119,24 +120,24 @@ fun NewConnectionScreen(
                 // entry led to it.
                 composable<NewConnectionNavGraph.SerialConnectParameters> {
                     val origin = Avo.ConnectionOrigin.QUICK_CONNECT
-                    // SerialConnectScreen(  // waits for SerialConnectScreen in the build
-                    //     true,
-                    //     origin,
-                    //     { navController.popBackStack() },
-                    //     onDismissRequest,
-                    //     Modifier
-                    //         .shadow(8.dp, RoundedCornerShape(25.dp))
-                    //         .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
-                    //         .then(
-                    //             if (windowType == WindowType.Expanded) {
-                    //                 Modifier.fillMaxHeight(0.8f)
-                    //             } else {
-                    //                 Modifier.fillMaxSize()
-                    //             }
-                    //         )
-                    //         .background(AppTheme.colors.background, RoundedCornerShape(25.dp))
-                    //         .imePadding(),
-                    // )
+                    SerialConnectScreen(
+                        true,
+                        origin,
+                        { navController.popBackStack() },
+                        onDismissRequest,
+                        Modifier
+                            .shadow(8.dp, RoundedCornerShape(25.dp))
+                            .widthIn(max = dimensionResource(R.dimen.max_width_tablet_land_alt))
+                            .then(
+                                if (windowType == WindowType.Expanded) {
+                                    Modifier.fillMaxHeight(0.8f)
+                                } else {
+                                    Modifier.fillMaxSize()
+                                }
+                            )
+                            .background(AppTheme.colors.background, RoundedCornerShape(25.dp))
+                            .imePadding(),
+                    )
                 }
                 composable<NewConnectionNavGraph.BonjourSearch> {
                     // The view model is scoped to this navigation destination, so search state
