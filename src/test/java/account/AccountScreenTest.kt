@@ -1,10 +1,12 @@
 package account
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.widget.Button
 import android.widget.ImageButton
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RepositoryProvider
@@ -16,6 +18,7 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.loginregistration.ResetPasswordScreen
 import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
+import com.server.auditor.ssh.client.navigation.FragmentNavigationContainerActivity
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.MasterPasswordEnterEmailScreenArgs
 import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
@@ -36,10 +39,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import shared.boundRow
+import shared.click
+import shared.clickable
 import shared.signIn
+import shared.textViews
+import shared.waitFor
 
-/** I6, I12 and I13 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
+/** I6, I12, I13 and I15 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
     private val server = CloudServer().start()
@@ -185,5 +194,32 @@ class AccountScreenTest {
         assertEquals(listOf("ann@example.com"), server.passwordResets.map { it.first })
         assertEquals("We sent password reset instructions to your email.",
             screen.requireView().requireViewById<TextView>(R.id.reset_password_message).text.toString())
+    }
+
+    /** I15 from Profile: with the cloud out of reach, the account screen says the verification email could not be sent. */
+    @Test
+    fun verificationEmailWithTheCloudOutOfReachIsReportedNotSent() {
+        signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { started += it }.setup().get()
+        val content = main.window.decorView
+        click(content, waitFor(content) { clickable("Profile", content) })
+        settle()
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        // An account that has not confirmed its email yet (the cloud stand-in's accounts all have).
+        storage.setEmailConfirmed(false)
+        waitFor(content) { textViews(content).firstOrNull { it.text.toString() == "Account and security" }?.let(::boundRow) }.performClick()
+        val flow = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == "accountFlow" }
+        val account = Robolectric.buildActivity(FragmentNavigationContainerActivity::class.java, flow).also { started += it }.setup().get()
+        settle()
+        val verify = account.window.decorView.requireViewById<android.view.View>(R.id.verify_email_item)
+        assertTrue(verify.isShown)
+
+        server.stop()
+        verify.performClick()
+        settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        settleUntil({ texts(account.window.decorView).toString() }) {
+            "The verification email could not be sent." in texts(account.window.decorView)
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,14 +17,22 @@ import com.server.auditor.ssh.client.navigation.auth.AppleSsoWebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import shared.await
+import shared.awaitGone
+import shared.boundRow
+import shared.click
+import shared.clickable
+import shared.textViews
+import shared.waitFor
 
-/** I1/I4: MainActivity's login launcher opens the welcome flow on the sign-in chooser. */
+/** I1/I2/I4: MainActivity's login launcher opens the welcome flow on the sign-in chooser. */
 @RunWith(RobolectricTestRunner::class)
 class SignInChooserTest {
 
@@ -77,5 +86,40 @@ class SignInChooserTest {
         val account = shadowOf(main).nextStartedActivity
         assertEquals(FragmentNavigationContainerActivity::class.java.name, account.component?.className)
         assertEquals("accountFlow", account.action)
+    }
+
+    /** I1/I2 from Profile: the sign-in chooser opens over the sign-up chooser, which "Set up" and the back arrow return to. */
+    @Test
+    fun profileLoginOpensTheSignInChooserOverTheSignUpChooser() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val content = main.window.decorView
+        click(content, waitFor(content) { clickable("Profile", content) })
+        waitFor(content) { textViews(content).firstOrNull { it.text.toString() == "Log in or sign up" }?.let(::boundRow) }.performClick()
+        val login = generateSequence { shadowOf(main).nextStartedActivity }.first { it.component?.className == LoginActivity::class.java.name }
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, login).setup().get()
+        await(activity, "Welcome back")
+        assertNull(semanticsRoot(activity).withText("Welcome"))
+
+        // The "Set up" link is the question's only link.
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val question = await(activity, "Don't have a vault yet? Set up")
+        question.all().first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        await(activity, "Welcome")
+        awaitGone(activity, "Welcome back")
+
+        click(activity, "Sign in")
+        await(activity, "Welcome back")
+        awaitGone(activity, "Welcome")
+        // The back arrow: the only button without a label.
+        semanticsRoot(activity).all().first { node ->
+            node.config.getOrNull(SemanticsProperties.Role) == Role.Button &&
+                node.all().none { it.config.getOrNull(SemanticsProperties.Text) != null }
+        }.config[SemanticsActions.OnClick].action!!()
+        await(activity, "Welcome")
+        awaitGone(activity, "Welcome back")
+
+        // Back on the sign-up chooser leaves the flow.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -8,9 +8,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
+import androidx.navigation.createGraph
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -82,9 +84,23 @@ class LoginActivity : TermiusBasicActivity() {
     @Composable
     private fun WelcomeFlowNavHost(startRoute: WelcomeFlowGraphRoutes) {
         val navController = rememberNavController()
-        NavHost(navController = navController, startDestination = startRoute) {
-            welcomeFlowDestinations(navController)
+        val signIn = startRoute as? WelcomeFlowGraphRoutes.SignInChooser
+        val graph = remember(navController) {
+            navController.createGraph(signIn?.let { WelcomeFlowGraphRoutes.SignUpChooser(it.featureType) } ?: startRoute) {
+                welcomeFlowDestinations(navController)
+            }
         }
+        // The sign-in chooser opens over the sign-up chooser of its feature, which its "Set up" link
+        // and back arrow pop to; once, before the host shows the top entry.
+        rememberSaveable {
+            if (signIn != null) {
+                navController.setViewModelStore(viewModelStore)
+                navController.graph = graph
+                navController.navigate(signIn)
+            }
+            true
+        }
+        NavHost(navController = navController, graph = graph)
     }
 
     /** The flow's destinations, one per WelcomeFlowGraphRoutes route. */

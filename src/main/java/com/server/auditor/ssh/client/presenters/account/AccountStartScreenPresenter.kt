@@ -25,6 +25,7 @@ import moxy.MvpPresenter
 import moxy.presenterScope
 import teamdeactivation.SyncStatusStorage
 import usertype.UserTypeInteractor
+import java.io.IOException
 import java.text.DateFormat
 import java.util.Date
 
@@ -164,8 +165,13 @@ class AccountStartScreenPresenter(
     fun onSendVerificationEmailConfirmed(dialog: DialogInterface) {
         viewState.showDialogDismiss(dialog)
         presenterScope.launch {
-            val result = EmailConfirmationSync(ServiceLocator.syncApiClientFactory, ServiceLocator.ioDispatcher)
-                .requestEmailConfirmation()
+            // An unreachable cloud fails the request like an error answer does.
+            val result = try {
+                EmailConfirmationSync(ServiceLocator.syncApiClientFactory, ServiceLocator.ioDispatcher)
+                    .requestEmailConfirmation()
+            } catch (e: IOException) {
+                null
+            }
             val message = if (result is EmailConfirmationSync.ConfirmationResult.Success) {
                 R.string.account_screen_verification_sent
             } else {
