@@ -136,6 +136,8 @@ class CloudServer {
         /** The owner's account of the team the account joined; for an owner, the invitations sent (id to email). */
         var memberOf: Account? = null
         val invitations = LinkedHashMap<Long, String>()
+        /** The account's avatar image, if it set one. */
+        var avatar: ByteArray? = null
     }
 
     /** The owner of the account's team (itself, for an owner), if it has one. */
@@ -147,6 +149,12 @@ class CloudServer {
         val owner = accounts.getValue(ownerEmail)
         accounts.getValue(memberEmail).memberOf = owner
         owner.invitations.values.remove(memberEmail)
+    }
+
+    /** Sets the account's avatar image, as uploading one does. */
+    @Synchronized
+    fun setAvatar(email: String, image: ByteArray) {
+        accounts.getValue(email).avatar = image
     }
 
     /** The emails the team [ownerEmail] owns has invited and not seen join. */
@@ -658,6 +666,12 @@ class CloudServer {
                 owner.invitations[ids.incrementAndGet()] = email
                 respond(exchange, 201, buildJsonObject { put("email", email) })
             }
+            path.startsWith("api/v1/account/avatar/") && method == "GET" ->
+                accounts.values.firstOrNull { path == "api/v1/account/avatar/${it.userId}" }?.avatar?.let { image ->
+                    exchange.sendResponseHeaders(200, image.size.toLong())
+                    exchange.responseBody.use { it.write(image) }
+                    exchange.close()
+                } ?: respond(exchange, 404, error("No avatar."))
             path == "api/v1/vaults" && method == "GET" -> respond(exchange, 200, vaults(account))
             path == "api/v1/vaults/${account.userId}" && method == "PUT" -> {
                 json.parseToJsonElement(body).jsonObject["session_logs_settings"]?.takeUnless { it is JsonNull }

@@ -3,12 +3,17 @@ package app.assist
 import android.content.Context
 import android.net.Uri
 import java.io.File
+import app.di.KeyValueRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /** Users' avatar images kept in the app's cache folder, one file per user id. */
 class AvatarsCacheRepository(private val ioDispatcher: CoroutineDispatcher) {
+
+    /** The team sync's (UserTypeSyncCoordinator builds it from the settings): the same files, on the IO dispatcher. */
+    constructor(@Suppress("UNUSED_PARAMETER") settings: KeyValueRepository) : this(Dispatchers.IO)
 
     private fun avatarsDir(context: Context) = File(context.cacheDir, AVATARS_DIR)
 

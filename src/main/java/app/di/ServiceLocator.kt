@@ -199,6 +199,19 @@ object ServiceLocator {
         com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRepository()
     }
 
+    /** The team's pending invitations, as the cloud lists them (the team sync on a change of user type). */
+    val pendingInvitesRepository: app.sync.keys.PendingInvitesRepository by lazy {
+        app.sync.keys.PendingInvitesRepository(syncApiClientFactory, ioDispatcher)
+    }
+
+    /** The team's members with their roles (what each may do in the team), as the cloud lists them. */
+    fun getPermissionInteractor(): app.sync.keys.TeamMembersRepository =
+        app.sync.keys.TeamMembersRepository(syncApiClientFactory, ioDispatcher)
+
+    /** The installed app's version. */
+    val appVersionProvider: app.helpers.AppVersionProvider
+        get() = app.helpers.AppVersionProvider
+
     /** The users' avatars, as the settings' account row reads them. */
     val userAvatarProvider: app.assist.AvatarsCacheRepository
         get() = featureFlagsStore

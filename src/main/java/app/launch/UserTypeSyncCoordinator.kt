@@ -5,8 +5,8 @@ import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.interactors.AccountAccessInteractor
 import com.server.auditor.ssh.client.interactors.GetOrDownloadUserAvatarUseCase
 import com.server.auditor.ssh.client.interactors.PreferenceValue
-// import com.server.auditor.ssh.client.interactors.SyncServiceWatchRepo (waits for SyncServiceWatchRepo)
-// import com.server.auditor.ssh.client.interactors.SyncUseCase (waits for SyncUseCase)
+import com.server.auditor.ssh.client.interactors.SyncServiceWatchRepo
+import com.server.auditor.ssh.client.interactors.SyncUseCase
 import com.server.auditor.ssh.client.models.UserType
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.ui.user.domain.UserAvatarDownloadAttemptTimestampRepository
@@ -40,38 +40,38 @@ class UserTypeSyncCoordinator(private val mainActivity: MainActivity) {
         KeyValueJsonStore(keyValueRepository, ServiceLocator.jsonSerializer),
         AccountAccessInteractor(ServiceLocator.profileStore)
     )
-    // private val syncUseCase: SyncUseCase = SyncUseCase(
-    //     TermiusStorage.getInstance(),
-    //     keyValueRepository
-    // )
-    // private val syncInteractor: SyncServiceWatchRepo = SyncServiceWatchRepo(
-    //     TermiusStorage.getInstance(),
-    //     ServiceLocator.getPermissionInteractor(),
-    //     ServiceLocator.pendingInvitesRepository,
-    //     ServiceLocator.teamMembersCache,
-    //     ServiceLocator.featureFlagsStore,
-    //     GetOrDownloadUserAvatarUseCase(
-    //         ServiceLocator.featureFlagsStore,
-    //         AvatarRepository(
-    //             ServiceLocator.backupSyncApiClientFactory,
-    //             ServiceLocator.ioDispatcher
-    //         ),
-    //         UserAvatarDownloadAttemptTimestampRepository(
-    //             ServiceLocator.jsonSerializer,
-    //             TermiusStorage.getInstance().insensitiveKeyValueRepository
-    //         )
-    //     ),
-    //     AvatarsCacheRepository(
-    //         keyValueRepository
-    //     ),
-    //     syncUseCase,
-    //     ServiceLocator.appVersionProvider
-    // ) (waits for SyncServiceWatchRepo, SyncUseCase)
+    private val syncUseCase: SyncUseCase = SyncUseCase(
+        TermiusStorage.getInstance(),
+        keyValueRepository
+    )
+    private val syncInteractor: SyncServiceWatchRepo = SyncServiceWatchRepo(
+        TermiusStorage.getInstance(),
+        ServiceLocator.getPermissionInteractor(),
+        ServiceLocator.pendingInvitesRepository,
+        ServiceLocator.teamMembersCache,
+        ServiceLocator.featureFlagsStore,
+        GetOrDownloadUserAvatarUseCase(
+            ServiceLocator.featureFlagsStore,
+            AvatarRepository(
+                ServiceLocator.backupSyncApiClientFactory,
+                ServiceLocator.ioDispatcher
+            ),
+            UserAvatarDownloadAttemptTimestampRepository(
+                ServiceLocator.jsonSerializer,
+                TermiusStorage.getInstance().insensitiveKeyValueRepository
+            )
+        ),
+        AvatarsCacheRepository(
+            keyValueRepository
+        ),
+        syncUseCase,
+        ServiceLocator.appVersionProvider
+    )
     private val syncCoordinator: PreferenceValue = PreferenceValue(
         TermiusStorage.getInstance(),
         RepositoryProvider.getInstance().syncServiceHelper,
         ServiceLocator.teamMembersCache,
-        // syncInteractor (waits for SyncServiceWatchRepo)
+        syncInteractor
     )
 
     fun start() {
