@@ -59,8 +59,8 @@ class TeamDataSyncTest {
         awaitMain { !settings.getBoolean("sync_in_progress", false) }
         ServiceLocator.syncServiceHelper.getUserProfile()
 
-        assertTrue(awaitMain { teamUsers.loadTeamUsers().map { it.fullName } == listOf("Ann Owner", "Bob Member") })
-        assertEquals(setOf("cara@example.com"), settings.getStringSet(SyncUseCase.PENDING_INVITES_KEY, null))
+        assertTrue(awaitMain { settings.getStringSet(SyncUseCase.PENDING_INVITES_KEY, null) == setOf("cara@example.com") })
+        assertEquals(listOf("Ann Owner", "Bob Member"), teamUsers.loadTeamUsers().map { it.fullName })
         val context = TermiusApplication.getTermiusAppContext()
         val (ann, bob) = teamUsers.loadTeamUsers().map { it.userId.toInt() }
         assertTrue(awaitMain { ServiceLocator.userAvatarProvider.getAvatarUri(context, ann) != null })

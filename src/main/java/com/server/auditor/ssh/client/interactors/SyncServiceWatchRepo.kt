@@ -10,9 +10,10 @@ import com.server.auditor.ssh.client.repositories.team.TeamMembersOnlineCacheRep
 
 /**
  * The team's part of the sync a change of the user's type calls for (PreferenceValue): the team's
- * members with their roles, its pending invitations and the members' avatars, fetched from the
- * cloud into the device's caches. A fetch the cloud refuses (no team yet) or can't answer leaves
- * what it would have replaced and the others go on.
+ * members, its pending invitations and the members' avatars, fetched from the cloud into the
+ * device's caches ([SyncUseCase], the avatar cache); the team's permissions come with the profile
+ * that PreferenceValue's full sync stores. A fetch the cloud refuses (no team yet) or can't answer
+ * leaves what it would have replaced, and the others go on.
  */
 class SyncServiceWatchRepo(
     private val termiusStorage: TermiusStorage,
@@ -27,11 +28,10 @@ class SyncServiceWatchRepo(
 ) {
     suspend fun sync() {
         if (!termiusStorage.isLoggedIn()) return
+        val members = (permissionInteractor.fetchTeamMembers() as? TeamMembersRepository.FetchResult.Success)
+            ?.inviteResponse?.objects?.also { syncUseCase.saveTeamMembers(it) }
         (pendingInvitesRepository.fetchPendingInvites() as? PendingInvitesRepository.FetchResult.Success)
             ?.let { syncUseCase.savePendingInvites(it.inviteResponse.objects) }
-        val members = (permissionInteractor.fetchTeamMembers() as? TeamMembersRepository.FetchResult.Success)
-            ?.inviteResponse?.objects ?: return
-        syncUseCase.saveTeamMembers(members)
-        members.forEach { getOrDownloadUserAvatarUseCase.getOrDownload(TermiusApplication.getTermiusAppContext(), it.id) }
+        members?.forEach { getOrDownloadUserAvatarUseCase.getOrDownload(TermiusApplication.getTermiusAppContext(), it.id) }
     }
 }
