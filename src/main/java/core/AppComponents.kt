@@ -28,6 +28,9 @@ class ConnectionFlowManager {
 
     fun isConnectionFlowQueueDisabled(): Boolean = queueDisabled
 
+    /** Whether the connection flow dialog is open (it listens for requests); other prompts wait for it. */
+    fun isActive(): Boolean = requestTracker.hasListener()
+
     /** Same flag as [isConnectionFlowQueueDisabled], under the name the Java helpers read. */
     fun isEnabled(): Boolean = queueDisabled
 

@@ -1,5 +1,6 @@
 package shell
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,18 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import app.di.RepositoryProvider
 import app.di.ServiceLocator
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowActivity
+import com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue
+import com.valmenex.termius.libtermius.wrappers.SessionManager
+import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import org.apache.sshd.common.config.keys.PublicKeyEntry
+import ssh.LoopbackSshServer
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.R
@@ -120,6 +132,43 @@ class GrantAccessPromptTest {
         started[1].destroy()
         controller.restart().resume()
         assertTrue(await { shown("Bob asks for access") })
+    }
+
+    /** Nor is a connection flow: the prompt waits while the flow asks for a password and shows once the flow is closed. */
+    @Test
+    fun aPromptWaitsWhileAConnectionFlowIsOpen() {
+        signInWithMessages()
+        val ssh = LoopbackSshServer().apply { withoutKeyboardInteractive() }
+        RepositoryProvider.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${ssh.port}", PublicKeyEntry.toString(ssh.hostKey)))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
+        try {
+            TerminalConnectionManager.enqueueStartTerminalSession(
+                Host("127.0.0.1", "loopback", SshProperties(port = ssh.port, identity = Identity(LoopbackSshServer.USER, null, null, false)))
+            )
+            var flowIntent: Intent? = null
+            assertTrue(await {
+                flowIntent = generateSequence { shadowOf(controller.get()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == NewConnectionFlowActivity::class.java.name } ?: flowIntent
+                flowIntent != null
+            })
+            val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup()
+            assertTrue(await { flow.get().findViewById<View>(R.id.interactive_input_field) != null })
+
+            server.addInAppMessage("ann@example.com", "termius-message://kex", "Dan asks for access", "", url = "termius-message://kex", aboutUser = "bob@example.com")
+            offMain { ServiceLocator.notificationCenter.refresh() }
+            assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isNotEmpty() })
+            controller.pause().resume()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(!shown("Dan asks for access"))
+
+            flow.pause().stop().destroy()
+            controller.pause().resume()
+            assertTrue(await { shown("Dan asks for access") })
+        } finally {
+            SessionManager.getInstance().disconnectAllSessions()
+            NewConnectionFlowQueue.INSTANCE.onCancelAll()
+            ssh.close()
+        }
     }
 
     /** The migration's message opens the move to the new encryption for an account still on the old one, and is read. */

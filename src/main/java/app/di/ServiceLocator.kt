@@ -145,7 +145,7 @@ object ServiceLocator {
 
     /** The connection flow of the session engine (requests for the flow dialog, queue switch). */
     @JvmStatic
-    fun getAnalyticsTracker(): core.ConnectionFlowManager = core.AppComponents.getConnectionFlowManager()
+    val analyticsTracker: core.ConnectionFlowManager get() = core.AppComponents.getConnectionFlowManager()
 
     /** Reports the sizes of the session logs of open terminals. */
     private val sessionLogAnalyticsInteractor by lazy {

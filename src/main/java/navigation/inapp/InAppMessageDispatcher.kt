@@ -126,8 +126,8 @@ class InAppMessageDispatcher(
                 // Peek, not poll: the message stays queued until its dialog is dismissed.
                 val messageToShow = pendingMessages.peek() ?: return@repeatOnLifecycle
 
-                // if (ServiceLocator.instance.analyticsTracker.isActive())  // waits for the tracker's isActive
-                //     return@repeatOnLifecycle
+                if (ServiceLocator.instance.analyticsTracker.isActive())
+                    return@repeatOnLifecycle
 
                 // Checked last so a new message is still queued while another dialog is open.
                 if (dialogShown) return@repeatOnLifecycle
