@@ -47,12 +47,16 @@ class SerialConnectScreenTest {
         server.stop()
     }
 
-    /** Signs a Pro account in, then opens the Connections tab's new-connection panel and its Serial entry. */
-    private fun openSerialScreen() {
+    private fun signInPro() {
         server.createAccount("ann@example.com", "ann's pass")
         server.subscribePro("ann@example.com")
         signIn(server, "ann@example.com", "ann's pass")
         assertTrue(await { TermiusStorage.getInstance().isProModeActive })
+    }
+
+    /** Signs a Pro account in, then opens the Connections tab's new-connection panel and its Serial entry. */
+    private fun openSerialScreen() {
+        signInPro()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }.get()
         val root = activity.window.decorView
         click(root, waitFor(root) { clickable("Connections", root) })
@@ -90,5 +94,24 @@ class SerialConnectScreenTest {
         openSerialScreen()
         waitForSheet { windowNodes().firstOrNull { "No USB serial adapters attached" in texts(it) } }
         assertTrue(SessionManager.getInstance().terminalSessionIds.isEmpty())
+    }
+
+    /** With Pro the tab bar's serial variant (routed to MainActivity) and the Connections tab's serial shortcut open the adapter list. */
+    @Test
+    fun serialShortcutAndTabBarSerialVariantOpenTheAdapterList() {
+        shadowOf(app.getSystemService(UsbManager::class.java))
+            .addOrUpdateUsbDevice(SerialWriteOrderTest.cdcAdapter("/dev/bus/usb/001/002", "First adapter"), true)
+        signInPro()
+        val intent = Intent(app, MainActivity::class.java).setAction("action_open_new_connection").putExtra("new_connection_variant", "serial")
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { main = it }.get()
+        waitForSheet { clickable("First adapter") }
+        // Back closes the panel, which was opened at its serial screen.
+        val panel = ShadowDialog.getLatestDialog()
+        panel.onBackPressed()
+        assertTrue(await { !panel.isShowing })
+        val root = activity.window.decorView
+        click(root, waitFor(root) { clickable("Connections", root) })
+        click(root, waitFor(root) { clickable("Serial connection", root) })
+        waitForSheet { clickable("First adapter") }
     }
 }

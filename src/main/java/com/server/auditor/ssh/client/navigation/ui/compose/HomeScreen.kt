@@ -32,6 +32,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreen
 import com.server.auditor.ssh.client.onboarding.OnboardingActivity
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionScreen
+import com.server.auditor.ssh.client.ui.connections.presentation.NewConnectionNavGraph
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import ui.compose.components.ConnectionsNavIcons
 import ui.compose.components.NavIcons
@@ -64,10 +65,17 @@ fun HomeScreen() {
     val activity = LocalActivity.current
     val connectionStyles by homeModel.connectionStyles.collectAsState()
 
+    // The serial variant (the Connections tab's serial shortcut, the tab bar's plus): with Pro it
+    // opens the new-connection sheet at its serial screen.
+    val newConnectionVariant by homeModel.newConnectionVariant.collectAsState()
+    val serialWithPro = newConnectionVariant == "serial" && TermiusStorage.getInstance().isProModeActive
     // The new-connection sheet (quick connect, hosts, recent connections, local terminal).
     NewConnectionScreen(
-        isVisible = showNewConnection,
-        onDismissRequest = { homeModel.dismissStartNewTerminalConnection() },
+        isVisible = showNewConnection || serialWithPro,
+        onDismissRequest = {
+            homeModel.dismissStartNewTerminalConnection()
+            if (serialWithPro) homeModel.onNewConnectionVariantHandled()
+        },
         onSelectHostId = { homeModel.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
         onSelectRecentHostId = { homeModel.onStartTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
         onSelectRecentConnectionId = { homeModel.onStartRecentTerminalConnection(it, Avo.ConnectionOrigin.QUICK_CONNECT) },
@@ -78,6 +86,7 @@ fun HomeScreen() {
             homeModel.onNewConnectionVariantSelected("sftp")
         },
         onSelectHostPort = { homeModel.onStartNsdConnection(it) },
+        startDestination = if (serialWithPro) NewConnectionNavGraph.SerialConnectParameters else NewConnectionNavGraph.NewConnection,
     )
     val showNewSftpConnection by homeModel.showStartNewConnectionSFTP.collectAsState()
     // The SFTP host picker, opened by the SFTP actions of the new-connection sheet and the connections screen.
@@ -89,7 +98,6 @@ fun HomeScreen() {
     )
     // The serial variant (the Connections tab's serial shortcut, the tab bar's plus): without Pro it
     // offers the upgrade, as the new-connection sheet's serial item does.
-    val newConnectionVariant by homeModel.newConnectionVariant.collectAsState()
     LaunchedEffect(newConnectionVariant) {
         if (newConnectionVariant == "serial" && !TermiusStorage.getInstance().isProModeActive) {
             homeModel.onNewConnectionVariantHandled()

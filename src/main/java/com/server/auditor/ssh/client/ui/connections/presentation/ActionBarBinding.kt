@@ -65,7 +65,8 @@ fun NewConnectionScreen(
     onSerialPromo: () -> Unit,
     onLocalConnect: () -> Unit,
     onOpenNewSftpConnection: () -> Unit,
-    onSelectHostPort: (NsdSearchResult) -> Unit
+    onSelectHostPort: (NsdSearchResult) -> Unit,
+    startDestination: NewConnectionNavGraph = NewConnectionNavGraph.NewConnection,
 ) {
     // Resolved outside the dialog and shared by all three destinations, so every destination gets
     // the same height rule.
@@ -84,7 +85,7 @@ fun NewConnectionScreen(
         ) {
             // The dialog hosts its own navigation graph, so serial parameters and Bonjour search
             // open inside the dialog and back pops to the connection list.
-            TerminalDynamicStartDestinationNavHost(NewConnectionNavGraph.NewConnection) { navController ->
+            TerminalDynamicStartDestinationNavHost(startDestination) { navController ->
                 composable<NewConnectionNavGraph.NewConnection> {
                     NewConnectionScreenContent(
                         onSelectHostId = onSelectHostId,
@@ -123,7 +124,7 @@ fun NewConnectionScreen(
                     SerialConnectScreen(
                         true,
                         origin,
-                        { navController.popBackStack() },
+                        { if (navController.previousBackStackEntry != null) navController.popBackStack() else onDismissRequest() },
                         onDismissRequest,
                         Modifier
                             .shadow(8.dp, RoundedCornerShape(25.dp))
