@@ -138,6 +138,9 @@ class GrantAccessPromptTest {
     @Test
     fun aPromptWaitsWhileAConnectionFlowIsOpen() {
         signInWithMessages()
+        // The account has no messages yet: an earlier test's are dropped before the home screen opens.
+        offMain { ServiceLocator.notificationCenter.refresh() }
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isEmpty() })
         val ssh = LoopbackSshServer().apply { withoutKeyboardInteractive() }
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${ssh.port}", PublicKeyEntry.toString(ssh.hostKey)))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
@@ -154,16 +157,17 @@ class GrantAccessPromptTest {
             val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup()
             assertTrue(await { flow.get().findViewById<View>(R.id.interactive_input_field) != null })
 
-            server.addInAppMessage("ann@example.com", "termius-message://kex", "Dan asks for access", "", url = "termius-message://kex", aboutUser = "bob@example.com")
+            server.addInAppMessage("ann@example.com", "termius-message://kex", "Bob asks for access", "", url = "termius-message://kex", aboutUser = "bob@example.com")
             offMain { ServiceLocator.notificationCenter.refresh() }
             assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isNotEmpty() })
+            fun prompt() = controller.get().supportFragmentManager.findFragmentByTag("GrantAccessBottomSheetDialogFragment")
             controller.pause().resume()
             shadowOf(Looper.getMainLooper()).idle()
-            assertTrue(!shown("Dan asks for access"))
+            assertTrue(prompt() == null)
 
             flow.pause().stop().destroy()
             controller.pause().resume()
-            assertTrue(await { shown("Dan asks for access") })
+            assertTrue(await { prompt() != null })
         } finally {
             SessionManager.getInstance().disconnectAllSessions()
             NewConnectionFlowQueue.INSTANCE.onCancelAll()
