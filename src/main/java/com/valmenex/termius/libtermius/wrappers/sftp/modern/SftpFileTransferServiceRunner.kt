@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 /**
@@ -52,6 +53,9 @@ object SftpFileTransferServiceRunner {
                     // Cleared in finally so isRunning turns false and start can launch again after
                     // the job ends, whether it completes, fails or is cancelled.
                     synchronized(lock) { activeJob = null }
+                    // Tasks queued while this job was ending, after its last look at the queue,
+                    // found it still active; they get a job of their own.
+                    if (isActive && sessionManager.sftpTaskManager.pendingTasks.isNotEmpty()) start(app)
                 }
             }
         }
