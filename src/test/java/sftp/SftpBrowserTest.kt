@@ -31,6 +31,8 @@ import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSf
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
+import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import java.io.File
 import java.io.FileInputStream
 import java.nio.file.Files
@@ -211,6 +213,9 @@ class SftpBrowserTest {
         model.onActionClick("sftp_option_title_download")
         model.onDocumentFileRootForDownloadChosen(DocumentFile.fromFile(storage))
         assertTrue(await { File(storage, "one.txt").readTextOrNull() == "first file" && File(storage, "two.txt").readTextOrNull() == "second" })
+        // Each download ends as done once its file is written and closed.
+        val downloads = { SessionManager.getInstance().sftpTaskManager.sftpTransferTasks.value.filterIsInstance<SftpTransferTask.Download>() }
+        assertTrue(tasks(), await { downloads().all { it.status == TransferTaskStatus.Completed } })
 
         // The same two files again: the server has them, so both wait for an answer, and the
         // notification says so.

@@ -3,6 +3,7 @@ package com.valmenex.termius.libtermius.wrappers.sftp.modern
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
+import app.sftp.SftpTransferScheduler
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -34,6 +35,11 @@ internal class SftpFileTransferWorker(
         // child coroutine launched by the interactor on that scope has finished.
         return withContext(Dispatchers.IO) {
             coroutineScope { sftpFileTransferInteractor(this) }
+        }.also {
+            // Tasks queued while this worker was ending, after its last look at the queue, found
+            // it still running; they get a worker of their own.
+            val sessionManager = SessionManager.getInstance()
+            if (sessionManager.sftpTaskManager.pendingTasks.isNotEmpty()) SftpTransferScheduler(sessionManager).startTransfer(applicationContext)
         }
     }
 
