@@ -138,9 +138,6 @@ class GrantAccessPromptTest {
     @Test
     fun aPromptWaitsWhileAConnectionFlowIsOpen() {
         signInWithMessages()
-        // The account has no messages yet: an earlier test's are dropped before the home screen opens.
-        offMain { ServiceLocator.notificationCenter.refresh() }
-        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.isEmpty() })
         val ssh = LoopbackSshServer().apply { withoutKeyboardInteractive() }
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${ssh.port}", PublicKeyEntry.toString(ssh.hostKey)))
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup().also { main = it }
@@ -224,6 +221,9 @@ class GrantAccessPromptTest {
         val ids = subjects.map { server.addInAppMessage("ann@example.com", "termius-message://kex", it, "", url = "termius-message://kex", aboutUser = "bob@example.com") }
         signIn(server, "ann@example.com", "correct horse")
         assertTrue(await { ServiceLocator.notificationCenter.isShowing().value == true })
+        // The home screen opens on this account's messages, not on those an earlier test left.
+        offMain { ServiceLocator.notificationCenter.refresh() }
+        assertTrue(await { ServiceLocator.notificationCenter.getNotifications().value!!.messages.map { it.id } == ids })
         return ids
     }
 
