@@ -1160,12 +1160,14 @@ class CloudServer {
         respond(exchange, 201, buildJsonObject { put("valid_until", until) })
     }
 
-    /** Creates the team the account owns, named as posted, on a 14-day team trial; one team per owner. */
+    /** Creates the team the account owns, named as posted and inviting the posted emails, on a 14-day team trial; one team per owner. */
     private fun teamTrial(exchange: HttpExchange, account: Account, body: String) {
         if (account.ownedTeam != null) return respond(exchange, 403, error("The account already owns a team."))
-        val name = json.parseToJsonElement(body).jsonObject["name"]?.jsonPrimitive?.content
+        val request = json.parseToJsonElement(body).jsonObject
+        val name = request["name"]?.jsonPrimitive?.content
             ?: return respond(exchange, 400, error("name is required"))
         account.ownedTeam = name
+        request["invites"]?.jsonArray?.forEach { account.invitations[ids.incrementAndGet()] = it.jsonPrimitive.content }
         val until = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH)
             .apply { timeZone = TimeZone.getTimeZone("UTC") }
             .format(Date(System.currentTimeMillis() + 14L * 24 * 60 * 60 * 1000))

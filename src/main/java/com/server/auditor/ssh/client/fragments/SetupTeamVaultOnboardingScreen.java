@@ -313,10 +313,9 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {
         // This route never forwards entities; the array is always empty.
         TypedEntityIdentifier[] arr = new TypedEntityIdentifier[0];
-        // waits for the invite colleagues screen in the build
-        // SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
-        // Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
-        // FragmentKt.findNavController(this).P(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
+        SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
+        Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
+        FragmentKt.findNavController(this).navigate(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
     }
 
     /**

@@ -80,6 +80,8 @@ class EndOfTrialCreateTeamTrialProgressViewModel(
                 accountSyncPreferences.saveAccountFeatures(it)
             }
             accountSyncPreferences.saveTeam(created)
+            // The rest of the new team (its id, subscription and vault) comes with a full sync, as after sign-in.
+            ServiceLocator.syncServiceHelper.startFullSync()
         }
         response?.body()?.trial?.takeIf { response.isSuccessful }?.let { trial ->
             Calendar.getInstance().apply {
