@@ -56,5 +56,5 @@ fun KnownHostsFragment.collectFlow(flow: Flow<KnownHostsScreenViewModel.ScreenEv
     }
 }
 
-/** A screen event the list has nothing to do for. */
-private fun KnownHostsFragment.onOtherEvent() = Unit
+/** The only other event, the vault selector's "Add members": the team vault setup, as the list's Share opens it. */
+private fun KnownHostsFragment.onOtherEvent() = onShareClick()

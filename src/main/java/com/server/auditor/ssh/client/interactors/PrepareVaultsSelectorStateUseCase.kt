@@ -43,6 +43,9 @@ class PrepareVaultsSelectorStateUseCase(
 
     private fun badgeOf(vault: VaultDbModel, isSyncAvailable: Boolean): VaultBadge = when {
         VaultTypeChecks.isPersonalVault(vault) && !isSyncAvailable -> VaultBadge.EnableSyncBadge.INSTANCE
+        // With sync and no team, the personal vault offers the team vault setup (a team trial with invited colleagues).
+        VaultTypeChecks.isPersonalVault(vault) && getTeamAccessStatusUseCase.getAccessStatus() is TeamAccessStatus.NoTeam ->
+            VaultBadge.InviteMembersBadge.INSTANCE
         VaultTypeChecks.isTeamVault(vault) && getTeamAccessStatusUseCase.getAccessStatus() is TeamAccessStatus.Unavailable ->
             VaultBadge.PendingAccessBadge.INSTANCE
         else -> VaultBadge.None.INSTANCE

@@ -27,8 +27,11 @@ import app.vaults.filter.VaultFilter
 import app.vaults.ui.VaultTransferHandler
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.GroupDBModel
+import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.TypedEntityIdentifier
+import com.server.auditor.ssh.client.navigation.NavigationPopUpWhenLargeActivity
 import com.server.auditor.ssh.client.models.connections.ConnectionType
 import com.server.auditor.ssh.client.navigation.ui.compose.ContextAction
 import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
@@ -36,6 +39,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HostsNavGr
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenEvent
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HostsScreenViewModel
 import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract
+import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
@@ -45,6 +49,7 @@ import com.server.auditor.ssh.client.widget.VaultSelectorBottomSheet
 import com.server.auditor.ssh.client.widget.VaultSelectorCallback
 import java.text.MessageFormat
 import java.util.Locale
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -159,6 +164,7 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
         val hostIds = selectedHosts.toList()
         when (action) {
             HostsScreenViewModel.ComposeAction.ConnectClick -> connect(hostIds)
+            HostsScreenViewModel.ComposeAction.InviteTeamMember -> openSetupTeamVault(hostIds)
             // The top bar hands back the picked option's id.
             is HostsScreenViewModel.ComposeAction.ActionItemClick -> when (action.index) {
                 R.id.edit -> groupIds.firstOrNull()?.let { model.sendFragmentAction(HostsScreenEvent.Navigate(HostsNavGraphRoute.EditGroupRoute(it))) }
@@ -178,6 +184,15 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
             else -> return
         }
         model.dismissActionMode()
+    }
+
+    /** The vault selector's "Add members": the team vault setup with the selected hosts (or none), as the other lists open it. */
+    private fun openSetupTeamVault(hostIds: List<Long>) {
+        val requestId = UUID.randomUUID().toString()
+        Analytics.getInstance().trackSharingSetupStarted(Avo.OpenedFrom.VAULT_PICKER, requestId)
+        NavigationPopUpWhenLargeActivity.start(requireActivity(), NavigationPopUpWhenLargeActivity.NavigationDestination.SetupTeamVaultFlow(
+            NavigationPopUpWhenLargeActivity.SetupTeamVaultFlowStartDestination.Onboarding(hostIds.map { TypedEntityIdentifier(it, HostDBModel::class.java) }, requestId)
+        ))
     }
 
     /** Stores a copy of the host (its settings, tags and chain) beside it. */

@@ -26,6 +26,10 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import android.content.Intent
+import com.server.auditor.ssh.client.fragments.loginregistration.LoginActivity
+import com.server.auditor.ssh.client.fragments.loginregistration.SignInChooserScreenArgs
+import com.server.auditor.ssh.client.navigation.EndOfTrialActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostListItem
 import com.server.auditor.ssh.client.navigation.ui.compose.navigation.HomeScreenBottomNavItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.HomeScreenViewModel
@@ -120,6 +124,18 @@ fun HomeScreen() {
     LaunchedEffect(homeModel) {
         homeModel.showBusinessVaultsPromoFlow.collect {
             activity?.let { BusinessVaultsPromoNavigator.companion.openBusinessVaultsPromo(it) }
+        }
+    }
+    // The personal vault's "Enable sync": signed out, the sign-in flow (as Profile's "Log in or sign up"); signed in, the plans.
+    LaunchedEffect(homeModel) {
+        homeModel.showSyncPersonalPromo.collect {
+            val context = activity ?: return@collect
+            if (TermiusStorage.getInstance().isLoggedIn()) {
+                EndOfTrialActivity.start(context, EndOfTrialActivity.ExpiredSubscriptionFlow.PromoFlow, Avo.ChoosePlanSource.SYNCHRONIZATION_SCREEN)
+            } else {
+                context.startActivity(Intent(context, LoginActivity::class.java).setAction(LoginActivity.LOGIN_FLOW_ACTION)
+                    .putExtras(SignInChooserScreenArgs.Builder(105, true, true).build().toBundle()))
+            }
         }
     }
     if (isVaultsPopupVisible) {

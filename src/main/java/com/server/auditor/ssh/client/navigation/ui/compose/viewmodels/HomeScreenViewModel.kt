@@ -109,7 +109,7 @@ class HomeScreenViewModel : ViewModel() {
 
     internal val _showInviteTeamMember = Channel<Unit>(Channel.BUFFERED)
 
-    /** One event per tap on a team vault's "invite members" badge. */
+    /** One event per tap on the personal vault's "Add members" badge. */
     val showInviteTeamMember: Flow<Unit> = _showInviteTeamMember.receiveAsFlow()
 
     private val _isVaultsPopupVisible = MutableStateFlow(false)
