@@ -4,7 +4,8 @@
  * own message classes), as far as the app's client uses it: connect with a connection token the
  * cloud handed out, subscribe to a channel with the channel token the cloud handed out for that
  * client, the channel's presence (each client's user and the connection info the cloud gave it),
- * pings, and publications the cloud pushes to a channel's subscribers. Stopping it closes every
+ * pings (the server's own too, which a client that hears none in time drops the connection for),
+ * and publications the cloud pushes to a channel's subscribers. Stopping it closes every
  * connection as "shutdown" (no reconnect).
  */
 package cloud
@@ -23,6 +24,8 @@ import java.security.MessageDigest
 import java.util.Base64
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 
 class RealtimeServer(
     port: Int,
@@ -58,7 +61,13 @@ class RealtimeServer(
         fun send(reply: Protocol.Reply) = frame(2, ByteArrayOutputStream().also { reply.writeDelimitedTo(it) }.toByteArray())
     }
 
+    /** Pings every connected client (an empty reply) each [PING_SECONDS], as the connect result tells it to expect. */
+    private val pinger = Executors.newSingleThreadScheduledExecutor { Thread(it, "realtime-ping").apply { isDaemon = true } }
+
     fun start(): RealtimeServer {
+        pinger.scheduleAtFixedRate({
+            connections.filter { it.info != null }.forEach { runCatching { it.send(Protocol.Reply.getDefaultInstance()) } }
+        }, PING_SECONDS, PING_SECONDS, TimeUnit.SECONDS)
         Thread({
             while (!socket.isClosed) {
                 val client = try { socket.accept() } catch (e: java.io.IOException) { break }
@@ -69,6 +78,7 @@ class RealtimeServer(
     }
 
     fun stop() {
+        pinger.shutdownNow()
         connections.forEach { connection ->
             // 3001 "shutdown" would be reconnected to; 3500 and up tell the client not to.
             runCatching { connection.frame(8, byteArrayOf(0x0d, 0xac.toByte()) + "shutdown".toByteArray()) }
@@ -140,7 +150,7 @@ class RealtimeServer(
             connection.token = command.connect.token
             connection.info = Protocol.ClientInfo.newBuilder().setUser(user).setClient(connection.client)
                 .setConnInfo(ByteString.copyFrom(info)).build()
-            Protocol.Reply.newBuilder().setConnect(Protocol.ConnectResult.newBuilder().setClient(connection.client).setVersion("stand-in"))
+            Protocol.Reply.newBuilder().setConnect(Protocol.ConnectResult.newBuilder().setClient(connection.client).setVersion("stand-in").setPing(PING_SECONDS.toInt()))
         } ?: error(109, "token expired")
         connection.info == null -> error(101, "unauthorized")
         command.hasSubscribe() ->
@@ -191,5 +201,9 @@ class RealtimeServer(
         val payload = ByteArray(length.toInt()).also { input.readFully(it) }
         if (mask != null) for (i in payload.indices) payload[i] = (payload[i].toInt() xor mask[i % 4].toInt()).toByte()
         return (first and 0x0f) to payload
+    }
+
+    private companion object {
+        const val PING_SECONDS = 5L
     }
 }
