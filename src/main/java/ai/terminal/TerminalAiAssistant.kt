@@ -94,6 +94,8 @@ class TerminalAiAssistant(
     private var requestId: String = ""
     private var lastScript: String = ""
     private var orientation: Int = 0
+    private var requestWatcher: TextWatcher? = null
+    private var resultWatcher: TextWatcher? = null
 
     fun beginRequest() {
         terminalActivity.launchOnUi {
@@ -442,7 +444,8 @@ class TerminalAiAssistant(
             // Returns false so the normal touch handling (cursor placement, keyboard) still runs.
             return@setOnTouchListener false
         }
-        binding.aiResultScript.addTextChangedListener(object : TextWatcher {
+        resultWatcher?.let { binding.aiResultScript.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -457,7 +460,9 @@ class TerminalAiAssistant(
 
             override fun afterTextChanged(s: Editable?) {
             }
-        })
+        }
+        resultWatcher = watcher
+        binding.aiResultScript.addTextChangedListener(watcher)
     }
 
     private fun configureResultEditor() {
@@ -531,7 +536,8 @@ class TerminalAiAssistant(
             }
             false
         }
-        binding.aiRequestField.addTextChangedListener { editable ->
+        requestWatcher?.let { binding.aiRequestField.removeTextChangedListener(it) }
+        requestWatcher = binding.aiRequestField.addTextChangedListener { editable ->
             val enabled = !editable.isNullOrEmpty() &&
                 !binding.aiLottieProgress.isVisible
             updateSubmitButton(enabled)
