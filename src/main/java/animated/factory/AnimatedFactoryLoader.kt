@@ -49,7 +49,7 @@ object AnimatedFactoryLoader {
                         Int::class.java,
                         SerialExecutorService::class.java,
                     )
-                constructor.newInstance(
+                return constructor.newInstance(
                     platformBitmapFactory,
                     executorSupplier,
                     countingMemoryCache,
