@@ -94,7 +94,7 @@ class ConvertHostWithPreloadedDataUseCase {
                 proxy = proxyModel?.let { proxy ->
                     Proxy(
                         proxyId = proxy.idInDatabase,
-                        type = ProxyType.valueOf(proxy.type),
+                        type = try { ProxyType.valueOf(proxy.type) } catch (e: IllegalArgumentException) { return null },
                         host = proxy.host,
                         port = proxy.port ?: 0,
                         identity = proxy.identityId?.let { id -> data.identities[id] }
