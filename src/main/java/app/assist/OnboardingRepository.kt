@@ -119,9 +119,8 @@ class OnboardingRepository {
    }
 
    /**
-    * Must agree with the plan source in getOnboardingItem for each id; 124 maps here to
-    * STARTUP_SNIPPET although its item uses CERTIFICATE, and 100 and 128 reach STARTUP_SNIPPET
-    * through the else branch.
+    * Must agree with the plan source in getOnboardingItem for each id; 100 and 128 reach
+    * STARTUP_SNIPPET through the else branch.
     */
    fun toChoosePlanSource(itemId: Int): Avo.ChoosePlanSource = when (itemId) {
       101 -> Avo.ChoosePlanSource.AGENT_FORWARDING_SCREEN
@@ -132,6 +131,7 @@ class OnboardingRepository {
       111 -> Avo.ChoosePlanSource.TRY_PREMIUM_SCREEN
       112 -> Avo.ChoosePlanSource.PATTERN_LOCK_SCREEN
       118 -> Avo.ChoosePlanSource.SERIAL
+      124 -> Avo.ChoosePlanSource.CERTIFICATE
       else -> Avo.ChoosePlanSource.STARTUP_SNIPPET
    }
 }
