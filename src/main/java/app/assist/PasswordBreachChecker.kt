@@ -2,6 +2,7 @@ package app.assist
 
 import com.server.auditor.ssh.client.synchronization.retrofit.PasswordBreachApiClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -36,6 +37,8 @@ class PasswordBreachCheckRepository(
             }
         } catch (e: IOException) {
             Result.NetworkErrorResult
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.ErrorResult(e)
         }
