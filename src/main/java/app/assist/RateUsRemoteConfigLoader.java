@@ -53,9 +53,8 @@ public final class RateUsRemoteConfigLoader {
             // Only an enabled treatment with a non-blank config is used
             if (config != null && Intrinsics.areEqual(config.treatment(), "on")) {
                 String configJson = config.config();
-                Intrinsics.checkNotNullExpressionValue(configJson, "config(...)");
                 // A config made only of whitespace counts as absent, just like an empty one.
-                if (StringsKt.isBlank(configJson)) {
+                if (configJson == null || StringsKt.isBlank(configJson)) {
                     config = null;
                 }
             } else {
