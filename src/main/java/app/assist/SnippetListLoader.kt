@@ -65,7 +65,7 @@ class SnippetListLoader(
         val isLocked = VaultRepository.isKeyLocked(vaultKeyToken)
         // The search text is split into terms, and any one term matching counts as a match. An
         // empty search skips all term checks below.
-        val splittedFilter = searchString.split("\\s+")
+        val splittedFilter = searchString.trim().split("\\s+".toRegex())
 
         val vaults = vaultsRepository.getAllVaultsOnce()
 
