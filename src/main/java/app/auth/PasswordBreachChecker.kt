@@ -71,7 +71,7 @@ class PasswordBreachChecker(
         val result = passwordBreachCheckRepository.checkPasswordBreach(prefix)
         when (result) {
             is PasswordBreachCheckRepository.Result.SuccessResult -> {
-                val suffix = sha1Hex.substring(PREFIX_LENGTH + 1)
+                val suffix = sha1Hex.substring(PREFIX_LENGTH)
                 // Any match among the returned hashes counts as breached, and each outcome is
                 // reported to analytics.
                 if (result.breachedHashes.indexOf(suffix) != -1) {
