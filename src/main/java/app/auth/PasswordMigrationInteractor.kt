@@ -249,7 +249,10 @@ class PasswordMigrationInteractor(
             }
         ) {
             is MigrationResult.Success -> runNewPasswordMigration(newPassword, passwordHash, securityToken, localApiKey, scope)
-            is MigrationResult.Failed -> callback.onMigrationNewPasswordUnexpectedError()
+            is MigrationResult.Failed -> {
+                restoreSavedKeys()
+                callback.onMigrationNewPasswordUnexpectedError()
+            }
         }
         return Unit
     }
