@@ -77,7 +77,7 @@ public final class QuickConnectParser {
             // A scheme counts only when followed by a space, so "sshhost" gets the none scheme
             // rather than being split.
             if (StringsKt.startsWith(input, padWithSpace(strArr[i]), false)) {
-                return new Regex("\\s+").replace(input, "://");
+                return new Regex("\\s+").replaceFirst(input, "://");
             }
             i++;
         }
