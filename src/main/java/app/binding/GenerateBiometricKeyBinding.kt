@@ -22,6 +22,6 @@ class GenerateBiometricKeyBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): GenerateBiometricKeyBinding =
-            GenerateBiometricKeyBinding(inflater.inflate(R.layout.generate_biometric_key, parent, attachToParent))
+            GenerateBiometricKeyBinding(inflater.inflate(R.layout.generate_biometric_key, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
