@@ -221,6 +221,11 @@ public final class IdentityEditorItemBinding {
     this.usernameInputLayout = usernameInputLayout;
   }
 
+  @NonNull
+  public LinearLayout getRoot() {
+    return root;
+  }
+
   /**
    * Inflates identity_editor_item_layout and binds it. When attachToParent is true, parent must be
    * non-null or addView throws a NullPointerException.
