@@ -31,7 +31,8 @@ public final class ShortcutsFragmentBinding implements ViewBinding {
     }
 
     public static ShortcutsFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.shortcuts_fragment, parent, attachToParent);
+        View root = inflater.inflate(R.layout.shortcuts_fragment, parent, false);
+        if (attachToParent) parent.addView(root);
         return new ShortcutsFragmentBinding(root);
     }
 }
