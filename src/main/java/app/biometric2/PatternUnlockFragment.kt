@@ -345,8 +345,9 @@ class PatternUnlockFragment : Fragment(), LockScreenView {
         // Cancelling does not fire completion, because onAnimationCancel does nothing here; only
         // onAnimationEnd does.
         binding.animatedImage.cancelAnimation()
-        // A new listener is added on each call and never removed. Earlier completions therefore
-        // run again on every later animation end.
+        // Listeners from earlier calls are removed first, so only this call's completion runs on
+        // the next animation end.
+        binding.animatedImage.removeAllAnimatorListeners()
         binding.animatedImage.addAnimatorListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) = Unit
