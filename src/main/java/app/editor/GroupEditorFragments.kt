@@ -99,6 +99,8 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         if (savedInstanceState == null) {
             fillForm()
+        } else if (savedInstanceState.containsKey("group_editor_parent_id")) {
+            parentGroupId = savedInstanceState.getLong("group_editor_parent_id")
         }
         showParent()
         val own = ownGroup()
@@ -161,6 +163,11 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
         sshConfigEditor?.onStopEditing()
         telnetConfigEditor?.onStopEditing()
         super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        parentGroupId?.let { outState.putLong("group_editor_parent_id", it) }
     }
 
     protected abstract fun fillForm()
