@@ -198,12 +198,12 @@ public abstract class ProxyIdentitySync {
          */
         private final boolean hasIdentityChanges(Identity identity, IdentityDBModel identityDBModel, VaultKeyId vaultKeyId) {
             List<Boolean> list = CollectionsKt.listOf(
-                    updateIfDiffers(identity.getUsername(), identityDBModel.getUsername(),
+                    updateIfDiffers(identityDBModel.getUsername(), identity.getUsername(),
                             (Function1) (Function1<String, Unit>) (username -> {
                                 identityDBModel.setUsername(username);
                                 return Unit.INSTANCE;
                             })),
-                    updateIfDiffers(identity.getPassword(), identityDBModel.getPassword(),
+                    updateIfDiffers(identityDBModel.getPassword(), identity.getPassword(),
                             (Function1) (Function1<String, Unit>) (password -> {
                                 identityDBModel.setPassword(password);
                                 return Unit.INSTANCE;
