@@ -23,7 +23,7 @@ class TagsHelper {
     ): CharSequence {
         val text = SpannableStringBuilder(buildSearchText(host, tagHosts, tags, *terms))
         val lowered = text.toString().lowercase(Locale.ROOT)
-        terms.filter { it.isNotEmpty() }.forEach { term ->
+        terms.filter { it.isNotEmpty() }.map { it.lowercase(Locale.ROOT) }.forEach { term ->
             var start = lowered.indexOf(term)
             while (start >= 0) {
                 text.setSpan(StyleSpan(Typeface.BOLD), start, start + term.length, 0)
