@@ -86,7 +86,7 @@ public abstract class DateUtils {
     }
 
     /**
-     * Shows the time-only form when the sync date falls on today's day of the year; otherwise the
+     * Shows the time-only form when the sync date falls on today's date; otherwise the
      * input is returned as is.
      */
     public static String formatLastSyncTime(String sLastSyncTime) {
@@ -94,7 +94,9 @@ public abstract class DateUtils {
             Date time = SyncConstants.LastSyncTime.sLastSyncFormat.parse(sLastSyncTime);
             Calendar date = Calendar.getInstance();
             date.setTime(time);
-            return (date.get(Calendar.DAY_OF_YEAR) == getNowCalendar().get(Calendar.DAY_OF_YEAR))
+            Calendar now = getNowCalendar();
+            return (date.get(Calendar.YEAR) == now.get(Calendar.YEAR)
+                    && date.get(Calendar.DAY_OF_YEAR) == now.get(Calendar.DAY_OF_YEAR))
                     ? SyncConstants.LastSyncTime.sLastSyncFomratToday.format(time) : sLastSyncTime;
         } catch (ParseException e) {
             e.printStackTrace();
