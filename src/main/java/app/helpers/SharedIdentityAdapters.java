@@ -356,10 +356,10 @@ public abstract class SharedIdentityAdapters {
                     if (group.getSshConfigId() != null) {
                         Number sshConfigId2 = group.getSshConfigId();
                         Intrinsics.checkNotNullExpressionValue(sshConfigId2, "getSshConfigId(...)");
-                        // The config is loaded from the group's sshConfigId and used without a
-                        // null check, so a group pointing at a missing config fails here.
+                        // The config is loaded from the group's sshConfigId; a group pointing at
+                        // a missing config is skipped.
                         SshRemoteConfigDBModel config = (SshRemoteConfigDBModel) configDbAdapter.getItemByLocalId(sshConfigId2.longValue());
-                        if (config.getProxyId() != null) {
+                        if (config != null && config.getProxyId() != null) {
                             Long configProxyId = config.getProxyId();
                             // A proxy matches when the config's proxy id equals the proxy's
                             // database id.
