@@ -84,7 +84,10 @@ class HostsListBuilder(
 
         // Counts are computed after filtering, so they reflect only hosts in the selected vault
         // and subtree.
-        updateNestedHostCounts(visibleGroups, visibleHosts)
+        val vaultGroups = items.allGroups.filter { it.vaultKeyId == vaultId }
+        for (group in visibleGroups) {
+            group.countAllNestedHosts = countNestedHosts(group, visibleHosts, vaultGroups)
+        }
         return HostsScreenViewModel.HostsScreenState(
             buildListItems(visibleHosts, visibleGroups),
             "",
@@ -372,9 +375,9 @@ class HostsListBuilder(
             }
         }
 
-        // Recursion only walks the `groups` list passed in. From `updateNestedHostCounts` that is
-        // the visible children of the current level, so the result covers hosts in `hosts` whose
-        // group is this group or a nested group in that same list.
+        // Recursion only walks the `groups` list passed in. From `buildScreenState` that is every
+        // group in the selected vault, so the result covers hosts in `hosts` whose group is this
+        // group or a nested group in that same list.
         for (nestedGroup in groups.filter { it.parentGroupId == group.idInDatabase }) {
             count += countNestedHosts(nestedGroup, hosts, groups)
         }
