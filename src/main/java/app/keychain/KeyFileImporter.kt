@@ -72,9 +72,11 @@ class KeyFileImporter {
             // A read failure returns null without a toast, unlike the size and stream errors.
             keyText = readStreamText(stream) ?: return null
         } else if(size > maxSize) {
+            runCatching { stream?.close() }
             Toast.makeText(context, context.getString(R.string.incorrect_file_size), Toast.LENGTH_LONG).show()
             return null
         } else {
+            runCatching { stream?.close() }
             Toast.makeText(context, context.getString(R.string.file_error), Toast.LENGTH_LONG).show()
             return null
         }
