@@ -815,8 +815,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
      * Decision order: if the key is encrypted with no saved passphrase and no stored public key,
      * the user is asked for the passphrase. If a public key is stored, the share sheet opens
      * directly. If the key is unencrypted, the public key is derived with an empty passphrase. An
-     * encrypted key that has a saved passphrase but no public key falls through all three branches
-     * and does nothing.
+     * encrypted key that has a saved passphrase but no public key is derived with that passphrase.
      */
     private void exportSshKey(ContainersAdapter.Item container) {
         DbAdapterAbstract sshKeyDbAdapter = RepositoryProvider.getInstance().getSshKeyDBAdapter();
@@ -846,6 +845,8 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         }
         if (!isPrivateKeyEncrypted && !isPuttyKeyEncrypted) {
             new PrivateKeyDecryptor().decryptPrivateKey(privateKey, "", key -> onPublicKeyGenerated(container, (SshKey) key));
+        } else {
+            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, getViewModel().getTempSshKeyDBModelForExport().getPassphrase(), key -> onPublicKeyGenerated(container, (SshKey) key));
         }
     }
 
@@ -1551,6 +1552,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     @Override
     public void onDestroyView() {
         subscriptions.clear();
+        if (recyclerView != null) {
+            recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
         super.onDestroyView();
     }
 
@@ -1622,8 +1626,6 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                 selectedModels,
                 targetVaultId
         );
-        finishSelection();
-
         String action = entryType.getAction();
         trackVaultChange(entryType.getAction(), VaultUtils.isSharedVault(targetVaultId));
 
@@ -1636,6 +1638,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
                 moveToVaultPresenter.moveToVault(filteredModels, targetVaultId, entryType.getCredentialsMode(), "context_menu", this);
                 break;
         }
+        finishSelection();
         refreshList();
         RepositoryProvider.getInstance().getSyncServiceHelper().startFullSync();
     }
