@@ -32,7 +32,7 @@ class SshKeyExporter(
                 withContext(ioDispatcher) {
                     // If no descriptor is returned, nothing is written and onSuccess is still
                     // called.
-                    contentResolver.openFileDescriptor(uri, "w")?.also { pfd ->
+                    contentResolver.openFileDescriptor(uri, "w")?.use { pfd ->
                         SentryFileWriter(pfd.fileDescriptor).also { writer = it }.run {
                             write(keyToExport.publicKey)
 
