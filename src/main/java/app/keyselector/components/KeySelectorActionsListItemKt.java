@@ -139,7 +139,7 @@ public abstract class KeySelectorActionsListItemKt {
             }
             // The background is drawn with the same shape used for the clip. This keeps the fill
             // and the click ripple inside the rounded corners.
-            Modifier clipped = ClipKt.clip(bridges.FoundationBridges.background(companion, background, shape), shape);
+            Modifier clipped = ClipKt.clip(bridges.FoundationBridges.background(itemModifier, background, shape), shape);
             Modifier sized = bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.fillMaxWidth$default(clipped, 0.0F, 1, null), 60);
             group.startReplaceGroup(5004770);
             // The remembered click lambda is rebuilt only when onClickAction is reported as
@@ -196,7 +196,7 @@ public abstract class KeySelectorActionsListItemKt {
             // Bits 6–8 of dirty hold the iconImage slot. Shifting by 6 and masking with 14
             // forwards that slot's same/changed state to the icon's first parameter. The added 48
             // marks the null content description as static.
-            bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(itemModifier, 16), 16), AppTheme.INSTANCE.getColors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
+            bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.height(bridges.FoundationLayoutBridges.width(companion, 16), 16), AppTheme.INSTANCE.getColors(group, 6).getIconTint(), group, ((dirty >> 6) & 14) | 48, 0);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 10), group, 6);
             TextStyle textStyle = AppTheme.INSTANCE.getTypography(group, 6).getBody();
             // Bits 9–11 hold the title slot. Shifting by 9 forwards its state to TextKt's first
@@ -209,7 +209,7 @@ public abstract class KeySelectorActionsListItemKt {
             // removes only that icon without shifting the slots around it.
             group.startReplaceGroup(1902332272);
             if (showPro) {
-                bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, bridges.FoundationLayoutBridges.size(itemModifier, 14), bridges.UiGraphicsBridges.getUnspecified(), group, 3120, 0);
+                bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.upgrade_pro_icon, group, 54), null, bridges.FoundationLayoutBridges.size(companion, 14), bridges.UiGraphicsBridges.getUnspecified(), group, 3120, 0);
             }
             group.endReplaceGroup();
             group.endNode();
