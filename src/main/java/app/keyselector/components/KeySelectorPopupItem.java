@@ -149,9 +149,9 @@ public abstract class KeySelectorPopupItem {
          }
          bridges.RuntimeBridges.set(columnUpdater, columnModifier, uiNode.getSetModifier());
          ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
-         // The top spacer uses the caller's modifier rather than an empty one, so any size it
-         // carries also applies to this spacer.
-         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(actualModifier, topSpacing), restartComposer, 0);
+         // The top spacer uses an empty modifier, so the caller's modifier applies only to the
+         // column.
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, topSpacing), restartComposer, 0);
          Alignment.Vertical centerVertically = alignment.getCenterVertically();
          Modifier.Companion emptyModifier = Modifier.Companion;
          // Row with the icon and the title
@@ -180,24 +180,24 @@ public abstract class KeySelectorPopupItem {
          bridges.RuntimeBridges.set(rowUpdater, rowModifier, uiNode.getSetModifier());
          RowScopeInstance rowScope = RowScopeInstance.INSTANCE;
          float largeSpace = 20;
-         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, largeSpace), restartComposer, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, largeSpace), restartComposer, 0);
          AppTheme appTheme = AppTheme.INSTANCE;
          long iconTint = appTheme.getColors(restartComposer, 6).getIconColor();
-         bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.size(actualModifier, largeSpace), iconTint, restartComposer, dirty >> 3 & 0xe | 0x30, 0);
-         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, smallSpace), restartComposer, 0);
+         bridges.Material3Bridges.Icon(iconImage, null, bridges.FoundationLayoutBridges.size(Modifier.Companion, largeSpace), iconTint, restartComposer, dirty >> 3 & 0xe | 0x30, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, smallSpace), restartComposer, 0);
          TextStyle titleStyle = appTheme.getTypography(restartComposer, 6).getBodyText();
          long textColor = appTheme.getColors(restartComposer, 6).getTextColor();
          int overflow = bridges.UiTextStyleBridges.getEllipsis();
          // The title is held to one line with the chosen overflow, and its weight of 1 fills the
          // width between the icon and the trailing 20 dp spacer, so a long title is cut instead of
          // pushing the spacer out.
-         bridges.Material3Bridges.Text(itemTitle, bridges.FoundationLayoutBridges.weight$default(rowScope, actualModifier, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
+         bridges.Material3Bridges.Text(itemTitle, bridges.FoundationLayoutBridges.weight$default(rowScope, Modifier.Companion, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                false, 1, 0, null, titleStyle, restartComposer, dirty >> 6 & 0xe, 24960, 110584);
-         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(actualModifier, largeSpace), restartComposer, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, largeSpace), restartComposer, 0);
          // The first x() closes the row and the second closes the column; the bottom spacer must
          // stay between them so it sits inside the column under the row.
          restartComposer.endNode();
-         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(actualModifier, bottomSpacing), restartComposer, 0);
+         SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, bottomSpacing), restartComposer, 0);
          restartComposer.endNode();
          if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
