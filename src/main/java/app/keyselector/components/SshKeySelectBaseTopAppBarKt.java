@@ -21,6 +21,7 @@ import androidx.compose.ui.focus.FocusChangedModifierKt;
 import androidx.compose.ui.focus.FocusRequester;
 import androidx.compose.ui.focus.FocusRequesterModifierKt;
 import androidx.compose.ui.layout.OnGloballyPositionedModifierKt;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import ui.compose.components.TermiusSearchFieldKt;
 import ui.compose.components.SearchFocusEffect;
@@ -321,8 +322,8 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                 }
 
                 // Requests focus once, the first time the field is laid out.
-                private static final Unit invoke$lambda$5$lambda$4(FocusRequester focusRequester, MutableState mutableState, FocusState focusState) {
-                    Intrinsics.checkNotNullParameter(focusState, "it");
+                private static final Unit invoke$lambda$5$lambda$4(FocusRequester focusRequester, MutableState mutableState, LayoutCoordinates layoutCoordinates) {
+                    Intrinsics.checkNotNullParameter(layoutCoordinates, "it");
                     if (shouldRequestFocus(mutableState)) {
                         bridges.UiFocusBridges.requestFocus$default(focusRequester, 0, 1, null);
                         setShouldRequestFocus(mutableState, false);
@@ -449,7 +450,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
                     composer2.startReplaceGroup(-1633490746);
                     Object objRememberedValue6 = composer2.rememberedValue();
                     if (objRememberedValue6 == composerCompanion.getEmpty()) {
-                        objRememberedValue6 = (Function1) it -> invoke$lambda$5$lambda$4(focusRequester, requestFocusState, (FocusState) it);
+                        objRememberedValue6 = (Function1) it -> invoke$lambda$5$lambda$4(focusRequester, requestFocusState, (LayoutCoordinates) it);
                         composer2.updateRememberedValue(objRememberedValue6);
                     }
                     Function1 onPositioned = (Function1) objRememberedValue6;
