@@ -54,6 +54,7 @@ public final class NetworkStateObserver {
             public void onDisconnected() {
                 // Going offline publishes "offline" to the shared account result.
                 bulkAccountResult.setValue("offline");
+                termiusStorage.setConnectionAvailable(false);
             }
 
             @Override
