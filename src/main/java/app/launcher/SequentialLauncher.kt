@@ -32,6 +32,7 @@ class SequentialLauncher(
                 // Waits for whatever is active when the queued coroutine runs; re-entering launch
                 // then starts the block or queues it again if another started meanwhile.
                 activeJob?.join()
+                queuedJob = null
                 this@SequentialLauncher.launch(block)
             }
         } else {
