@@ -90,7 +90,7 @@ public final class LockoutTimer implements LockSessionState {
     public void load() {
         KeyValueStorage keyValueStorage = this.keyValueStorage;
         Charset charset = Charsets.UTF_8;
-        byte[] bytes = "100".getBytes(charset);
+        byte[] bytes = "0".getBytes(charset);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] bytes2 = keyValueStorage.getBytes("6C6F636B5F74696D655F6D756C7469706C6965725F6B6579", bytes);
         failCount = Integer.parseInt(new String(bytes2, charset));
