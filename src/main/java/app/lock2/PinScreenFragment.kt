@@ -169,6 +169,7 @@ class PinScreenFragment : Fragment(), PinCodeView, LockTimeoutView {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (progressDialog.isShowing) progressDialog.dismiss()
         // The binding is cleared so the fragment does not hold the destroyed view; calls to
         // binding after this throw IllegalStateException.
         _binding = null
