@@ -68,8 +68,8 @@ class PinUnlockFragment : Fragment(), PinSetupView {
 
         binding.animatedImage.resumeAnimation()
 
-        // A new listener is added on every call and none are removed, so each callback from an
-        // earlier call runs again when a later animation ends.
+        // A new listener is added on every call and removes itself when its animation ends, so
+        // each callback runs only once.
         binding.animatedImage.addAnimatorListener(object : Animator.AnimatorListener {
 
             override fun onAnimationStart(animator: Animator) {
@@ -77,6 +77,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
             }
 
             override fun onAnimationEnd(animator: Animator) {
+                animator.removeListener(this)
                 callback()
             }
 
