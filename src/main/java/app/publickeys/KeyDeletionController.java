@@ -107,8 +107,12 @@ public class KeyDeletionController {
     }
 
     private void onDeleteConfirmed(SshKeyVaultItem key, KeychainListener analyticsEvent, DialogInterface dialog, int which) {
+        onDeleteConfirmed(key, true, analyticsEvent, dialog, which);
+    }
+
+    private void onDeleteConfirmed(SshKeyVaultItem key, boolean is_notify, KeychainListener analyticsEvent, DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            deleteKey(key.getIdInDatabase(), true, analyticsEvent);
+            deleteKey(key.getIdInDatabase(), is_notify, analyticsEvent);
         }
         // Runs for both buttons, so the dialog closes on cancel as well.
         dialog.cancel();
@@ -191,7 +195,7 @@ public class KeyDeletionController {
 
         DialogBuilderWrapper builder = new DialogBuilderWrapper(host);
         DialogInterface.OnClickListener click =
-                (dialog, which) -> onDeleteConfirmed(key, analyticsEvent, dialog, which);
+                (dialog, which) -> onDeleteConfirmed(key, is_notify, analyticsEvent, dialog, which);
 
         builder
                 .setHostsMessage(key.getLabel(), list)
