@@ -124,6 +124,11 @@ class PublicKeysFragment :
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -456,12 +461,13 @@ class PublicKeysFragment :
         }
 
         /**
-         * Stable ids come from the creation time of each item. Positions outside the list return
+         * Stable ids come from the position of each item. Positions outside the list return
          * NO_ID rather than throwing, so a late lookup after the list changed does not crash.
          */
         override fun getItemId(position: Int): Long {
             return try {
-                items[position].timestamp
+                items[position]
+                position.toLong()
             } catch (e: IndexOutOfBoundsException) {
                 RecyclerView.NO_ID
             }
@@ -541,7 +547,7 @@ class PublicKeysFragment :
 
     private sealed class PublicKeyItem(val type: Int) {
         /**
-         * Set once when an item is constructed and used as its stable id. Each data object is a
+         * Set once when an item is constructed. Each data object is a
          * single instance, so every occurrence of that object in the list reports the same value.
          */
         val timestamp: Long = System.currentTimeMillis()
