@@ -23,7 +23,7 @@ class SessionLogFileReader {
 
         try {
             FileInputStream(file).use { inputStream ->
-                inputStream.skip(metadata.chunkIndex * metadata.chunkSizeInBytes)
+                inputStream.skip(metadata.chunkIndex * FULL_CHUNK_SIZE_IN_BYTES)
                 // A single read may return fewer bytes than requested, such as for the last chunk;
                 // the rest of the array stays zero.
                 inputStream.read(chunkByteArray, 0, metadata.chunkSizeInBytes.toInt())
@@ -39,5 +39,7 @@ class SessionLogFileReader {
         return@withContext chunkByteArray
     }
 
-    companion object
+    companion object {
+        private const val FULL_CHUNK_SIZE_IN_BYTES = 5L * 1024 * 1024
+    }
 }
