@@ -143,7 +143,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         if (notificationPreference != null) {
             // getValue may be null, and unboxing it in the condition would throw.
             Boolean shouldShowBell = getProfileViewModel().getShowBell().getValue();
-            if (shouldShowBell && !getProfileViewModel().isTablet()) {
+            if (Boolean.TRUE.equals(shouldShowBell) && !getProfileViewModel().isTablet()) {
                 notificationPreference.setVisible(true);
                 notificationPreference.setOnPreferenceClickListener(this::onNotificationsClicked);
 
