@@ -40,7 +40,7 @@ public class NotificationPreferences extends BasePreferenceController implements
             // Opens the system notification settings page for this package name.
             Intent intent = new Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS);
             intent.putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, "com.server.auditor.ssh.client");
-            intent.putExtra(android.provider.Settings.EXTRA_CHANNEL_ID, preference.getContext().getApplicationInfo().uid);
+            intent.putExtra("app_uid", preference.getContext().getApplicationInfo().uid);
             // When no activity handles the intent nothing happens, yet the click still counts as
             // handled.
             if (intent.resolveActivity(preference.getContext().getPackageManager()) != null) {
