@@ -26,8 +26,8 @@ public final class SftpFolderUploadEnqueuer {
     }
 
     /**
-     * Queues one UploadFolder task for the whole tree and always starts the transfer worker
-     * afterwards.
+     * Queues one UploadFolder task for the whole tree and then starts the transfer worker. Nothing
+     * is queued when the folder's display name cannot be resolved.
      */
     public final void enqueueFolderUpload(int sessionId, DocumentFile documentFile, String targetPath, Context context) {
         Intrinsics.checkNotNullParameter(documentFile, "documentFile");
@@ -35,9 +35,11 @@ public final class SftpFolderUploadEnqueuer {
         Intrinsics.checkNotNullParameter(context, "context");
         Uri sourceUri = documentFile.getUri();
         Intrinsics.checkNotNullExpressionValue(sourceUri, "getUri(...)");
-        // The display name is not checked for null here, unlike in the single-file upload, so a
-        // null name is concatenated as text.
+        // Without a display name there is no target name to upload to.
         String folderName = documentFile.getName();
+        if (folderName == null) {
+            return;
+        }
         // A root target "/" gives "/name"; any other target gets a separator inserted.
         String targetFile = Intrinsics.areEqual(targetPath, File.separator) ? targetPath + folderName : targetPath + File.separator + folderName;
         SftpTaskManager sftpTaskManager = sessionManager.sftpTaskManager;
