@@ -123,8 +123,8 @@ public final class SftpFileIconMapper {
 
         String extension = fileName.substring(dotIndex + 1);
         Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
-        // Lower-casing uses the device's default locale, so the result can vary with that setting.
-        Locale locale = Locale.getDefault();
+        // Lower-casing uses the root locale, so the result does not vary with the device setting.
+        Locale locale = Locale.ROOT;
         Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
         String lowercaseExtension = extension.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowercaseExtension, "toLowerCase(...)");
