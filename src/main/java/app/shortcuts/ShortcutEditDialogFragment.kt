@@ -99,7 +99,8 @@ class ShortcutEditDialogFragment : DialogFragment() {
                 KeyViewStyler.bind("Non Terminal Light", editKeys[selectedKeys.size - 1], command, selectedKeys.size)
             }
         } else {
-            Toast.makeText(activity, R.string.shortcut_already_in_group, Toast.LENGTH_SHORT).show()
+            toast = Toast.makeText(activity, R.string.shortcut_already_in_group, Toast.LENGTH_SHORT)
+            toast?.show()
         }
         updateSaveButtonAlpha()
     }
