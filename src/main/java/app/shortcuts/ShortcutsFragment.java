@@ -253,6 +253,7 @@ public class ShortcutsFragment extends TabletContentFragment {
         adapter.notifyDataSetChanged();
         // Passing false means the PRO keys are always included in the restored set.
         ShortcutsDefaults.populateDefaults(/* promoted not set */ false);
+        dataChanged = true;
         loadShortcuts();
         adapter.notifyDataSetChanged();
         binding.groupsList.smoothScrollToPosition(0);
@@ -482,8 +483,10 @@ public class ShortcutsFragment extends TabletContentFragment {
 
     private void deleteShortcutGroup(int index) {
         final ShortcutGroup group = (ShortcutGroup) adapter.getItem(index);
-        // The group is removed from the fragment's list before the adapter copies it, so both stay
-        // in step.
+        // The fragment's list takes the adapter's current order, then the group is removed before
+        // the adapter copies it, so both stay in step.
+        shortcutGroups.clear();
+        shortcutGroups.addAll(adapter.getItems());
         shortcutGroups.remove(index);
         adapter.setItems(shortcutGroups);
         adapter.notifyDataSetChanged();
