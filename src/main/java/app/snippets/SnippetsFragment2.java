@@ -144,6 +144,8 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
     private VaultSelectorBottomSheet vaultSelectorSheet;
     private SnippetVaultSelectorSheet vaultSheet;
     private boolean pendingSelection;
+    // Models of the last vault action, gathered before the selection is reset.
+    private List<SyncableModel> vaultActionModels = new ArrayList<>();
 
     protected VaultKeyId currentVaultKeyId = VaultKeyId.Companion.getDefault();
     private boolean initialized = false;
@@ -697,7 +699,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
 
         if (action == null) return;
 
-        Avo.Entity entity = mapper.toEntityFromModels(getSnippetModelsFromItems(getSelectedContainers()));
+        Avo.Entity entity = mapper.toEntityFromModels(vaultActionModels);
 
         MoveVaultEvent props = new MoveVaultEvent(
                 action,
@@ -1109,6 +1111,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
      */
     private void applyVaultAction(EntryType entry) {
         List<SyncableModel> allModels = getSnippetModelsFromItems(getSelectedContainers());
+        vaultActionModels = allModels;
         List<SnippetDBModel> snippetsWithPassword = SyncableModelFilter.Companion.prepareForVault(allModels, entry.getVaultKeyId());
 
         String action = entry.getAction();
