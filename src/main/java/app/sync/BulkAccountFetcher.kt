@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.api.models.user.BulkAccountResponse
 import com.server.auditor.ssh.client.synchronization.api.models.user.errormodels.MinimalVersionErrorModel
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
@@ -101,6 +102,8 @@ class BulkAccountFetcher(
             }
         } catch (e: IOException) {
             SyncResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             SyncResult.Error(e)
         }
