@@ -2,6 +2,7 @@ package app.sync
 
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -34,6 +35,8 @@ class SrpSaltRepository(
             withContext(ioDispatcher) { client.requestMigrationSalt() }
         } catch (e: IOException) {
             return Result.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
