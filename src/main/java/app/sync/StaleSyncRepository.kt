@@ -45,7 +45,7 @@ class StaleSyncRepository(
             if (response.isSuccessful) {
                 toDevicesResult(response.body())
             } else {
-                FetchResult.Failed(response.errorBody()?.toString() ?: "")
+                FetchResult.Failed(response.errorBody()?.string() ?: "")
             }
         } catch (ex: IOException) {
             FetchResult.NetworkError
@@ -68,7 +68,7 @@ class StaleSyncRepository(
             if (response.isSuccessful && membersList != null) {
                 FetchResult.MembersList(membersList)
             } else {
-                FetchResult.Failed(response.errorBody()?.toString() ?: "")
+                FetchResult.Failed(response.errorBody()?.string() ?: "")
             }
         } catch (ex: IOException) {
             FetchResult.NetworkError
