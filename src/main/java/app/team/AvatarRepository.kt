@@ -2,6 +2,7 @@ package app.team
 
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import org.json.JSONException
@@ -36,6 +37,8 @@ class AvatarRepository(
             AvatarResult.Error
         } catch (e: IOException) {
             AvatarResult.Error
+        } catch (e: CancellationException) {
+            throw e
         } catch (exception: Exception) {
             // Any other exception also maps to Error, so callers only ever see the three result
             // cases.
