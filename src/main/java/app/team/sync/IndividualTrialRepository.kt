@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.models.HttpErrorResponse
 import com.server.auditor.ssh.client.models.KeyResponseMapper
 import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.io.IOException
@@ -27,7 +28,7 @@ class IndividualTrialRepository(
 ) {
 
     /**
-     * Error wraps any non-IO exception thrown while creating or sending the request.
+     * Error wraps any non-IO, non-cancellation exception thrown while creating or sending the request.
      */
     sealed class IndividualTrialResult {
         data object Success : IndividualTrialResult()
@@ -60,6 +61,8 @@ class IndividualTrialRepository(
             // Transport failures are caught before the general Exception handler, so they map to
             // NetworkError and not Error.
             NetworkError
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (unexpectedException: Exception) {
             Error(unexpectedException)
         }
