@@ -12,6 +12,7 @@ import com.server.auditor.ssh.client.synchronization.api.models.CommonApiErrorRe
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import app.di.ServiceLocator
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 import app.team.sync.ProTrialExtensionRepository.ProTrialResult.Error
 import app.team.sync.ProTrialExtensionRepository.ProTrialResult.Failed
@@ -60,6 +61,7 @@ class ProTrialExtensionRepository(
         } catch (cause: IOException) {
             NetworkError
         } catch (unexpectedException: Exception) {
+            if (unexpectedException is CancellationException) throw unexpectedException
             Error(unexpectedException)
         }
     }
