@@ -112,8 +112,16 @@ public final class BrandTypography {
         return this.button1;
     }
 
+    public final TextStyle getButton2() {
+        return this.button2;
+    }
+
     public final TextStyle getButton3() {
         return this.button3;
+    }
+
+    public final TextStyle getButton4() {
+        return this.button4;
     }
 
     /**
