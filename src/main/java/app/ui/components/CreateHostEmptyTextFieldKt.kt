@@ -88,7 +88,7 @@ fun CreateHostEmptyTextField(
 			if (!enabled) {
 				colors.disabledTextColor
 			} else if (isError) {
-				TextPrimary
+				colors.errorTextColor
 			} else if (focused) {
 				colors.focusedTextColor
 			} else {
