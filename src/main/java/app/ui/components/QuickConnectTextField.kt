@@ -207,7 +207,7 @@ fun QuickConnectTextField(
                     visualTransformation = VisualTransformation.None,
                     interactionSource = actualInteractionSource,
                     isError = isError,
-                    label = null,
+                    label = if (label != null) { { Text(text = label) } } else null,
                     placeholder = { buildPlaceholder() },
                     leadingIcon = leadingIcon,
                     trailingIcon = trailingIcon,
