@@ -124,9 +124,9 @@ public abstract class VaultInfoForPickerScreensKt {
       RowScopeInstance scopeInstance = RowScopeInstance.INSTANCE;
       Painter painterC = PainterResources_androidKt.painterResource(R.drawable.ic_bottom_sheet_vault_disabled, composerH, 6);
       bridges.Material3Bridges.Icon(painterC, null, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), composerH, 48, 4);
-      // The spacer is built from the caller's modifier, so any size or padding it carries also
-      // applies to the 8dp gap.
-      SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifier2, 8), composerH, 0);
+      // The spacer is built from a plain modifier, so only its 8dp width applies to the
+      // gap.
+      SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, 8), composerH, 0);
       TextStyle textStyle = AppTheme.INSTANCE.getTypography(composerH, 6).getBody();
       // Text is limited to one line, and the overflow style handles long vault names.
       bridges.Material3Bridges.Text(str, null, AppTheme.INSTANCE.getColors(composerH, 6).getContentColor(), null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, textStyle, composerH, i12 & 14, 24960, 110586);
