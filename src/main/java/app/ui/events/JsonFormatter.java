@@ -46,9 +46,9 @@ public abstract class JsonFormatter {
                     break;
                 case ']':
                 case '}':
-                    // Unbalanced closers drive the level below zero; indent is then called with a
-                    // negative count.
-                    indentLevel--;
+                    // Unbalanced closers leave the level at zero rather than driving it below
+                    // zero.
+                    if (indentLevel > 0) indentLevel--;
                     formatted.append("\n" + indent(indentLevel) + ch);
                     break;
                 default:
