@@ -422,10 +422,10 @@ fun WelcomeTryPremiumPromoContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(48.dp),
-            horizontalArrangement = Arrangement.SpaceEvenly
+            horizontalArrangement = Arrangement.SpaceBetween
         ) {
-            // This 1dp spacer, together with SpaceEvenly, places the skip button in the top bar's
-            // right half.
+            // This 1dp spacer, together with SpaceBetween, places the skip button at the top bar's
+            // trailing edge.
             Spacer(modifier = Modifier.width(1.dp))
             TextButton(
                 onClick = onSkip,
