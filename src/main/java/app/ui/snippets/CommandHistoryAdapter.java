@@ -37,7 +37,7 @@ extends SelectionAdapter {
     private LayoutInflater inflater;
     private final TitleComparator nameDescComparator = new TitleComparator(true);
     private final TitleComparator nameAscComparator = new TitleComparator(false);
-    private final IdComparator dateDescComparator = new IdComparator(false);
+    private final IdComparator dateDescComparator = new IdComparator(true);
     private final IdComparator dateAscComparator = new IdComparator(false);
 
     CommandHistoryAdapter(PositionListener clickCallback, IntFilter longClickCallback) {
