@@ -10,4 +10,8 @@ public class SelectionState
     public SelectionState(boolean isSelected) {
         selected = isSelected;
     }
+
+    public boolean isSelected() {
+        return selected;
+    }
 }
