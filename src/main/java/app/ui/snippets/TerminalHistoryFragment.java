@@ -237,8 +237,8 @@ LoaderManager.LoaderCallbacks {
         super.onPrepareOptionsMenu(menu);
         MenuItem createSnippetButton = menu.findItem(R.id.create_snippet_from_history);
         // Hides the create-snippet entry while the history is empty.
-        if (createSnippetButton != null && this.adapter2.getItemCount() < 1) {
-            createSnippetButton.setVisible(false);
+        if (createSnippetButton != null) {
+            createSnippetButton.setVisible(this.adapter2.getItemCount() >= 1);
         }
     }
 
@@ -275,6 +275,7 @@ LoaderManager.LoaderCallbacks {
     public void onCommandsLoaded(Loader loader, List data) {
         this.initialLoad = false;
         this.updateCommands(data);
+        this.requireActivity().invalidateOptionsMenu();
     }
 
     protected void updateCommands(List commands) {
