@@ -9,6 +9,7 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import com.server.auditor.ssh.client.ui.vaults.data.UpdateVaultApiRequest
 import com.server.auditor.ssh.client.ui.vaults.data.VaultLogsSettingApiModel
 import com.server.auditor.ssh.client.ui.vaults.data.VaultParticipantApiModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import storage.VaultRepository
@@ -57,6 +58,8 @@ class UpdateVaultApiRepository(
             }
         } catch (e: IOException) {
             UpdateVaultApiResult.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             UpdateVaultApiResult.Error(e)
         }
