@@ -17,12 +17,13 @@ class VaultMoveUseCase(
         if (vaults.isEmpty())
             return emptyResult
 
-        // Only the last id in the list is compared, so a target appearing earlier in the list
-        // still proceeds to the move.
-        if (targetVaultId == vaults.lastOrNull())
+        // The target itself is left out wherever it appears, so its items are not moved onto it
+        // again; with no other vault left the result is the shared empty one.
+        val sourceVaults = vaults.filter { it != targetVaultId }
+        if (sourceVaults.isEmpty())
             return emptyResult
 
-        val vaultItems = collectVaultsDataUseCase.collectVaultItems(vaults)
+        val vaultItems = collectVaultsDataUseCase.collectVaultItems(sourceVaults)
 
         // Ids that resolve to no items end with the shared empty result and never reach the
         // strategy.
