@@ -11,6 +11,7 @@ import com.server.auditor.ssh.client.models.KeyResponseMapper
 import com.server.auditor.ssh.client.models.NotFoundError
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -88,6 +89,8 @@ class VaultsRepository(
             }
         } catch (exception: IOException) {
             VaultsResult.NetworkError
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
             VaultsResult.Error(exception)
         }
