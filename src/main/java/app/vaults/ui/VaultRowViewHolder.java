@@ -56,6 +56,9 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
         // Both branches set a click listener, so a recycled holder never keeps a listener left
         // over from an earlier item.
         if (item.isEnabled()) {
+            binding.vaultIcon.setEnabled(true);
+            binding.vaultTitle.setEnabled(true);
+            binding.pendingAccessIcon.setEnabled(true);
             binding.getRoot().setOnClickListener(view -> onItemClicked(this, item, view));
         } else {
             disableActions();
@@ -64,7 +67,7 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
 
     /**
      * Disables only these views and does not re-enable them. A holder reused for an enabled item
-     * keeps them disabled, because bindItem never turns them back on.
+     * has them turned back on by bindItem.
      */
     private void disableActions() {
         binding.vaultIcon.setEnabled(false);
