@@ -64,7 +64,7 @@ fun WelcomeShineBoxPostAnimationEffect(
     val blurRadius by animateDpAsState(
         targetValue = if (!isHidden.value) welcomeShineBoxParams.blurRadius.dp else
             84.dp,
-        animationSpec = spring(dampingRatio = 1500f)
+        animationSpec = spring(stiffness = 1500f)
     )
 
     // The keys are the animated values, so every animation frame relaunches this effect and
