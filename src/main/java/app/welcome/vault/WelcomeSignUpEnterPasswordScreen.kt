@@ -26,13 +26,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
@@ -75,6 +78,9 @@ fun WelcomeSignUpEnterPasswordContent(
     onNavigateBack: () -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
+    val passwordText = String(password, Charsets.UTF_8)
+    var fieldValue by remember { mutableStateOf(TextFieldValue(passwordText, TextRange(passwordText.length))) }
+    val shownValue = if (fieldValue.text == passwordText) fieldValue else TextFieldValue(passwordText, TextRange(passwordText.length))
     val lambdas = WelcomeSignUpEnterPasswordComposables.INSTANCE
     Box(
         modifier = Modifier
@@ -107,8 +113,11 @@ fun WelcomeSignUpEnterPasswordContent(
             )
             Spacer(modifier = Modifier.height(30.dp))
             WelcomeTextField(
-                value = TextFieldValue(String(password, Charsets.UTF_8)),
-                onValueChange = { onPasswordChange(it.text.toByteArray(Charsets.UTF_8)) },
+                value = shownValue,
+                onValueChange = {
+                    fieldValue = it
+                    onPasswordChange(it.text.toByteArray(Charsets.UTF_8))
+                },
                 modifier = Modifier
                     .fillMaxWidth()
                     .focusRequester(focusRequester),
