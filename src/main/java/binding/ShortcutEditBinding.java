@@ -36,7 +36,10 @@ public final class ShortcutEditBinding implements ViewBinding {
     }
 
     public static ShortcutEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.shortcut_edit, parent, attachToParent);
+        View root = inflater.inflate(R.layout.shortcut_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return new ShortcutEditBinding(root);
     }
 }
