@@ -3,6 +3,7 @@ package com.server.auditor.ssh.client.contracts;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -13,9 +14,9 @@ public class DesktopPromoViewState extends MvpViewState<LoadingView> implements 
 
     public class NavigateToDesktopPromoScreenCommand extends ViewCommand<LoadingView> {
         NavigateToDesktopPromoScreenCommand() {
-            // Named for navigation but forwards hideLoading; OneExecutionStateStrategy means
-            // hideLoading is not replayed on reattach.
-            super("navigateToDesktopPromoScreen", OneExecutionStateStrategy.class);
+            // Named for navigation but forwards hideLoading; it shares the "loading" tag with
+            // showLoading, so only the latest of the two is replayed on reattach.
+            super("loading", AddToEndSingleTagStrategy.class);
         }
 
         @Override
@@ -40,9 +41,9 @@ public class DesktopPromoViewState extends MvpViewState<LoadingView> implements 
 
     public class StartProgressAnimationCommand extends ViewCommand<LoadingView> {
         StartProgressAnimationCommand() {
-            // Forwards showLoading with AddToEndSingleStrategy, so a reattached view gets only the
-            // most recent showLoading.
-            super("startProgressAnimation", AddToEndSingleStrategy.class);
+            // Forwards showLoading with AddToEndSingleTagStrategy, so a reattached view gets only the
+            // most recent of showLoading and hideLoading.
+            super("loading", AddToEndSingleTagStrategy.class);
         }
 
         @Override
