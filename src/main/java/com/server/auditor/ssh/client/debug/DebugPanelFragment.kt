@@ -41,8 +41,8 @@ class DebugPanelFragment : MvpAppCompatFragment(), SshAuthView {
     private fun observeLoadingState() {
         // Collection stops when the fragment drops below STARTED and restarts on return, so the
         // indicator is only touched while the view is visible.
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 presenter.debugFlow.collect { isRunning ->
                     val visibility =
                         if (isRunning) View.VISIBLE else View.INVISIBLE
