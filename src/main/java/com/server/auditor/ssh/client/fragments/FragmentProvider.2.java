@@ -18,8 +18,12 @@ public final class FragmentProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override
     public final Fragment a() {
         return fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return a();
     }
 }
