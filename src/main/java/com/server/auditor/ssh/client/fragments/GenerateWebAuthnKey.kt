@@ -55,8 +55,8 @@ class GenerateWebAuthnKey :
     private var _binding: WebAuthnKeyBinding? = null
 
     /**
-     * Reading this before onCreateView assigns _binding throws IllegalStateException. Nothing in
-     * this class clears _binding again.
+     * Reading this before onCreateView assigns _binding throws IllegalStateException. onDestroyView
+     * clears _binding again.
      */
     private val binding: WebAuthnKeyBinding
         get() = _binding ?: throw IllegalStateException()
@@ -163,10 +163,10 @@ class GenerateWebAuthnKey :
     }
 
     private fun observeGenerationState() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on every return
             // to STARTED.
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // stateIn seeds the flow with Initial, so the presenter always gets a first state.
                 // WhileSubscribed(5000) keeps the upstream alive for 5 s after collection stops,
                 // which survives short stop/start cycles. debounce(100) collapses bursts of states
@@ -321,6 +321,11 @@ class GenerateWebAuthnKey :
     ) {
         super.onViewCreated(view, savedInstanceState)
         binding.generateKeyNestedRoot.applyPanelLayout(arguments)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun showKeyFormReset() {
