@@ -633,7 +633,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     // Applies window insets to the root view.
     private final void initToolbar() {
         // Listens for both system bars and display cutout insets.
-        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime());
+        WindowInsetsListener insetsListener = new WindowInsetsListener(WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.displayCutout());
         ViewCompat.setOnApplyWindowInsetsListener(getBinding().getRoot(), insetsListener);
     }
 
