@@ -127,9 +127,9 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
             }
 
             identityConfigurationStepRequiredEvent.observe(this@NewConnectionFlowDialog) {
-                // A null payload, meaning the event was already handled, is treated as false when
-                // choosing biometric keys.
-                val hasBiometricKeys = it.getContentIfNotHandled()
+                // A null payload, meaning the event was already handled, returns from the observer
+                // without opening the identity dialog.
+                val hasBiometricKeys = it.getContentIfNotHandled() ?: return@observe
                 // Progress is hidden before the identity dialog opens so the spinner does not stay
                 // behind it.
                 presenter.hideProgress()
