@@ -73,9 +73,9 @@ public final class PasswordStepView implements StepView {
             if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
                 return false;
             }
-            // Acts on an action with the Done bit set or on IME_NULL, the Enter-key case; other
+            // Acts on the Done action or on IME_NULL, the Enter-key case; other
             // actions go to the default handling.
-            if ((actionId & EditorInfo.IME_ACTION_DONE) == 0
+            if (actionId != EditorInfo.IME_ACTION_DONE
                     && actionId != EditorInfo.IME_NULL) {
                 return false;
             }
