@@ -40,7 +40,7 @@ class TransitionToIdentityConfigurationDialog : DialogFragment() {
         // A blank name is no answer: OK waits for one.
         dialog.setOnShowListener {
             val ok = dialog.getButton(AlertDialog.BUTTON_POSITIVE)
-            ok.isEnabled = false
+            ok.isEnabled = !usernameField.text.isNullOrBlank()
             usernameField.doAfterTextChanged { ok.isEnabled = !it.isNullOrBlank() }
         }
         return dialog
