@@ -229,7 +229,7 @@ class HostsRecyclerFragment : Fragment(), VaultSelectorCallback {
                 val hostApi = ApiAdapterAbstract(hosts)
                 val groups = repositories.getGroupDBAdapter()
                 hostIds.mapNotNull { hosts.getItemByLocalId(it) }.forEach { hostApi.deleteItem(it) }
-                groupIds.mapNotNull { groups.getItemByLocalId(it) }.forEach { group ->
+                groupIds.asSequence().mapNotNull { groups.getItemByLocalId(it) }.forEach { group ->
                     groups.getItemsListByGroupId(group.idInDatabase).forEach {
                         it.parentGroupId = group.parentGroupId
                         repositories.getGroupApiAdapter().putItem(it)
