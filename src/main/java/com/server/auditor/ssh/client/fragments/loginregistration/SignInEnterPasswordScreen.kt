@@ -374,11 +374,10 @@ class SignInEnterPasswordScreen : MvpAppCompatFragment(), AuthenticationView {
                         return@setOnEditorActionListener false
                     }
 
-                    // The test is a bitwise AND with IME_ACTION_DONE (6), not an equality check,
-                    // so any action id sharing a bit with 6 also passes: GO (2) gives 2 and 6 = 2,
-                    // and SEND (4) gives 4 and 6 = 4. IME_NULL (0) is the id a hardware Enter key
+                    // The test is an equality check against IME_ACTION_DONE, so other actions such
+                    // as GO or SEND do not pass. IME_NULL (0) is the id a hardware Enter key
                     // reports.
-                    if ((actionId and EditorInfo.IME_ACTION_DONE != 0 || actionId == EditorInfo.IME_NULL)
+                    if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)
                         && viewBinding.footerNextScreenButton.isEnabled
                     ) {
                         // Going through performClick means the editor action and a tap on the
