@@ -422,9 +422,9 @@ class SignUpChooserScreen : MvpAppCompatFragment(), SignUpChooserView {
     }
 
     override fun rewindToFirstSlide() = launchInUi(this) {
-        // The flag is written on the current back stack entry, so the destination that reads it
-        // must look up that same entry's saved state.
-        findNavController().currentBackStackEntry?.savedStateHandle
+        // The flag is written on the previous back stack entry, so the destination that reads it
+        // must look up its own entry's saved state.
+        findNavController().previousBackStackEntry?.savedStateHandle
             ?.set("rewindToFirstSlideKey", true)
     }
 
