@@ -182,7 +182,7 @@ class SignUpEnterPasswordScreen :
 
         // IME_NULL covers the Enter key on physical keyboards. Submitting also requires the screen
         // to be started and the button enabled, so the same presenter checks as a tap apply.
-        if (((actionId and EditorInfo.IME_ACTION_DONE) != 0 || actionId == EditorInfo.IME_NULL)
+        if ((actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_NULL)
             && lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
             && binding.continueButton.isEnabled
         ) {
