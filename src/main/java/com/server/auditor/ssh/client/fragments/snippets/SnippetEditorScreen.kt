@@ -674,7 +674,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
             } else {
                 clearVariableInput()
                 showVariablesPanel(false)
-                requireBinding.snippetScriptEditText.setText(null)
+                requireBinding.snippetScriptEditText.setText(requireBinding.snippetScriptEditText.text.toString())
             }
         }
     }
@@ -1270,6 +1270,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
     private fun setupVariables() {
         setupVariablesAdapter()
         setupVariableInput()
+        requireBinding.snippetScriptEditText.addTextChangedListener(textWatcher)
         requireBinding.snippetVariablesLayout.addSnippetVariableButton.setOnClickListener { onAddVariableClicked() }
         requireBinding.snippetVariablesLayout.cancelVariableButton.setOnClickListener { clearVariableInput() }
     }
