@@ -106,8 +106,8 @@ class SnippetVariableSetup : MvpAppCompatFragment(), SnippetVariableSetupContrac
 
     private fun hideKeyboard() {
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // HIDE_IMPLICIT_ONLY leaves the keyboard open if the user opened it explicitly.
-        imm.hideSoftInputFromWindow(binding.snippetVariableEditText.windowToken, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        // No flags, so the keyboard is hidden even if the user opened it explicitly.
+        imm.hideSoftInputFromWindow(binding.snippetVariableEditText.windowToken, 0)
     }
 
     private fun setupActionButton() {
