@@ -115,8 +115,13 @@ class CentrifugeClientInteractor(
         /** The connection ended for good (the endpoint told the client not to come back): the next refresh connects anew. */
         override fun onDisconnected(client: Client, event: DisconnectedEvent) {
             synchronized(this@CentrifugeClientInteractor) {
-                if (this@CentrifugeClientInteractor.client === client) this@CentrifugeClientInteractor.client = null
+                if (this@CentrifugeClientInteractor.client === client) {
+                    this@CentrifugeClientInteractor.client = null
+                    membersOnline().clear()
+                }
             }
+            // The client's own threads end too, off the listener's thread.
+            scope.launch { runCatching { client.close(1_000) } }
         }
     }
 
