@@ -32,6 +32,8 @@ public class ActiveConnection extends BaseConnection {
             this.connectionStatus = other.connectionStatus;
             this.lastConnectionId = other.lastConnectionId;
             this.sessionLogSize = other.sessionLogSize;
+            this.errorMessage = other.errorMessage;
+            this.historyCommands = other.historyCommands;
         }
     }
 
