@@ -110,7 +110,7 @@ class MasterPasswordEnterEmailScreen : MvpAppCompatFragment(), LoginView {
                     return@setOnEditorActionListener false
                 }
                 // Submit on a "done"-type IME action or on the hardware enter key.
-                if ((actionId and EditorInfo.IME_ACTION_DONE) != 0
+                if (actionId == EditorInfo.IME_ACTION_DONE
                     || actionId == EditorInfo.IME_NULL
                 ) {
                     // Enter is ignored while the button is disabled, so the keyboard cannot bypass
