@@ -42,21 +42,26 @@ class NavigationPopUpWhenLargeFinishHandlerActivity : TermiusBasicActivity() {
             override fun describeContents() = 0
 
             override fun writeToParcel(dest: Parcel, flags: Int) {
-                // The cast throws ClassCastException unless the lambda object is Serializable; the
-                // callback travels inside the parcel rather than by reference.
-                dest.writeSerializable(destroyAction as Serializable)
+                // Only a key travels inside the parcel; the callback itself stays in this process
+                // and is handed over by reference.
+                val key = nextKey++
+                pendingActions[key] = destroyAction
+                dest.writeInt(key)
             }
 
             class DestroyActionListenerCreator : Parcelable.Creator<ActivityDestroyActionListener> {
                 @Suppress("UNCHECKED_CAST")
                 override fun createFromParcel(source: Parcel): ActivityDestroyActionListener {
-                    return ActivityDestroyActionListener(source.readSerializable() as () -> Unit)
+                    return ActivityDestroyActionListener(pendingActions.remove(source.readInt()) ?: {})
                 }
 
                 override fun newArray(size: Int) = arrayOfNulls<ActivityDestroyActionListener?>(size)
             }
 
             companion object {
+                private val pendingActions = HashMap<Int, () -> Unit>()
+                private var nextKey = 0
+
                 @JvmField
                 val CREATOR: Parcelable.Creator<ActivityDestroyActionListener> = DestroyActionListenerCreator()
             }
@@ -129,8 +134,8 @@ class NavigationPopUpWhenLargeFinishHandlerActivity : TermiusBasicActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Runs on every destroy, including one caused by a configuration change, so the callback
-        // may fire more than once.
-        destroyAction?.invoke()
+        // Skipped when the destroy is caused by a configuration change, so the callback fires only
+        // once the flow is really gone.
+        if (!isChangingConfigurations) destroyAction?.invoke()
     }
 }
