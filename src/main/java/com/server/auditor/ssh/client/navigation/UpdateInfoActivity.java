@@ -37,7 +37,6 @@ public final class UpdateInfoActivity extends TransparentStatusBarActivity {
         // Making the update fragment the start destination keeps Back within the graph from
         // returning to another screen.
         navGraph.setStartDestination(R.id.updateTheAppFragment);
-        navController.navigate(R.id.updateTheAppFragment);
     }
 
     /**
