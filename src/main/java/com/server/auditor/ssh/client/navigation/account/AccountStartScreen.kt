@@ -124,8 +124,8 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
 
     /**
      * Lazy because the target button lives in the binding, which only exists between onCreateView
-     * and onDestroyView. The animator keeps that first button, so after the view is recreated it
-     * still points at the old view.
+     * and onDestroyView. startRotationAnimation points it at the current button each time it
+     * starts.
      */
     private val rotationAnimator by lazy {
         ObjectAnimator.ofFloat(binding.actionBar.actionBarCustomRightButton, "rotation", 0f, -360f)
@@ -178,6 +178,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
      */
     override fun onDestroyView() {
         accountRouter?.dismiss()
+        rotationAnimator.cancel()
         super.onDestroyView()
         _binding = null
     }
@@ -392,8 +393,8 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     }
 
     /**
-     * Only the false case changes the two-factor row: the switch is forced off and an upgrade
-     * badge drawn at its end. Passing true later does not remove that badge.
+     * The false case forces the switch off and draws an upgrade badge at the end of the
+     * two-factor row. Passing true later removes that badge.
      */
     private fun setProState(isPro: Boolean) {
         this.isPro = isPro
@@ -404,6 +405,14 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
                 null,
                 ContextCompat.getDrawable(requireContext(), R.drawable.upgrade_pro_icon),
                 null,
+            )
+        } else {
+            val drawables = binding.twoFactorTitle.compoundDrawables
+            binding.twoFactorTitle.setCompoundDrawablesWithIntrinsicBounds(
+                drawables[0],
+                drawables[1],
+                null,
+                drawables[3],
             )
         }
     }
@@ -1042,6 +1051,7 @@ class AccountStartScreen : MvpAppCompatFragment(), AccountView, AccountNavigator
     private fun startRotationAnimation() {
         launchInLifecycle {
             binding.actionBar.actionBarCustomRightButton.setImageDrawable(syncIcon)
+            rotationAnimator.target = binding.actionBar.actionBarCustomRightButton
             rotationAnimator.repeatCount = ObjectAnimator.INFINITE
             rotationAnimator.duration = 1000
             rotationAnimator.start()
