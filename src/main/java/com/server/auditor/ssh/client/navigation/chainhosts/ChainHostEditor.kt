@@ -72,6 +72,7 @@ class ChainHostEditor : MvpAppCompatFragment(), ChainHostEditorView {
     }
 
     override fun onDestroyView() {
+        binding.hostsRecyclerView.adapter = null
         super.onDestroyView()
         // The view can be destroyed while the fragment lives on, so the binding is dropped to
         // avoid holding the old view hierarchy.
