@@ -139,6 +139,7 @@ class UsbDeviceAttachedUseCase(
                 }
             }
         }
+        unregisterPermissionReceiver()
         usbPermissionReceiver = permissionReceiver
         // The receiver is registered before requestPermission so an immediate reply is not missed.
         mainActivity.registerReceiver(permissionReceiver, usbPermissionFilter)
