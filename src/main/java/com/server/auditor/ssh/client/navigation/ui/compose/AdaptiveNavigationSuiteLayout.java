@@ -65,9 +65,9 @@ public abstract class AdaptiveNavigationSuiteLayout {
                     }
                     HingeInfo activePaneInfo = (HingeInfo) activePane;
                     if (activePaneInfo != null) {
-                        // Leaves the row minus the active pane's pixel width, capped at 420. This
-                        // mixes pixels with dp, so the result depends on density.
-                        tabWidth = (rowWidth - (Math.min(bridges.UiUnitBridges.toPx(density, activePaneInfo.getBounds().getWidth()), MaxListPaneWidth)));
+                        // Leaves the row minus the active pane's width, capped at 420. The pane
+                        // width is converted from pixels to dp first.
+                        tabWidth = (rowWidth - (Math.min(activePaneInfo.getBounds().getWidth() / density.getDensity(), MaxListPaneWidth)));
                     } else {
                         // With no active pane it takes the largest of 250 dp, half the row and the
                         // row minus 420. For example, a 1000 dp row gives max(250, 500, 580) = 580
@@ -86,7 +86,7 @@ public abstract class AdaptiveNavigationSuiteLayout {
                     }
                     HingeInfo activePaneInfo = (HingeInfo) activePane;
                     if (activePaneInfo != null) {
-                        tabWidth = (rowWidth - (Math.min(bridges.UiUnitBridges.toPx(density, activePaneInfo.getBounds().getWidth()), MaxListPaneWidth)));
+                        tabWidth = (rowWidth - (Math.min(activePaneInfo.getBounds().getWidth() / density.getDensity(), MaxListPaneWidth)));
                     } else {
                         tabWidth = (Math.max((Math.max(MinListPaneWidth, halveDp(rowWidth))), startPlusEndPadding));
                     }
