@@ -299,7 +299,7 @@ internal fun ComposeTerminalSnippetsScreen(
                 if (emptyScreenState is VaultAccessState.Default) {
                     SnippetsEmptyScreen(
                         payload = emptyScreenState,
-                        modifier = Modifier.Companion.padding(innerPaddings)
+                        modifier = Modifier.Companion
                     )
                 }
             }
