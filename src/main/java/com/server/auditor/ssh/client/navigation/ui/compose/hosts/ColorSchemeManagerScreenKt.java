@@ -277,7 +277,7 @@ public abstract class ColorSchemeManagerScreenKt {
 
                // Inner padding from the scaffold keeps the fragment below the top bar; the result
                // then fills the remaining space.
-               Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+               Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                $composer.startReplaceGroup(-1633490746);
                // The listener lambda is rebuilt only when either callback changes, so the fragment
                // is not given a new listener on each recomposition.
