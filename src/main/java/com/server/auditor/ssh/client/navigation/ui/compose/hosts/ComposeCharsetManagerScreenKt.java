@@ -222,7 +222,7 @@ public abstract class ComposeCharsetManagerScreenKt {
                     }
                 }
             }, composer, 54);
-            final Modifier contentModifier = screenModifier;
+            final Modifier contentModifier = Modifier.Companion;
             Function3 content = new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
