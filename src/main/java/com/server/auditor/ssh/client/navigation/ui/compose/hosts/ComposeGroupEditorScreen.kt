@@ -379,12 +379,12 @@ fun NavGraphBuilder.registerEditGroupRoute(
 
         val canNavigateBack by remember {
             // Captured once, when the entry is first composed, and passed as isInPanel.
-            // canNavigateBack, below, is passed separately and tracks the current back stack entry
-            // on each recomposition.
+            // canNavigateBack, below, is passed separately and checks for a previous back stack
+            // entry on each recomposition.
             mutableStateOf(navController.currentBackStackEntry != null)
         }
 
-        val currentBackStackEntryAsState by rememberUpdatedState(navController.currentBackStackEntry != null)
+        val currentBackStackEntryAsState by rememberUpdatedState(navController.previousBackStackEntry != null)
 
         tabletPanelWrapper(navigationSuiteType) {
             // Back always dismisses the detail pane rather than popping navController, while the
