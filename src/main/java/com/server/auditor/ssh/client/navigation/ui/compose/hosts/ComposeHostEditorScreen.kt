@@ -90,7 +90,7 @@ fun NavGraphBuilder.registerEditHostRoute(
         val selectedCharsetPurpose: SelectPurpose? = backStackEntry.read("CHARSET_PURPOSE_KEY")
         // Captured once on first composition and never recomputed, so later back stack changes do
         // not flip the close/back icon for this entry.
-        val useEmptyDetailForTwoPane by remember { mutableStateOf(navController.currentBackStackEntry != null) }
+        val useEmptyDetailForTwoPane by remember { mutableStateOf(navController.previousBackStackEntry == null) }
 
         val host = route.nsdSearchResult.result
 
