@@ -28,7 +28,7 @@ class EmptyScreenStateCollector(
                 items = value.items,
                 vaultsList = vaultsList,
                 isInsideGroup = value.groupId != null,
-                isSearchMode = value.query.isNotEmpty(),
+                isSearchMode = model.isSearchMode.value == true,
                 searchQuery = value.query
             )
         )
