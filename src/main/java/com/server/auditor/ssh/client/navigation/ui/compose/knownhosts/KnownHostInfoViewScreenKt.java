@@ -278,9 +278,9 @@ public abstract class KnownHostInfoViewScreenKt {
                         ComposerKt.traceEventStart(1694505347, changed1, -1,
                                 "com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.ComposeKnownHostInfoViewScreen.<anonymous> (ComposeKnownHostInfoViewScreen.kt:74)");
                     }
-                    // The scaffold padding is applied to the caller's modifier, so the fragment
+                    // The scaffold padding is applied to a fresh modifier, so the fragment
                     // never sits under the top bar. It also fills the full width.
-                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(scaffoldModifier, innerPaddings), 0.0F, 1, null);
+                    Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(Modifier.Companion, innerPaddings), 0.0F, 1, null);
                     composer1.startReplaceableGroup(1765406104);
                     // The fragment is created with an empty Bundle, so it takes its data from the
                     // shared view model and not from its arguments.
