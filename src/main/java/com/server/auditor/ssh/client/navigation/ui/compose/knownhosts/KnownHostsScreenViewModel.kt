@@ -14,6 +14,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.NavigationMode
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.vaults.checks.VaultTypeChecks
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,6 +128,8 @@ class KnownHostsScreenViewModel : ViewModel() {
 
     private var vaultsSelectorState: VaultsSelectorState? = null
 
+    private var updateListJob: Job? = null
+
     private fun storedSortType(): TermiusSortType {
         val name = ServiceLocator.instance.getKeyValueSettingsRepository()
             .getString(SORT_TYPE_KEY, HostSortDefaults.DEFAULT_SORT_TYPE.name)
@@ -141,7 +144,8 @@ class KnownHostsScreenViewModel : ViewModel() {
     fun updateList() {
         val query = if (isSearchActive || _isSearchMode.value) _searchQueryFieldValue.value.text.trim() else ""
         val sortType = _knownHostsSortingMode.value
-        viewModelScope.launch {
+        updateListJob?.cancel()
+        updateListJob = viewModelScope.launch {
             val items = withContext(Dispatchers.IO) {
                 val vaultRepository = VaultRepository.getInstance()
                 val vaults = vaultRepository.getAllVaultsOnce()
