@@ -231,10 +231,10 @@ class NewSFTPConnectionScreenViewModel(
         if (shouldShowEmptyScreen) {
             return VaultAccessState.Invisible.INSTANCE
         }
-        // When exactly one checked vault is selected and it is the personal one, team access
+        // When exactly one checked vault is selected and it is not the personal one, team access
         // decides the state. A missing team access shows NoTeamAccess instead of the default empty
         // screen.
-        return if (vaultsList.size == 1 && vaultsList.first().isPersonal()) {
+        return if (vaultsList.size == 1 && !vaultsList.first().isPersonal()) {
             if (getTeamAccessStatusUseCase.getAccessStatus().hasNoTeamAccess()) {
                 VaultAccessState.NoAccessToTeamVault.INSTANCE
             } else VaultAccessState.Default(
