@@ -1710,7 +1710,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     // list.
                     if (!searchMode) {
                         GroupBreadcrumbsTopBarContentKt.GroupBreadcrumbsTopBarContent(
-                                ((GroupListItem) CollectionsKt.last(groupItems)).getTitle(), showGroupBreadcrumb,
+                                ((GroupListItem) CollectionsKt.first(groupItems)).getTitle(), showGroupBreadcrumb,
                                 showGroupBreadcrumbsSelector, false, groupItems, onDismissGroupBreadcrumb, onUpdateList,
                                 innerComposer, 3072, 0);
                     }
