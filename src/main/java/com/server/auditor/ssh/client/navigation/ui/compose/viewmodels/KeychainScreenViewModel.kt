@@ -17,6 +17,7 @@ import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import vault.VaultAccessState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import storage.VaultRepository
 
@@ -153,6 +155,7 @@ class KeychainScreenViewModel : ViewModel() {
 
     private var isSearchActive = false
     private var searchQuery = ""
+    private var searchJob: Job? = null
 
     private val _filteredItems = MutableSharedFlow<ContainersState>(replay = 1)
     val filteredItems: SharedFlow<ContainersState> = _filteredItems.asSharedFlow()
@@ -199,7 +202,10 @@ class KeychainScreenViewModel : ViewModel() {
     fun updateSearchMode(isSearchMode: Boolean) {
         _isSearchMode.value = isSearchMode
         setSearchActive(isSearchMode)
-        if (!isSearchMode) _searchQueryFieldValue.value = TextFieldValue("")
+        if (!isSearchMode) {
+            _searchQueryFieldValue.value = TextFieldValue("")
+            searchQuery = ""
+        }
         updateList()
     }
 
@@ -241,8 +247,10 @@ class KeychainScreenViewModel : ViewModel() {
     /** Loads the identities, keys and multi-keys matching the search text and publishes them. */
     fun updateList() {
         val query = if (isSearchActive) searchQuery else ""
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             val result = itemsLoader.search(query, isIdentityPicker, false, targetVaultKeyId)
+            ensureActive()
             val items = result.containers.map { ContainersAdapter.Item(it) }
             _isEmpty.value = items.isEmpty()
             _emptyScreenStateFlow.value =
