@@ -25,6 +25,7 @@ import com.server.auditor.ssh.client.fragments.hostngroups.HeaderItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostGroupItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostItem
 import com.server.auditor.ssh.client.fragments.hostngroups.HostSortDefaults
+import com.server.auditor.ssh.client.utils.sort.TermiusSortType
 import com.server.auditor.ssh.client.fragments.hostngroups.SessionLogsStorageRepository
 import com.server.auditor.ssh.client.fragments.hostngroups.SyncServiceWatchRepo
 import com.server.auditor.ssh.client.models.Host
@@ -91,6 +92,7 @@ class HostListLoader(
         showTeamBanner: Boolean = false,
         query: String,
         selectedItems: List<HostGroupItem> = emptyList(),
+        sortType: TermiusSortType = HostSortDefaults.DEFAULT_SORT_TYPE,
     ): HostsScreenViewModel.HostsScreenState {
         val allHosts = dbItems.allHosts
         val allGroups = dbItems.allGroups
@@ -112,7 +114,7 @@ class HostListLoader(
             strictFilter = strictFilter,
             excludeGroupId = excludeGroupId,
             vaultKeyIdSpecification = vaultKeyIdSpecification
-        ).orEmpty().toMutableList().also { HostSortDefaults.sortGroups(it, query) }.orEmpty()
+        ).orEmpty().toMutableList().also { HostSortDefaults.sortGroups(it, query, sortType) }.orEmpty()
 
         // Picker mode chooses a group, so hosts are never listed.
         val sortedHosts: List<Host> = if (pickerMode) {
@@ -135,7 +137,7 @@ class HostListLoader(
                 if (host.type != ConnectionType.ssh) return@filter false
                 val props: SshProperties? = host.sshProperties
                 !(props != null && props.isUseMosh)
-            }.orEmpty().toMutableList().also { HostSortDefaults.sortHosts(it, query) }
+            }.orEmpty().toMutableList().also { HostSortDefaults.sortHosts(it, query, sortType) }
         }
 
         val items = buildItems(

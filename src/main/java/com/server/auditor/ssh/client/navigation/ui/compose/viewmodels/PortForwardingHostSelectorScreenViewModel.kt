@@ -98,6 +98,7 @@ class PortForwardingHostSelectorScreenViewModel(
             vaultKeyIdSpecification = vaultKeyIdSpecification,
             vaults = vaultsRepository.getAllVaultsOnce(),
             query = "",
+            sortType = sortType,
         )
     }
 
