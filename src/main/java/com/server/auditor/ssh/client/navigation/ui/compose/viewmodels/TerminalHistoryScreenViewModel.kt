@@ -68,6 +68,13 @@ class TerminalHistoryScreenViewModel : ViewModel() {
         eventChannel.trySend(event)
     }
 
+    override fun onCleared() {
+        if (instance === this) {
+            instance = null
+        }
+        super.onCleared()
+    }
+
     companion object {
         private var instance: TerminalHistoryScreenViewModel? = null
 
