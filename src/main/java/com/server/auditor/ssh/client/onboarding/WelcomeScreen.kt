@@ -211,7 +211,7 @@ class WelcomeScreen: MvpAppCompatFragment(), WelcomeScreenView
 
     private fun clearCarouselIfNeeded() = with(binding) {
 
-        (welcomeCarouselPager.adapter as WelcomeCarouselAdapter).clear()
+        (welcomeCarouselPager.adapter as? WelcomeCarouselAdapter)?.clear()
     }
 
     //----------------------------------------------------------------------------------------------
