@@ -698,10 +698,9 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
             val hasIdentity = identityChecker.hasIdentity(editedProperties.identity)
 
-            // The edited identity is passed as both arguments here, unlike the other call sites,
-            // which pass the host identity.
+            // As at the other call sites, the edited identity is checked against the host identity.
             val hasInheritedIdentity =
-                identityChecker.hasInheritedIdentity(editedProperties.identity, editedProperties.identity)
+                identityChecker.hasInheritedIdentity(editedProperties.identity, hostIdentity)
 
             val mode = resolveEditorMode(isSharedHost, hasIdentity, hasInheritedIdentity)
 
