@@ -123,7 +123,7 @@ class TelnetConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView
     fun updatePassword(password: String) {
         val identity = editedProperties.identity
         if ((identity?.password ?: "") == password) return
-        editedProperties.identity = (identity ?: Identity()).also { it.password = password.trim() }
+        editedProperties.identity = (identity ?: Identity()).also { it.password = password }
         val inherited = identityChecker.getInheritedPassword(editedProperties.identity, groupProperties?.identity)
         viewState.setPasswordVisible(password.isBlank() && !inherited.isNullOrBlank())
     }
