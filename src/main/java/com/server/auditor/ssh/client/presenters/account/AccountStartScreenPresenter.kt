@@ -95,7 +95,10 @@ class AccountStartScreenPresenter(
 
     private fun showAccountState() {
         viewState.showEmptyState(changeEmailVisibilityState())
-        viewState.setVerifyEmailVisible(!settings.getBoolean("key_account_is_email_confirmed", false))
+        viewState.setVerifyEmailVisible(
+            !settings.getBoolean("key_account_has_sso", false) &&
+                !settings.getBoolean("key_account_is_email_confirmed", false)
+        )
         viewState.setPremiumButtonEnabled(isTwoFactorEnabled)
         // A team that requires two-factor auth gets its own entry while it is off.
         if (!isTwoFactorEnabled && settings.getBoolean("key_is_team_require_two_factor_auth", false)) {
