@@ -93,8 +93,9 @@ class EditSshKeyPresenter(
     private val syncServiceHelper = appContainer.syncServiceHelper
     private val clipboardHelper = ClipboardHelper(ServiceLocator.getClipboardProvider())
     private val isKeyNameEditable = !settings.isKeyNameLocked()
+    private val keyActionDispatcher = Executors.newFixedThreadPool(1).asCoroutineDispatcher()
     private val keyImportHelper: KeyActionBar =
-        KeyActionBar(Executors.newFixedThreadPool(1).asCoroutineDispatcher(), this)
+        KeyActionBar(keyActionDispatcher, this)
     private val keyFileImporter = KeyFileImporter(
         Dispatchers.IO,
         TermiusApplication.getTermiusAppContext().contentResolver,
@@ -346,22 +347,24 @@ class EditSshKeyPresenter(
 
         keyFormat = resolveKeyFormat(keyFormat, privateKey)
         // A missing public key becomes "", which turns the public key actions off.
-        publicKey = sshKey.publicKey ?: ""
+        publicKey = sshKey?.publicKey ?: ""
 
         with(viewState) {
             setPublicKeyActionsEnabled(publicKey.isNotEmpty())
             setKeyFormat(keyFormat)
 
-            val keyType = keyTypeMapper.fromKeygenType(sshKey.type)
-            setKeyType(keyType)
+            if (sshKey != null) {
+                val keyType = keyTypeMapper.fromKeygenType(sshKey.type)
+                setKeyType(keyType)
 
-            // Once a key is seen as FIDO, certificates stay disabled for the rest of this
-            // presenter's life. Nothing resets the flag.
-            if (keyType == KeyType.Fido || keyType == KeyType.FidoU2f) {
-                isKeyTypeSupported = false
+                // Once a key is seen as FIDO, certificates stay disabled for the rest of this
+                // presenter's life. Nothing resets the flag.
+                if (keyType == KeyType.Fido || keyType == KeyType.FidoU2f) {
+                    isKeyTypeSupported = false
+                }
             }
 
-            setFingerprint(sshKey.fingerprint)
+            setFingerprint(sshKey?.fingerprint)
 
             showPassphraseField(privateKey, passphrase)
             setPrivateKey(privateKey)
@@ -569,7 +572,7 @@ class EditSshKeyPresenter(
     fun onKeyUnlocked(key: SshKey, newPassphrase: String?, shouldSavePassphrase: Boolean) {
         presenterScope.launch {
             // Unlike the other paths, this takes publicKey without a null fallback.
-            publicKey = key.publicKey
+            publicKey = key.publicKey ?: ""
             viewState.setPublicKeyActionsEnabled(publicKey.isNotEmpty())
             keyFormat = resolveKeyFormat(editKeyData.sshKeyDBModel?.keyType, privateKey)
             viewState.setKeyFormat(keyFormat)
@@ -683,6 +686,7 @@ class EditSshKeyPresenter(
             // The key is saved before the picker opens, so the entity passed along has a valid
             // database id.
             val model = saveKey()
+            applySavedModel(model)
             analytics.vaultPickerOpened(Avo.OpenedFrom.EDIT_KEYCHAIN, flowId)
             val entities = listOf(TypedEntityIdentifier(model.idInDatabase, model.javaClass))
             viewState.openMoveToVaultScreen(entities, flowId)
@@ -972,7 +976,7 @@ class EditSshKeyPresenter(
                         }
                         keyFormat = resolveKeyFormat(sshKeyDBModel.keyType, sshKeyDBModel.privateKey)
                         viewState.setKeyFormat(keyFormat)
-                        viewState.setFingerprint(sshKey.fingerprint)
+                        viewState.setFingerprint(sshKey?.fingerprint)
                         viewState.setPrivateKey(privateKey)
                         viewState.setPrivateKeyVisible(privateKey.isNotEmpty())
                         viewState.setPrivateKeyActionsVisible(privateKey.isNotEmpty())
@@ -1216,6 +1220,12 @@ class EditSshKeyPresenter(
         }
 
         contentHash = computeContentHash()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        singleThreadDispatcher.close()
+        keyActionDispatcher.close()
     }
 
     companion object
