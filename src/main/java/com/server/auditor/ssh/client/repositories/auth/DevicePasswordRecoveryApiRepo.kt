@@ -4,6 +4,7 @@ import app.di.ServiceLocator
 import com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryRequest
 import com.server.auditor.ssh.client.synchronization.api.models.password.DevicePasswordRecoveryResponse
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -38,6 +39,8 @@ class DevicePasswordRecoveryApiRepo(
             withContext(ioDispatcher) { client.recoverDevicePassword(request) }
         } catch (e: IOException) {
             return Result.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
