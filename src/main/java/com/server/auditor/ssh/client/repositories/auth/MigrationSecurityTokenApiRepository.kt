@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.repositories.auth
 
 import app.di.ServiceLocator
 import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.SerialName
@@ -45,6 +46,8 @@ class MigrationSecurityTokenApiRepository(
             withContext(ioDispatcher) { client.obtainMigrationSecurityToken(TokenRequest(passwordHash)) }
         } catch (e: IOException) {
             return Result.NetworkError
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return Result.Failure(e)
         }
