@@ -21,6 +21,8 @@ import com.server.auditor.ssh.client.navigation.MainActivity;
 
 public class SaListWidgetProvider extends AppWidgetProvider {
 
+    private static SaListWidgetProvider sRegisteredReceiver;
+
     /**
      * Points the widget's list at the remote views service, keyed by this widget id.
      */
@@ -118,8 +120,11 @@ public class SaListWidgetProvider extends AppWidgetProvider {
         IntentFilter filter = new IntentFilter();
         filter.addAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE);
         filter.addAction("action_send_connections");
-        // Registered on every update, so the same receiver may be registered more than once.
-        ContextCompat.registerReceiver(TermiusApplication.getAppContext(), this, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // Registered once per process, so later updates do not add further receivers.
+        if (sRegisteredReceiver == null) {
+            sRegisteredReceiver = this;
+            ContextCompat.registerReceiver(TermiusApplication.getAppContext(), this, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        }
         for (int widgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, widgetId);
         }
