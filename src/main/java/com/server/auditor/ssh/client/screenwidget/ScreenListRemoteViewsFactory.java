@@ -312,6 +312,6 @@ public class ScreenListRemoteViewsFactory implements RemoteViewsService.RemoteVi
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 }
