@@ -49,7 +49,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
     public void searchServerFault(int id, String query) {
         // An empty query opens nothing, but copy mode is still ended and the callback still fires.
         if (!TextUtils.isEmpty(query)) {
-            String link = context.getString(R.string.serverfault_search_link, query);
+            String link = context.getString(R.string.serverfault_search_link, Uri.encode(query));
             Intent browseIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
             // When no activity can handle the link, the link is shown in a dialog instead of
             // throwing.
@@ -83,7 +83,7 @@ public final class TerminalActionHandler implements SelectionActionListener {
     @Override
     public void searchGoogle(int id, String query) {
         if (!TextUtils.isEmpty(query)) {
-            String link = context.getString(R.string.google_search_link, query);
+            String link = context.getString(R.string.google_search_link, Uri.encode(query));
             Intent browseIntent = new Intent("android.intent.action.VIEW", Uri.parse(link));
             if (browseIntent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(browseIntent);
