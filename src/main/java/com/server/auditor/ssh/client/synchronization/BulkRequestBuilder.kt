@@ -69,6 +69,8 @@ class BulkRequestBuilder(
     var lastBuiltCount = 0
         private set
 
+    private val sentDeletes = ArrayList<Pair<DbAdapterAbstract<out SyncableModel>, List<Long>>>()
+
     fun build(lastSync: String?): BulkModelFullData = with(repositories) {
         val credentials = SyncServiceHelper.isIdentitySynced()
         lastBuiltCount = 0
@@ -151,10 +153,14 @@ class BulkRequestBuilder(
 
     /** Removes the deleted rows the server has taken (those whose remote ids the bulk sent). */
     fun confirmDeleted() {
-        tables().forEach { it.remove("status = ${DbAdapterAbstract.STATUS_DELETED}") }
+        sentDeletes.forEach { (adapter, ids) ->
+            val sent = if (ids.isEmpty()) "" else " OR id_on_server IN (${ids.joinToString(",")})"
+            adapter.remove("status = ${DbAdapterAbstract.STATUS_DELETED} AND (id_on_server <= 0$sent)")
+        }
     }
 
     private fun deleteSet(): DeleteSet = with(repositories) {
+        sentDeletes.clear()
         DeleteSet(
             sshKeys = deleted(sshKeyDBAdapter), certificates = deleted(sshCertificateDBAdapter),
             identities = deleted(identityDBAdapter), sshConfigs = deleted(sshConfigDBAdapter),
@@ -181,6 +187,7 @@ class BulkRequestBuilder(
 
     private fun deleted(adapter: DbAdapterAbstract<out SyncableModel>): List<Long> =
         adapter.getItemList("status = ${DbAdapterAbstract.STATUS_DELETED} AND id_on_server > 0").map { it.idOnServer }
+            .also { sentDeletes += adapter to it }
 
     /**
      * The rows waiting for sync as the bulk carries them, each stamped with its ids, time, sharing
