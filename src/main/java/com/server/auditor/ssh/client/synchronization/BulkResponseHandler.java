@@ -758,7 +758,7 @@ public final class BulkResponseHandler {
                 try {
                     handleErrorBody(code, body, simpleDateFormat);
                 } catch (IOException | ParseException e) {
-                    exceptionLogger.logException(exception);
+                    exceptionLogger.logException(e);
                 }
             }
             if (badRequest != null) {
