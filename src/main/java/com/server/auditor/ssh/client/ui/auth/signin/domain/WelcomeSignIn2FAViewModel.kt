@@ -59,8 +59,8 @@ internal class WelcomeSignIn2FAViewModel(
 
     fun onClipboardCodeDetected(code: String) {
         viewModelScope.launch {
-            // The first clipboard value is only remembered; later valid codes are submitted right away
-            if (_lastClip.value != null && isProgress.value.not() && validateCodeByRegexUseCase.validate(code)) {
+            // The first clipboard value is only remembered; later valid codes that differ from the last one are submitted right away
+            if (_lastClip.value != null && _lastClip.value != code && isProgress.value.not() && validateCodeByRegexUseCase.validate(code)) {
                 _code.value = TextFieldValue(text = code)
                 onContinueClick()
             }
