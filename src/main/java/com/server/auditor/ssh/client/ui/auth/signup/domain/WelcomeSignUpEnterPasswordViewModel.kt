@@ -75,6 +75,7 @@ class WelcomeSignUpEnterPasswordViewModel(application: Application) : AndroidVie
                 PasswordBreachChecker.BreachResult.NotBreached -> ""
                 else -> getApplication<Application>().getString(R.string.login_registration_unexpected_error)
             }
+            if (!_password.value.contentEquals(value)) return@launch
             _strength.value = state(current.strength, error, current.warningText, current.hintText)
         }
     }
