@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.ui.auth.welcome.presentation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
@@ -29,15 +30,16 @@ internal class SignUpEnterPasswordDestination(
             )
         // Hand the verification error on to the previous screen and leave this one
         verificationErrorMessage?.let {
-            // The key is set on the previous entry before U() is called on navController, so that
-            // entry can read it.
-            navController
-                .previousBackStackEntry
-                ?.savedStateHandle
-                ?.set("SIGN_UP_VERIFICATION_ERROR", verificationErrorMessage)
-            // This block runs on every recomposition while the key is still present in this
-            // entry's saved state.
-            navController.navigateUp()
+            LaunchedEffect(verificationErrorMessage) {
+                // The key is set on the previous entry before U() is called on navController, so that
+                // entry can read it.
+                navController
+                    .previousBackStackEntry
+                    ?.savedStateHandle
+                    ?.set("SIGN_UP_VERIFICATION_ERROR", verificationErrorMessage)
+                // This block runs once per distinct message, not on every recomposition.
+                navController.navigateUp()
+            }
         }
         WelcomeSignUpEnterPasswordScreen(
             authenticationModel = signUpEnterPasswordRoute.authenticationModel,
