@@ -34,6 +34,9 @@ class DiscoverLocalDevicesViewModel(application: Application) : AndroidViewModel
     private val _foundHosts = MutableStateFlow<List<HostSuggestion>>(emptyList())
     val foundHosts: StateFlow<List<HostSuggestion>> = _foundHosts.asStateFlow()
 
+    private val pendingResolves = ArrayDeque<NsdServiceInfo>()
+    private var resolving = false
+
     private val discoveryListener = object : NsdManager.DiscoveryListener {
         override fun onStartDiscoveryFailed(serviceType: String?, errorCode: Int) = Unit
         override fun onStopDiscoveryFailed(serviceType: String?, errorCode: Int) = Unit
@@ -43,13 +46,29 @@ class DiscoverLocalDevicesViewModel(application: Application) : AndroidViewModel
 
         override fun onServiceFound(serviceInfo: NsdServiceInfo?) {
             if (serviceInfo == null) return
-            nsdManager?.resolveService(serviceInfo, object : NsdManager.ResolveListener {
-                override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) = Unit
-                override fun onServiceResolved(serviceInfo: NsdServiceInfo?) {
-                    serviceInfo?.let { addService(it) }
-                }
-            })
+            synchronized(pendingResolves) { pendingResolves.addLast(serviceInfo) }
+            resolveNext()
         }
+    }
+
+    /** Resolves queued services one at a time, as older NSD allows only one active resolve. */
+    private fun resolveNext() {
+        val manager = nsdManager ?: return
+        val next = synchronized(pendingResolves) {
+            if (resolving) return
+            pendingResolves.removeFirstOrNull()?.also { resolving = true }
+        } ?: return
+        manager.resolveService(next, object : NsdManager.ResolveListener {
+            override fun onResolveFailed(serviceInfo: NsdServiceInfo?, errorCode: Int) {
+                synchronized(pendingResolves) { resolving = false }
+                resolveNext()
+            }
+            override fun onServiceResolved(serviceInfo: NsdServiceInfo?) {
+                serviceInfo?.let { addService(it) }
+                synchronized(pendingResolves) { resolving = false }
+                resolveNext()
+            }
+        })
     }
 
     init {
