@@ -18,6 +18,10 @@ public final class ArgumentsProvider implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return a();
+    }
+
     public final Bundle a() {
         Bundle dataBundle = this.fragment.getArguments();
         if (dataBundle == null) {
