@@ -14,6 +14,10 @@ public final class ArgumentsProvider implements Function0 {
     final Fragment fragment;
 
     @Override
+    public final Bundle invoke() {
+        return a();
+    }
+
     public final Bundle a() {
         Bundle arguments = fragment.getArguments();
         if (arguments == null) {
