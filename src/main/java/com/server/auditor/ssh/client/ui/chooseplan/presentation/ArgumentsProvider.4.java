@@ -17,13 +17,17 @@ public final class ArgumentsProvider implements Function0 {
      * Called whenever the arguments lazy needs a bundle. A null bundle throws
      * IllegalStateException, with the fragment's string form in the message.
      */
-    @Override
     public final Bundle a() {
         Bundle bundle = this.fragment.getArguments();
         if (bundle == null) {
             throw new IllegalStateException("Fragment " + String.valueOf(this.fragment) + " has null arguments");
         }
         return bundle;
+    }
+
+    @Override
+    public Object invoke() {
+        return a();
     }
 
     public ArgumentsProvider(Fragment fragment) {
