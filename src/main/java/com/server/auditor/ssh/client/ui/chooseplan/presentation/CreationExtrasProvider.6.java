@@ -27,11 +27,15 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return a();
+    }
+
     public final androidx.lifecycle.viewmodel.CreationExtras a() {
         // This screen passes a null producer, so the owner's defaults are always the ones used.
         Function0 producer = this.extrasProducer;
         if (producer != null) {
-            androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.a();
+            androidx.lifecycle.viewmodel.CreationExtras extras = (androidx.lifecycle.viewmodel.CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }
