@@ -345,14 +345,15 @@ class HostLoader @JvmOverloads constructor(
         val proxyModel = getSshProxy(ssh)
         val identityModel = getProxyIdentity(proxyModel)
         val sshStartupSnippet = getSshStartupSnippet(ssh)
-        val sshProperties = buildSshProperties(
-            ssh, sshIdentityModel, sshKeyModel, proxyModel, identityModel, sshStartupSnippet
-        )
         val telnetProperties = buildTelnetProperties(telnet, telnetIdentityModel)
         // Host construction sits inside a try so an IllegalArgumentException thrown while building
         // the Host or applying its setters turns into a null result instead of failing the whole
         // lookup.
         return try {
+            // An unknown proxy type (ProxyType.valueOf) also lands in the catch below.
+            val sshProperties = buildSshProperties(
+                ssh, sshIdentityModel, sshKeyModel, proxyModel, identityModel, sshStartupSnippet
+            )
             val host = Host(
                 hostModel.idInDatabase,
                 hostModel.idOnServer,
