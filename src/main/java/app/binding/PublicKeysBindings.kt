@@ -31,7 +31,7 @@ class FragmentPublicKeysBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentPublicKeysBinding =
-            FragmentPublicKeysBinding(inflater.inflate(R.layout.fragment_public_keys, parent, attachToParent))
+            FragmentPublicKeysBinding(inflater.inflate(R.layout.fragment_public_keys, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
 
@@ -45,7 +45,7 @@ class PublicKeyUserItemBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PublicKeyUserItemBinding =
-            PublicKeyUserItemBinding(inflater.inflate(R.layout.public_key_user_item, parent, attachToParent))
+            PublicKeyUserItemBinding(inflater.inflate(R.layout.public_key_user_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
 
@@ -57,6 +57,6 @@ class PublicKeyDeviceItemBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): PublicKeyDeviceItemBinding =
-            PublicKeyDeviceItemBinding(inflater.inflate(R.layout.public_key_device_item, parent, attachToParent))
+            PublicKeyDeviceItemBinding(inflater.inflate(R.layout.public_key_device_item, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

@@ -38,6 +38,6 @@ class SignInEnterPasswordScreenBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SignInEnterPasswordScreenBinding =
-            SignInEnterPasswordScreenBinding(inflater.inflate(R.layout.sign_in_enter_password_screen, parent, attachToParent))
+            SignInEnterPasswordScreenBinding(inflater.inflate(R.layout.sign_in_enter_password_screen, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }

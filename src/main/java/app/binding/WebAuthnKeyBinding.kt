@@ -29,6 +29,6 @@ class WebAuthnKeyBinding private constructor(val root: View) {
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): WebAuthnKeyBinding =
-            WebAuthnKeyBinding(inflater.inflate(R.layout.web_authn_key, parent, attachToParent))
+            WebAuthnKeyBinding(inflater.inflate(R.layout.web_authn_key, parent, false).also { if (attachToParent) parent?.addView(it) })
     }
 }
