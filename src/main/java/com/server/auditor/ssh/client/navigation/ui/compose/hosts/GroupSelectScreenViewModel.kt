@@ -299,7 +299,7 @@ class GroupSelectScreenViewModel(
         if (items.isNotEmpty()) {
             VaultAccessState.Invisible.INSTANCE
         } else {
-            if (vaultsList.size == 1 && vaultsList.first().isPersonal()) {
+            if (vaultsList.size == 1 && !vaultsList.first().isPersonal()) {
                 if (getTeamAccessStatusUseCase.getAccessStatus().hasNoTeamAccess()) {
                     VaultAccessState.NoAccessToTeamVault.INSTANCE
                 } else {

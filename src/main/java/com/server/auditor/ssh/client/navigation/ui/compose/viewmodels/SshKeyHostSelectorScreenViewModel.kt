@@ -333,7 +333,7 @@ class SshKeyHostSelectorScreenViewModel(
         if (groupHostItems.isNotEmpty()) {
             return VaultAccessState.Invisible.INSTANCE
         }
-        return if (vaults.size == 1 && vaults.first().isPersonal()) {
+        return if (vaults.size == 1 && !vaults.first().isPersonal()) {
             if (getTeamAccessStatusUseCase.accessStatus.hasNoTeamAccess()) {
                 VaultAccessState.NoAccessToTeamVault.INSTANCE
             } else {
