@@ -566,10 +566,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
     }
 
-    /**
-     * The comparison uses the untrimmed input, while the stored value is trimmed. Input of "a "
-     * over a stored "a" therefore stores "a" again.
-     */
+    /** The password is stored exactly as typed; surrounding spaces belong to it. */
     fun updatePassword(newPassword: String) {
         presenterScope.launch {
             val password = editedProperties.identity?.password ?: ""
@@ -580,7 +577,7 @@ class SshConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView>()
 
             // A blank identity is created on first input so the password has somewhere to go.
             val identity = editedProperties.identity ?: Identity()
-            identity.password = newPassword.trim()
+            identity.password = newPassword
             editedProperties.identity = identity
 
             val inheritedPassword =
