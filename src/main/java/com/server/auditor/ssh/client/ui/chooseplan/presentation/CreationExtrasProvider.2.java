@@ -28,11 +28,15 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return a();
+    }
+
     public final CreationExtras a() {
         Function0 producer = this.extrasProducer;
         // The screen passes a null producer, so there it always falls through to the owner.
         if (producer != null) {
-            CreationExtras extras = (CreationExtras) producer.a();
+            CreationExtras extras = (CreationExtras) producer.invoke();
             if (extras != null) {
                 return extras;
             }

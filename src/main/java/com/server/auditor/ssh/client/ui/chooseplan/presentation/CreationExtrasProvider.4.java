@@ -26,10 +26,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        return a();
+    }
+
     public final androidx.lifecycle.viewmodel.CreationExtras a() {
         androidx.lifecycle.viewmodel.CreationExtras extras;
         Function0 extrasProducer = this.$extrasProducer;
-        if (extrasProducer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.a()) != null) {
+        if (extrasProducer != null && (extras = (androidx.lifecycle.viewmodel.CreationExtras) extrasProducer.invoke()) != null) {
             return extras;
         }
         ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate);

@@ -26,10 +26,14 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
      * TeamTrialSuccessfullyExtendedScreen passes no producer.
      */
     @Override
+    public final Object invoke() {
+        return a();
+    }
+
     public final androidx.lifecycle.viewmodel.CreationExtras a() {
         androidx.lifecycle.viewmodel.CreationExtras defaultViewModelCreationExtras;
         Function0 callback = this.extrasProducer;
-        if (callback != null && (defaultViewModelCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) callback.a()) != null) {
+        if (callback != null && (defaultViewModelCreationExtras = (androidx.lifecycle.viewmodel.CreationExtras) callback.invoke()) != null) {
             return defaultViewModelCreationExtras;
         }
         HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory;

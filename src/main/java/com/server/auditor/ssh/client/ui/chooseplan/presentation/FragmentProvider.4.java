@@ -17,8 +17,12 @@ public final class FragmentProvider extends Lambda implements Function0 {
         this.$this_viewModels = fragment;
     }
 
-    @Override // kotlin.jvm.functions.Function0
     public final Fragment a() {
         return this.$this_viewModels;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return a();
     }
 }

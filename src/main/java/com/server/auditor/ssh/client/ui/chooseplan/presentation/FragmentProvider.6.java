@@ -18,8 +18,12 @@ public final class FragmentProvider extends Lambda implements Function0 {
         this.fragment = fragment;
     }
 
-    @Override
     public final Fragment a() {
         return this.fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return a();
     }
 }

@@ -15,9 +15,13 @@ public final class FragmentProvider extends Lambda implements Function0 {
     /**
      * Always returns the fragment given at construction, never a parent or activity.
      */
-    @Override
     public final Fragment a() {
         return this.fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return a();
     }
 
     public FragmentProvider(Fragment fragment) {
