@@ -245,10 +245,10 @@ private fun NewSFTPConnectionContent(
                     ),
                     title = {
                         if (!isSearchMode) {
-                            // last() is only reached when groupItems is non-empty, because with an
+                            // first() is only reached when groupItems is non-empty, because with an
                             // empty list and search mode off the first top bar branch is shown.
                             GroupBreadcrumbsTopBarContent(
-                                groupItems.last().title,
+                                groupItems.first().title,
                                 onBreadcrumbs,
                                 showBreadcrumbs,
                                 true,
