@@ -35,6 +35,8 @@ class SnippetListLoaderTest {
         assertEquals(1, top.mapNotNull { it.packageItem }.single().snippetsCount)
         assertEquals(listOf("uptime"), top.mapNotNull { it.snippet?.title })
         assertEquals(2, top.count { it.header != null })
+        // Any one word of the search matches.
+        assertEquals(listOf("uptime"), loader.buildScreenState(-1L, "nothing uptime", false, null).containers.mapNotNull { it.snippet?.title })
 
         val inside = loader.buildScreenState(pack, "", false, null)
         assertEquals(listOf("restart"), inside.containers.mapNotNull { it.snippet?.title })

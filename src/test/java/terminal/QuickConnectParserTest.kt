@@ -41,6 +41,14 @@ class QuickConnectParserTest {
         assertEquals(2200 to 2200, connection.safeSshProperties.port to connection.safeTelnetProperties.port)
     }
 
+    /** Only the first space ends the scheme word, so a "-p" port after the host is kept. */
+    @Test
+    fun sshSchemeWithDashPKeepsThePort() {
+        val connection = parser.parse("ssh root@example.org -p 2222").connection!!
+        assertEquals(ConnectionType.ssh, connection.type)
+        assertEquals(2222, connection.safeSshProperties.port)
+    }
+
     @Test
     fun telnetCommandLineWithLoginAndPort() {
         val connection = parser.parse("telnet -l admin router.lan 2323").connection!!
