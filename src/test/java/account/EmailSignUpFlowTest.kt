@@ -1,14 +1,19 @@
 package account
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import cloud.CloudServer
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.auth.EnterpriseSsoWebViewActivity
+import com.server.auditor.ssh.client.ui.auth.signup.domain.LoginWithEncryptionKeysInteractorWithResult.Result
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +22,7 @@ import shared.await
 import shared.awaitGone
 import shared.awaitUntil
 import shared.click
+import shared.signIn
 import shared.type
 
 /** I2 from the start: create an account with email, the mailed code and a password through the sign-up steps. */
@@ -70,6 +76,30 @@ class EmailSignUpFlowTest {
         // The sign-in's sync runs on; it ends here, not in the next test's start.
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
         awaitUntil("the sign-in's sync ended") { !settings.getBoolean("sync_in_progress", false) }
+    }
+
+    /** Typing goes on at the cursor: a password typed in two parts is the one the account gets. */
+    @Test
+    fun passwordTypedInTwoPartsIsTheAccountsPassword() {
+        val login = openSignUp(server, started)
+        click(login, "Continue with email")
+        type(login, "Email", "ann@example.com")
+        click(login, "Continue")
+        awaitGone(login, "Email")
+        type(login, "Code", server.sentEmailCode("ann@example.com")!!)
+        click(login, "Continue")
+        awaitGone(login, "Code")
+        type(login, "Password", "ann's long pass")
+        var field = await(login, "Password")
+        while (field.config.getOrNull(SemanticsActions.InsertTextAtCursor) == null) field = field.parent!!
+        field.config[SemanticsActions.InsertTextAtCursor].action!!(AnnotatedString(" 42"))
+        click(login, "Continue")
+        awaitGone(login, "Password")
+        click(login, "I saved my password")
+        awaitUntil("sign-in after sign-up") { TermiusStorage.getInstance().getApiKey() != null }
+        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
+        awaitUntil("the sign-in's sync ended") { !settings.getBoolean("sync_in_progress", false) }
+        assertTrue(signIn(server, "ann@example.com", "ann's long pass 42") is Result.UserSuccessfullySignedIn)
     }
 
     /** I4: an email of an enterprise SSO domain has its account already; "Continue with Enterprise SSO" opens the domain's sign-in page. */
