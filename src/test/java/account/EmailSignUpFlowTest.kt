@@ -46,22 +46,28 @@ class EmailSignUpFlowTest {
     /** MainActivity's premium list → "create account" → the welcome flow's sign-up chooser. */
 
     /** Code step, password step and the vault step, which opens the account. */
-    private fun submit(login: Activity, code: String) {
+    private fun submit(login: Activity, code: String, typePassword: (Activity) -> Unit = { type(it, "Password", "ann's long pass 42") }) {
         type(login, "Code", code)
         click(login, "Continue")
         awaitGone(login, "Code")
-        type(login, "Password", "ann's long pass 42")
+        typePassword(login)
         click(login, "Continue")
         awaitGone(login, "Password")
         click(login, "I saved my password")
     }
 
-    @Test
-    fun emailCodeAndPasswordOpenTheAccountAndSignIn() {
+    /** The sign-up chooser's email step, filled and sent. */
+    private fun enterEmail(): Activity {
         val login = openSignUp(server, started)
         click(login, "Continue with email")
         type(login, "Email", "ann@example.com")
         click(login, "Continue")
+        return login
+    }
+
+    @Test
+    fun emailCodeAndPasswordOpenTheAccountAndSignIn() {
+        val login = enterEmail()
         await(login, "Enter the code we sent to ann@example.com")
         awaitGone(login, "Email")
         // A wrong code is refused when the account is opened, and the code step says so.
@@ -81,21 +87,14 @@ class EmailSignUpFlowTest {
     /** Typing goes on at the cursor: a password typed in two parts is the one the account gets. */
     @Test
     fun passwordTypedInTwoPartsIsTheAccountsPassword() {
-        val login = openSignUp(server, started)
-        click(login, "Continue with email")
-        type(login, "Email", "ann@example.com")
-        click(login, "Continue")
+        val login = enterEmail()
         awaitGone(login, "Email")
-        type(login, "Code", server.sentEmailCode("ann@example.com")!!)
-        click(login, "Continue")
-        awaitGone(login, "Code")
-        type(login, "Password", "ann's long pass")
-        var field = await(login, "Password")
-        while (field.config.getOrNull(SemanticsActions.InsertTextAtCursor) == null) field = field.parent!!
-        field.config[SemanticsActions.InsertTextAtCursor].action!!(AnnotatedString(" 42"))
-        click(login, "Continue")
-        awaitGone(login, "Password")
-        click(login, "I saved my password")
+        submit(login, server.sentEmailCode("ann@example.com")!!) {
+            type(it, "Password", "ann's long pass")
+            var field = await(it, "Password")
+            while (field.config.getOrNull(SemanticsActions.InsertTextAtCursor) == null) field = field.parent!!
+            field.config[SemanticsActions.InsertTextAtCursor].action!!(AnnotatedString(" 42"))
+        }
         awaitUntil("sign-in after sign-up") { TermiusStorage.getInstance().getApiKey() != null }
         val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
         awaitUntil("the sign-in's sync ended") { !settings.getBoolean("sync_in_progress", false) }
