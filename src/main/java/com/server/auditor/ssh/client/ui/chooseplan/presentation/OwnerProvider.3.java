@@ -18,8 +18,12 @@ public final class OwnerProvider extends Lambda implements Function0 {
         this.ownerProducer = ownerProducer;
     }
 
-    @Override
     public final ViewModelStoreOwner a() {
-        return (ViewModelStoreOwner) this.ownerProducer.a();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+
+    @Override
+    public final Object invoke() {
+        return a();
     }
 }
