@@ -18,7 +18,11 @@ public final class StoreOwnerProvider extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
+    public final ViewModelStoreOwner invoke() {
+        return a();
+    }
+
     public final ViewModelStoreOwner a() {
-        return (ViewModelStoreOwner) this.$ownerProducer.a();
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
     }
 }
