@@ -23,6 +23,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
+    public final Object invoke() {
+        return a();
+    }
+
     public final ViewModelStore a() {
         return FragmentAppBridges.viewModels_lambda_1(this.ownerLazy).getViewModelStore();
     }
