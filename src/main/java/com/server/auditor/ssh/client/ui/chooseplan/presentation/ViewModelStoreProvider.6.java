@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
 
@@ -22,7 +22,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override
-    public final m1_2 a() {
+    public final Object invoke() {
+        return a();
+    }
+
+    public final ViewModelStore a() {
         return FragmentAppBridges.viewModels_lambda_1(this.owner).getViewModelStore();
     }
 }
