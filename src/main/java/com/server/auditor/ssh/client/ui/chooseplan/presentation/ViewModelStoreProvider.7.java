@@ -22,6 +22,10 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
      * first requested.
      */
     @Override
+    public final ViewModelStore invoke() {
+        return a();
+    }
+
     public final ViewModelStore a() {
         ViewModelStore viewModelStore = FragmentAppBridges.viewModels_lambda_1(this.storeOwnerLazy).getViewModelStore();
         return viewModelStore;
