@@ -517,9 +517,10 @@ class SessionLogFileUploadingWorker(
 
                 if (cause is UploadingException) {
                     // Failures marked as not loggable, such as cancellation, network errors or a
-                    // conflict that was resolved locally, end the work without a report.
+                    // conflict that was resolved locally, are not reported; they are retried while
+                    // the local file still exists, otherwise the work ends.
                     if (!cause.canLog || cause.message == "Job was cancelled") {
-                        return@withContext Result.failure()
+                        return@withContext if (sessionLogFile.exists()) Result.retry() else Result.failure()
                     }
 
                     SessionLogUploadReporter.Companion.reportUploadFailure(
