@@ -97,7 +97,9 @@ public final class MergeIssueResolver {
                 .setPositiveButton(R.string.dialog_positive_merge_issue,
                         (dialog, which) -> onMergeConfirmed(this, bulkBadRequest, dialog, which))
                 .setNegativeButton(R.string.cancel,
-                        (dialog, which) -> onMergeCancelled(dialog, which)).show();
+                        (dialog, which) -> onMergeCancelled(dialog, which))
+                .setOnDismissListener(dialog -> dialogShown = false).show();
+        dialogShown = true;
     }
 
     /**
@@ -231,6 +233,7 @@ public final class MergeIssueResolver {
             };
             return sshKeyDescription(localId, remoteId);
         } else {
+            resolveAction = null;
             boolean hasLocalId = localId != null;
             boolean hasRemoteId = remoteId != null;
             String warning = "MergeIssueResolver cannot handle " + objectType
