@@ -30,6 +30,7 @@ class ProgressButton @JvmOverloads constructor(
     }
 
     fun setIndeterminateButtonState() {
+        stopProgress()
         keepLabel()
         val drawable = CircularProgressDrawable(context).apply {
             setStyle(CircularProgressDrawable.DEFAULT)
