@@ -69,7 +69,10 @@ class VaultSelectorBottomSheet(
         val list = vaultList ?: return
         list.removeAllViews()
         if (!isAdded) return
+        val wasChosen = chosen
+        chosen = true
         parentFragmentManager.beginTransaction().detach(this).commitNowAllowingStateLoss()
+        chosen = wasChosen
         parentFragmentManager.beginTransaction().attach(this).commitNowAllowingStateLoss()
     }
 
