@@ -45,9 +45,9 @@ class EnvironmentVariablesEditorLayout @JvmOverloads constructor(context: Contex
         variables.variables.forEachIndexed { index, variable ->
             rows.addView(TextView(context).apply {
                 text = context.getString(R.string.host_editor_env_variable_row, variable.first, variable.second)
-                setOnClickListener { callback?.onVariableChanged(variable, index) }
+                setOnClickListener { if (rows.isEnabled) callback?.onVariableChanged(variable, index) }
                 setOnLongClickListener {
-                    callback?.onRemoveRequested(index)
+                    if (rows.isEnabled) callback?.onRemoveRequested(index)
                     true
                 }
             })
