@@ -84,6 +84,7 @@ class VaultSelectorView @JvmOverloads constructor(
      */
     fun bindVaults(vaults: List<EntryType>, listener: VaultSelectionListener) {
         isEnabled = vaults.isNotEmpty()
+        callback = listener
         setOnClickListener { onSelectorClicked(listener) }
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
             this@VaultSelectorView.vaults = VaultRepository.getInstance().getAllVaults()
