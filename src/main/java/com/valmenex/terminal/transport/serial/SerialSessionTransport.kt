@@ -15,8 +15,10 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.IOException
 import java.io.OutputStream
 import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import com.felhr.usbserial.UsbSerialDevice
 import com.felhr.usbserial.UsbSerialInterface
@@ -40,6 +42,7 @@ class SerialSessionTransport(
     private val logger = ConnectionLogger()
     private var outputStream: OutputStream? = null
     private var serialPort: UsbSerialDevice? = null
+    private val receiverRegistered = AtomicBoolean(true)
 
     // Disconnects when this transport's USB device is unplugged.
     private val usbReceiver = object : BroadcastReceiver() {
@@ -79,15 +82,15 @@ class SerialSessionTransport(
         scope.launch {
             serialPort = withContext(ioDispatcher) {
                 val device = usbDevice
-                val connection = usbManager.openDevice(device)
+                val connection = usbManager.openDevice(device) ?: return@withContext null
                 UsbSerialDevice.createUsbSerialDevice(device, connection)
             }
 
             // Port setup and sink registration run on the same single I/O thread that opened the
             // port, so they never overlap with writes queued through write().
-            withContext(ioDispatcher) {
-                serialPort?.apply {
-                    open()
+            val opened = withContext(ioDispatcher) {
+                serialPort?.run {
+                    if (!open()) return@run false
                     // Each null setting is skipped, so the port keeps whatever value it already
                     // had for that field.
                     baudRate?.let { setBaudRate(it) }
@@ -97,7 +100,14 @@ class SerialSessionTransport(
                     flowControl?.let { setFlowControl(it) }
 
                     read(dataSink)
-                }
+                    true
+                } ?: false
+            }
+            if (!opened) {
+                // The device could not be opened (no permission, or no bulk pair), so the session
+                // fails instead of waiting for a connect that never comes.
+                notifyOnFail(0, 0, "Could not open the USB serial device")
+                return@launch
             }
 
             notifyOnConnected()
@@ -113,7 +123,9 @@ class SerialSessionTransport(
         serialPort?.close()
         outputStream?.close()
         outputStream = null
-        TermiusApplication.getTermiusAppContext().unregisterReceiver(usbReceiver)
+        if (receiverRegistered.compareAndSet(true, false)) {
+            TermiusApplication.getTermiusAppContext().unregisterReceiver(usbReceiver)
+        }
         notifyOnDisconnected()
     }
 
@@ -122,6 +134,7 @@ class SerialSessionTransport(
         // port reference is cleared after.
         scope.cancel()
         serialPort = null
+        ioDispatcher.close()
     }
 
     override fun getHistoryCommands(): MutableList<String> = mutableListOf()
@@ -156,8 +169,13 @@ class SerialSessionTransport(
         scope.launch(ioDispatcher) {
             // The output stream is read on the I/O thread, so a chunk forwarded after
             // disconnect() finds it null and is dropped.
-            outputStream?.write(bytes)
-            outputStream?.flush()
+            val stream = outputStream ?: return@launch
+            try {
+                stream.write(bytes)
+                stream.flush()
+            } catch (e: IOException) {
+                // The stream was closed by disconnect(); the chunk is dropped.
+            }
         }
     }
 }
