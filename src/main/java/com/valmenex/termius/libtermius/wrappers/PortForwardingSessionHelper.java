@@ -252,13 +252,12 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
 
     /**
      * An empty network string disconnects every rule. Otherwise only sessions whose network
-     * matches are disconnected. The size is read once while disconnectPortForwardingSession
-     * removes entries, so later keyAt calls may skip entries or go past the end.
+     * matches are disconnected. The keys are copied before any rule is disconnected, so
+     * entries removed by disconnectPortForwardingSession do not shift the walk.
      */
     public final void disconnectAllPFRules(String network) {
-        int size = SshAgentRegistry.INSTANCE.getKeySessions().size();
-        for (int i = 0; i < size; i++) {
-            int keyAt = SshAgentRegistry.INSTANCE.getKeySessions().keyAt(i);
+        for (Integer key : getPFRulesIds()) {
+            int keyAt = key;
             PortForwardingSession portForwardingSession = (PortForwardingSession) SshAgentRegistry.INSTANCE.getKeySessions().get(keyAt);
             if (network.length() == 0 || (portForwardingSession != null && Intrinsics.areEqual(portForwardingSession.network, network))) {
                 disconnectPortForwardingSession((long) keyAt);
