@@ -42,6 +42,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import timber.log.Timber;
 
@@ -62,6 +63,8 @@ public final class SessionManager implements ServiceConnection {
 
     public SessionStorageService mSessionStorageService;
 
+    private boolean mServiceBound;
+
     public TerminalSessionHelper terminalSessionHelper = new TerminalSessionHelper();
     public VaultAnalyticsHelper vaultAnalyticsHelper = new VaultAnalyticsHelper();
     public PortForwardingSessionHelper portForwardingSessionHelper = new PortForwardingSessionHelper();
@@ -73,7 +76,7 @@ public final class SessionManager implements ServiceConnection {
 
     private StringBuilder mSessionManagerLogger = new StringBuilder();
 
-    private BlockingQueue<IntentRouter.IntentHandler> mIntentHandlerBlockingQueue = new ArrayBlockingQueue<>(5);
+    private BlockingQueue<IntentRouter.IntentHandler> mIntentHandlerBlockingQueue = new LinkedBlockingQueue<>();
     private SftpTransferExecutionMode sftpTransferExecutionMode = SftpTransferExecutionMode.Unknown;
     private final AppNotificationManager notificationHelper = new AppNotificationManager(TermiusApplication.getAppContext());
 
@@ -242,6 +245,7 @@ public final class SessionManager implements ServiceConnection {
             } else {
                 context.bindService(new Intent(context, SessionStorageService.class), this, 0);
             }
+            mServiceBound = true;
             return true;
         } catch (IllegalStateException e) {
             Logger.INSTANCE.logException(e);
@@ -254,8 +258,9 @@ public final class SessionManager implements ServiceConnection {
     }
 
     public void unbindService(Context context) {
-        // Unbinds only when a service reference is held, as set by onServiceConnected.
-        if (mSessionStorageService != null) {
+        // Unbinds only when a binding is held, as set by bindService.
+        if (mServiceBound) {
+            mServiceBound = false;
             SessionLogger.log(mSessionManagerLogger, TAG, "unbindService");
             context.unbindService(this);
         }
@@ -391,10 +396,10 @@ public final class SessionManager implements ServiceConnection {
 
     //------ enqueue intent ------//
     public void enqueueIntentHandler(IntentRouter.IntentHandler intentHandler) {
-        // The queue holds at most 5 handlers; put() blocks the caller while it is full, and an
+        // The queue is unbounded so put() does not block the caller, and an
         // interrupt drops the handler without queuing it.
         if (mIntentHandlerBlockingQueue == null) {
-            mIntentHandlerBlockingQueue = new ArrayBlockingQueue<>(5);
+            mIntentHandlerBlockingQueue = new LinkedBlockingQueue<>();
         }
 
         try {
