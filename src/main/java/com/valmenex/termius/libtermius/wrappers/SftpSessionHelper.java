@@ -396,11 +396,12 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
             Proxy transportProxy = connection.getSafeSshProperties().getProxy();
             sftpTransportCreator.setProxy(transportProxy instanceof Proxy ? transportProxy : null);
             // An existing holder for this ID is reused so its session reference is kept. Only the
-            // connection is replaced. A fresh holder made here is not put into the registry by
-            // this method.
+            // connection is replaced. A fresh holder made here is put into the registry, so the
+            // session stored later joins the same holder.
             SftpConnectionHolder libTermiusSftpSession = SessionManager.getInstance().getLibTermiusSftpSession((int) connection.getId());
             if (libTermiusSftpSession == null) {
                 libTermiusSftpSession = new SftpConnectionHolder(null, null);
+                SshAgentRegistry.INSTANCE.getForwardSessions().put((int) connection.getId(), libTermiusSftpSession);
             }
             libTermiusSftpSession.setConnection(connection);
             FileSystemSessionCreator fileSystemSessionCreator = new FileSystemSessionCreator(connection.getId(), sftpTransportCreator, this);
@@ -438,10 +439,10 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
      */
     public final void disconnectAllSftpSessions(String network) {
         int size = SshAgentRegistry.INSTANCE.getForwardSessions().size();
-        for (int i = 0; i < size; i++) {
+        for (int i = size - 1; i >= 0; i--) {
             // The registry is read again on each pass, because disconnectSftpSession may remove
-            // entries while the loop runs. That shifts the indices under the fixed size taken
-            // above.
+            // entries while the loop runs. Walking from the end keeps the remaining indices
+            // valid.
             SparseArray<SftpConnectionHolder> forwardSessions = SshAgentRegistry.INSTANCE.getForwardSessions();
             int keyAt = SshAgentRegistry.INSTANCE.getForwardSessions().keyAt(i);
             SftpConnectionHolder sftpConnectionHolder = forwardSessions.get(keyAt);
@@ -464,7 +465,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
      */
     public final void disconnectHostSftpSession(long hostId) {
         if (SshAgentRegistry.INSTANCE.getForwardSessions().size() != 0) {
-            Iterator<Integer> keyIterator = SparseArrayKt.keyIterator(SshAgentRegistry.INSTANCE.getForwardSessions());
+            Iterator<Integer> keyIterator = getSftpSessionIds().iterator();
             while (keyIterator.hasNext()) {
                 int sessionKey = keyIterator.next().intValue();
                 SftpConnectionHolder sftpConnectionHolder = SshAgentRegistry.INSTANCE.getForwardSessions().get(sessionKey);
