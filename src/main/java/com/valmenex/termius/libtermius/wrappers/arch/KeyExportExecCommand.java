@@ -60,7 +60,8 @@ public class KeyExportExecCommand extends ExecCommand {
 
     @Override
     public void onError(int errorType, int errorCode, String errorMessage) {
-        // Only the message is kept. errorType and errorCode stay 0.
+        this.errorType = errorType;
+        this.errorCode = errorCode;
         mErrorMessage = errorMessage;
     }
 
