@@ -246,6 +246,7 @@ class FileSystemSession(transport: FileSystemSessionTransport) :
                     // shown while the home listing is being requested.
                     _fullList.value = FileItemsState.Loading
                     _homePath.value = path
+                    if (_path.value == path) listPathNoLoading(path)
                     _path.value = path
                 }
             }
