@@ -173,7 +173,7 @@ class DownloadFolderToSAFUseCase(
         )
 
         // A false result after the user cancels is not an error, so the task keeps its Canceled
-        // status and the loop continues instead of reporting Failed.
+        // status and the loop stops without reporting Failed.
         if (!downloaded && sftpTaskManager.checkTaskStatus(task.id) != TransferTaskStatus.Canceled) {
             wasError = true
             val message = lastError.ifEmpty { SftpStringProvider.getString(R.string.sftp_error_download_files) }
@@ -284,6 +284,11 @@ class DownloadFolderToSAFUseCase(
                     snapshotName = name,
                     coroutineScope = coroutineScope
                 )
+                // A cancelled task stops here so no further local files are created.
+                if (sftpTaskManager.checkTaskStatus(task.id) == TransferTaskStatus.Canceled) {
+                    val message = lastError.ifEmpty { SftpStringProvider.getString(R.string.sftp_error_download_files) }
+                    return Result.Error(message)
+                }
                 // The download stops at the first failed item. Items already written are left in
                 // place.
                 if (wasError) {
