@@ -33,8 +33,8 @@ class LibTermiusFileReader(private val file: File) : FileReader {
                         ) {
                             if (isProcessed.compareAndSet(false, true)) {
                                 cont.resume(
-                                    if (bytes != null && code == 0) {
-                                        FileReader.Result.Success(bytes, bytesRead)
+                                    if (code == 0) {
+                                        FileReader.Result.Success(bytes ?: ByteArray(0), bytesRead)
                                     } else {
                                         FileReader.Result.Error(code)
                                     },
