@@ -11,12 +11,16 @@ class LocalFileReaderOpener(
 ) {
 
     /**
-     * Not actually suspending; openInputStream may return null or a non-FileInputStream, and the
-     * cast would then throw outside the IOException catch.
+     * Not actually suspending; openInputStream may return null or a non-FileInputStream, and
+     * either is reported as an error.
      */
     suspend fun open(): Result {
         return try {
-            val inputStream = contentResolver.openInputStream(documentFile.uri) as FileInputStream
+            val stream = contentResolver.openInputStream(documentFile.uri)
+            val inputStream = stream as? FileInputStream ?: run {
+                stream?.close()
+                return Result.Error(-1)
+            }
             val fileReader = LocalStorageFileReader(inputStream)
             Result.Success(fileReader)
         } catch (e: IOException) {
