@@ -26,9 +26,9 @@ class LocalStorageFileReader(
             // EOF is flagged on the last data part too, so callers need no extra empty read.
             isEof = isEof || readBytes == END_OF_FILE_RESULT || fileChannel.size() - fileChannel.position() == 0L
             if (readBytes > 0) {
-                // The whole backing array is returned, which may exceed readBytes if a short read
+                // Only the bytes actually read are returned, even if a short read
                 // occurs.
-                FileReader.Result.Success(buffer.array(), isEof)
+                FileReader.Result.Success(buffer.array().copyOf(readBytes), isEof)
             } else {
                 if (isEof) {
                     FileReader.Result.Success(null, true)
