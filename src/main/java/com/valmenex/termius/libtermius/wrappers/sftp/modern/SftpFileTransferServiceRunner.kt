@@ -52,7 +52,7 @@ object SftpFileTransferServiceRunner {
                 } finally {
                     // Cleared in finally so isRunning turns false and start can launch again after
                     // the job ends, whether it completes, fails or is cancelled.
-                    synchronized(lock) { activeJob = null }
+                    synchronized(lock) { if (activeJob === coroutineContext[Job]) activeJob = null }
                     // Tasks queued while this job was ending, after its last look at the queue,
                     // found it still active; they get a job of their own.
                     if (isActive && sessionManager.sftpTaskManager.pendingTasks.isNotEmpty()) start(app)
