@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -65,11 +65,11 @@ class SftpFileTransferUpdateNotificationInteractor(
         }
 
         notificationJob = coroutineContext.launch {
-            // Debounce holds updates until the task list has been quiet for 500 ms, and
+            // Sampling passes at most the latest task list every 500 ms, and
             // distinctUntilChanged drops states equal to the last one, so rapid progress ticks do
             // not flood the notification manager.
             sessionManager.sftpTaskManager.sftpTransferTasks
-                .debounce(NOTIFICATION_UPDATE_DEBOUNCE_MS)
+                .sample(NOTIFICATION_UPDATE_DEBOUNCE_MS)
                 .map { tasks -> buildNotificationState(tasks) }
                 .distinctUntilChanged()
                 .collectLatest { state ->
