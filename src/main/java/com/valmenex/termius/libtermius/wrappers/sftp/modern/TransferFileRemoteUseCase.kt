@@ -7,6 +7,7 @@ import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -227,6 +228,8 @@ class TransferFileRemoteUseCase(
             // returning.
             val errorMessage = SftpStringProvider.getString(R.string.sftp_error_transfer_canceled)
             return Result.Error(errorMessage)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val errorMessage = SftpStringProvider.getString(R.string.sftp_error_unknown_error)
             return Result.Error(errorMessage)
