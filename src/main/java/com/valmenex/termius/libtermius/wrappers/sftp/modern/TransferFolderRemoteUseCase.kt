@@ -204,12 +204,13 @@ class TransferFolderRemoteUseCase(
         sftpTaskManager.updateTaskStatus(task.id, TransferTaskStatus.InProgress())
         val sourceSession = sessionManager.getLibTermiusSftpSession(task.sourceSessionId)?.session
         val destinationSession = sessionManager.getLibTermiusSftpSession(task.destinationSessionId)?.session
-        // The last path segment must be non-empty; a source path ending in "/" throws here, before
-        // the try block, so the exception leaves invoke.
-        val realName: String = task.sourcePath.split("/").last().ifEmpty { null }!!
+        // Trailing slashes are ignored. The last path segment must be non-empty; an empty path
+        // throws here, before the try block, so the exception leaves invoke.
+        val sourcePath = task.sourcePath.trimEnd('/')
+        val realName: String = sourcePath.split("/").last().ifEmpty { null }!!
         // Parent directory of the source; a bare name has an empty prefix, e.g. "home/user/docs"
         // gives "home/user".
-        val realPrefix: String = task.sourcePath.let {
+        val realPrefix: String = sourcePath.let {
             if (it.contains("/")) {
                 it.substringBeforeLast("/")
             } else {
