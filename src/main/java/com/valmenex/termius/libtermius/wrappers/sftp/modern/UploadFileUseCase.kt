@@ -12,6 +12,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -238,9 +239,11 @@ class UploadFileUseCase(
                     (libTermiusFileWriter as LibTermiusFileWriteOpener.Result.Error).errorCode
                 )
             )
+        } catch (exception: CancellationException) {
+            throw exception
         } catch (exception: Exception) {
-            // Any exception in checking, opening or transferring becomes a generic error result
-            // instead of propagating.
+            // Any other exception in checking, opening or transferring becomes a generic error
+            // result instead of propagating.
             return Result.Error(SftpStringProvider.getString(R.string.sftp_error_unknown_error))
         }
     }
