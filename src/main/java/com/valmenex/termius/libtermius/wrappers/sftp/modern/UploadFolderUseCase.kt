@@ -128,8 +128,10 @@ class UploadFolderUseCase(
                 }
 
                 if (localFile.isDirectory()) {
-                    lastError = handleDirectoryCreation(destinationPath, session, task.conflictResolve)
-                    wasError = lastError.isNotEmpty()
+                    if (relativePath.isNotEmpty()) {
+                        lastError = handleDirectoryCreation(destinationPath, session, task.conflictResolve)
+                        wasError = lastError.isNotEmpty()
+                    }
                 } else {
                     val result = handleFileUpload(localFile, destinationPath, session) { progressBytes ->
                         bytesTransferred += progressBytes
