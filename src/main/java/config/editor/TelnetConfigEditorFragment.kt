@@ -247,8 +247,7 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
         setPortHint(
             portInheritanceData, portGroupTitle,
             groupDBModel != null && properties.port != null)
-        // Without a group, any earlier inherited title is cleared, because setPortHint never
-        // clears it.
+        // Without a group, any earlier inherited title is cleared here as well.
         if (groupDBModel == null) {
             portEditor.setInheritGroupTitle(null)
             presenter.updateCharsetView()
@@ -456,13 +455,11 @@ open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditor
 
     /**
      * The hint always shows the number. The prefix is applied only when isValueSub is true, and an
-     * earlier prefix is left in place otherwise.
+     * earlier prefix is cleared otherwise.
      */
     private fun setPortHint(value: Int, prefix: String, isValueSub: Boolean) {
         portEditor.setHint(value.toString())
-        if (isValueSub) {
-            portEditor.setInheritGroupTitle(prefix)
-        }
+        portEditor.setInheritGroupTitle(if (isValueSub) prefix else null)
     }
 
     private fun onMultikeyClicked(view: View) {
