@@ -608,6 +608,7 @@ class TerminalEmulator(columns: Int, rows: Int, scrollbackLines: Int = DEFAULT_S
         softReset()
         switchBuffer(false)
         mainBuffer.clearScrollback()
+        scrollOffset = 0
         eraseInDisplay(2)
         cursorRow = 0
         cursorCol = 0
