@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -40,6 +41,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.navigation.SelectPurp
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyIdSpecification
 import com.server.auditor.ssh.client.ui.vaults.data.keyIdOf
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -452,7 +454,9 @@ abstract class HostEditorFragment : BaseEditorFragment() {
                 withContext(Dispatchers.IO) { store(host, model) }
                 model.sendFragmentAction(FragmentAction.CloseEditor)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Logger.i(t)
+                Toast.makeText(requireContext(), R.string.unexpected_error, Toast.LENGTH_SHORT).show()
             } finally {
                 isSaving = false
             }
