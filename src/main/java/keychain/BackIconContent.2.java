@@ -35,7 +35,7 @@ final class BackIconContent implements Function2 {
     public final void content(Composer composer, int changed) {
         // Skips when the composer is already skipping and no parameter changed.
         if ((changed & 3) == 2 && composer.getSkipping()) {
-            composer.skipToGroupEnding();
+            composer.skipToGroupEnd();
             return;
         }
         if (ComposerKt.isTraceInProgress()) {
