@@ -94,7 +94,7 @@ private fun BiometricKeyEditorTopAppBar(
                 IconButton(onClick = { onMoreClick() }) {
                     Icon(
                         imageVector = Icons.Filled.MoreVert,
-                        contentDescription = "Save"
+                        contentDescription = "More options"
                     )
                     // The menu sits inside the icon button's content, so it anchors to that button
                     // when shown. Its visibility is state held by the view model and set through
@@ -121,7 +121,7 @@ private fun BiometricKeyEditorTopAppBar(
                 IconButton(onClick = { onSaveClick() }) {
                     Icon(
                         imageVector = Icons.Filled.Check,
-                        contentDescription = null
+                        contentDescription = "Save"
                     )
                 }
             }
