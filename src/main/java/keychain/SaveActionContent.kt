@@ -21,11 +21,11 @@ internal class SaveActionContent(
 ) {
     @Composable
     fun drawSaveAction() {
-        // The overflow icon uses the content description "Save" even though it opens the
+        // The overflow icon opens the
         // more-actions menu.
         Icon(
             imageVector = Icons.Filled.MoreVert,
-            contentDescription = "Save",
+            contentDescription = "More actions",
         )
         // The menu is composed only while showActions is true; dismissing it goes through
         // onDismissMore.
