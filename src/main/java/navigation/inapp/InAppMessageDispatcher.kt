@@ -27,6 +27,7 @@ import com.server.auditor.ssh.client.navigation.totp.LoginRequireTwoFactorCode
 import com.server.auditor.ssh.client.pincode.PinScreenActivity
 import java.util.LinkedList
 import java.util.Queue
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class InAppMessageDispatcher(
@@ -45,6 +46,7 @@ class InAppMessageDispatcher(
      */
     private val pendingMessages: Queue<InAppMessage> = LinkedList<InAppMessage>()
     private val surveyInteractor: SurveyInteractor = ServiceLocator.instance.surveyFlowInteractor
+    private var kexJob: Job? = null
 
     private val listener = object : GrantAccessBottomSheetDialogFragment.GrantAccessListener {
         override fun onContinue(inAppMessage: InAppMessage) {
@@ -84,9 +86,18 @@ class InAppMessageDispatcher(
     }
 
     private fun showKexMessage(inAppMessageToInsertInFront: InAppMessage?) {
+        //If a message is provided and not yet pending, add it to the queue
+        if (inAppMessageToInsertInFront != null) {
+            // Duplicate check keeps a repeated kex message from being queued twice,
+            // despite the parameter name it is appended at the back.
+            if (!pendingMessages.contains(inAppMessageToInsertInFront)) {
+                pendingMessages.add(inAppMessageToInsertInFront)
+            }
+        }
         // The block reruns on every return to RESUMED, so a message skipped now is retried later
         // while it stays queued.
-        containerView.lifecycleScope.launch {
+        kexJob?.cancel()
+        kexJob = containerView.lifecycleScope.launch {
             containerView.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 // When the prompt is suppressed or unavailable, the whole queue is discarded
                 // rather than kept for later.
@@ -113,14 +124,6 @@ class InAppMessageDispatcher(
                     activeFragment is ChangePasswordRequireTwoFactorCode
                 ) {
                     return@repeatOnLifecycle
-                }
-                //If a message is provided and not yet pending, add it to the queue
-                if (inAppMessageToInsertInFront != null) {
-                    // Duplicate check keeps a repeated kex message from being queued twice,
-                    // despite the parameter name it is appended at the back.
-                    if (!pendingMessages.contains(inAppMessageToInsertInFront)) {
-                        pendingMessages.add(inAppMessageToInsertInFront)
-                    }
                 }
 
                 // Peek, not poll: the message stays queued until its dialog is dismissed.
