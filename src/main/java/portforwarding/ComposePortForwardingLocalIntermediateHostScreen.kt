@@ -128,7 +128,11 @@ fun NavGraphBuilder.registerPortForwardingLocalIntermediateHost(
             // Remembered per navController so the lambda identity stays stable and the keyed
             // onEach handler is not rebuilt each recomposition.
             val onNavigate = remember(navController) {
-                { route: Any -> navController.navigate(route) }
+                { route: Any ->
+                    // Cleared before moving on, so coming back to this step does not go forward again.
+                    it.savedStateHandle.remove<Long>("selected_host_id")
+                    navController.navigate(route)
+                }
             }
 
             ComposePortForwardingLocalIntermediateHostScreen(
