@@ -124,7 +124,10 @@ fun NavGraphBuilder.registerRemoteHostForRemoteRuleRoute(
                     }
                 },
                 onHostSelected = remember(navController) {
-                    { navController.navigate(it) }
+                    {
+                        navBackStackEntry.savedStateHandle["selected_host_id"] = null
+                        navController.navigate(it)
+                    }
                 },
             )
         }
