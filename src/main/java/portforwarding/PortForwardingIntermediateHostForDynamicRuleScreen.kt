@@ -112,7 +112,10 @@ fun NavGraphBuilder.registerIntermediateHostForDynamicRuleRoute(
                         navController.popBackStack()
                     } ?: run { dismissDetailPane() }
                 },
-                onEvent = { event -> navController.navigate(event) }
+                onEvent = { event ->
+                    navBackStackEntry.savedStateHandle.remove<Long>("selected_host_id")
+                    navController.navigate(event)
+                }
             )
         }
     }
