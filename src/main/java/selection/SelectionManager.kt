@@ -159,6 +159,7 @@ class SelectionManager(
     }
 
     fun draw(canvas: Canvas) {
+        if (!isSelecting) return
         val settings = settings ?: return
         val emulator = session?.emulator ?: return
         val cw = settings.charWidth.toFloat()
