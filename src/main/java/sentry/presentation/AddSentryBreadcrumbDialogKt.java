@@ -321,7 +321,8 @@ public abstract class AddSentryBreadcrumbDialogKt {
                         composer2.skipToGroupEnd();
                     }
                 }, composeStart, 54), null, 0L, 0L, 0L, 0L, 0.0f, null, composeStart, ((i >> 6) & 14) | 1772592, 0, 16276);
-            } else if (ComposerKt.isTraceInProgress()) {
+            }
+            if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
         } else {
