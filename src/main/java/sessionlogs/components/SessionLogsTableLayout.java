@@ -157,7 +157,7 @@ public abstract class SessionLogsTableLayout {
                     CollectionsKt.throwCountOverflow();
                 }
             }
-            extraSpacePerColumn = remainingWidth / fillingColumns;
+            extraSpacePerColumn = fillingColumns > 0 ? remainingWidth / fillingColumns : 0;
         }
         ArrayList placeables = new ArrayList(CollectionsKt.collectionSizeOrDefault(measurables, 10));
         int columnIndex = 0;
