@@ -184,7 +184,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
         final int spacingPx = (int) bridges.UiLayoutBridges.toPx(SubcomposeLayout, horizontalSpacing);
         // Height is the row heights plus one spacing between each pair of rows: rows of 40 and 30
         // with spacing 8 give 78. Width is always maxWidth.
-        return bridges.UiLayoutBridges.layout$default(SubcomposeLayout, maxWidth, CollectionsKt.sumOfInt(rowHeights) + ((split.size() - 1) * spacingPx), null, new Function1() {
+        return bridges.UiLayoutBridges.layout$default(SubcomposeLayout, maxWidth, CollectionsKt.sumOfInt(rowHeights) + (Math.max(0, split.size() - 1) * spacingPx), null, new Function1() {
             @Override
             public final Object invoke(Object obj2) {
                 return SessionLogsTablePromotionLayoutKt.SessionLogsTablePromotionLayout$lambda$1$lambda$0$lambda$2(split, rowHeights, maxWidth, spacingPx, (Placeable.PlacementScope) obj2);
