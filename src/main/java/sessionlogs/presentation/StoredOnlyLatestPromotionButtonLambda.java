@@ -54,9 +54,9 @@ final class StoredOnlyLatestPromotionButtonLambda implements Function3 {
             Modifier.Companion companion = Modifier.Companion;
             // The 10 dp width spacer keeps the label from touching the icon.
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(companion, 10), composer, 6);
-            // The icon's content description comes from the close string resource, not the contact
-            // string.
-            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_external_link_updated, composer, 54), StringResources_androidKt.stringResource(R.string.close, composer, 6), bridges.FoundationLayoutBridges.size(companion, 14), 0L, composer, 384, 8);
+            // The icon is decorative and has no content description; the label already names the
+            // action.
+            bridges.Material3Bridges.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_external_link_updated, composer, 54), null, bridges.FoundationLayoutBridges.size(companion, 14), 0L, composer, 384, 8);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
