@@ -532,8 +532,8 @@ public abstract class SftpFileItemKt {
             if (filterState instanceof FilterState.FilterQuery && ((FilterState.FilterQuery) filterState).getQuery().getText().length() > 0) {
                 FilterState.FilterQuery query = (FilterState.FilterQuery) filterState;
                 AnnotatedString.Builder builder = new AnnotatedString.Builder(16);
-                // Both strings are lowercased with Locale.ROOT, so matching does not depend on the
-                // device language.
+                // Matching ignores case character by character on the original strings, so match
+                // indices line up with the name and do not depend on the device language.
                 Locale locale = Locale.ROOT;
                 String queryLower = query.getQuery().getText().toLowerCase(locale);
                 String textLower = text.toLowerCase(locale);
@@ -542,7 +542,7 @@ public abstract class SftpFileItemKt {
                 while (true) {
                     // The search resumes after the previous match, so matches never overlap. For
                     // example, "a.txt.TXT" with query "txt" matches at 2 and again at 6.
-                    int matchIndex = StringsKt.indexOf(textLower, queryLower, start, false);
+                    int matchIndex = StringsKt.indexOf(text, query.getQuery().getText(), start, true);
                     if (matchIndex == -1) {
                         // The text after the last match is appended before the result is built;
                         // with no match at all, this is the whole name.
