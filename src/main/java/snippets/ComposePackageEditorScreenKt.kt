@@ -149,7 +149,7 @@ fun NavGraphBuilder.registerEditPackageRoute(
         NavigationSuiteContainer(navigationSuiteType) {
             ComposePackageEditorScreen(
                 editingId = route.id,
-                isInPanel = navigationSuiteType == NavigationSuiteType.None,
+                isInPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 isFromPicker = route.isFromPicker,
                 modifier = Modifier.fillMaxWidth(),
                 onSaveClick = onDataChanged,
