@@ -155,12 +155,12 @@ public abstract class SnippetsEmptyScreenKt {
             }
 
             int resId;
-            // Edit rights plus being inside a package gives the in-package texts. Edit rights
-            // alone select the resources whose names say "viewer", and no edit rights falls back
-            // to the general empty texts.
+            // Edit rights plus being inside a package gives the in-package texts. Being inside a
+            // package without edit rights selects the resources whose names say "viewer", and
+            // outside a package the general empty texts are used.
             if (hasEditPermissions && insideGroup != 0) {
                resId = R.string.nes_snippets_in_package_empty_title;
-            } else if (hasEditPermissions) {
+            } else if (insideGroup != 0) {
                resId = R.string.nes_snippets_in_package_viewer_empty_title;
             } else {
                resId = R.string.nes_snippets_empty_title;
@@ -172,7 +172,7 @@ public abstract class SnippetsEmptyScreenKt {
                resId = R.string.nes_snippets_in_package_empty_message;
                message = StringResources_androidKt.stringResource(resId, composer, 0);
             } else {
-               if (hasEditPermissions) {
+               if (insideGroup != 0) {
                   resId = R.string.nes_snippets_in_package_viewer_empty_message;
                } else {
                   resId = R.string.nes_snippets_empty_message;
