@@ -53,13 +53,13 @@ class SessionLogRepository(
     }
 
     suspend fun deleteByKey(key: SessionLogDbModel) {
-        sessionLogDao.update(key)
+        sessionLogDao.deleteById(key.lastConnectionId)
     }
 
     suspend fun deleteEach(list: List<SessionLogDbModel>) {
         // One DAO call per item with no batching; the first throw stops the rest.
         list.forEach { key ->
-            sessionLogDao.update(key)
+            sessionLogDao.deleteById(key.lastConnectionId)
         }
     }
 
