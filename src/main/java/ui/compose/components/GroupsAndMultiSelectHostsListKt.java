@@ -519,7 +519,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
 
     private static final Unit applyFlipRotation(State state, GraphicsLayerScope graphicsLayer) {
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
-        graphicsLayer.setRotationZ(getRotationValue(state));
+        graphicsLayer.setRotationY(getRotationValue(state));
         // Camera distance scales with screen density so the 3D flip looks the same on every
         // display; too small a value distorts the tile during the turn.
         graphicsLayer.setCameraDistance(graphicsLayer.getDensity() * 12.0f);
@@ -532,7 +532,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
         // The tile is turned over 90 degrees here, so the extra 180 degrees on the icon cancels
         // the mirroring.
         if (getRotationValue(state) > 90.0f) {
-            graphicsLayer.setRotationZ(180.0f);
+            graphicsLayer.setRotationY(180.0f);
         }
         return Unit.INSTANCE;
     }
