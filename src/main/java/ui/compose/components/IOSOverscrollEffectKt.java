@@ -4,6 +4,7 @@ import androidx.compose.foundation.OverscrollEffect;
 import androidx.compose.foundation.gestures.Orientation;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
+import androidx.compose.runtime.CompositionScopedCoroutineScopeCanceller;
 import androidx.compose.runtime.EffectsKt;
 
 import kotlin.Unit;
@@ -28,10 +29,11 @@ public abstract class IOSOverscrollEffectKt {
         if ((defaultIndex & 2) != 0) {
             Object rememberedScope = composer.rememberedValue();
             if (rememberedScope == Composer.Companion.getEmpty()) {
-                rememberedScope = EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer);
+                rememberedScope = new CompositionScopedCoroutineScopeCanceller(
+                        EffectsKt.createCompositionCoroutineScope(EmptyCoroutineContext.INSTANCE, composer));
                 composer.updateRememberedValue(rememberedScope);
             }
-            coroutineScope = (CoroutineScope) rememberedScope;
+            coroutineScope = ((CompositionScopedCoroutineScopeCanceller) rememberedScope).getCoroutineScope();
         }
         if ((defaultIndex & 4) != 0) {
             composer.startReplaceGroup(1849434622);
