@@ -56,7 +56,7 @@ internal class ScrollOverscrollEffect(
     }
 
     override val isInProgress: Boolean
-        get() = false
+        get() = offsetAnimatable.value != 0f
 
     private inner class OverscrollModifierNode : Modifier.Node(), LayoutModifierNode {
         override fun MeasureScope.measure(
@@ -195,7 +195,8 @@ internal class ScrollOverscrollEffect(
     private fun dampenOffset(raw: Float): Float {
         val size = offset.takeIf { it > 0f } ?: return 0f
         // Example: with size 1000, a raw value of 1500 becomes transform(1.0) × 1000 = 1000.
-        return friction.transform(raw / (1.5f * size)) * size
+        val fraction = (abs(raw) / (1.5f * size)).coerceIn(0f, 1f)
+        return sign(raw) * friction.transform(fraction) * size
     }
 
     private fun settleIfDirectionChanged(
