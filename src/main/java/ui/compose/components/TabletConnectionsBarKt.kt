@@ -139,11 +139,11 @@ fun TabletConnectionsBar(
                     } else {
                         // The tab is not laid out yet, so its position is unknown. An instant jump
                         // centres it using the same formula written as one division. With 600 px
-                        // and 200 px this gives (600 - 200) / 2 = 200, passed as a positive
+                        // and 200 px this gives (600 - 200) / 2 = 200, passed as a negative
                         // offset.
                         val centeredOffset = (layoutInfo.viewportEndOffset - layoutInfo.viewportStartOffset -
                             selectedTabWidthPx) / 2
-                        scrollState.scrollToItem(selectedIndex, centeredOffset)
+                        scrollState.scrollToItem(selectedIndex, -centeredOffset)
                     }
                 }
             }
