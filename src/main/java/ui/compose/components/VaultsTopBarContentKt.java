@@ -96,7 +96,7 @@ public abstract class VaultsTopBarContentKt {
                     restartComposer.endReplaceGroup();
                 } else {
                     restartComposer.startReplaceGroup(80652328);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.first(vaultsSelectorState.getVaultItems());
+                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     } else {
