@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.ui.chooseplan.presentation;
 
 import bridges.FragmentAppBridges;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelStore;
 
 import kotlin.Lazy;
 
@@ -23,7 +23,11 @@ public final class ViewModelStoreProvider extends Lambda implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final m1_2 a() {
+    public final Object invoke() {
+        return a();
+    }
+
+    public final ViewModelStore a() {
         return FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate).getViewModelStore();
     }
 }
