@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -31,6 +32,7 @@ import config.editor.SshConfigEditorFragment
 import config.editor.TelnetConfigEditorFragment
 import databinding.SshConfigEditorBinding
 import databinding.TelnetConfigEditorBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -278,7 +280,9 @@ abstract class GroupEditorFragment : BaseEditorFragment() {
                 }
                 model.sendFragmentAction(FragmentAction.Close)
             } catch (t: Throwable) {
+                if (t is CancellationException) throw t
                 Logger.i(t)
+                Toast.makeText(requireContext(), R.string.unexpected_error, Toast.LENGTH_SHORT).show()
             } finally {
                 isSaving = false
             }
