@@ -6,6 +6,7 @@ import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.server.auditor.ssh.client.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
@@ -182,6 +183,8 @@ internal class DownloadFileToSAFUseCase(
                     val error = SftpStringProvider.getString(R.string.sftp_error_unknown_error)
                     Result.Error(error)
                 }
+            } catch (err: CancellationException) {
+                throw err
             } catch (err: Exception) {
                 val error = SftpStringProvider.getString(R.string.sftp_error_unknown_error)
                 Result.Error(error)

@@ -7,6 +7,7 @@ import com.valmenex.termius.libtermius.wrappers.SftpTaskManager
 import com.valmenex.termius.libtermius.wrappers.options.SftpOptions
 import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.server.auditor.ssh.client.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -310,6 +311,8 @@ class DownloadFolderToSAFUseCase(
 
             // downloadedBytes is never increased here, so the reported size is always 0.
             Result.Success(System.currentTimeMillis() - startTime, downloadedBytes)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val message = lastError.ifEmpty { SftpStringProvider.getString(R.string.sftp_error_unknown_error) }
             Result.Error(message)

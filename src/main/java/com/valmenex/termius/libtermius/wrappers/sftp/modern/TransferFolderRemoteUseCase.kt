@@ -8,6 +8,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.valmenex.termius.libtermius.wrappers.sftp.DefaultSftpSessionActionListener
 import com.server.auditor.ssh.client.R
 import filesystem.FileSystemEntry
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -329,9 +330,10 @@ class TransferFolderRemoteUseCase(
                 }
                 Result.Error(SftpStringProvider.getString(R.string.sftp_error_transfer_files))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Covers errors from the existence checks, the name increments and listing; a
-            // cancellation exception is also turned into Result.Error here.
+            // Covers errors from the existence checks, the name increments and listing.
             Result.Error(e.message ?: SftpStringProvider.getString(R.string.sftp_error_unknown_error))
         }
     }

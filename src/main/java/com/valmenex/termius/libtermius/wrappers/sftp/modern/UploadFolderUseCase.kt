@@ -13,6 +13,7 @@ import com.server.auditor.ssh.client.app.TermiusApplication
 
 import kotlin.coroutines.resume
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -173,6 +174,8 @@ class UploadFolderUseCase(
                     SftpStringProvider.getString(R.string.sftp_error_upload_folder)
                 })
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Result.Error(SftpStringProvider.getString(R.string.sftp_error_unknown_error))
         }
