@@ -6,7 +6,6 @@ import android.text.style.StyleSpan
 import com.server.auditor.ssh.client.database.models.TagDBModel
 import com.server.auditor.ssh.client.database.models.TagHostDBModel
 import com.server.auditor.ssh.client.models.Host
-import java.util.Locale
 
 /** The tags of a host as text: for showing under the host and for searching hosts by tag. */
 class TagsHelper {
@@ -22,12 +21,12 @@ class TagsHelper {
         vararg terms: String,
     ): CharSequence {
         val text = SpannableStringBuilder(buildSearchText(host, tagHosts, tags, *terms))
-        val lowered = text.toString().lowercase(Locale.ROOT)
-        terms.filter { it.isNotEmpty() }.map { it.lowercase(Locale.ROOT) }.forEach { term ->
-            var start = lowered.indexOf(term)
+        val plain = text.toString()
+        terms.filter { it.isNotEmpty() }.forEach { term ->
+            var start = plain.indexOf(term, ignoreCase = true)
             while (start >= 0) {
                 text.setSpan(StyleSpan(Typeface.BOLD), start, start + term.length, 0)
-                start = lowered.indexOf(term, start + term.length)
+                start = plain.indexOf(term, start + term.length, ignoreCase = true)
             }
         }
         return text
