@@ -20,7 +20,7 @@ class EditIdentityRouteContent(
     @Composable
     fun drawEditIdentityContent(navigationSuiteType: NavigationSuiteType) {
         // Panel mode holds only when no navigation suite is shown.
-        val inPanel = navigationSuiteType == NavigationSuiteType.None
+        val inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail
         // Opening from a picker locks the vault choice in the editor.
         val fromPicker = route.isFromPicker
         ComposableIdentityEditorScreen(

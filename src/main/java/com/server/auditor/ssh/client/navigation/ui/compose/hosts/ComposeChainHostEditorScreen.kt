@@ -171,7 +171,7 @@ fun NavGraphBuilder.registerEditChainHostRoute(
         NavigationSuiteContainer(navigationSuiteType) {
             ComposeChainHostEditorScreen(
                 modifier = Modifier.fillMaxWidth(),
-                inPanel = navigationSuiteType == NavigationSuiteType.None,
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 targetVaultKeyId = route.vaultKeyId,
                 chainingType = route.chainingType,
                 editedHostId = route.editedHostId,

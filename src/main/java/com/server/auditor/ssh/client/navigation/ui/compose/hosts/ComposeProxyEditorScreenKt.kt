@@ -75,7 +75,7 @@ fun NavGraphBuilder.registerEditProxyRoute(
             // inPanel is true only for the navigation suite type returned by c(); all other types
             // render full-screen colours.
             ComposeProxyEditorScreen(
-                inPanel = navigationSuiteType == NavigationSuiteType.None,
+                inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,
                 onBackClick = {
                     navController.navigateBackOrDismiss(dismissDetailPane = dismissDetailPane)
                 },
