@@ -1,19 +1,25 @@
 package terminal
 
+import android.content.Intent
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbConstants
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbDeviceConnection
 import android.hardware.usb.UsbEndpoint
 import android.hardware.usb.UsbInterface
+import android.hardware.usb.UsbManager
+import android.os.Looper
 import android.os.Parcelable
 import app.serial.SerialTransportFactory
 import com.server.auditor.ssh.client.models.properties.SerialProperties
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
@@ -37,6 +43,19 @@ class SerialWriteOrderTest {
         assertTrue(await { ShadowAdapterConnection.sent().length >= typed.length })
         assertEquals(typed, ShadowAdapterConnection.sent())
         transport.disconnect()
+        transport.dispose()
+    }
+
+    @Test
+    fun unplugThenSessionTeardownDisconnectsTwiceWithoutThrowing() {
+        val adapter = cdcAdapter()
+        val transport = SerialTransportFactory(SerialProperties(adapter, 115200, 8, 0, 1, 0)).create()
+        transport.connect()
+        assertTrue(await { transport.isConnected })
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(UsbManager.ACTION_USB_DEVICE_DETACHED).putExtra(UsbManager.EXTRA_DEVICE, adapter))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(transport.isConnected)
+        transport.disconnect() // the session is closed after the unplug
         transport.dispose()
     }
 

@@ -7,6 +7,7 @@ import com.valmenex.terminal.view.TerminalView
 import emulation.EmulationType
 import emulator.TerminalEmulator
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,5 +71,19 @@ class TerminalViewEmulationTest {
         remote.receive("\u001b[?1h")
         view.onKey(view, KeyEvent.KEYCODE_DPAD_UP, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP))
         assertEquals("\r\u001b[A\u001bOA", remote.sent.toString())
+    }
+
+    @Test
+    fun fullResetWhileScrolledBackShowsTheClearedScreen() {
+        val remote = RemoteShell()
+        val session = TerminalSession(20, 5, 0, 0, remote, "shell")
+        val view = TerminalView(RuntimeEnvironment.getApplication())
+        view.setTerminalSession(session)
+
+        remote.receive((1..10).joinToString("\r\n") { "line $it" })
+        view.applyScroll(3, true, false)
+        remote.receive("\u001bcreset")
+        assertEquals("reset", session.emulator.getScreenText())
+        assertTrue(session.emulator.isAtBottom)
     }
 }
