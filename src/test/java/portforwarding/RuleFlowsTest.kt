@@ -89,6 +89,35 @@ class RuleFlowsTest {
     }
 
     @Test
+    fun backFromTheDestinationStepStaysOnTheHostStep() {
+        addSshHost("jump box", "10.0.0.9")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            openTypeSelector(activity, root).performClick()
+            val ports = waitFor(root) { find<PortForwardingDataForLocalRule>(activity.supportFragmentManager) }
+            ports.portField.setText("8022")
+            ports.continueButton.performClick()
+            val pickHost = {
+                waitFor(root) { find<PortForwardingLocalIntermediateHost>(activity.supportFragmentManager)?.takeIf { it.selectHostButton.parent != null } }.selectHostButton.performClick()
+                click(root, waitFor(root) { clickable(root, "jump box") })
+                waitFor(root) { find<PortForwardingLocalDestinationHost>(activity.supportFragmentManager) }
+            }
+            pickHost()
+
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitFor(root) { find<PortForwardingLocalIntermediateHost>(activity.supportFragmentManager)?.takeIf { it.selectHostButton.parent != null } }
+            repeat(20) { settle(root) }
+            assertEquals(null, find<PortForwardingLocalDestinationHost>(activity.supportFragmentManager))
+            // The same host picked again goes on to the destination step again.
+            pickHost()
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
     fun dynamicRuleMadeInTheWizardIsSaved() {
         val hostId = addSshHost("socks box", "10.0.0.7")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -31,6 +31,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.sftp.domain.ComposeSf
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.sftp.FileItemsStateWithMeta
+import com.valmenex.termius.libtermius.wrappers.sftp.FileSystemSession
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import java.io.File
@@ -50,6 +51,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
+import ssh.SshAgentRegistry
 import shared.await
 
 /** C1: the SFTP page of a host picked from the start (the Connections tab's new SFTP connection) lists the server's files and acts on them. */
@@ -152,6 +154,18 @@ class SftpBrowserTest {
         model.onNewDirectoryName("made")
         assertTrue(await { model.errorMessage.value.isNotEmpty() })
         assertEquals("/", model.path.value)
+    }
+
+    @Test
+    fun homeFolderAskedForAgainWhileShownIsListedAgain() {
+        val model = pageModel()
+        assertTrue(await { "notes.txt" in model.names() })
+        Files.write(server.sftpRoot.resolve("later.txt"), "new".toByteArray())
+
+        // A reconnect asks for the home folder, which the page already shows.
+        (SshAgentRegistry.getForwardSessions().valueAt(0).session as FileSystemSession).requestHomePath(null)
+        val listed = await { "later.txt" in model.names() }
+        assertTrue(model.fileItems.value.toString(), listed)
     }
 
     /** Serves the files of one folder as openable documents (a storage picker's answer). */
