@@ -242,7 +242,7 @@ public final class RepositoryProvider {
         return knownHostsApiAdapter;
     }
 
-    /** The write paths of the synced objects (cloud service, issue 7). */
+    /** The write paths of the synced objects (cloud service). */
     public com.server.auditor.ssh.client.synchronization.api.adapters.SnippetApiAdapter getSnippetApiAdapter() {
         return snippetApiAdapter;
     }

@@ -12,7 +12,7 @@ import logging.Logger
 object RateUsItem : HostGroupItem()
 
 /**
- * Whether the hosts list asks for a rating, and the user's answer (M7). The list asks until it is
+ * Whether the hosts list asks for a rating, and the user's answer. The list asks until it is
  * answered: when the debug panel's switch (show_rate_us_hosts_item) is on, or when the remote
  * config puts this device in the hosts-item variant ([RateUsVariantChecker]) with a complete
  * config ([RateUsRemoteConfigLoader]). The answer is kept, and the list asks no more.
