@@ -34,7 +34,7 @@ import shared.await
 import shared.click
 import shared.type
 
-/** I1/I2: the email steps' account checks: no account on sign-in offers sign-up, an existing one on sign-up offers sign-in. */
+/** The email steps' account checks: no account on sign-in offers sign-up, an existing one on sign-up offers sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountCheckStepsTest {
 

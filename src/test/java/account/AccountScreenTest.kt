@@ -48,7 +48,7 @@ import shared.signIn
 import shared.textViews
 import shared.waitFor
 
-/** I6, I12, I13 and I15 from the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
+/** From the start: the account screen MainActivity opens after sign-in, and the master password flow's "Forgot password?". */
 @RunWith(RobolectricTestRunner::class)
 class AccountScreenTest {
     private val server = CloudServer().start()
@@ -123,7 +123,7 @@ class AccountScreenTest {
         assertEquals("plainTwoFactorAuthDestination", setup.getStringExtra("startDestination"))
     }
 
-    /** I12: Log out on the account screen signs out, wipes this device's hosts and the team flags the sync stored, and tells the cloud. */
+    /** Log out on the account screen signs out, wipes this device's hosts and the team flags the sync stored, and tells the cloud. */
     @Test
     fun logOutSignsOutWipesTheDeviceAndTellsTheCloud() {
         // Robolectric has no Android key store, whose entries logging out clears: an empty in-memory one stands in.
@@ -158,7 +158,7 @@ class AccountScreenTest {
         assertFalse(storage.insensitiveKeyValueRepository.getBoolean(TermiusStorage.TEAM_MEMBER_KEY, false))
     }
 
-    /** I12: the multi-key promotion the snippets' and rules' vault moves hand to the pop-up activity shows, and Got it closes it. */
+    /** The multi-key promotion the snippets' and rules' vault moves hand to the pop-up activity shows, and Got it closes it. */
     @Test
     fun multikeyPromotionShowsAndGotItCloses() {
         val app = RuntimeEnvironment.getApplication()
@@ -196,7 +196,7 @@ class AccountScreenTest {
             screen.requireView().requireViewById<TextView>(R.id.reset_password_message).text.toString())
     }
 
-    /** I15 from Profile: with the cloud out of reach, the account screen says the verification email could not be sent. */
+    /** From Profile: with the cloud out of reach, the account screen says the verification email could not be sent. */
     @Test
     fun verificationEmailWithTheCloudOutOfReachIsReportedNotSent() {
         signIn()

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.signIn
 
-/** I7: two-factor auth turned on with Authy: the phone number, installing Authy, then Authy's code and the password. */
+/** Two-factor auth turned on with Authy: the phone number, installing Authy, then Authy's code and the password. */
 @RunWith(RobolectricTestRunner::class)
 class AuthyTwoFactorSetupTest {
     private val server = CloudServer().start()

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import shared.signIn
 
-/** I9: the email changed from the account screen's menu, with a security token the password gets from the cloud service. */
+/** The email changed from the account screen's menu, with a security token the password gets from the cloud service. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
     private val server = CloudServer().start()

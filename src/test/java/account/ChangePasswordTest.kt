@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import shared.signIn
 
-/** I8: the password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
+/** The password changed from the account screen's menu against the cloud service; signing in then takes the new one. */
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordTest {
     private val server = CloudServer().start()

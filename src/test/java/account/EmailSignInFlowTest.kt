@@ -28,7 +28,7 @@ import shared.click
 import shared.root
 import shared.type
 
-/** I1 from the start: sign in with email and password through the welcome flow's screens (I4: or an enterprise SSO email's page). */
+/** From the start: sign in with email and password through the welcome flow's screens (or an enterprise SSO email's page). */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignInFlowTest {
 
@@ -94,7 +94,7 @@ class EmailSignInFlowTest {
         server.stop()
     }
 
-    /** I4: "Continue with Enterprise SSO" and an email of an SSO domain open that domain's sign-in page. */
+    /** "Continue with Enterprise SSO" and an email of an SSO domain open that domain's sign-in page. */
     @Test
     fun enterpriseSsoEmailOpensItsSignInPage() {
         val server = CloudServer().start()
@@ -110,7 +110,7 @@ class EmailSignInFlowTest {
         server.stop()
     }
 
-    /** I1: an account with two-factor auth goes on from the password to the code step. */
+    /** An account with two-factor auth goes on from the password to the code step. */
     @Test
     fun twoFactorAccountSignsInThroughTheCodeStep() {
         val server = CloudServer().start()
@@ -127,7 +127,7 @@ class EmailSignInFlowTest {
         server.stop()
     }
 
-    /** I13: "Forgot password?" mails the reset instructions and shows where they went. */
+    /** "Forgot password?" mails the reset instructions and shows where they went. */
     @Test
     fun forgotPasswordSendsTheResetInstructions() {
         val server = CloudServer().start()
@@ -141,7 +141,7 @@ class EmailSignInFlowTest {
         server.stop()
     }
 
-    /** I1: a sign-in that waits for approval by email goes on once the email's link approved it. */
+    /** A sign-in that waits for approval by email goes on once the email's link approved it. */
     @Test
     fun signInWaitingForApprovalByEmailGoesOnOnceApproved() {
         val server = CloudServer().start()

@@ -25,7 +25,7 @@ import shared.click
 import shared.signIn
 import shared.type
 
-/** I2 from the start: create an account with email, the mailed code and a password through the sign-up steps. */
+/** From the start: create an account with email, the mailed code and a password through the sign-up steps. */
 @RunWith(RobolectricTestRunner::class)
 class EmailSignUpFlowTest {
 
@@ -101,7 +101,7 @@ class EmailSignUpFlowTest {
         assertTrue(signIn(server, "ann@example.com", "ann's long pass 42") is Result.UserSuccessfullySignedIn)
     }
 
-    /** I4: an email of an enterprise SSO domain has its account already; "Continue with Enterprise SSO" opens the domain's sign-in page. */
+    /** An email of an enterprise SSO domain has its account already; "Continue with Enterprise SSO" opens the domain's sign-in page. */
     @Test
     fun enterpriseSsoEmailOpensItsSignInPage() {
         server.addSsoDomain("corp.example")

@@ -25,7 +25,7 @@ import shared.awaitMain
 import shared.offMain
 import shared.signIn
 
-/** I11: the encryption migration check against the cloud service: it saves the key, syncs, then lists the devices still to move. */
+/** The encryption migration check against the cloud service: it saves the key, syncs, then lists the devices still to move. */
 @RunWith(RobolectricTestRunner::class)
 class EncryptionMigrationCheckTest {
     private val server = CloudServer().start()

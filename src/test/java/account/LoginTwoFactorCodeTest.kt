@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper
 import shared.awaitMain
 
 /**
- * I5: the sign-in flow (res/navigation/login_flow.xml; nothing in the first commit opens it, so the
+ * The sign-in flow (res/navigation/login_flow.xml; nothing in the first commit opens it, so the
  * test sets its graph): the password step (SignInEnterPasswordScreen) signs an account in by email
  * and password against the cloud; an account with two-factor sign-in goes on to the code step,
  * whose code signs it in and makes the account's personal key set (ApiKeySaver).

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** I5: the master password flow's two-factor and verify-by-email steps, against the loopback cloud service. */
+/** The master password flow's two-factor and verify-by-email steps, against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
 class MasterPasswordCodeStepsTest {
     private val server = CloudServer().start()

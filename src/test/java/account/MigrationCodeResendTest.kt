@@ -21,7 +21,7 @@ import shared.awaitMain
 import shared.offMain
 import shared.signIn
 
-/** I5: the encryption migration's email code is asked for; a resend waits out the server's minute, and a sooner ask is throttled. */
+/** The encryption migration's email code is asked for; a resend waits out the server's minute, and a sooner ask is throttled. */
 @RunWith(RobolectricTestRunner::class)
 class MigrationCodeResendTest {
     private val server = CloudServer().start()

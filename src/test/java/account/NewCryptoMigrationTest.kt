@@ -36,7 +36,7 @@ import shared.awaitMain
 import shared.signIn
 
 /**
- * I11: a signed-in account on the old encryption asks for a snippet variable; the editor opens the
+ * A signed-in account on the old encryption asks for a snippet variable; the editor opens the
  * migration screen, whose password moves the account: the service takes the new master key and
  * switches the schema, the sync brings the schema home and the new encryption is on.
  */

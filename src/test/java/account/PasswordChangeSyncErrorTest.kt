@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.InetSocketAddress
 import shared.await
 
-/** I8: a password change whose first sync ends in the sync service's unexpected error (-1) fails; it is no success. */
+/** A password change whose first sync ends in the sync service's unexpected error (-1) fails; it is no success. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChangeSyncErrorTest {
     private val storage = TermiusStorage.getInstance()

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** I10: a new password's strength (zxcvbn) and its breach check by SHA-1 prefix against the loopback stand-in. */
+/** A new password's strength (zxcvbn) and its breach check by SHA-1 prefix against the loopback stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordChecksTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import passwordreset.PasswordResetSender
 
-/** I13: asking for password reset instructions; the service's errors and throttling reach the callback. */
+/** Asking for password reset instructions; the service's errors and throttling reach the callback. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordResetTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** I1: the two-factor step takes a pasted code only when it is six digits, then signs in with it. */
+/** The two-factor step takes a pasted code only when it is six digits, then signs in with it. */
 @RunWith(RobolectricTestRunner::class)
 class SignIn2FAPasteTest {
 

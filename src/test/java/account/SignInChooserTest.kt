@@ -32,7 +32,7 @@ import shared.clickable
 import shared.textViews
 import shared.waitFor
 
-/** I1/I2/I4: MainActivity's login launcher opens the welcome flow on the sign-in chooser. */
+/** MainActivity's login launcher opens the welcome flow on the sign-in chooser. */
 @RunWith(RobolectricTestRunner::class)
 class SignInChooserTest {
 
@@ -88,7 +88,7 @@ class SignInChooserTest {
         assertEquals("accountFlow", account.action)
     }
 
-    /** I1/I2 from Profile: the sign-in chooser opens over the sign-up chooser, which "Set up" and the back arrow return to. */
+    /** From Profile: the sign-in chooser opens over the sign-up chooser, which "Set up" and the back arrow return to. */
     @Test
     fun profileLoginOpensTheSignInChooserOverTheSignUpChooser() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

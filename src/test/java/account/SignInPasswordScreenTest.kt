@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** I1: the sign-in password screen's model signs in through the cloud service (SRP) and keeps the account's key set. */
+/** The sign-in password screen's model signs in through the cloud service (SRP) and keeps the account's key set. */
 @RunWith(RobolectricTestRunner::class)
 class SignInPasswordScreenTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** I2: "create account" on the premium list opens the sign-up chooser, whose sign-in link leads on. */
+/** "create account" on the premium list opens the sign-up chooser, whose sign-in link leads on. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpChooserTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.signIn
 
-/** I7: a trial account turns two-factor auth on from the account screen's switch with an authenticator app, and off again. */
+/** A trial account turns two-factor auth on from the account screen's switch with an authenticator app, and off again. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSetupTest {
     private val server = CloudServer().start()
@@ -90,7 +90,7 @@ class TwoFactorSetupTest {
         assertEquals(Result.LoginOTPError(), login(null))
     }
 
-    /** I7: with two-factor auth on, the switch turns it off with the password and the current code (a wrong code first). */
+    /** With two-factor auth on, the switch turns it off with the password and the current code (a wrong code first). */
     @Test
     fun twoFactorTurnsOffWithThePasswordAndCode() {
         val secret = "JBSWY3DPEHPK3PXP"

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.signIn
 
-/** I1/I7: signing in to an account with two-factor auth wants the authenticator's current code. */
+/** Signing in to an account with two-factor auth wants the authenticator's current code. */
 @RunWith(RobolectricTestRunner::class)
 class TwoFactorSignInTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** I5: a signed request the cloud refuses (401) makes the start screen ask for the account's password again (UnauthorizedHandler). */
+/** A signed request the cloud refuses (401) makes the start screen ask for the account's password again (UnauthorizedHandler). */
 @RunWith(RobolectricTestRunner::class)
 class UnauthorizedPromptTest {
     private val server = CloudServer().start()

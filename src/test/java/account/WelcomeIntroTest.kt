@@ -21,7 +21,7 @@ import shared.await
 import shared.awaitUntil
 import shared.click
 
-/** I, I3: the app's first start from the launcher opens the welcome intro; leaving it ends the onboarding. */
+/** The app's first start from the launcher opens the welcome intro; leaving it ends the onboarding. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeIntroTest {
     private val started = mutableListOf<ActivityController<*>>()
@@ -50,7 +50,7 @@ class WelcomeIntroTest {
             .getBoolean(WelcomeScreenPresenter.KEY_ONBOARDING_FINISHED, false))
     }
 
-    /** I3: the intro's "Get started" button shows and leads to the sign-up chooser. */
+    /** The intro's "Get started" button shows and leads to the sign-up chooser. */
     @Test
     fun getStartedOpensTheSignUpChooser() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_MAIN))

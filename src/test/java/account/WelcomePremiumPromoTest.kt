@@ -19,7 +19,7 @@ import shared.click
 import shared.type
 
 /**
- * I3/K from the start: with the store offering the Pro trials, the sign-up's trial offer leads on
+ * From the start: with the store offering the Pro trials, the sign-up's trial offer leads on
  * to the premium promo with the store's two plans; starting a trial where the store can't sell
  * skips the promo, the welcome flow ends as a skipped trial offer, and the promo step stays marked
  * started, so it is offered again.

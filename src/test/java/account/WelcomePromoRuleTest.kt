@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import welcome.prefs.DesktopPromoStatus
 import welcome.prefs.SyroZoStatus
 
-/** I3: the welcome promos show until onboarding is finished, and again while a promo step is under way. */
+/** The welcome promos show until onboarding is finished, and again while a promo step is under way. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomePromoRuleTest {
 

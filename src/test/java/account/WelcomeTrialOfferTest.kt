@@ -16,7 +16,7 @@ import shared.awaitUntil
 import shared.click
 
 /**
- * I3 from the start: a new account's sign-up goes on to the trial offer (the desktop-app step),
+ * From the start: a new account's sign-up goes on to the trial offer (the desktop-app step),
  * which mails the desktop app's link; "I'll do it myself" asks the store for the Pro trials, and
  * with the store selling nothing the welcome flow ends as a skipped trial offer.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1 joined to the start: the app opens the PIN screen when a PIN is set, and keeps the timeout. */
+/** Joined to the start: the app opens the PIN screen when a PIN is set, and keeps the timeout. */
 @RunWith(RobolectricTestRunner::class)
 class AppLockStartTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J3: biometric unlock is offered only when permitted, possible on the device and turned on. */
+/** Biometric unlock is offered only when permitted, possible on the device and turned on. */
 @RunWith(RobolectricTestRunner::class)
 class BiometricUnlockTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** J1: a signed-in user who forgot the PIN unlocks the app with the account's password. */
+/** A signed-in user who forgot the PIN unlocks the app with the account's password. */
 @RunWith(RobolectricTestRunner::class)
 class MasterPasswordUnlockTest {
 

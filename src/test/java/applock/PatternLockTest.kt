@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** J2: with a pattern set, the lock screen asks for it; a wrong one keeps the app locked, the right one unlocks. */
+/** With a pattern set, the lock screen asks for it; a wrong one keeps the app locked, the right one unlocks. */
 @RunWith(RobolectricTestRunner::class)
 class PatternLockTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** J1: a PIN is set, then the PIN screen checks it; wrong PINs lock the screen for a while. */
+/** A PIN is set, then the PIN screen checks it; wrong PINs lock the screen for a while. */
 @RunWith(RobolectricTestRunner::class)
 class PinLockTest {
 

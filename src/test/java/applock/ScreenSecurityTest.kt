@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import ui2.ScreenSecurityKt
 
-/** J5: the secure window flag follows the setting while the effect is composed. */
+/** The secure window flag follows the setting while the effect is composed. */
 @RunWith(RobolectricTestRunner::class)
 class ScreenSecurityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J4: the secret storage the program hands out, and the selector's rules. */
+/** The secret storage the program hands out, and the selector's rules. */
 @RunWith(RobolectricTestRunner::class)
 class SecureStorageTest {
 

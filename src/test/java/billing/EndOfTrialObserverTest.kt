@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** K1: with the app in front, an ended trial that no store purchase covers opens the plans screen. */
+/** With the app in front, an ended trial that no store purchase covers opens the plans screen. */
 @RunWith(RobolectricTestRunner::class)
 class EndOfTrialObserverTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** K1: the plans screen EndOfTrialActivity hosts, with the store stand-in that sells nothing. */
+/** The plans screen EndOfTrialActivity hosts, with the store stand-in that sells nothing. */
 @RunWith(RobolectricTestRunner::class)
 class EndOfTrialScreenTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** K7: the expired Enterprise screen is set up, tracked, and continues when asked. */
+/** The expired Enterprise screen is set up, tracked, and continues when asked. */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredEnterpriseTest {
 

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K3: the step before the survey sets up its views, goes on to the survey, and goes back to the offer only when allowed. */
+/** The step before the survey sets up its views, goes on to the survey, and goes back to the offer only when allowed. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductoryOfferBeforeSurveyTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** K3: the introductory offer's congratulations screen, opened through the offer flow's host. */
+/** The introductory offer's congratulations screen, opened through the offer flow's host. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductoryOfferCongratulationsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import shared.awaitMain
 import shared.signIn
 
-/** K3 from the start: a signed-in account due the offer gets the offer flow; with no store offers it goes on to the survey. */
+/** From the start: a signed-in account due the offer gets the offer flow; with no store offers it goes on to the survey. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductoryOfferScreenTest {
 
@@ -64,7 +64,7 @@ class IntroductoryOfferScreenTest {
         main.pause().stop().destroy()
     }
 
-    /** K3: a free account signing in while the main screen is open gets the offer flow (StartupCoordinator's sign-in hook, AuthInteractor). */
+    /** A free account signing in while the main screen is open gets the offer flow (StartupCoordinator's sign-in hook, AuthInteractor). */
     @Test
     fun signInOfAFreeAccountStartsTheOfferFlow() {
         val server = CloudServer().start()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** K3/M6 from the start: the survey's three steps lead a Starter account to the trial, or a student to the GitHub offer. */
+/** From the start: the survey's three steps lead a Starter account to the trial, or a student to the GitHub offer. */
 @RunWith(RobolectricTestRunner::class)
 class IntroductoryOfferSurveyTest {
 

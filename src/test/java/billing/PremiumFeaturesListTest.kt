@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** K4 from the start: the premium list opened for a feature offers sign-up for that feature, or the plans. */
+/** From the start: the premium list opened for a feature offers sign-up for that feature, or the plans. */
 @RunWith(RobolectricTestRunner::class)
 class PremiumFeaturesListTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** K2: a purchase the cloud does not acknowledge leaves the account unpaid and shows the oops screen. */
+/** A purchase the cloud does not acknowledge leaves the account unpaid and shows the oops screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProcessingPurchaseTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import shared.roots
 
-/** K2: the team result screens of the choose-plan flow (their request/progress steps are not in the app, so they are navigated to directly). */
+/** The team result screens of the choose-plan flow (their request/progress steps are not in the app, so they are navigated to directly). */
 @RunWith(RobolectricTestRunner::class)
 class TeamResultScreensTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.roots
 
-/** K2: the team-trial-started result screen shows the granted days and Done closes the flow. */
+/** The team-trial-started result screen shows the granted days and Done closes the flow. */
 @RunWith(RobolectricTestRunner::class)
 class TeamTrialStartedScreenTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** K2: after a purchase without an account, Done leads to account creation (no trial account). */
+/** After a purchase without an account, Done leads to account creation (no trial account). */
 @RunWith(RobolectricTestRunner::class)
 class ThanksForPurchaseTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** K2: from the plans screen of an account whose trial ended, the request screens ask the cloud for a team trial or an extension. */
+/** From the plans screen of an account whose trial ended, the request screens ask the cloud for a team trial or an extension. */
 @RunWith(RobolectricTestRunner::class)
 class TrialRequestScreensTest {
 

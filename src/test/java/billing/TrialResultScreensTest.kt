@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.roots
 
-/** K2: the result screens after a Pro trial extension or its giving up; Done closes the flow. */
+/** The result screens after a Pro trial extension or its giving up; Done closes the flow. */
 @RunWith(RobolectricTestRunner::class)
 class TrialResultScreensTest {
 

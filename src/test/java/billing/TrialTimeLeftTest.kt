@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import shared.awaitMain
 
-/** K1: the plans screen opened during a Pro trial says how many days the trial has left; it shows the Pro prices and saving (PriceTextUpdater). */
+/** The plans screen opened during a Pro trial says how many days the trial has left; it shows the Pro prices and saving (PriceTextUpdater). */
 @RunWith(RobolectricTestRunner::class)
 class TrialTimeLeftTest {
     private val context: Context get() = RuntimeEnvironment.getApplication()

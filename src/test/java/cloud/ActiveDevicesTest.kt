@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowPopupMenu
 import shared.signIn
 
-/** I14: sign-in registers the device (with its push token); the account menu's "Backup and sync devices" lists the account's devices. */
+/** Sign-in registers the device (with its push token); the account menu's "Backup and sync devices" lists the account's devices. */
 @RunWith(RobolectricTestRunner::class)
 class ActiveDevicesTest {
     private val server = CloudServer().start()

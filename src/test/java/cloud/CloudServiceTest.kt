@@ -135,7 +135,7 @@ class CloudServiceTest {
         return TermiusStorage.getInstance().getApiKey()!!
     }
 
-    /** I1: sign in, keep the API key, and the signed client fetches the bulk account. */
+    /** Sign in, keep the API key, and the signed client fetches the bulk account. */
     @Test
     fun signInThenFetchBulkAccount() {
         assertEquals("ann@example.com", signIn().username)
@@ -187,7 +187,7 @@ class CloudServiceTest {
     }
 
     /**
-     * G4: the upload worker sends a finished session log file in presigned chunks; the server keeps
+     * The upload worker sends a finished session log file in presigned chunks; the server keeps
      * its bytes, the connection is marked uploaded, the local file goes and the session log row comes back.
      */
     @Test
@@ -224,7 +224,7 @@ class CloudServiceTest {
     }
 
     /**
-     * Issue 7: a device that syncs keys signs in, stores two hosts (one with an SSH config) and a key, and syncs;
+     * A device that syncs keys signs in, stores two hosts (one with an SSH config) and a key, and syncs;
      * a second device signing in to the account gets them into its own database, decrypted with
      * the key its password gives.
      */
@@ -279,7 +279,7 @@ class CloudServiceTest {
     }
 
     /**
-     * L1: the profile sync stores the account (its name); without a team, the vaults shared with a
+     * The profile sync stores the account (its name); without a team, the vaults shared with a
      * team are let go (their session logs deleted), the personal vault's logs stay.
      */
     @Test
@@ -322,7 +322,7 @@ class CloudServiceTest {
         assertEquals("v3", TermiusStorage.getInstance().insensitiveKeyValueRepository.getString("feature_toggle_encryption_schema", null))
     }
 
-    /** L1: on the start screen, a sync the service refuses for a stale key (401) asks for the account's password again. */
+    /** On the start screen, a sync the service refuses for a stale key (401) asks for the account's password again. */
     @Test
     fun staleKeyOpensMasterPasswordFlow() {
         // Frames only as the test idles: an endless animation on the main screen would keep setup() idling.
@@ -374,7 +374,7 @@ class CloudServiceTest {
         assertFalse(TermiusStorage.getInstance().isLoggedIn())
     }
 
-    /** H8: an owner's device sets up the vault keys (its key set and the team key go to the service); another device opens them with the password, not with a wrong one. */
+    /** An owner's device sets up the vault keys (its key set and the team key go to the service); another device opens them with the password, not with a wrong one. */
     @Test
     fun teamKeysSetUpAndOpenedOnAnotherDevice() {
         server.createTeam("ann@example.com", "Ann's team")
@@ -398,7 +398,7 @@ class CloudServiceTest {
         assertArrayEquals(publicKey, keys.secret)
     }
 
-    /** I7: two-factor auth goes off with a current code and the password (a wrong password is refused); sign-in then wants no code. */
+    /** Two-factor auth goes off with a current code and the password (a wrong password is refused); sign-in then wants no code. */
     @Test
     fun twoFactorAuthTurnedOff() = runBlocking {
         val secret = "JBSWY3DPEHPK3PXP"
@@ -426,7 +426,7 @@ class CloudServiceTest {
         assertEquals(Result.UserSuccessfullySignedIn(isProModeActive = false), login(null))
     }
 
-    /** I7: the two-factor off screen's presenter hears how its request ended: a refused password, then off. */
+    /** The two-factor off screen's presenter hears how its request ended: a refused password, then off. */
     @Test
     fun disableTwoFactorPresenterReportsOutcome() {
         val secret = "JBSWY3DPEHPK3PXP"
@@ -448,7 +448,7 @@ class CloudServiceTest {
         assertTrue("showDisabled" in disable("pw"))
     }
 
-    /** H1: a vault's session log setting is changed through UpdateVaultUseCase and comes back with the account's vaults. */
+    /** A vault's session log setting is changed through UpdateVaultUseCase and comes back with the account's vaults. */
     @Test
     fun vaultLogsSettingUpdate() = runBlocking {
         signIn()

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.signIn
 
-/** L1: a known host and a telnet config stored on one device reach a second device of the account through the cloud. */
+/** A known host and a telnet config stored on one device reach a second device of the account through the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class KnownHostSyncTest {
     private val server = CloudServer().start()
@@ -44,7 +44,7 @@ class KnownHostSyncTest {
         return results.removeAt(0)
     }
 
-    /** B13: two host keys accepted back to back ask for two syncs; they run one after the other, so each key is sent once. */
+    /** Two host keys accepted back to back ask for two syncs; they run one after the other, so each key is sent once. */
     @Test
     fun twoSyncsAskedBackToBackSendEachKnownHostOnce() {
         server.createAccount("ann@example.com", "correct horse")

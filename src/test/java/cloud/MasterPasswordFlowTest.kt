@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import shared.awaitMain
 import shared.signIn
 
-/** L1/I: the master password flow signs the account in again with its password (LoginInteractor) against the loopback cloud service. */
+/** The master password flow signs the account in again with its password (LoginInteractor) against the loopback cloud service. */
 @RunWith(RobolectricTestRunner::class)
 class MasterPasswordFlowTest {
     private val server = CloudServer().start()

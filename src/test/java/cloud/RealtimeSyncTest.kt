@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.signIn
 
-/** L2: a change another device of the account makes is published on the realtime channel, and this device syncs it in. */
+/** A change another device of the account makes is published on the realtime channel, and this device syncs it in. */
 @RunWith(RobolectricTestRunner::class)
 class RealtimeSyncTest {
     private val server = CloudServer().start()

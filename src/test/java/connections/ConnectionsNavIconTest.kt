@@ -29,7 +29,7 @@ import shared.waitFor
 import ssh.LoopbackSshServer
 
 /**
- * B1: the home navigation's Connections item draws the open sessions' icons from their tabs
+ * The home navigation's Connections item draws the open sessions' icons from their tabs
  * (the item's icon has no semantics of its own: the check reads what it draws from, while the
  * home screen composes it).
  */

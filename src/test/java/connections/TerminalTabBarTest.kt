@@ -46,7 +46,7 @@ import shared.texts
 import shared.waitFor
 import ssh.LoopbackSshServer
 
-/** B1: with two open sessions the terminal screen's tab bar shows two tabs; tapping the other one switches to its terminal. */
+/** With two open sessions the terminal screen's tab bar shows two tabs; tapping the other one switches to its terminal. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalTabBarTest {
     private val server = LoopbackSshServer()
@@ -103,7 +103,7 @@ class TerminalTabBarTest {
         assertTrue(!shown.isFinishing)
     }
 
-    /** B1: the plus button's SFTP variant opens the home screen with its SFTP host picker. */
+    /** The plus button's SFTP variant opens the home screen with its SFTP host picker. */
     @Test
     fun thePlusButtonsSftpVariantOpensTheSftpHostPicker() {
         SessionManager.getInstance().disconnectAllSessions()
@@ -136,9 +136,9 @@ class TerminalTabBarTest {
     }
 
     /**
-     * B1: a tab's Rename gives its session the typed title, in the tab bar and the Connections list
+     * A tab's Rename gives its session the typed title, in the tab bar and the Connections list
      * (both read the session helper's tabs); the shown session's Change theme applies the picked scheme.
-     * M3: the account's unread notifications show the bell, which opens them.
+     * The account's unread notifications show the bell, which opens them.
      */
     @Test
     fun aTabIsRenamedTheShownOneTakesAPickedSchemeAndTheBellShowsUnreadNotifications() {

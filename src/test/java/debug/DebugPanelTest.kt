@@ -25,7 +25,7 @@ import shared.textViews
 import shared.waitFor
 
 /**
- * M10: in a debuggable build the settings' "Debug panel" row opens the panel; its theme choice is stored,
+ * In a debuggable build the settings' "Debug panel" row opens the panel; its theme choice is stored,
  * and its connection progress prototype adds the steps asked for.
  */
 @RunWith(RobolectricTestRunner::class)

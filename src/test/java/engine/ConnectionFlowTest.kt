@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import ssh.LoopbackSshServer
 import shared.await
 
-/** B3: a host whose saved password is wrong opens the connection flow, which asks for it and then opens the terminal. */
+/** A host whose saved password is wrong opens the connection flow, which asks for it and then opens the terminal. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionFlowTest {
     private val server = LoopbackSshServer()

@@ -36,7 +36,7 @@ import sftp.presentation.ComposeSftpContainerFragment
 import ssh.LoopbackSshServer
 import shared.await
 
-/** B1: the Connections tab of the home screen shows an open SFTP session's cell, whose tap opens its page. */
+/** The Connections tab of the home screen shows an open SFTP session's cell, whose tap opens its page. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectionsTabTest {
     private val server = LoopbackSshServer()
@@ -82,7 +82,7 @@ class ConnectionsTabTest {
         assertTrue(await { nodes(sftpPage(activity)!!.requireView()).any { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true } })
     }
 
-    /** B1: an open terminal session stands as a cell in the Connections tab; tapping the cell opens its terminal. */
+    /** An open terminal session stands as a cell in the Connections tab; tapping the cell opens its terminal. */
     @Test
     fun tappingATerminalCellOpensItsTerminal() {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
@@ -109,7 +109,7 @@ class ConnectionsTabTest {
         assertEquals(TerminalActivity::class.java.name, started!!.component!!.className)
     }
 
-    /** B1: the Connections tab's action mode renames a selected session: its cell takes the typed title. */
+    /** The Connections tab's action mode renames a selected session: its cell takes the typed title. */
     @Test
     fun aSelectedSessionIsRenamedFromTheActionMode() {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.tileOpensAndBackArrowReturns
 
-/** B13: the known hosts destination draws its list through KnownHostScreenContent; its back arrow returns to the Vaults screen. */
+/** The known hosts destination draws its list through KnownHostScreenContent; its back arrow returns to the Vaults screen. */
 @RunWith(RobolectricTestRunner::class)
 class KnownHostScreenContentTest {
 

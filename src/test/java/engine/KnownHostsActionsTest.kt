@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** B13: a known host opens its info (address, key); a long press and Remove delete it. */
+/** A known host opens its info (address, key); a long press and Remove delete it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class KnownHostsActionsTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import ssh.LoopbackSshServer
 import java.util.concurrent.TimeUnit
 
-/** B13: the vaults dashboard's Known Hosts item lists the host keys the connections trusted. */
+/** The vaults dashboard's Known Hosts item lists the host keys the connections trusted. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class KnownHostsListTest {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import ssh.LoopbackSshServer
 import shared.await
 
-/** B2: the Connections tab's quick connect bar opens the new-connection sheet; "user@host -p port" typed there connects over the type picked, on the typed port. */
+/** The Connections tab's quick connect bar opens the new-connection sheet; "user@host -p port" typed there connects over the type picked, on the typed port. */
 @RunWith(RobolectricTestRunner::class)
 class QuickConnectTest {
     private val server = LoopbackSshServer()

@@ -31,7 +31,7 @@ import ssh.LoopbackSshServer
 import storage.LastConnectionsDaoRepository
 import shared.await
 
-/** B1: a host connected earlier stands in the Connections tab's recent connections card. */
+/** A host connected earlier stands in the Connections tab's recent connections card. */
 @RunWith(RobolectricTestRunner::class)
 class RecentConnectionsTest {
     private val server = LoopbackSshServer()

@@ -40,7 +40,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.RuntimeEnvironment
 import shared.await
 
-/** Issue 6: the SSH jobs through SessionManager and its session helpers against the loopback server. */
+/** The SSH sessions through SessionManager and its session helpers against the loopback server. */
 @RunWith(RobolectricTestRunner::class)
 class SessionEngineTest {
     private lateinit var server: LoopbackSshServer

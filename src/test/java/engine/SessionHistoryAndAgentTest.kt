@@ -26,7 +26,7 @@ import ssh.LoopbackSshServer
 import ssh.SshAgentRegistry
 import storage.LastConnectionsDaoRepository
 
-/** B4: a connected session's history row, and its key offered to the forwarded SSH agent. */
+/** A connected session's history row, and its key offered to the forwarded SSH agent. */
 @RunWith(RobolectricTestRunner::class)
 class SessionHistoryAndAgentTest {
     private val server = LoopbackSshServer()

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B4: the start starts and binds the sessions' service while in front, and unbinds it when left. */
+/** The start starts and binds the sessions' service while in front, and unbinds it when left. */
 @RunWith(RobolectricTestRunner::class)
 class SessionServiceBindingTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import ssh.LoopbackSshServer
 import storage.LastConnectionsDaoRepository
 
-/** B3: a terminal's connection listener (ConnectLibTermiusListener) enters the connected host in the recent connections. */
+/** A terminal's connection listener (ConnectLibTermiusListener) enters the connected host in the recent connections. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalConnectListenerTest {
     private val server = LoopbackSshServer()

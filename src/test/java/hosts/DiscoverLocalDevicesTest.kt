@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** A14: the discovery screen's model lists each resolved local service once, as a connection; the
+/** The discovery screen's model lists each resolved local service once, as a connection; the
  * Connections and Hosts screens open the search, and a device picked there connects or becomes a
  * new host. */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** A1: as the app comes to the front, the launcher's shortcuts connect to the three most used hosts. */
+/** As the app comes to the front, the launcher's shortcuts connect to the three most used hosts. */
 @RunWith(RobolectricTestRunner::class)
 class DynamicShortcutsTest {
     private var main: ActivityController<MainActivity>? = null

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A2: a team member on a free plan may not save credentials into a host whose credentials the team
+ * A team member on a free plan may not save credentials into a host whose credentials the team
  * shares (canSaveCredentials); a host that keeps them personal takes them.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import shared.clickable
 import shared.waitFor
 
 /**
- * A1: the hosts destination draws the hosts screen through HostsScreenContent: a request to open a
+ * The hosts destination draws the hosts screen through HostsScreenContent: a request to open a
  * stored host's editor (here the app's "view host editor" intent) reaches the screen as its selected
  * host, the editor opens with the navigation bar hidden, and the request is marked handled.
  */

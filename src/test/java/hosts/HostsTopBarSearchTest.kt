@@ -22,7 +22,7 @@ import shared.textViews
 import shared.texts
 import shared.waitFor
 
-/** A1: the hosts screen's top bar shows its search icon (the bar's composable singleton, labelled
+/** The hosts screen's top bar shows its search icon (the bar's composable singleton, labelled
  * "Search"); a tap on it opens the search field, whose text finds hosts by their tags too. */
 @RunWith(RobolectricTestRunner::class)
 class HostsTopBarSearchTest {

@@ -28,7 +28,7 @@ import shared.clickable
 import shared.textViews
 import shared.waitFor
 
-/** A1: the host picker a key is exported to (built by HostsListBuilder) lists the SSH hosts only. */
+/** The host picker a key is exported to (built by HostsListBuilder) lists the SSH hosts only. */
 @RunWith(RobolectricTestRunner::class)
 class KeyHostPickerTest {
     private var main: ActivityController<MainActivity>? = null

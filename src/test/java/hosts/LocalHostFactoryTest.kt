@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A3: the unsaved host a quick local session starts with. */
+/** The unsaved host a quick local session starts with. */
 @RunWith(RobolectricTestRunner::class)
 class LocalHostFactoryTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** A14: a service found on the local network becomes a quick connection of its protocol. */
+/** A service found on the local network becomes a quick connection of its protocol. */
 @RunWith(RobolectricTestRunner::class)
 class NsdDiscoveryTest {
 

@@ -27,7 +27,7 @@ import parsing.ShellOutputParser
 import shared.await
 import ssh.LoopbackSshServer
 
-/** Host OS detection (A11): from the SSH banner, from the exec probes, and the icon it gives. */
+/** Host OS detection: from the SSH banner, from the exec probes, and the icon it gives. */
 @RunWith(RobolectricTestRunner::class)
 class OsDetectionTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import shared.waitFor
 
-/** B4: with screen security on, the proxy editor (its password field), opened from the host editor's proxy row,
+/** With screen security on, the proxy editor (its password field), opened from the host editor's proxy row,
  * keeps its window out of screenshots while open. */
 @RunWith(RobolectricTestRunner::class)
 class ProxyEditorScreenSecurityTest {

@@ -25,7 +25,7 @@ import shared.await
 import shared.offMain
 
 /**
- * A1: a device that doesn't sync keys and identities still gets a personal key that a proxy's
+ * A device that doesn't sync keys and identities still gets a personal key that a proxy's
  * identity uses (the sync's check, SharedIdentityAdapters).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -50,7 +50,7 @@ import shared.waitForSheet
 import ssh.LoopbackSshServer
 import java.util.concurrent.TimeUnit
 
-/** A1: the Vaults tab's hosts list: its rows, a tap on a host, the sort, the group counts and the selection. */
+/** The Vaults tab's hosts list: its rows, a tap on a host, the sort, the group counts and the selection. */
 @RunWith(RobolectricTestRunner::class)
 class VaultsTabHostsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import shared.await
 
-/** A12: the home-screen widget as the launcher places it (SaListWidgetProvider), and its terminal rows' "more" icon,
+/** The home-screen widget as the launcher places it (SaListWidgetProvider), and its terminal rows' "more" icon,
  * named by number (ScreenListRemoteViewsFactory): that number is the drawable pinned to it. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetMoreIconTest {

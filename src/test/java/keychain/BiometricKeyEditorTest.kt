@@ -22,7 +22,7 @@ import shared.textViews
 import shared.texts
 import shared.waitFor
 
-/** D6: a biometric key tapped in the keychain (wide layout) opens in the biometric key editor. */
+/** A biometric key tapped in the keychain (wide layout) opens in the biometric key editor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class BiometricKeyEditorTest {

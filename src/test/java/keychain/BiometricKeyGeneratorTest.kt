@@ -38,7 +38,7 @@ import shared.textViews
 import shared.waitFor
 import shared.waitForSheet
 
-/** D6: the keychain's add menu makes a biometric key in the device's key store; it is stored, listed, and its editor saves a new label. */
+/** The keychain's add menu makes a biometric key in the device's key store; it is stored, listed, and its editor saves a new label. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class BiometricKeyGeneratorTest {
@@ -79,7 +79,7 @@ class BiometricKeyGeneratorTest {
         }
     }
 
-    /** A1/D6: the host editor's key picker (the hosts pane's graph) makes a biometric key, which opens in its editor. */
+    /** The host editor's key picker (the hosts pane's graph) makes a biometric key, which opens in its editor. */
     @Test
     fun hostEditorsKeyPickerGeneratesABiometricKey() {
         setUpDevice()

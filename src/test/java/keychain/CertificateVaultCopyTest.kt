@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import vault.copy.CopyRegistry
 import vault.copy.VaultModelCopier
 
-/** D5: copying a certificate to another vault stores a second certificate with the same material. */
+/** Copying a certificate to another vault stores a second certificate with the same material. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateVaultCopyTest {
 

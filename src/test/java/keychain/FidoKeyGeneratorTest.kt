@@ -45,7 +45,7 @@ import hosts.createHost
 import android.view.View
 
 /**
- * D7: the keychain's add menu makes a FIDO2 key. The security key is played by the test: the
+ * The keychain's add menu makes a FIDO2 key. The security key is played by the test: the
  * platform's FIDO2 service stands in as [ShadowFido2ApiClient] (its prompt is a plain intent), and
  * the test answers the prompt with an attestation of a new P-256 credential, as a key would.
  */
@@ -99,7 +99,7 @@ class FidoKeyGeneratorTest {
         }
     }
 
-    /** A1/D7: the host editor's key picker (the hosts pane's graph) opens the FIDO2 key form. */
+    /** The host editor's key picker (the hosts pane's graph) opens the FIDO2 key form. */
     @Test
     fun hostEditorsKeyPickerOpensTheSecurityKeyForm() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

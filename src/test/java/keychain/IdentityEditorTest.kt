@@ -29,7 +29,7 @@ import shared.boundRow
 import shared.openVaultsTile
 import shared.textViews
 
-/** D8: an identity tapped in the keychain opens in the identity editor, and its edit is stored; new ones are stored with their key. */
+/** An identity tapped in the keychain opens in the identity editor, and its edit is stored; new ones are stored with their key. */
 @RunWith(RobolectricTestRunner::class)
 class IdentityEditorTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * D9: the identity picker a host editor opens (HostsNavGraphRoute.IdentitySelectRoute) lists the
+ * The identity picker a host editor opens (HostsNavGraphRoute.IdentitySelectRoute) lists the
  * identities only, and a tap hands the identity and the purpose back to the editor's entry.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import ssh.LoopbackSshServer
 import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** D11: a key exported to a stored host is appended there by the exec command, and parses back. */
+/** A key exported to a stored host is appended there by the exec command, and parses back. */
 @RunWith(RobolectricTestRunner::class)
 class KeyExportTest {
 

@@ -34,7 +34,7 @@ import shared.textViews
 import shared.texts
 import shared.waitFor
 
-/** D11: a key's "export to host" from the keychain picks a host and appends the key there over SSH. */
+/** A key's "export to host" from the keychain picks a host and appends the key there over SSH. */
 @RunWith(RobolectricTestRunner::class)
 class KeyHostExportTest {
 

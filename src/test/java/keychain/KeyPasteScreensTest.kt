@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D3 and D5: pasted keys and certificates are checked and handed back to the screen below. */
+/** Pasted keys and certificates are checked and handed back to the screen below. */
 @RunWith(RobolectricTestRunner::class)
 class KeyPasteScreensTest {
 

@@ -30,7 +30,7 @@ import shared.texts
 import androidx.compose.ui.semantics.SemanticsNode
 import org.robolectric.shadows.ShadowLooper
 
-/** D13: the key picker's "New SSH key" menu opens the paste form from the picker; its "New certificate" is paid. */
+/** The key picker's "New SSH key" menu opens the paste form from the picker; its "New certificate" is paid. */
 @RunWith(RobolectricTestRunner::class)
 class KeySelectorActionsTest {
 

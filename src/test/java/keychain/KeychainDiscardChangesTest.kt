@@ -25,7 +25,7 @@ import shared.textViews
 import shared.texts
 import shared.waitFor
 
-/** D1: with an edited key open beside the grid, opening another key asks to discard the changes first. */
+/** With an edited key open beside the grid, opening another key asks to discard the changes first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class KeychainDiscardChangesTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.io.File
 
-/** Key generation (D4) and key/certificate file import (D3, D5) through the program's own classes. */
+/** Key generation and key/certificate file import through the program's own classes. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainKeysTest {
 

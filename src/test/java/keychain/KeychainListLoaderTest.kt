@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.VaultRepository
 
-/** D1: stored identities and keys come back as the keychain list, under headers, searched. */
+/** Stored identities and keys come back as the keychain list, under headers, searched. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainListLoaderTest {
 

@@ -14,7 +14,7 @@ import shared.tileOpensAndBackArrowReturns
 import shared.waitFor
 import shared.waitForSheet
 
-/** D1: the Vaults screen's keychain tile opens the keychain screen's content; its back arrow returns to the Vaults screen. */
+/** The Vaults screen's keychain tile opens the keychain screen's content; its back arrow returns to the Vaults screen. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainScreenContentTest {
 

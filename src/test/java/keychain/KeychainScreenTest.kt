@@ -25,7 +25,7 @@ import shared.textViews
 import shared.waitFor
 import shared.waitForSheet
 
-/** D1, D3, D4 from the start: the Vaults tab's keychain tile lists stored keys and identities, and keys pasted or generated from its add menu. */
+/** From the start: the Vaults tab's keychain tile lists stored keys and identities, and keys pasted or generated from its add menu. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainScreenTest {
 
@@ -40,7 +40,7 @@ class KeychainScreenTest {
         }
     }
 
-    /** D3 from the start: keys copied to the clipboard are pasted from the add menu into the key editor; saved, they are stored with their public keys and listed. */
+    /** From the start: keys copied to the clipboard are pasted from the add menu into the key editor; saved, they are stored with their public keys and listed. */
     @Test
     fun keysPastedFromTheAddMenuAreStoredAndListed() = openVaultsTile("Keychain") { activity ->
         val root = activity.window.decorView
@@ -65,7 +65,7 @@ class KeychainScreenTest {
         }
     }
 
-    /** D4 from the start: keys generated from the keychain's add menu open in the key editor; saved there, they are stored and listed. */
+    /** From the start: keys generated from the keychain's add menu open in the key editor; saved there, they are stored and listed. */
     @Test
     fun keyGeneratedFromTheAddMenuShowsInTheKeychain() = openVaultsTile("Keychain") { activity ->
         val root = activity.window.decorView

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import vaultmove.VaultMoveStrategy
 
-/** D1: a key moved from the keychain to a team vault is stored there, shared. */
+/** A key moved from the keychain to a team vault is stored there, shared. */
 @RunWith(RobolectricTestRunner::class)
 class KeychainVaultMoveTest {
 

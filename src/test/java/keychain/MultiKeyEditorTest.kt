@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D10: a multi-key tapped in the keychain grid opens its editor in the detail pane. */
+/** A multi-key tapped in the keychain grid opens its editor in the detail pane. */
 @RunWith(RobolectricTestRunner::class)
 class MultiKeyEditorTest {
 

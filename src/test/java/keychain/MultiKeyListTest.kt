@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** D10: the multi-keys the keychain lists are the stored ones it asks for, deleted ones left out. */
+/** The multi-keys the keychain lists are the stored ones it asks for, deleted ones left out. */
 @RunWith(RobolectricTestRunner::class)
 class MultiKeyListTest {
 

@@ -21,7 +21,7 @@ import shared.textViews
 import shared.texts
 import shared.waitFor
 
-/** D2: a PuTTY key opened in the key editor is saved in OpenSSH form (the first commit's conversion). */
+/** A PuTTY key opened in the key editor is saved in OpenSSH form (the first commit's conversion). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class PuttyKeyEditorTest {

@@ -38,7 +38,7 @@ import shared.settle
 import shared.textViews
 import shared.waitFor
 
-/** D2 and D5: a key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key. */
+/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** D12: saving a key's public half to a file the user picked, from the keychain; D6: whether any biometric key is stored. */
+/** Saving a key's public half to a file the user picked, from the keychain; whether any biometric key is stored. */
 @RunWith(RobolectricTestRunner::class)
 class SshKeyExportTest {
 

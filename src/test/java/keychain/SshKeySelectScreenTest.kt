@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** D13: the key picker lists the vault's keys and hands the picked key and purpose back. */
+/** The key picker lists the vault's keys and hands the picked key and purpose back. */
 @RunWith(RobolectricTestRunner::class)
 class SshKeySelectScreenTest {
 

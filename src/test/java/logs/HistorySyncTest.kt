@@ -93,7 +93,7 @@ class HistorySyncTest {
     }
 
     /**
-     * G7 and G4 as a user meets them: after signing in (the welcome flow's sign-in), a session's history entry
+     * History sync and session log upload as a user meets them: after signing in (the welcome flow's sign-in), a session's history entry
      * reaches the cloud while it runs, and, the account's plan keeping session logs (a trial), the upload of its log
      * is queued in WorkManager once it ends (the worker's upload itself: CloudServiceTest).
      */

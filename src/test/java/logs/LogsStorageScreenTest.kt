@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import storage.VaultRepository
 
-/** G2: Manage logs (the session logs' oversized-logs promo) opens the logs storage screen, listing the personal vault with its logging setting. */
+/** Manage logs (the session logs' oversized-logs promo) opens the logs storage screen, listing the personal vault with its logging setting. */
 @RunWith(RobolectricTestRunner::class)
 class LogsStorageScreenTest {
 
@@ -84,7 +84,7 @@ class LogsStorageScreenTest {
     }
 
     /**
-     * G2: after sign-in the account's vaults come from the cloud (its personal vault and its team's);
+     * After sign-in the account's vaults come from the cloud (its personal vault and its team's);
      * without Pro only the personal vault is listed. Disable logs, cancelled once, then confirmed,
      * turns the vault's logging off at the cloud.
      */

@@ -22,11 +22,11 @@ import storage.SessionLogRepository
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
 
-/** The session logs screen's model (G1's listing is tested through recorded sessions in SessionLogRecordingTest). */
+/** The session logs screen's model (its listing is tested through recorded sessions in SessionLogRecordingTest). */
 @RunWith(RobolectricTestRunner::class)
 class SessionLogsScreenTest {
 
-    /** H5: the no-access screen's "Back to Personal vault" checks the personal vault alone. */
+    /** The no-access screen's "Back to Personal vault" checks the personal vault alone. */
     @Test
     fun backToPersonalVaultChecksOnlyThePersonalVault() {
         val vaults = VaultRepository.getInstance()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import sessionlogs.presentation.SessionLogsScreenContent
 
-/** G1: the session logs table shows each stored log under its date, with its host, time and user. */
+/** The session logs table shows each stored log under its date, with its host, time and user. */
 @RunWith(RobolectricTestRunner::class)
 class SessionLogsTableTest {
 

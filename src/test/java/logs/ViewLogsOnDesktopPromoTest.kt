@@ -23,7 +23,7 @@ import shared.withPersonalVaultOnly
 import storage.LastConnectionsDaoRepository
 import storage.SessionLogRepository
 
-/** G6: a log tapped in the session logs (Vaults, Logs) opens the desktop promo, which asks a signed-out user to create an account first. */
+/** A log tapped in the session logs (Vaults, Logs) opens the desktop promo, which asks a signed-out user to create an account first. */
 @RunWith(RobolectricTestRunner::class)
 class ViewLogsOnDesktopPromoTest {
 

@@ -17,7 +17,7 @@ import shared.settle
 import shared.textViews
 import shared.waitFor
 
-/** F1: the rules screen's list pane, drawn through its pane content, searches the rules by what is typed in its top bar. */
+/** The rules screen's list pane, drawn through its pane content, searches the rules by what is typed in its top bar. */
 @RunWith(RobolectricTestRunner::class)
 class AnimatedPaneContentTest {
 

@@ -6,7 +6,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import shared.tileOpensAndBackArrowReturns
 
-/** F1: the Vaults screen's port forwarding tile opens the rules screen's content; its back arrow returns to the Vaults screen. */
+/** The Vaults screen's port forwarding tile opens the rules screen's content; its back arrow returns to the Vaults screen. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingsScreenContentTest {
 

@@ -47,8 +47,8 @@ import shared.settle
 import shared.textViews
 
 /**
- * From the rules screen: the wizard's steps (F3; the host from the host picker, F4) save a rule of
- * the chosen type; the rule editor (F2) saves a listed rule's changes.
+ * From the rules screen: the wizard's steps (the host from the host picker) save a rule of
+ * the chosen type; the rule editor saves a listed rule's changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
@@ -68,7 +68,7 @@ class RuleFlowsTest {
             ports.continueButton.performClick()
             val hostStep = waitFor(root) { find<PortForwardingLocalIntermediateHost>(activity.supportFragmentManager)?.takeIf { it.selectHostButton.parent != null } }
             hostStep.selectHostButton.performClick()
-            // The host picker (F4) lists the hosts; the picked one goes back to the host step.
+            // The host picker lists the hosts; the picked one goes back to the host step.
             click(root, waitFor(root) { clickable(root, "jump box") })
 
             val destination = waitFor(root) { find<PortForwardingLocalDestinationHost>(activity.supportFragmentManager) }

@@ -27,7 +27,7 @@ import shared.texts
 import shared.waitFor
 
 /**
- * F1: the rules screen's pane continuations. A rule parked in the discard dialog (as the navigate
+ * The rules screen's pane continuations. A rule parked in the discard dialog (as the navigate
  * continuation parks it while the open editor has unsaved changes) opens once the discard is
  * confirmed; the editor's save then closes the detail pane.
  */

@@ -19,7 +19,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** M1: a bounded number setting's dialog keeps an empty, malformed or out-of-range entry with its message, and hands on one in range. */
+/** A bounded number setting's dialog keeps an empty, malformed or out-of-range entry with its message, and hands on one in range. */
 @RunWith(RobolectricTestRunner::class)
 class EditTextPreferenceDialogTest {
     private var main: ActivityController<MainActivity>? = null

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import shared.await
 
-/** M2: the settings' "Help and feedback" row opens the help screen; its Licenses page shows the licences. */
+/** The settings' "Help and feedback" row opens the help screen; its Licenses page shows the licences. */
 @RunWith(RobolectricTestRunner::class)
 class HelpAndFeedbackTest {
 

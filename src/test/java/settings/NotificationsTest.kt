@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import shared.await
 import shared.signIn
 
-/** M3: the settings' Notifications row lists the account's in-app messages from the cloud service; dismissing one removes it there. */
+/** The settings' Notifications row lists the account's in-app messages from the cloud service; dismissing one removes it there. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsTest {
     private val server = CloudServer().start()

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** M8 from the start: the keychain's upgrade opens the onboarding item; a signed-out user is offered an account. */
+/** From the start: the keychain's upgrade opens the onboarding item; a signed-out user is offered an account. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingTest {
 

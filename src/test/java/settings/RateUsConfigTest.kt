@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M7: the rate-us prompt's remote config and presentation variant, read through a Split client. */
+/** The rate-us prompt's remote config and presentation variant, read through a Split client. */
 @RunWith(RobolectricTestRunner::class)
 class RateUsConfigTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import shared.roots
 
-/** M11: the Sentry debugger's rows open their dialogs. */
+/** The Sentry debugger's rows open their dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SentryDebuggerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** M1: the Profile tab shows the settings screen, whose rows change the settings the app reads. */
+/** The Profile tab shows the settings screen, whose rows change the settings the app reads. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreenTest {
 
@@ -46,7 +46,7 @@ class SettingsScreenTest {
         controller.pause().stop().destroy()
     }
 
-    /** M1: Dark picked in the Theme row applies at once and is kept for the next start. */
+    /** Dark picked in the Theme row applies at once and is kept for the next start. */
     @Test
     fun themeRowPicksDarkAndKeepsIt() {
         TermiusStorage::class.java.getDeclaredField("storage").apply { isAccessible = true }.set(null, null)

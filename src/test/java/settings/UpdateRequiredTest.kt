@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** M9: the update-required screen that an outdated-app sync answer opens. */
+/** The update-required screen that an outdated-app sync answer opens. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateRequiredTest {
 

@@ -36,7 +36,7 @@ import shared.waitFor
 import shared.waitForSheet
 import ssh.LoopbackSshServer
 
-/** C2: the new-connection sheet's SFTP action opens the SFTP host picker in its place. */
+/** The new-connection sheet's SFTP action opens the SFTP host picker in its place. */
 @RunWith(RobolectricTestRunner::class)
 class NewSftpConnectionTest {
     @Test

@@ -33,7 +33,7 @@ import shared.waitForSheet
 import shared.windowNodes
 import ssh.LoopbackSshServer
 
-/** C4: the SFTP announcement shows over the first SFTP page opened (from the start, through the host picker); once closed it stays seen until asked for. */
+/** The SFTP announcement shows over the first SFTP page opened (from the start, through the host picker); once closed it stays seen until asked for. */
 @RunWith(RobolectricTestRunner::class)
 class SftpAnnouncementTest {
     private val server = LoopbackSshServer()

@@ -54,7 +54,7 @@ import ssh.LoopbackSshServer
 import ssh.SshAgentRegistry
 import shared.await
 
-/** C1: the SFTP page of a host picked from the start (the Connections tab's new SFTP connection) lists the server's files and acts on them. */
+/** The SFTP page of a host picked from the start (the Connections tab's new SFTP connection) lists the server's files and acts on them. */
 @RunWith(RobolectricTestRunner::class)
 class SftpBrowserTest {
     private lateinit var server: LoopbackSshServer

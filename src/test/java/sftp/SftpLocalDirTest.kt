@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import sftp.LastLocalDirStore
 
-/** C3: the last local folder is remembered, and forgotten once it can no longer be opened. */
+/** The last local folder is remembered, and forgotten once it can no longer be opened. */
 @RunWith(RobolectricTestRunner::class)
 class SftpLocalDirTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** C4: the SFTP announcement is pending until it is marked shown, and stays seen. */
+/** The SFTP announcement is pending until it is marked shown, and stays seen. */
 @RunWith(RobolectricTestRunner::class)
 class SftpOnboardingTest {
 

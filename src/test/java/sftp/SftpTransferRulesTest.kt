@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 
-/** C3: the rules of the transfer queue, conflict renaming and opening a finished download. */
+/** The rules of the transfer queue, conflict renaming and opening a finished download. */
 class SftpTransferRulesTest {
 
     @Test

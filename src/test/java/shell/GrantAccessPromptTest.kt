@@ -47,7 +47,7 @@ import shared.offMain
 import shared.waitFor
 import shared.signIn
 
-/** M4: a team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
+/** A team member's grant-access message from the cloud service is prompted over the home screen, naming the member; Continue reads it. */
 @RunWith(RobolectricTestRunner::class)
 class GrantAccessPromptTest {
     private val server = CloudServer().start()

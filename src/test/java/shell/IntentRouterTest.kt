@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import ssh.LoopbackSshServer
 import shared.await
 
-/** M12: an intent that reaches MainActivity (the quick connect shortcut) is routed: the new-connection sheet opens. */
+/** An intent that reaches MainActivity (the quick connect shortcut) is routed: the new-connection sheet opens. */
 @RunWith(RobolectricTestRunner::class)
 class IntentRouterTest {
 

@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M12: the main activity follows the network: offline marks the sync offline, online is noted. */
+/** The main activity follows the network: offline marks the sync offline, online is noted. */
 @RunWith(RobolectricTestRunner::class)
 class NetworkStateTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** M12: the syncs' key refresh broadcast reaches the open screens while the main screen is in front, and only then. */
+/** The syncs' key refresh broadcast reaches the open screens while the main screen is in front, and only then. */
 @RunWith(RobolectricTestRunner::class)
 class RefreshBroadcastTest {
 

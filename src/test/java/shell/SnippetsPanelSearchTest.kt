@@ -15,7 +15,7 @@ import shared.awaitValue
 import shared.nodes
 import shared.textViews
 
-/** M13: the terminal's snippets panel has a search in its top bar (TopBarContent); the typed text narrows the list. */
+/** The terminal's snippets panel has a search in its top bar (TopBarContent); the typed text narrows the list. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsPanelSearchTest {
     private val terminal = LoopbackTerminal()

@@ -17,7 +17,7 @@ import shared.fragmentOf
 import shared.openVaultsTile
 import shared.waitForSheet
 
-/** E6: from the start, the snippet editor's default hosts row opens the default hosts screen; the hosts set there are stored with the snippet. */
+/** From the start, the snippet editor's default hosts row opens the default hosts screen; the hosts set there are stored with the snippet. */
 @RunWith(RobolectricTestRunner::class)
 class DefaultSnippetHostsTest {
 

@@ -26,7 +26,7 @@ import shared.waitForSheet
 import ssh.LoopbackSshServer
 
 /**
- * E5: from the start, a tap on a snippet opens its run-on-hosts picker; Run on the chosen host opens a
+ * From the start, a tap on a snippet opens its run-on-hosts picker; Run on the chosen host opens a
  * terminal session to it and runs the snippet there, and the hosts are remembered for that snippet only.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E5/E6/F4: the host pickers' list, as their view models load it: an open group shows its subgroups and every host nested below it, each group counting its nested hosts. */
+/** The host pickers' list, as their view models load it: an open group shows its subgroups and every host nested below it, each group counting its nested hosts. */
 @RunWith(RobolectricTestRunner::class)
 class HostListLoaderTest {
 

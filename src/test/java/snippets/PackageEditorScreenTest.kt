@@ -23,7 +23,7 @@ import shared.textViews
 import shared.waitForSheet
 import shared.windowNodes
 
-/** E3: from the start, the snippets screen's add sheet opens the package editor, which saves a new package into the list. */
+/** From the start, the snippets screen's add sheet opens the package editor, which saves a new package into the list. */
 @RunWith(RobolectricTestRunner::class)
 class PackageEditorScreenTest {
 

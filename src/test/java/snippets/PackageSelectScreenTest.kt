@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import shared.awaitMain
 
-/** E4: the package picker lists the vault's packages and hands the chosen one back. */
+/** The package picker lists the vault's packages and hands the chosen one back. */
 @RunWith(RobolectricTestRunner::class)
 class PackageSelectScreenTest {
 

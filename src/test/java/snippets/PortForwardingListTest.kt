@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.VaultRepository
 
-/** F1: stored rules come back sorted by name, searched by label or rule type. */
+/** Stored rules come back sorted by name, searched by label or rule type. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingListTest {
 

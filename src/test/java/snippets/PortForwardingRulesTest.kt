@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** F1/F3/F5: stored rules as the list shows them, and the wizard's local port check. */
+/** Stored rules as the list shows them, and the wizard's local port check. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingRulesTest {
 

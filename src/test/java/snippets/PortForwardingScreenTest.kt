@@ -21,7 +21,7 @@ import ssh.LoopbackSshServer
 import java.net.ServerSocket
 import java.net.Socket
 
-/** F5: from the start, a tap on a listed local rule starts its forwarding session: its port leads through the host to the destination. */
+/** From the start, a tap on a listed local rule starts its forwarding session: its port leads through the host to the destination. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingScreenTest {
     private val server = LoopbackSshServer()

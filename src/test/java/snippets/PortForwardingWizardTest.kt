@@ -12,7 +12,7 @@ import shared.fragmentOf
 import shared.openVaultsTile
 import shared.waitFor
 
-/** F3: from the start, the rules screen's add button opens the rule wizard's first step (the type selector) in the detail pane. */
+/** From the start, the rules screen's add button opens the rule wizard's first step (the type selector) in the detail pane. */
 @RunWith(RobolectricTestRunner::class)
 class PortForwardingWizardTest {
 

@@ -19,7 +19,7 @@ import shared.textViews
 import shared.waitForSheet
 
 /**
- * E2: from the start, "new snippet" in the snippets screen's add sheet opens the snippet editor in the
+ * From the start, "new snippet" in the snippets screen's add sheet opens the snippet editor in the
  * detail pane; saving without a script is refused, saving with one stores the snippet and lists it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E5: the hosts chosen for a snippet run are remembered per snippet, as the run screen builds its stores. */
+/** The hosts chosen for a snippet run are remembered per snippet, as the run screen builds its stores. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetHostSelectionTest {
 

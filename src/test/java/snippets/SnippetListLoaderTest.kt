@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import storage.VaultRepository
 
-/** E1: the snippets list shows packages (with counts) and loose snippets; a package shows its own. */
+/** The snippets list shows packages (with counts) and loose snippets; a package shows its own. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetListLoaderTest {
 

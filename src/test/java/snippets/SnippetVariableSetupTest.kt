@@ -17,7 +17,7 @@ import shared.openVaultsTile
 import shared.tapRow
 import shared.waitForSheet
 
-/** E7: from the start, tapping a snippet with variables asks for each value, shown in the script's preview. */
+/** From the start, tapping a snippet with variables asks for each value, shown in the script's preview. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetVariableSetupTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** E7: a snippet's variables as its stored script structure names them. */
+/** A snippet's variables as its stored script structure names them. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetVariablesTest {
 

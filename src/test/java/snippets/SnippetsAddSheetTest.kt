@@ -24,7 +24,7 @@ import shared.clickSheet
 import shared.waitForSheet
 import shared.windowNodes
 
-/** E1: the snippets screen's top bar offers its search field; the add button's sheet opens the package editor. */
+/** The snippets screen's top bar offers its search field; the add button's sheet opens the package editor. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsAddSheetTest {
 

@@ -23,7 +23,7 @@ import shared.textViews
 import shared.waitFor
 
 /**
- * E1: the Vaults screen's snippets tile draws the first commit's SnippetsScreenContent; its detail pane
+ * The Vaults screen's snippets tile draws the first commit's SnippetsScreenContent; its detail pane
  * opens an editor through snippetLoadCoroutine and closes after a save through resetFocusCoroutine.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import shared.tapRow
 import shared.textViews
 import shared.waitForSheet
 
-/** E1: from the start, the snippets screen lists packages and loose snippets; a tap on a package lists its snippets only, back the top level again. */
+/** From the start, the snippets screen lists packages and loose snippets; a tap on a package lists its snippets only, back the top level again. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsScreenTest {
 

@@ -18,7 +18,7 @@ import shared.nodes
 import shared.textViews
 
 /**
- * E8: the snippets panel's history button lists the commands typed in the terminal once each; a tapped
+ * The snippets panel's history button lists the commands typed in the terminal once each; a tapped
  * one runs again, a selected one is saved as a snippet.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import shared.boundRow
 import shared.nodes
 import shared.textViews
 
-/** E7: a snippet with a variable picked in the terminal's snippets panel asks for its value; Run runs the filled-in script in the session. */
+/** A snippet with a variable picked in the terminal's snippets panel asks for its value; Run runs the filled-in script in the session. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetVariablesTest {
     private val terminal = LoopbackTerminal()

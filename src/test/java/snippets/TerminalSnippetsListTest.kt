@@ -15,7 +15,7 @@ import shared.awaitValue
 import shared.boundRow
 import shared.textViews
 
-/** E8: the terminal's Snippets button opens the snippets panel; a tapped snippet runs in the terminal's session. */
+/** The terminal's Snippets button opens the snippets panel; a tapped snippet runs in the terminal's session. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetsListTest {
     private val terminal = LoopbackTerminal()

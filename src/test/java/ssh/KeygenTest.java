@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** D4: generated keys log in, and encrypted keys open only with their passphrase. */
+/** Generated keys log in, and encrypted keys open only with their passphrase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSshClient.class)
 public class KeygenTest {

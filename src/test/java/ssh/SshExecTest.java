@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** B8: a one-off command runs over SSH and its exit code and output reach ExecOptions' listener. */
+/** A one-off command runs over SSH and its exit code and output reach ExecOptions' listener. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSshClient.class)
 public class SshExecTest {

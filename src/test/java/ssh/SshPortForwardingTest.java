@@ -18,7 +18,7 @@ import java.net.Socket;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** F5: a local rule listens here and carries a connection through SSH to the target port. */
+/** A local rule listens here and carries a connection through SSH to the target port. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSshClient.class)
 public class SshPortForwardingTest {

@@ -20,7 +20,7 @@ import java.nio.file.Files;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-/** C1/C3: over SFTP a folder is made, a file uploaded into it, stat'ed and downloaded again. */
+/** Over SFTP a folder is made, a file uploaded into it, stat'ed and downloaded again. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSshClient.class)
 public class SshSftpTest {

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** B4: a terminal session gets a PTY shell; typed input runs and its output comes back. */
+/** A terminal session gets a PTY shell; typed input runs and its output comes back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowSshClient.class)
 public class SshShellTest {

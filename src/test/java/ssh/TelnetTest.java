@@ -22,7 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-/** B6: a Telnet transport from TelnetTransportFactory logs in with the host's username and password and shows what the server sends. */
+/** A Telnet transport from TelnetTransportFactory logs in with the host's username and password and shows what the server sends. */
 @RunWith(RobolectricTestRunner.class)
 public class TelnetTest {
 

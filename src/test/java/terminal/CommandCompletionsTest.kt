@@ -25,7 +25,7 @@ import shared.await
 import ssh.LoopbackSshServer
 
 /**
- * B11: the app's start registers the shell, local and remote command completions; with a host connected
+ * The app's start registers the shell, local and remote command completions; with a host connected
  * from its shortcut, its shell history is offered (from the session and, stored, from the completion
  * table) and so is a line typed in its terminal, as set right with backspaces.
  */

@@ -25,7 +25,7 @@ import shared.nodes
 import shared.roots
 import shared.texts
 
-/** B12: the Extra keys row of the settings opens the shortcut groups editor; a group of four keys
+/** The Extra keys row of the settings opens the shortcut groups editor; a group of four keys
  * picked in its editor is stored and listed. */
 @RunWith(RobolectricTestRunner::class)
 class ManageShortcutsTest {

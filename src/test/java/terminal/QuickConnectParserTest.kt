@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B2: the quick-connect field's text becomes a connection the way the new-connection sheet reads it. */
+/** The quick-connect field's text becomes a connection the way the new-connection sheet reads it. */
 @RunWith(RobolectricTestRunner::class)
 class QuickConnectParserTest {
     private val parser = QuickConnectParser()

@@ -29,7 +29,7 @@ import shared.waitFor
 import shared.waitForSheet
 import shared.windowNodes
 
-/** B7: a Pro user picks a USB serial adapter on the new-connection panel's Serial screen and a serial session starts on it. */
+/** A Pro user picks a USB serial adapter on the new-connection panel's Serial screen and a serial session starts on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SerialWriteOrderTest.ShadowAdapterConnection::class])
 class SerialConnectScreenTest {

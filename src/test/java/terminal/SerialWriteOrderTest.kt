@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import shared.await
 import java.io.ByteArrayOutputStream
 
-/** B7: keys typed quickly into a serial session reach the USB adapter in the order typed. */
+/** Keys typed quickly into a serial session reach the USB adapter in the order typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [SerialWriteOrderTest.ShadowAdapterConnection::class])
 class SerialWriteOrderTest {

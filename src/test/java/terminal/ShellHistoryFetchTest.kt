@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B10: the detected login shell picks the history file, and the fetched history reaches the client. */
+/** The detected login shell picks the history file, and the fetched history reaches the client. */
 @RunWith(RobolectricTestRunner::class)
 class ShellHistoryFetchTest {
     @Test

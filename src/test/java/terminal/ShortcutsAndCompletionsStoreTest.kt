@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B12/B11: the extra-keys groups and the completion commands kept in the local database. */
+/** The extra-keys groups and the completion commands kept in the local database. */
 @RunWith(RobolectricTestRunner::class)
 class ShortcutsAndCompletionsStoreTest {
 

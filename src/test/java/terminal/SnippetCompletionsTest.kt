@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import shared.awaitMain
 
-/** B11: the app's start gives the terminal's autocomplete the snippets, whole and from each later word. */
+/** The app's start gives the terminal's autocomplete the snippets, whole and from each later word. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetCompletionsTest {
     private var controller: ActivityController<MainActivity>? = null

@@ -17,7 +17,7 @@ import shared.boundRow
 import shared.nodes
 import shared.textViews
 
-/** E8: in the terminal's snippets panel, an opened package titles the panel; the panel's back
+/** In the terminal's snippets panel, an opened package titles the panel; the panel's back
  * button first leaves the package (the list shows the packages again), the panel staying open. */
 @RunWith(RobolectricTestRunner::class)
 class SnippetsPanelPackageTest {

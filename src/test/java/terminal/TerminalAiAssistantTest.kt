@@ -18,7 +18,7 @@ import shared.LoopbackTerminal
 import shared.awaitValue
 import shared.signIn
 
-/** B9: in a terminal session the AI button opens the card; a described task comes back from the cloud as a command, which Run types into the session (the loopback shell has no pty, so only the typed line is checked). Without an account the request is refused with the sign-in prompt. */
+/** In a terminal session the AI button opens the card; a described task comes back from the cloud as a command, which Run types into the session (the loopback shell has no pty, so only the typed line is checked). Without an account the request is refused with the sign-in prompt. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalAiAssistantTest {
     private val server = CloudServer().start()

@@ -17,7 +17,7 @@ import shared.boundRow
 import shared.nodes
 import shared.textViews
 
-/** E8/B10: from an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session, and the panel leads to the command history, where the sent command can be picked again. */
+/** From an open terminal, the Snippets button opens the snippets panel; a tapped snippet runs in the session, and the panel leads to the command history, where the sent command can be picked again. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalSnippetsPanelTest {
     private val terminal = LoopbackTerminal()

@@ -15,7 +15,7 @@ import os.OsType
 import sessiontypes.SessionType
 import java.io.OutputStream
 
-/** B4: remote output drawn into the terminal a view shows, and keys typed on the view sent back. */
+/** Remote output drawn into the terminal a view shows, and keys typed on the view sent back. */
 @RunWith(RobolectricTestRunner::class)
 class TerminalViewEmulationTest {
 

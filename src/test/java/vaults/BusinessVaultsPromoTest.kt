@@ -25,7 +25,7 @@ import shared.texts
 import shared.waitForSheet
 import shared.windowNodes
 
-/** H4: an active team member's (signed in, the team's subscription running) vault selector offers business vaults; the promo's vault list shows the vaults, and its business vaults row sends the request to the team's owner. */
+/** An active team member's (signed in, the team's subscription running) vault selector offers business vaults; the promo's vault list shows the vaults, and its business vaults row sends the request to the team's owner. */
 @RunWith(RobolectricTestRunner::class)
 class BusinessVaultsPromoTest {
     private val server = CloudServer().start()

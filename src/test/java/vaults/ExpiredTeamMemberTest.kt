@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import shared.signIn
 
-/** H9: when the cloud says the team's subscription expired, a member gets the expired team screen, which logs out. */
+/** When the cloud says the team's subscription expired, a member gets the expired team screen, which logs out. */
 @RunWith(RobolectricTestRunner::class)
 class ExpiredTeamMemberTest {
 

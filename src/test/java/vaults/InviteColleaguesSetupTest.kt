@@ -36,7 +36,7 @@ import shared.waitFor
 import shared.waitForSheet
 
 /**
- * H6: an account without a team shares from the snippets list (Copy to vault → Share); Start setup goes to the
+ * An account without a team shares from the snippets list (Copy to vault → Share); Start setup goes to the
  * invite colleagues step, which refuses a malformed address and creates the team on a team trial with the two
  * colleagues invited; sharing again as the team's owner goes through the credentials mode and moves the hosts.
  */

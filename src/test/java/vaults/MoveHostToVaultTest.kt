@@ -37,7 +37,7 @@ import shared.waitForSheet
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
 
-/** H3: the hosts list's action mode moves a host to the vault picked in the vault selector; the database has it there. */
+/** The hosts list's action mode moves a host to the vault picked in the vault selector; the database has it there. */
 @RunWith(RobolectricTestRunner::class)
 class MoveHostToVaultTest {
 

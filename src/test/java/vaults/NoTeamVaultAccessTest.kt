@@ -23,7 +23,7 @@ import shared.waitFor
 import storage.VaultRepository
 
 /**
- * H5: a team member whose team's subscription ran out (as the account sync stores it from the cloud)
+ * A team member whose team's subscription ran out (as the account sync stores it from the cloud)
  * has only the team vault checked: the hosts list says there is no access to it; "Back to Personal
  * vault" checks the personal vault alone and the list is the personal vault's (empty here).
  */

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** H6: the team vault setup opens at its onboarding; without an account it asks for a sign-up, "do it later" leaves. */
+/** The team vault setup opens at its onboarding; without an account it asks for a sign-up, "do it later" leaves. */
 @RunWith(RobolectricTestRunner::class)
 class SetupTeamVaultOnboardingTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** H6: a team member's setup goes from the onboarding through the credentials mode to the entities to share; the picked host moves into the team vault with shared credentials and the success screen says so. */
+/** A team member's setup goes from the onboarding through the credentials mode to the entities to share; the picked host moves into the team vault with shared credentials and the success screen says so. */
 @RunWith(RobolectricTestRunner::class)
 class SetupTeamVaultShareTest {
 

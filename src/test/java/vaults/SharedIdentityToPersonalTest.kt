@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H3: moving a team vault's identity to the personal vault leaves a personal copy and deletes the shared one at the next sync. */
+/** Moving a team vault's identity to the personal vault leaves a personal copy and deletes the shared one at the next sync. */
 @RunWith(RobolectricTestRunner::class)
 class SharedIdentityToPersonalTest {
 

@@ -38,7 +38,7 @@ import shared.clickable
 import shared.signIn
 import shared.waitFor
 
-/** H7 and L2: a team owner sees the members and who of them is online (the realtime channel's presence), invites a colleague and sees the invitation pending. */
+/** A team owner sees the members and who of them is online (the realtime channel's presence), invites a colleague and sees the invitation pending. */
 @RunWith(RobolectricTestRunner::class)
 class TeamPresenceTest {
     private val server = CloudServer().start()

@@ -31,7 +31,7 @@ import shared.signIn
 import shared.textViews
 import shared.waitFor
 
-/** H8: a team's devices store their multi-key public keys with the team; the multi-key editor lists each member's and exports them as themselves. */
+/** A team's devices store their multi-key public keys with the team; the multi-key editor lists each member's and exports them as themselves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class TeamPublicKeysTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import team.sync.TeamSyncManager
 
-/** H7: an account that left its team loses the team's shared entities and team settings; staying keeps them. */
+/** An account that left its team loses the team's shared entities and team settings; staying keeps them. */
 @RunWith(RobolectricTestRunner::class)
 class TeamSyncManagerTest {
     private val storage = TermiusStorage.getInstance()

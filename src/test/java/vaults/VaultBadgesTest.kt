@@ -32,7 +32,7 @@ import shared.windowNodes
 import shared.withPersonalVaultOnly
 
 /**
- * H7: the vault selector's badges on the personal vault. "Enable sync" opens sign-in signed out and the plans for a
+ * The vault selector's badges on the personal vault. "Enable sync" opens sign-in signed out and the plans for a
  * Starter account; a Pro account with sync and no team gets "Add members", which opens the team vault setup from the
  * Hosts list and the Vaults screen; a team's account gets neither.
  */

@@ -15,7 +15,7 @@ import shared.texts
 import shared.waitForSheet
 import shared.windowNodes
 
-/** H1: the Vaults title opens the vault selector sheet; picking the team vault leaves only it checked. */
+/** The Vaults title opens the vault selector sheet; picking the team vault leaves only it checked. */
 @RunWith(RobolectricTestRunner::class)
 class VaultSelectorSheetTest {
 
