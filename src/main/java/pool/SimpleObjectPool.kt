@@ -1,10 +1,12 @@
 package pool
 
+import androidx.core.util.Pools
+
 /**
  * Stack-style pool holding at most maxSize instances; the most recently released instance is
  * handed out first.
  */
-class SimpleObjectPool(maxSize: Int) : ObjectPool {
+class SimpleObjectPool(maxSize: Int) : Pools.Pool<Any> {
     private val items: Array<Any?>
     private var count: Int = 0
 

@@ -3,7 +3,7 @@ package pointer.icon
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.delay
-import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException as TimeoutException
+import androidx.compose.ui.input.pointer.PointerEventTimeoutCancellationException
 
 internal class DelayedTimeoutContinuation(
     private val timeoutMillis: Long,
@@ -18,7 +18,7 @@ internal class DelayedTimeoutContinuation(
         delay(timeoutMillis - timeoutPrecision)
         delay(timeoutPrecision)
         // The pending continuation is looked up only once the timeout has elapsed
-        continuation()?.resumeWithException(TimeoutException(timeoutMillis))
+        continuation()?.resumeWithException(PointerEventTimeoutCancellationException(timeoutMillis))
     }
 
 }

@@ -25,7 +25,7 @@ import app.ui.events.ObserveAsEvents
 import utils.openLink
 import window.currentWindowMetrics
 import windowsize.WindowWidthCalculator
-import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as WindowWidthClass
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 
 @Composable
 fun SessionLogsScreen(isTablet: Boolean = false, onBackClick: () -> Unit = {}, modifier: Modifier = Modifier, model: SessionLogsViewModel = viewModel()) {
@@ -62,11 +62,11 @@ fun SessionLogsScreen(isTablet: Boolean = false, onBackClick: () -> Unit = {}, m
     val navigationBarsBottom = with(density) { WindowInsets.navigationBars.getBottom(density).toDp() }
     // Only Compact width subtracts 80dp from the keyboard lift. At other widths the full keyboard
     // height, minus the navigation bar, is applied.
-    val topAppBarPadding = if (windowWidth == WindowWidthClass.Compact) 80.dp else 0.dp
+    val topAppBarPadding = if (windowWidth == WindowWidthSizeClass.Compact) 80.dp else 0.dp
     Scaffold(
         // Lifts the content above the keyboard, minus the space already taken by the navigation bar and bottom bar
         modifier = modifier.padding(
-            top = if (windowWidth == WindowWidthClass.Expanded) 15.dp else 0.dp,
+            top = if (windowWidth == WindowWidthSizeClass.Expanded) 15.dp else 0.dp,
             bottom = max(0.dp, imeBottom - navigationBarsBottom - topAppBarPadding),
         ),
         topBar = { SessionLogsTopAppBar(isTablet, vaultsSelectorState.value, onBackClick) },

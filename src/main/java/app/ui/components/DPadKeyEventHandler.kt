@@ -5,13 +5,12 @@ import androidx.compose.runtime.MutableState
 import com.server.auditor.ssh.client.ui.components.DPadSelectionResult
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
-import androidx.compose.ui.input.key.KeyEvent as b_2
 
 internal class DPadKeyEventHandler(
 	private val value: TextFieldValue,
 	private val cursorAnchor: MutableState<Int?>,
 	private val onValueChange: (TextFieldValue) -> Unit
-) : (b_2) -> Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
 	fun onKeyEvent(keyEvent: KeyEvent): Boolean {
 		val result: DPadSelectionResult =
 			DpadSelectionKt.computeDpadSelection(
@@ -45,7 +44,7 @@ internal class DPadKeyEventHandler(
 		return true
 	}
 
-	override fun invoke(keyEvent: b_2): Boolean {
+	override fun invoke(keyEvent: androidx.compose.ui.input.key.KeyEvent): Boolean {
 		return onKeyEvent(
 			keyEvent.nativeKeyEvent
 		)

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import app.ui.components.computeDpadSelection
 import app.ui.components.reportDpadWorkaroundUsage
-import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 
 /**
  * Handles key events for D-pad selection workaround in TextFields
@@ -16,12 +15,12 @@ internal class DPadKeyHandler(
     private val value: TextFieldValue,
     private val anchor: MutableState<Int?>,
     private val onValueChange: (TextFieldValue) -> Unit
-) : (ComposeKeyEvent) -> Boolean {
+) : (androidx.compose.ui.input.key.KeyEvent) -> Boolean {
     /**
      * Adapts the Compose key event to the platform event, whose key code, Shift state and device
      * are read below.
      */
-    override fun invoke(event: ComposeKeyEvent): Boolean {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean {
         return handleKeyEvent(event.nativeKeyEvent)
     }
 

@@ -60,7 +60,7 @@ internal class HostsScreenContent(
             selectedHost = selectedHost,
             onBack = onBack,
             onNavigateToVaults = onNavigateToVaults,
-            modifier = box.a(),
+            modifier = box.modifier(),
             onAction = onAction,
         )
     }

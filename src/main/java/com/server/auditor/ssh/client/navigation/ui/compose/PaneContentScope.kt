@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 /**
  * The scope a Vaults screen's content (the `*ScreenContent` classes) is drawn in: the animated
  * scope of the destination or pane that shows it (a navigation destination's AnimatedContentScope
- * or a list-detail AnimatedPaneScope). The first commit names it by a minified name (`z.k_2`) that
- * no library class answers to; its one member gives the screen its modifier.
+ * or a list-detail AnimatedPaneScope). No library class answers to the name the first commit gives
+ * it; its one member gives the screen its modifier.
  */
 class PaneContentScope(private val scope: AnimatedVisibilityScope) {
 
@@ -18,7 +18,7 @@ class PaneContentScope(private val scope: AnimatedVisibilityScope) {
      * The screen's modifier: it fades in and out with its destination over 400 ms, as the port
      * forwarding pane's content does (portforwarding/AnimatedPaneContent.kt).
      */
-    fun a(): Modifier = with(scope) {
+    fun modifier(): Modifier = with(scope) {
         Modifier.animateEnterExit(
             enter = fadeIn(animationSpec = tween(400)),
             exit = fadeOut(animationSpec = tween(400)),

@@ -19,7 +19,7 @@ internal class PortForwardingsScreenContent(
         PortForwardingScreen(
             isDrawerEnabled = !isRoot,
             onBackAction = { navController.popBackStack() },
-            modifier = box.a(),
+            modifier = box.modifier(),
             onAction = onAction,
         )
     }

@@ -19,7 +19,7 @@ internal class SnippetsScreenContent(
         snippetsScreen(
             isDrawerEnabled = !isRoot,
             onBackAction = { navController.popBackStack() },
-            modifier = box.a(),
+            modifier = box.modifier(),
             onAction = onAction,
         )
     }

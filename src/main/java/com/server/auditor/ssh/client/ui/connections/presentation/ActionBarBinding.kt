@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.ui.connections.presentation
 
-import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo as currentWindowInfo
+import androidx.compose.material3.adaptive.currentWindowAdaptiveInfo
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -70,7 +70,7 @@ fun NewConnectionScreen(
 ) {
     // Resolved outside the dialog and shared by all three destinations, so every destination gets
     // the same height rule.
-    val windowType = WindowTypeResolver.resolve(currentWindowInfo())
+    val windowType = WindowTypeResolver.resolve(currentWindowAdaptiveInfo())
     if (isVisible) {
         // usePlatformDefaultWidth is false so the width comes from the destination's widthIn cap,
         // and decorFitsSystemWindows is false so imePadding can keep content above the keyboard.
