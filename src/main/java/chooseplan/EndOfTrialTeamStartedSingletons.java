@@ -10,7 +10,7 @@ public final class EndOfTrialTeamStartedSingletons {
    private static Function3 lambda;
 
    static {
-      // The key must match the one used in the lambda's w_2.b0 trace call.
+      // The key must match the one used in the lambda's ComposerKt.traceEventStart call.
       lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-890078796, false, EndOfTrialTeamStartedLambda.INSTANCE);
    }
 

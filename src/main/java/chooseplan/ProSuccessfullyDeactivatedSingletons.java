@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 public final class ProSuccessfullyDeactivatedSingletons {
    public static final ProSuccessfullyDeactivatedSingletons INSTANCE = new ProSuccessfullyDeactivatedSingletons();
    /**
-    * The key must match the one passed to w_2.b0 in the lambda.
+    * The key must match the one passed to ComposerKt.traceEventStart in the lambda.
     */
    private static Function3 lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1524027393, false, ProSuccessfullyDeactivatedLambda.INSTANCE);
 

@@ -10,7 +10,7 @@ public final class ProTrialExtensionRequestSingletons {
    private static Function3 lambda;
 
    static {
-      // The key must match the one passed to w_2.b0 inside the lambda.
+      // The key must match the one passed to ComposerKt.traceEventStart inside the lambda.
       lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(2069115573, false, ProTrialExtensionRequestLambda.INSTANCE);
    }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function3;
 public final class ProTrialSuccessfullyExtendedSingletons {
    public static final ProTrialSuccessfullyExtendedSingletons INSTANCE = new ProTrialSuccessfullyExtendedSingletons();
    /**
-    * The key must match the one passed to w_2.b0 in the lambda.
+    * The key must match the one passed to ComposerKt.traceEventStart in the lambda.
     */
    private static Function3 lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1310932375, false, ProTrialSuccessfullyExtendedLambda.INSTANCE);
 

@@ -10,7 +10,7 @@ public final class ProcessingPurchaseSingletons {
    private static Function3 lambda;
 
    static {
-      // The key must match the one passed to w_2.b0 in the lambda.
+      // The key must match the one passed to ComposerKt.traceEventStart in the lambda.
       lambda = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-1593690000, false, ProcessingPurchaseLambda.INSTANCE);
    }
 

@@ -343,7 +343,7 @@ fun NavGraphBuilder.registerEditBiometricKeyRoute(
             navBackStackEntry.getNavigationResult("SSH_KEY_HOST_SELECTOR_SCREEN_RESULT_HOST_ID") as Long?
 
         NavigationSuiteTypeProvider(navigationSuiteType) {
-            // isInPanel is true only for NavigationSuiteType.c. It decides both the container
+            // isInPanel is true only for NavigationSuiteType.NavigationRail. It decides both the container
             // colour and the back icon.
             ComposeBiometricKeyEditorScreen(
                 id = route.id,

@@ -86,7 +86,7 @@ public final class ComposableSingletonsRuleEditorScreen {
                ComposerKt.traceEventStart(544308448, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposableSingletons$ComposePortForwardingRuleEditorScreenKt.lambda$544308448.<anonymous> (ComposePortForwardingRuleEditorScreen.kt:179)");
             }
 
-            // This icon comes from a drawable resource (R.drawable.ic_info) through IconKt.d rather
+            // This icon comes from a drawable resource (R.drawable.ic_info) through IconKt.Icon rather
             // than from a vector built in code, and its description "Info" is likewise a fixed
             // literal.
             Material3Bridges.Icon(PainterResources_androidKt.painterResource(R.drawable.ic_info, $composer, 6), "Info", null, 0L, $composer, 48, 12);

@@ -71,7 +71,7 @@ final class PortAndAddressForLocalRuleContent implements Function3 {
         if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
             androidx.compose.runtime.ComposerKt.traceEventStart(1717494845, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForLocalRuleRoute.<anonymous>.<anonymous> (ComposablePortForwardingDataForLocalRuleScreen.kt:94)");
         }
-        // inPanel is true only when the suite type matches the value from NavigationSuiteType.b.c().
+        // inPanel is true only when the suite type matches NavigationSuiteType.NavigationRail.
         boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier fillModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         PortForwardingWizardData wizardData = this.route.getWizardData();

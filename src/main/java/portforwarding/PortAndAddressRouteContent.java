@@ -55,7 +55,7 @@ final class PortAndAddressRouteContent implements Function3 {
 
         /**
          * The screen is treated as being in a panel only when the navigation suite type equals the
-         * one given by androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.b.c().
+         * androidx.compose.material3.adaptive.navigationsuite.NavigationSuiteType.NavigationRail.
          */
         public final void renderRoute(String navigationSuiteType, Composer composer, int changed) {
             Intrinsics.checkNotNullParameter(navigationSuiteType, "it");

@@ -65,7 +65,7 @@ final class TypeSelectionScreenContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1550934476, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerTypeSelectionScreenRoute.<anonymous>.<anonymous> (ComposablePortForwardingTypeSelectorScreen.kt:123)");
         }
-        // The screen is treated as in a panel only when the suite type equals NavigationSuiteType.b.c().
+        // The screen is treated as in a panel only when the suite type equals NavigationSuiteType.NavigationRail.
         boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(androidx.compose.ui.Modifier.Companion, 0.0F, 1, null);
         composer.startReplaceGroup(-1633490746);

@@ -282,7 +282,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                     Function0 constructor = uiNode.getConstructor();
                     // Emitting a layout node requires an applier that accepts UI nodes.
-                    // ComposablesKt.d is invoked when the applier is absent.
+                    // ComposablesKt.invalidApplier is invoked when the applier is absent.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -308,7 +308,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null);
                     composer.startReplaceableGroup(1765406104);
-                    // FragmentStateKt.b keeps the fragment's saved state in composition, so the
+                    // FragmentStateKt.rememberFragmentState keeps the fragment's saved state in composition, so the
                     // fragment state is preserved across recompositions of this block.
                     AndroidFragmentKt.AndroidFragment(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
                     composer.endReplaceableGroup();

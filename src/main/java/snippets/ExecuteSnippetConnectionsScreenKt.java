@@ -175,7 +175,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                         long snippetId = route.getSnippetId();
                         String script = route.getScript();
                         // The background is highlighted only when the suite type equals the type
-                        // returned by c0_2.b.c(). The same flag drives both the top bar and the
+                        // NavigationSuiteType.NavigationRail. The same flag drives both the top bar and the
                         // content colours.
                         boolean highlightBackground = AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, AdaptiveNavigationSuiteBridges.getNavigationRail());
                         boolean closeSessionAfterRunning = route.getCloseSessionAfterRunning();
@@ -413,7 +413,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
                     androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(sheetComposer, columnModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion uiNode = androidx.compose.ui.node.ComposeUiNode.Companion;
                     Function0 factory = uiNode.getConstructor();
-                    // Node creation needs an applier. Without one, h_2.d() is called before
+                    // Node creation needs an applier. Without one, ComposablesKt.invalidApplier() is called before
                     // anything else happens.
                     if (sheetComposer.getApplier() == null) {
                         androidx.compose.runtime.ComposablesKt.invalidApplier();

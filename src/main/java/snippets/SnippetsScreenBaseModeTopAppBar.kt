@@ -199,7 +199,7 @@ private fun SnippetsScreenTopBarActions(
     onDismissSortTypeSelector: () -> Unit
 ) {
     // Visible only while search is open or focused and search is allowed. The exit shrinks toward
-    // the alignment from Alignment.k(); all four transitions share one 250 ms tween so fade and
+    // Alignment.Start; all four transitions share one 250 ms tween so fade and
     // size stay in step.
     AnimatedVisibility(
         visible = (isSearchOpen || isSearchFieldFocused) && canSearch,

@@ -25,7 +25,7 @@ final class VaultsTopBarContent implements Function2 {
                 ComposerKt.traceEventStart(-1301708006, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.vaults.ComposableSingletons$VaultsScreenKt.lambda$-1301708006.<anonymous> (VaultsScreen.kt:177)");
             }
 
-            // Passes an empty array to NavHostControllerKt.b and relies on the defaults of showVaultsScreen,
+            // Passes an empty array to NavHostControllerKt.rememberNavController and relies on the defaults of showVaultsScreen,
             // signalled by the mask 14, for its other parameters.
             VaultsScreen.showVaultsScreen(NavHostControllerKt.rememberNavController(new Navigator[0], composer, 0), null, null, null, composer, 0, 14);
             if (ComposerKt.isTraceInProgress()) {

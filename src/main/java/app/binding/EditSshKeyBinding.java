@@ -246,7 +246,7 @@ public final class EditSshKeyBinding {
 
   /**
    * Builds the binding from an inflated edit_ssh_key tree and throws NullPointerException naming
-   * the first required id that ViewBindings.a does not find.
+   * the first required id that ViewBindings.findChildViewById does not find.
    */
   public static EditSshKeyBinding bind(View rootView) {
     // Each required child is looked up in turn; the first missing one leaves the block

@@ -134,7 +134,7 @@ public abstract class DiscoverHostItemKt {
             Modifier boxModifier = ComposedModifierKt.materializeModifier(composer, clickableModifier);
             ComposeUiNode.Companion node = ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 boxFactory = node.getConstructor();
-            // Building a layout node requires a node applier; the Dp.d() call runs when none is
+            // Building a layout node requires a node applier; the ComposablesKt.invalidApplier() call runs when none is
             // present.
             if (composer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
@@ -236,7 +236,7 @@ public abstract class DiscoverHostItemKt {
             long tint = hostIcon.getTint();
             // Centers the 20-unit icon inside the 36-unit badge box.
             Material3Bridges.Icon(icon, null, boxScope.align(bridges.FoundationLayoutBridges.size(modifierCompanion, 20), alignment.getCenter()), tint, composer, 48, 0);
-            // Closes the badge node. Every J() needs its own x(), in reverse order.
+            // Closes the badge node. Every startReusableNode() needs its own endNode(), in reverse order.
             composer.endNode();
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(modifierCompanion, spacing), composer, 6);
 

@@ -421,7 +421,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
                             return Unit.INSTANCE;
                         }
                     }, contentComposer, 54), contentComposer, 1572864, 62);
-                    // Closes the Box node opened by J() above. Removing it unbalances the
+                    // Closes the Box node opened by startReusableNode() above. Removing it unbalances the
                     // composer's group stack.
                     contentComposer.endNode();
                     if (ComposerKt.isTraceInProgress()) {
@@ -507,7 +507,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
         // 147 masks bit 0 plus the "different" bits of the three slots. 146 means all three are
         // "same", and only then may the whole body be skipped.
         if ((flags & 147) != 146 || !restartComposer.getSkipping()) {
-            // The H()/y() bracket encloses default-value resolution, so the runtime can tell a
+            // The startDefaults()/endDefaults() bracket encloses default-value resolution, so the runtime can tell a
             // first-time evaluation from a skipped one.
             restartComposer.startDefaults();
             // Defaults are evaluated on a fresh call or when the composer says defaults must be
@@ -702,7 +702,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
             Material3Bridges.Text(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
-            // Two x() calls close the column node and then the box node, in reverse order of
+            // Two endNode() calls close the column node and then the box node, in reverse order of
             // opening.
             restartComposer.endNode();
             restartComposer.endNode();
@@ -1000,7 +1000,7 @@ public abstract class DiscoverLocalDevicesScreenKt {
             TextStyle messageStyle = appTheme.getTypography(restartComposer, 6).getBody();
             Material3Bridges.Text(message, null, appTheme.getColors(restartComposer, 6).getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, messageStyle, restartComposer, 0, 0, 131066);
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(companion, spacing), restartComposer, 6);
-            // Closes the column node and then the box node, matching the two J() calls in reverse
+            // Closes the column node and then the box node, matching the two startReusableNode() calls in reverse
             // order.
             restartComposer.endNode();
             restartComposer.endNode();

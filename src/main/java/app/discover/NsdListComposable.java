@@ -61,7 +61,7 @@ final class NsdListComposable implements Function2 {
             Function1 function1 = (Function1) onResultValue;
             $composer.endReplaceGroup();
             // This reuses key 1849434622, which is allowed because the previous group was already
-            // closed by Q().
+            // closed by endReplaceGroup().
             $composer.startReplaceGroup(1849434622);
             Object onActionValue = $composer.rememberedValue();
             if (onActionValue == companion.getEmpty()) {

@@ -378,7 +378,7 @@ public abstract class SessionCleaner {
         // The disabled markers written here are what LockStateChecker compares against.
         secureStorage.putBytes("70696E5F73637265656E5F696E74656E745F636F6465", CryptoUtils.hashPinCode("disabled_pin_code").getBytes(Charsets.UTF_8));
         secureStorage.putBytes("70696E5F73637265656E5F6C6F636B5F636F6465", CryptoUtils.hashLockPattern("disabled_lock_pattern").getBytes(Charsets.UTF_8));
-        // The unlock time is stored as decimal milliseconds in the Charsets.b encoding.
+        // The unlock time is stored as decimal milliseconds in the Charsets.UTF_8 encoding.
         secureStorage.putBytes("6170705F756E6C6F636B5F74696D65", String.valueOf(System.currentTimeMillis()).getBytes(Charsets.UTF_8));
         secureStorage.putBytes("70696E5F636F64655F74696D65", "0".getBytes(Charsets.UTF_8));
         secureStorage.putBytes("6170705F6C6F636B6564", LockHashes.buildSaltedKey(false, "6170705F6C6F636B6564").getBytes(Charsets.UTF_8));

@@ -198,7 +198,7 @@ class PinUnlockFragment : Fragment(), PinSetupView {
     }
 
     /**
-     * The call to TransitionManager.a runs before the visibility change so that the change is captured as a
+     * The call to TransitionManager.beginDelayedTransition runs before the visibility change so that the change is captured as a
      * layout transition on the container.
      */
     override fun setPinSetupSecure(secure: Boolean) = launch {

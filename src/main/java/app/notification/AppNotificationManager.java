@@ -76,7 +76,7 @@ public class AppNotificationManager {
     }
 
     /**
-     * Pinned to terminals_channel with PRIORITY_MIN. Both callers call t() again with
+     * Pinned to terminals_channel with PRIORITY_MIN. Both callers call setPriority() again with
      * PRIORITY_LOW.
      */
     private NotificationCompat.Builder createTerminalNotificationBuilder() {

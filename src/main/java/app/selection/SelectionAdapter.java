@@ -46,7 +46,7 @@ public abstract class SelectionAdapter extends RecyclerView.Adapter {
         List list = getSelectedIds();
         getSelectedKeys().clear();
         this.dirty = false;
-        // If nothing survives, o() runs instead of the per-id p() calls.
+        // If nothing survives, notifyDataSetChanged() runs instead of the per-id notifyItemChanged() calls.
         if (list.isEmpty()) {
             notifyDataSetChanged();
             return;

@@ -192,7 +192,7 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             // Opens the Row layout node. A new node is created when inserting, otherwise the
-            // existing one is reused. It is closed by x() further down.
+            // existing one is reused. It is closed by endNode() further down.
             startedComposer.startReusableNode();
             if (startedComposer.getInserting()) {
                 startedComposer.createNode(constructor);

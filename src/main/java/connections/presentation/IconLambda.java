@@ -23,7 +23,7 @@ final class IconLambda implements Function2 {
             composer.skipToGroupEnd();
             return;
         }
-        // Tracing runs only while ComposerKt.isTraceInProgress() is true, so b0 and a0 stay paired.
+        // Tracing runs only while ComposerKt.isTraceInProgress() is true, so traceEventStart and traceEventEnd stay paired.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1660351707, changed, -1, "com.server.auditor.ssh.client.ui.connections.presentation.ComposableSingletons$NewConnectionScreenKt.lambda$1660351707.<anonymous> (NewConnectionScreen.kt:306)");
         }

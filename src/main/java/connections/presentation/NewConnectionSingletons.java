@@ -13,7 +13,7 @@ public final class NewConnectionSingletons {
     public static final NewConnectionSingletons instance = new NewConnectionSingletons();
 
     /**
-     * The first argument is the same key that NewTerminalTextLambda reports to w_2.b0, so both
+     * The first argument is the same key that NewTerminalTextLambda reports to ComposerKt.traceEventStart, so both
      * must change together.
      */
     private static Function2 newTerminalTextLambda = ComposableLambdaKt.composableLambdaInstance(70286395,

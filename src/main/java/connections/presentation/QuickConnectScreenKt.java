@@ -294,7 +294,7 @@ public abstract class QuickConnectScreenKt {
                 onItemClickResolved = (Function1)it$iv;
                 $composer.endReplaceGroup();
             }
-            // Modifier.a_5 is used as the empty modifier when none is given.
+            // Modifier.Companion is used as the empty modifier when none is given.
             modifierResolved = defaultModifier != 0 ? Modifier.Companion : modifier;
 
             if (ComposerKt.isTraceInProgress()) {

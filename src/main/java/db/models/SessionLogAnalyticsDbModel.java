@@ -12,7 +12,7 @@ public final class SessionLogAnalyticsDbModel {
     private final long size;
 
     public SessionLogAnalyticsDbModel(long localId, String connectionUuid, long size) {
-        // connectionUuid must be non-null; Intrinsics.f is called with the parameter name, and null is
+        // connectionUuid must be non-null; Intrinsics.checkNotNullParameter is called with the parameter name, and null is
         // rejected here.
         Intrinsics.checkNotNullParameter(connectionUuid, "connectionUuid");
         this.localId = localId;

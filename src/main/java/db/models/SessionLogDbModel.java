@@ -65,7 +65,7 @@ public final class SessionLogDbModel {
         }
         SessionLogDbModel sessionLogDbModel = (SessionLogDbModel) obj;
         // uploadStatus is compared by identity, which suffices for an enum; the nullable strings
-        // go through Intrinsics.b.
+        // go through Intrinsics.areEqual.
         return this.lastConnectionId == sessionLogDbModel.lastConnectionId && this.remoteId == sessionLogDbModel.remoteId && this.size == sessionLogDbModel.size && Intrinsics.areEqual(this.checksum, sessionLogDbModel.checksum) && Intrinsics.areEqual(this.disconnectedAt, sessionLogDbModel.disconnectedAt) && Intrinsics.areEqual(this.updatedAt, sessionLogDbModel.updatedAt) && this.uploadStatus == sessionLogDbModel.uploadStatus && Intrinsics.areEqual(this.ipAddress, sessionLogDbModel.ipAddress) && Intrinsics.areEqual(this.location, sessionLogDbModel.location);
     }
 

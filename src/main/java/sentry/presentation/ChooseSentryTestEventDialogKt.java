@@ -336,7 +336,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 CheckboxKt.Checkbox(checked, (Function1) onCheckedChange, null, false, null, null, $composer, 48, 60);
                 TextStyle labelStyle = AppTheme.INSTANCE.getTypography($composer, 6).getBody();
                 Material3Bridges.Text("Send as exception", modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, $composer, 54, 0, 131068);
-                // Closes the row node opened above; the next x() closes the column, so these calls
+                // Closes the row node opened above; the next endNode() closes the column, so these calls
                 // must stay balanced.
                 $composer.endNode();
                 String currentMessage = getMessage$delegate(message);

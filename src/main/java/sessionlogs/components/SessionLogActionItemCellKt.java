@@ -191,7 +191,7 @@ public abstract class SessionLogActionItemCellKt {
             // 432 marks the null description and Modifier.Companion arguments as static, so the
             // icon call does not compare them.
             bridges.Material3Bridges.Icon(statusIcon(connectionStatus, cellComposer, statusChanged), null, companion, iconTint(connectionStatus, cellComposer, statusChanged), cellComposer, 432, 0);
-            // Closes the box node opened by J() above. The box must be closed before the label is
+            // Closes the box node opened by startReusableNode() above. The box must be closed before the label is
             // emitted so the label becomes a sibling in the row and not a child of the box.
             cellComposer.endNode();
             // The status label fades in and out with the visible flag
@@ -251,7 +251,7 @@ public abstract class SessionLogActionItemCellKt {
                     return Unit.INSTANCE;
                 }
             }, cellComposer, 54), cellComposer, 0x186c06 | dirty << 3 & 0x70, 18);
-            // Closes the outer row node. Every J() must be matched by one x(), in the same nesting
+            // Closes the outer row node. Every startReusableNode() must be matched by one endNode(), in the same nesting
             // order.
             cellComposer.endNode();
             if (ComposerKt.isTraceInProgress()) {

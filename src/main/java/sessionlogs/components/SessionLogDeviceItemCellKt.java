@@ -115,7 +115,7 @@ public abstract class SessionLogDeviceItemCellKt {
             final String displayName = ViewExtensionsKt.orDefault(deviceName, StringResources_androidKt.stringResource(R.string.unknown_device, composer, 6));
             Alignment.Companion companion = Alignment.Companion;
             Alignment.Vertical centerVertically = companion.getCenterVertically();
-            // Only horizontal padding of 10 dp is applied; the 2 in the mask tells PaddingKt.p
+            // Only horizontal padding of 10 dp is applied; the 2 in the mask tells PaddingKt.padding
             // that the vertical value was left at its default.
             Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(modifier2, 10, 0.0f, 2, null);
             MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);

@@ -99,7 +99,7 @@ public abstract class SessionLogsHeaderRowKt {
             if (modifierDefault != 0) {
                 rowModifier = Modifier.Companion;
             }
-            // Tracing runs only when ComposerKt.isTraceInProgress() is on, and every b0 must be paired with the a0 below.
+            // Tracing runs only when ComposerKt.isTraceInProgress() is on, and every traceEventStart must be paired with the traceEventEnd below.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(
                         -23833428,
@@ -129,7 +129,7 @@ public abstract class SessionLogsHeaderRowKt {
                                         );
                                     }
                                     List columnList = columns;
-                                    // The width modifier from MeasurePolicy.y is applied to the whole
+                                    // The modifier from SizeKt.wrapContentHeight is applied to the whole
                                     // ColumnsRow, which gets the same modifier on every call.
                                     SessionLogsTableLayout.resizableRow(
                                             columnList,
@@ -302,13 +302,13 @@ public abstract class SessionLogsHeaderRowKt {
             Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(restartComposer, paddedModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion;
             kotlin.jvm.functions.Function0 boxConstructor = nodeFactory.getConstructor();
-            // Emitting a node requires an applier. When it is missing, Dp.d() is called before
+            // Emitting a node requires an applier. When it is missing, ComposablesKt.invalidApplier() is called before
             // any node is created.
             if (restartComposer.getApplier() == null) {
                 androidx.compose.runtime.ComposablesKt.invalidApplier();
             }
             restartComposer.startReusableNode();
-            // e() is true while inserting: the node is then created through the factory. Otherwise
+            // getInserting() is true while inserting: the node is then created through the factory. Otherwise
             // the existing node is reused.
             if (restartComposer.getInserting()) {
                 restartComposer.createNode(boxConstructor);
@@ -434,7 +434,7 @@ public abstract class SessionLogsHeaderRowKt {
                     dirty >> 3 & 0x70 | 0x186c06,
                     18
             );
-            // Closes the Row opened by the J() above. It must come before the chevron, which is
+            // Closes the Row opened by the startReusableNode() above. It must come before the chevron, which is
             // aligned within the enclosing box.
             restartComposer.endNode();
             restartComposer.startReplaceGroup(-1685050915);
@@ -504,7 +504,7 @@ public abstract class SessionLogsHeaderRowKt {
             Composer composer,
             int ignored
     ) {
-        // changed | 1 sets the force bit so that the restarted call cannot skip. RecomposeScopeImplKt.a normalises
+        // changed | 1 sets the force bit so that the restarted call cannot skip. RecomposeScopeImplKt.updateChangedFlags normalises
         // the remaining bits.
         ItemCellContent(icon, title, expanded, collapsible, onClick, modifier, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
         return Unit.INSTANCE;

@@ -82,7 +82,7 @@ public abstract class SessionLogsTableLayout {
             }
             rowComposer.endReplaceGroup();
             // Shifting by 6 moves the modifier's bits into the first-parameter position expected
-            // by SubcomposeLayoutKt.b.
+            // by SubcomposeLayoutKt.SubcomposeLayout.
             SubcomposeLayoutKt.SubcomposeLayout(modifier, (Function2) measurePolicy, rowComposer, (dirty >> 6) & 14, 0);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -100,7 +100,7 @@ public abstract class SessionLogsTableLayout {
 
     private static final androidx.compose.ui.layout.MeasureResult measureColumns(List<? extends SessionLogsColumn> list, Function4 columnContent, SubcomposeMeasureScope SubcomposeLayout, Constraints constraints) {
         Intrinsics.checkNotNullParameter(SubcomposeLayout, "$this$SubcomposeLayout");
-        // A maximum of Integer.MAX_VALUE means unbounded, and then the width comes from Constraints.n
+        // A maximum of Integer.MAX_VALUE means unbounded, and then the width comes from the minimum width
         // instead.
         Integer maxWidth = Integer.valueOf(bridges.UiLayoutBridges.getMaxWidth(constraints));
         if (maxWidth.intValue() == Integer.MAX_VALUE) {

@@ -146,7 +146,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
         int rowUsedWidth = 0;
         while (it2.hasNext()) {
             Placeable placeable = (Placeable) it2.next();
-            // A new row starts when the next R0() would push the running total past maxWidth. An
+            // A new row starts when the next getWidth() would push the running total past maxWidth. An
             // item that exactly fills the remaining space stays on the current row.
             if (placeable.getWidth() + rowUsedWidth > maxWidth) {
                 split.add(currentRow);
@@ -170,7 +170,7 @@ public abstract class SessionLogsTablePromotionLayoutKt {
             if (!it3.hasNext()) {
                 throw new NoSuchElementException();
             }
-            // Row height is the largest H0() in the row, so shorter items sit at the row's top.
+            // Row height is the largest getHeight() in the row, so shorter items sit at the row's top.
             int height = ((Placeable) it3.next()).getHeight();
             while (it3.hasNext()) {
                 int height2 = ((Placeable) it3.next()).getHeight();

@@ -124,7 +124,7 @@ public abstract class ConfirmDisablingLogsDialogKt {
                 return;
             }
             // The flag ((i2 >> 6) & 14) moves the onDismissRequest bits (384) down into slot 0,
-            // because onDismissRequest is the first argument to AndroidAlertDialog_androidKt.b.
+            // because onDismissRequest is the first argument to AndroidAlertDialog_androidKt.AlertDialog.
             bridges.Material3Bridges.AlertDialog(onDismissRequest, (Function2) ComposableLambdaKt.rememberComposableLambda(1117532134, true, new Function2() {
                 public final void confirmButton(Composer composer2, int i3) {
                     if ((i3 & 3) != 2 || !composer2.getSkipping()) {

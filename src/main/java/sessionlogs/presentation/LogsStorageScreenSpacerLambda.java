@@ -38,7 +38,7 @@ final class LogsStorageScreenSpacerLambda implements Function3 {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1984536124, i10, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.ComposableSingletons$LogsStorageScreenKt.lambda$1984536124.<anonymous> (LogsStorageScreen.kt:192)");
             }
-            // SizeKt.i sets the height here. Changing it to a width call would leave the spacer
+            // SizeKt.height sets the height here. Changing it to a width call would leave the spacer
             // with no vertical size.
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, 15), composer, 6);
             if (ComposerKt.isTraceInProgress()) {

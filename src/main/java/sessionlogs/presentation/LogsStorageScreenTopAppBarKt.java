@@ -67,7 +67,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1610824847, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageScreenTopAppBar (LogsStorageScreenTopAppBar.kt:32)");
             }
-            // Both container colors use the same transparent-style Color.b.f() value, so the bar
+            // Both container colors use the same Color.Transparent value, so the bar
             // stays the same colour when content scrolls under it.
             TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(bridges.UiGraphicsBridges.getTransparent(), bridges.UiGraphicsBridges.getTransparent(), 0L, 0L, 0L, 0L, restartedComposer, 54, 60);
             // The navigation icon lambda is remembered under a fixed key, so it keeps its identity

@@ -63,7 +63,7 @@ public abstract class VaultLogsSettingItemKt {
      * Draws one fixed-height row: vault icon, vault name, an optional no-cloud-sync badge, an
      * optional spinner, then the logs-setting dropdown. The changed int holds three bits per
      * parameter, in declaration order starting at bit 1. The defaults mask marks which parameters
-     * use their default value. Only modifier (bit 64) has a default; it becomes Modifier.a_5.
+     * use their default value. Only modifier (bit 64) has a default; it becomes Modifier.Companion.
      */
     public static final void vaultLogsSettingItem(final boolean isSettingEditable, final boolean isLoading, final String vaultName, final boolean isCloudSynced, final boolean isLogsEnabled, final Function1 onVaultLogsSettingChange, Modifier modifier, Composer composer, final int changed, final int defaults) {
         int dirty;
@@ -200,7 +200,7 @@ public abstract class VaultLogsSettingItemKt {
             // change bits into the first-parameter slot of the text call.
             bridges.Material3Bridges.Text(vaultName, rowScope.weight(Modifier.Companion, 1.0f, false), 0L, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0, null, appTheme.getTypography(restartedComposer, 6).getBody(), restartedComposer, (dirty >> 6) & 14, 24960, 110588);
             // Grouping the conditional badge keeps slot positions stable whether or not the badge
-            // is shown. The group must be closed by Q() on both paths.
+            // is shown. The group must be closed by endReplaceGroup() on both paths.
             restartedComposer.startReplaceGroup(-901594607);
             if (!isCloudSynced) {
                 SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, spacing), restartedComposer, 6);
@@ -214,7 +214,7 @@ public abstract class VaultLogsSettingItemKt {
             MeasurePolicy trailingMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), alignment.getCenterVertically(), restartedComposer, 48);
             int trailingKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(restartedComposer, 0));
             CompositionLocalMap trailingLocalMap = restartedComposer.getCurrentCompositionLocalMap();
-            // The trailing row reuses the caller's modifier instead of Modifier.a_5. So any size
+            // The trailing row reuses the caller's modifier instead of Modifier.Companion. So any size
             // or padding passed in applies to this inner row as well as the outer row.
             Modifier trailingModifier = ComposedModifierKt.materializeModifier(restartedComposer, resolvedModifier);
             Function0 trailingFactory = node.getConstructor();
@@ -250,7 +250,7 @@ public abstract class VaultLogsSettingItemKt {
             // isLogsEnabled and the callback into slots 0 to 1, and shifting left by 6 moves
             // isSettingEditable into slot 2.
             VaultLogsSettingsChangeDropdownMenuKt.VaultLogsSettingsChangeDropdownMenu(isLogsEnabled, onVaultLogsSettingChange, isSettingEditable, null, restartedComposer, ((dirty >> 12) & 126) | ((dirty << 6) & 896), 8);
-            // These two x() calls close the trailing row and then the outer row, in reverse order
+            // These two endNode() calls close the trailing row and then the outer row, in reverse order
             // of opening.
             restartedComposer.endNode();
             restartedComposer.endNode();

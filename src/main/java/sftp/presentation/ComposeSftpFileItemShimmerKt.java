@@ -212,7 +212,7 @@ public abstract class ComposeSftpFileItemShimmerKt {
             Modifier sizeModifier = bridges.FoundationLayoutBridges.width(modifierCompanion, 40);
             float f2 = 8;
             BoxKt.Box(bridges.FoundationBridges.background(bridges.FoundationLayoutBridges.height(sizeModifier, f2), bridges.UiGraphicsBridges.copy$default(bridges.UiGraphicsBridges.getGray(), 0.3F, 0.0F, 0.0F, 0.0F, 14, null), bridges.FoundationShapeBridges.RoundedCornerShape(f1)), composer2, 0);
-            // Closes the first-line row; each x() matches one node started above, and the three at
+            // Closes the first-line row; each endNode() matches one node started above, and the three at
             // the end close the second line, the column and the outer row in that order.
             composer2.endNode();
             SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(modifierCompanion, f2), composer2, 6);

@@ -72,7 +72,7 @@ final class DialogBody implements kotlin.jvm.functions.Function2 {
             androidx.compose.runtime.ComposablesKt.invalidApplier();
         }
         // A reusable node group must be opened before the node is created or reused, and closed by
-        // the matching x() below.
+        // the matching endNode() below.
         composer.startReusableNode();
         // On first composition the node is built; later passes reuse the existing one.
         if (composer.getInserting()) {

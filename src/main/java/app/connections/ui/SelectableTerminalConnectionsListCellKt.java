@@ -483,7 +483,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                     : appTheme.getColors(currentComposer, 6).getTextPrimary();
             currentComposer.endReplaceGroup();
             TextOverflow.Companion overflow = TextOverflow.Companion;
-            // The title is limited to one line and uses the overflow mode from overflow.b() when
+            // The title is limited to one line and uses the overflow mode from overflow.getEllipsis() when
             // it is too long.
             bridges.Material3Bridges.Text(title, null, titleColor, null, 0L, null, null, null, 0L, null, null, 0L, bridges.UiTextStyleBridges.getEllipsis(), false, 1, 0,
                     null, titleStyle, currentComposer, 0, 24960, 110586);

@@ -149,7 +149,7 @@ public abstract class KeySelectorActionsList {
          ImageVector.Companion imageVectors = ImageVector.Companion;
          ImageVector sshKeyIcon = VectorResources_androidKt.vectorResource(imageVectors, R.drawable.ic_key, restartComposer, 54);
          String sshKeyTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.new_ssh_key, restartComposer, 6);
-         // Every W(...) here is matched by a Q(); the numeric keys keep each remembered slot or
+         // Every startReplaceGroup(...) here is matched by an endReplaceGroup(); the numeric keys keep each remembered slot or
          // conditional group apart, so removing one side corrupts the slot table.
          restartComposer.startReplaceGroup(5004770);
          // The cached SSH key click lambda is rebuilt only when the popup-visibility callback is

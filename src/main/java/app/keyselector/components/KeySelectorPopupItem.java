@@ -194,7 +194,7 @@ public abstract class KeySelectorPopupItem {
          bridges.Material3Bridges.Text(itemTitle, bridges.FoundationLayoutBridges.weight$default(rowScope, Modifier.Companion, 1.0F, false, 2, null), textColor, null, 0L, null, null, null, 0L, null, null, 0L, overflow,
                false, 1, 0, null, titleStyle, restartComposer, dirty >> 6 & 0xe, 24960, 110584);
          SpacerKt.Spacer(bridges.FoundationLayoutBridges.width(Modifier.Companion, largeSpace), restartComposer, 0);
-         // The first x() closes the row and the second closes the column; the bottom spacer must
+         // The first endNode() closes the row and the second closes the column; the bottom spacer must
          // stay between them so it sits inside the column under the row.
          restartComposer.endNode();
          SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, bottomSpacing), restartComposer, 0);

@@ -111,7 +111,7 @@ final class TopAppBarPreview implements Function2 {
     }
 
     /**
-     * Intrinsics.f rejects a null sort type, matching the non-null parameter type.
+     * Intrinsics.checkNotNullParameter rejects a null sort type, matching the non-null parameter type.
      */
     private static final Unit onSortChanged(TermiusSortType it) {
         Intrinsics.checkNotNullParameter(it, "it");

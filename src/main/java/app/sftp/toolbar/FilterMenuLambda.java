@@ -60,7 +60,7 @@ final class FilterMenuLambda implements Function2 {
     }
 
     public final void renderFilterMenu(Composer composer, int changed) {
-        // When the low two bits of changed equal 2 and composer.i() also holds, only composer.M()
+        // When the low two bits of changed equal 2 and composer.getSkipping() also holds, only composer.skipToGroupEnd()
         // runs and nothing below executes.
         if ((changed & 3) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -114,7 +114,7 @@ final class FilterMenuLambda implements Function2 {
         Function2 updaterLocal = factory.getSetResolvedCompositionLocals();
         bridges.RuntimeBridges.set(updaterScope, localMap, updaterLocal);
         Function2 blockHash = factory.getSetCompositeKeyHash();
-        // The hash is written only when updaterScope.e() holds or the stored value differs from
+        // The hash is written only when updaterScope.getInserting() holds or the stored value differs from
         // hashCode, so an unchanged hash costs nothing.
         if (updaterScope.getInserting() || !Intrinsics.areEqual(
                 updaterScope.rememberedValue(),
@@ -132,7 +132,7 @@ final class FilterMenuLambda implements Function2 {
         composer.startReplaceGroup(1849434622);
         Object rememberedAction = composer.rememberedValue();
         Composer.Companion composerCompanion = Composer.Companion;
-        // A new callback is built and stored only when the slot holds composerCompanion.a();
+        // A new callback is built and stored only when the slot holds composerCompanion.getEmpty();
         // otherwise the stored instance is reused.
         if (rememberedAction == composerCompanion.getEmpty()) {
             rememberedAction = new Function0() {

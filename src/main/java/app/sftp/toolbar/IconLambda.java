@@ -29,8 +29,8 @@ final class IconLambda implements Function2 {
     public static final IconLambda INSTANCE = new IconLambda();
 
     public final void renderIcon(Composer composer, int changed) {
-        // This uses the same skip rule as the filter menu: low bits equal to 2 plus composer.i()
-        // leads to composer.M() only.
+        // This uses the same skip rule as the filter menu: low bits equal to 2 plus composer.getSkipping()
+        // leads to composer.skipToGroupEnd() only.
         if ((changed & 3) != 2 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The key 2104300058 matches the key this lambda is registered under in

@@ -108,7 +108,7 @@ public final class SftpFileIconMapper {
     public final String getExtension(String fileName) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
 
-        // An empty name, or one for which the StringsKt.S check holds, has no extension.
+        // An empty name, or one for which the StringsKt.startsWith check holds, has no extension.
         if (fileName.length() == 0 || StringsKt.startsWith(fileName, ".", false)) {
             return "";
         }
@@ -139,7 +139,7 @@ public final class SftpFileIconMapper {
     public final ImageVector getFileIcon(final String fileName, boolean isFolder, Composer composer, int $changed) {
         Intrinsics.checkNotNullParameter(fileName, "fileName");
 
-        // Every composer.W here has a matching composer.Q, and each branch uses its own key; keep
+        // Every composer.startReplaceGroup here has a matching composer.endReplaceGroup, and each branch uses its own key; keep
         // them paired when editing. This outer one closes just before the return.
         composer.startReplaceGroup(-806108894);
         if (ComposerKt.isTraceInProgress()) {

@@ -43,8 +43,8 @@ final class TextButtonUploadLambda implements Function3 {
     public final void renderUploadButton(RowScope scope, Composer composer, int changed) {
         // The row scope receiver must not be null; a null throws before anything is drawn.
         Intrinsics.checkNotNullParameter(scope, "$this$TextButton");
-        // The body runs unless changed masked with 17 equals 16 and composer.i() holds. In that
-        // case only composer.M() runs.
+        // The body runs unless changed masked with 17 equals 16 and composer.getSkipping() holds. In that
+        // case only composer.skipToGroupEnd() runs.
         if ((changed & 17) != 16 || !composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 // The key 1719461250 matches the one this lambda is registered under in

@@ -132,7 +132,7 @@ public final class ComposeButtonDefaults {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(502790302, $changed, -1, "com.server.auditor.ssh.client.ui.components.ComposeButtonDefaults.<get-transparentTermiusButtonRipple> (ComposeButton.kt:571)");
         }
-        // Picks rippleLight when androidx.compose.foundation.DarkThemeKt.a returns true, otherwise rippleDark; rippleTransparent is
+        // Picks rippleLight when androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme returns true, otherwise rippleDark; rippleTransparent is
         // not used here.
         RippleConfiguration ripple = androidx.compose.foundation.DarkThemeKt.isSystemInDarkTheme($composer, 0) ? rippleLight : rippleDark;
         if (ComposerKt.isTraceInProgress()) {

@@ -89,7 +89,7 @@ public abstract class ComposeButtonKt {
         // four slots are "same". Body work is skipped only when nothing changed, the force flag is
         // clear and the composer allows skipping.
         if (($dirty & 1171) != 1170 || !$composer.getSkipping()) {
-            // Modifier.a_5 is used as the modifier when none was passed. An omitted enabled becomes
+            // Modifier.Companion is used as the modifier when none was passed. An omitted enabled becomes
             // true.
             modifier2 = (defaults & 2) != 0 ? Modifier.Companion : modifier;
             enabled2 = (defaults & 4) != 0 ? true : enabled;

@@ -37,7 +37,7 @@ final class AnnualTrialPlanLambda implements Function2 {
         SubscriptionPlan storeSubscriptionPlan = new SubscriptionPlan(new BillingSubscriptionType.Pro(ProSubscriptionType.AnnualFreeTrial.INSTANCE), "Annual", true, "Annual", "That’s only $10/month", "$120/year", "$180/year", null, null, 14, 384, null);
         $composer.startReplaceGroup(1849434622);
         Object cached = $composer.rememberedValue();
-        // Composer.a.a() is the empty-slot marker, so the lambda is built only on the first
+        // Composer.Companion.getEmpty() is the empty-slot marker, so the lambda is built only on the first
         // composition.
         if (cached == Composer.Companion.getEmpty()) {
             Function1 function1 = (Function1) selected -> returnUnit((Integer) selected);

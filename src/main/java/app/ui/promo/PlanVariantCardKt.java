@@ -304,7 +304,7 @@ public abstract class PlanVariantCardKt {
             // The price stays in the layout while loading and is only covered by the shimmer,
             // which keeps the row width stable.
             bridges.Material3Bridges.Text(price, ShimmerModifierKt.shimmer(base, isLoading, bridges.FoundationShapeBridges.RoundedCornerShape(cornerRadius), 0, shimmerColors, null, 20, null), priceColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, priceStyle, current, 384, 24576, 114680);
-            // Each x() closes the node most recently opened, here the title row. The close order
+            // Each endNode() closes the node most recently opened, here the title row. The close order
             // must mirror the open order.
             current.endNode();
             androidx.compose.foundation.layout.Arrangement.Horizontal subtitleRowArrangement = arrangements.getStart();

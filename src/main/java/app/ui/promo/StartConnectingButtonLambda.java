@@ -32,7 +32,7 @@ final class StartConnectingButtonLambda implements Function3 {
     public final void renderStartConnectingButton(RowScope $this$BlueTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$BlueTermiusButton, "$this$BlueTermiusButton");
         // Runs the body unless nothing changed and skipping is allowed; the skip path goes through
-        // M() instead.
+        // skipToGroupEnd() instead.
         if (($changed & 17) != 16 || !$composer.getSkipping()) {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-757543894, $changed, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.ComposableSingletons$WelcomeCongratulationScreenKt.lambda$-757543894.<anonymous> (WelcomeCongratulationScreen.kt:226)");

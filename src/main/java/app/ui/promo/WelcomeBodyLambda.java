@@ -91,7 +91,7 @@ final class WelcomeBodyLambda implements Function2 {
         $composer.endReplaceGroup();
         // Passing false selects the body layout; the footer passes true with other packed flags.
         WelcomeCongratulationScreenKt.welcomeCongratulationContent(false, 0, onOkClick, $composer, 432, 1);
-        // Closes the node opened by J(); it must stay paired or the slot table goes out of
+        // Closes the node opened by startReusableNode(); it must stay paired or the slot table goes out of
         // balance.
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

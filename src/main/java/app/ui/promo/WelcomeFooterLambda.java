@@ -93,7 +93,7 @@ final class WelcomeFooterLambda implements Function2 {
         // Passing true selects the footer variant; the packed flags 438 and mask 0 match these
         // three explicit arguments.
         WelcomeCongratulationScreenKt.welcomeCongratulationContent(true, 0, onOkClick, $composer, 438, 0);
-        // Closes the node opened by J(); it must stay paired or the slot table goes out of
+        // Closes the node opened by startReusableNode(); it must stay paired or the slot table goes out of
         // balance.
         $composer.endNode();
         if (ComposerKt.isTraceInProgress()) {

@@ -34,9 +34,9 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
 
     public final void renderLayout(Composer $composer, int $changed) {
         // Bits 0-1 of changed equal to 2 means no inputs changed; if the composer can also skip,
-        // the body is skipped and M() is called instead.
+        // the body is skipped and skipToGroupEnd() is called instead.
         if ((($changed & 3) != 2 || !$composer.getSkipping())) {
-            // Tracing only runs when enabled; the b0 call here must be paired with the a0 call at
+            // Tracing only runs when enabled; the traceEventStart call here must be paired with the traceEventEnd call at
             // the end of the body.
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-2034122142, $changed, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.ComposableSingletons$WelcomeSignUpChooserScreenKt.lambda$-2034122142.<anonymous> (WelcomeSignUpChooserScreen.kt:443)");
@@ -52,7 +52,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 nodeFactory = uiNode.getConstructor();
-            // The applier must be present before a node is started; d() is called when it is
+            // The applier must be present before a node is started; ComposablesKt.invalidApplier() is called when it is
             // missing.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
@@ -80,7 +80,7 @@ final class ChooserLayoutWithSyncLambda implements Function2 {
             // The true first argument is the only difference from the layout without sync; 54 and
             // 508 are the changed and default masks for the call.
             WelcomeSignUpChooserScreenKt.WelcomeSignUpChooserContent(true, false, null, null, null, null, null, null, null, $composer, 54, 508);
-            // Ends the node started by J(); this must stay balanced or the slot table is
+            // Ends the node started by startReusableNode(); this must stay balanced or the slot table is
             // corrupted.
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {

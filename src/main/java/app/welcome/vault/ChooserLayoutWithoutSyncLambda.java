@@ -46,7 +46,7 @@ final class ChooserLayoutWithoutSyncLambda implements Function2 {
             androidx.compose.ui.Modifier materializedModifier = ComposedModifierKt.materializeModifier($composer, boxModifier);
             ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
             Function0 nodeFactory = uiNode.getConstructor();
-            // If no applier is present, d() is called before the node is started.
+            // If no applier is present, ComposablesKt.invalidApplier() is called before the node is started.
             if ($composer.getApplier() == null) {
                 ComposablesKt.invalidApplier();
             }

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws an icon from a fixed image vector, with the colour taken from Color.b.h(), and passes no
+ * Draws an icon from a fixed image vector, with the colour taken from Color.Unspecified, and passes no
  * content description or modifier.
  */
 final class ContinueIconLambda implements Function2 {

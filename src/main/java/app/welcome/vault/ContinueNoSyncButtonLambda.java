@@ -30,7 +30,7 @@ final class ContinueNoSyncButtonLambda implements Function3 {
 
     public final void renderContinueNoSyncButton(RowScope $this$TransparentTermiusButton, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter($this$TransparentTermiusButton, "$this$TransparentTermiusButton");
-        // When the composer can skip and nothing has changed, the body is skipped; M() then keeps
+        // When the composer can skip and nothing has changed, the body is skipped; skipToGroupEnd() then keeps
         // the group positions aligned.
         if ((($changed & 17) != 16 || !$composer.getSkipping())) {
             if (ComposerKt.isTraceInProgress()) {

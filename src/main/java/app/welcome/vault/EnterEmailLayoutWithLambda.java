@@ -105,7 +105,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
                 $composer.updateRememberedValue(noOpActionValue);
             }
             Function0 noOpAction = (Function0)noOpActionValue;
-            // Closes the group opened by W(); every W() needs a matching Q() on every path.
+            // Closes the group opened by startReplaceGroup(); every startReplaceGroup() needs a matching endReplaceGroup() on every path.
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object noOpTextChangeValue = $composer.rememberedValue();
@@ -122,7 +122,7 @@ final class EnterEmailLayoutWithLambda implements Function2 {
             // The masks 113246646 and 120 differ from the variant without, which uses 113246592
             // and 123, because of the true first flag and the arguments passed explicitly.
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(true, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246646, 120);
-            // Closes the Box node opened by J().
+            // Closes the Box node opened by startReusableNode().
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

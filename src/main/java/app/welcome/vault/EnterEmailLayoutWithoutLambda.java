@@ -104,7 +104,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
                 $composer.updateRememberedValue(noOpActionValue);
             }
             Function0 noOpAction = (Function0)noOpActionValue;
-            // Balances W(); the second callback is remembered in its own group below.
+            // Balances startReplaceGroup(); the second callback is remembered in its own group below.
             $composer.endReplaceGroup();
             $composer.startReplaceGroup(1849434622);
             Object noOpTextChangeValue = $composer.rememberedValue();
@@ -121,7 +121,7 @@ final class EnterEmailLayoutWithoutLambda implements Function2 {
             // The first argument is false here; the masks 113246592 and 123 must match the
             // arguments actually passed.
             WelcomeSignUpEnterEmailScreenKt.WelcomeSignUpEnterEmailContent(false, false, textFieldValue, false, null, null, null, noOpAction, noOpTextChange, $composer, 113246592, 123);
-            // Ends the Box node; it must pair with J().
+            // Ends the Box node; it must pair with startReusableNode().
             $composer.endNode();
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();

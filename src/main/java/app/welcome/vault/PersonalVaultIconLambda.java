@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws the same icon as the continue icon, with the colour from Color.b.h() and no description or
+ * Draws the same icon as the continue icon, with the colour from Color.Unspecified and no description or
  * modifier.
  */
 final class PersonalVaultIconLambda implements Function2 {

@@ -120,7 +120,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
         Intrinsics.checkNotNullParameter(vaultsSelectorState, "vaultsSelectorState");
         Intrinsics.checkNotNullParameter(onSortingChanged, "onSortingChanged");
         Intrinsics.checkNotNullParameter(onDismissSortTypeSelector, "onDismissSortTypeSelector");
-        // The group key here must match the key in the ComposerKt.b0 trace call below, so that tooling
+        // The group key here must match the key in the ComposerKt.traceEventStart call below, so that tooling
         // links this group to the same source function.
         Composer composer2 = composer.startRestartGroup(-525864390);
         int slot0Different = 2;

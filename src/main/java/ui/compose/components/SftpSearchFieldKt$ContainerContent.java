@@ -31,7 +31,7 @@ final class SftpSearchFieldKt$ContainerContent implements Function2 {
     }
 
     /**
-     * Skips when bits 0-1 of changed equal 0b10 and composer.i() holds.
+     * Skips when bits 0-1 of changed equal 0b10 and composer.getSkipping() holds.
      */
     public final void content(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {
@@ -43,7 +43,7 @@ final class SftpSearchFieldKt$ContainerContent implements Function2 {
                     "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpSearchFieldImpl.<anonymous>.<anonymous>.<anonymous> (SftpSearchField.kt:295)");
         }
         TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
-        // defaults.n() is passed for both of its trailing width arguments.
+        // getUnfocusedIndicatorThickness(defaults) is passed for both of its trailing width arguments.
         bridges.Material3Bridges.Container(defaults, enabled, isError, interactionSource, null, colors, shape, bridges.Material3Bridges.getUnfocusedIndicatorThickness(defaults), bridges.Material3Bridges.getUnfocusedIndicatorThickness(defaults), composer,
                 0, 16);
         if (ComposerKt.isTraceInProgress()) {

@@ -90,7 +90,7 @@ final class SftpSearchFieldKt$DecorationBoxContent implements Function3 {
         Function2 currentSupportingText = supportingText;
         TextFieldColors currentColors = colors;
         // innerTextField's slot is shifted into position 0x70 of the first flag word given to
-        // defaults.e.
+        // defaults.DecorationBox.
         defaults.DecorationBox(text, innerTextField, currentEnabled, currentSingleLine, visualTransformation,
                 currentInteractionSource, currentIsError, null, currentPlaceholder, currentLeadingIcon, null,
                 currentPrefix, currentSuffix, currentSupportingText, null, currentColors, contentPadding,

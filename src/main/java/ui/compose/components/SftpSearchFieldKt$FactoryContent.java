@@ -73,7 +73,7 @@ final class SftpSearchFieldKt$FactoryContent implements Function2 {
     }
 
     /**
-     * Skips when bits 0-1 of changed equal 0b10 and composer.i() holds.
+     * Skips when bits 0-1 of changed equal 0b10 and composer.getSkipping() holds.
      */
     public final void content(Composer composer, int changed) {
         if ((changed & 3) == 2 && composer.getSkipping()) {

@@ -359,7 +359,7 @@ public abstract class SftpSearchFieldKt {
         Function2 resolvedSuffix;
         Function2 resolvedSupportingText;
         // The whole body is skipped only if every slot in all three words holds the 0b01 pattern
-        // (0x12492492 is that pattern repeated over ten slots; 0x2492 over five) and composer.i()
+        // (0x12492492 is that pattern repeated over ten slots; 0x2492 over five) and composer.getSkipping()
         // holds. The skip keeps the caller's raw parameters as the resolved values.
         if ((dirty & 0x12492493) == 306783378 && (dirty1 & 0x12492493) == 306783378 && (dirty2 & 0x2493) == 9362
                 && composer.getSkipping()) {
@@ -379,7 +379,7 @@ public abstract class SftpSearchFieldKt {
         } else {
             composer.startDefaults();
             // Bit 0 of changed is set on the restart path, where recomposeSearchFieldImpl passes
-            // changed | 1, and the values arriving there were already resolved. When composer.O()
+            // changed | 1, and the values arriving there were already resolved. When composer.getDefaultsInvalid()
             // is false, defaults are not recomputed; only the slots of computed defaults are
             // cleared, as on the first pass.
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
@@ -576,7 +576,7 @@ public abstract class SftpSearchFieldKt {
                     resolvedShape = shape;
                 }
                 // The default colors feed the same theme-adjusted container colour into four
-                // positions of defaults.h. Every other colour is left as 0L.
+                // positions of TextFieldDefaults.colors. Every other colour is left as 0L.
                 if ((0x1000000 & defaultMask) != 0) {
                     TextFieldDefaults defaults = TextFieldDefaults.INSTANCE;
                     AppTheme theme = AppTheme.INSTANCE;
@@ -1051,7 +1051,7 @@ public abstract class SftpSearchFieldKt {
                 : dirty1Partial;
         int dirty2 = (changed2 & 6) == 0 ? changed2 | (composer.changedInstance(placeholder) ? 4 : 2) : changed2;
         // The skip requires all ten slots in changed and changed1 plus the placeholder slot (0x3
-        // == 2) to report unchanged, and composer.i().
+        // == 2) to report unchanged, and composer.getSkipping().
         if ((dirty & 0x12492493) == 306783378 && (0x12492493 & dirty1) == 306783378 && (dirty2 & 3) == 2
                 && composer.getSkipping()) {
             composer.skipToGroupEnd();
@@ -1060,7 +1060,7 @@ public abstract class SftpSearchFieldKt {
                 ComposerKt.traceEventStart(1284928877, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpSearchFieldImpl (SftpSearchField.kt:262)");
             }
-            // The text selection colours come from colors.l() and are provided to everything drawn
+            // The text selection colours come from colors.getTextSelectionColors() and are provided to everything drawn
             // inside this lambda.
             CompositionLocalKt.CompositionLocalProvider(TextSelectionColorsKt.getLocalTextSelectionColors().provides(colors.getTextSelectionColors()),
                     (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(1416821293, true, new Function2() {
@@ -1073,8 +1073,8 @@ public abstract class SftpSearchFieldKt {
                                 ComposerKt.traceEventStart(1416821293, innerChanged, -1,
                                         "com.server.auditor.ssh.client.navigation.ui.compose.components.SftpSearchFieldImpl.<anonymous> (SftpSearchField.kt:264)");
                             }
-                            // The cursor colour switches on isError, using colors.i() for errors
-                            // and colors.g() otherwise.
+                            // The cursor colour switches on isError, using the error cursor colour for errors
+                            // and the cursor colour otherwise.
                             SolidColor cursorBrush = bridges.UiGraphicsBridges.SolidColor(isError ? bridges.Material3Bridges.getErrorCursorColor(colors) : bridges.Material3Bridges.getCursorColor(colors));
                             TextFieldValue currentValue = value;
                             Function1 currentOnValueChange = onValueChange;

@@ -107,7 +107,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
     public static final Companion companion = new Companion(null);
     /**
-     * Kept as a plain int (8), unlike SectionSpacing, which goes through Dp.k as a Dp-style
+     * Kept as a plain int (8), unlike SectionSpacing, which is a Dp held as a plain float
      * value.
      */
     public static final int ItemPadding;

@@ -305,7 +305,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                         composer2.endReplaceGroup();
                     }
                     SpacerKt.Spacer(bridges.FoundationLayoutBridges.height(Modifier.Companion, PrimitiveResources_androidKt.dimensionResource(R.dimen.default_screen_edge_margin, composer2, 6)), composer2, 0);
-                    // This first x() closes the scrollable inner column. The footer is then added
+                    // This first endNode() closes the scrollable inner column. The footer is then added
                     // to the outer column, so it stays fixed outside the scroll area.
                     composer2.endNode();
                     SetupTeamVaultSuccessScreen.renderFooterPublic(screen, composer2, 0);

@@ -73,7 +73,7 @@ public final class ConnectionFlowFragmentView implements StepView {
     public void showStep(NewConnectionFlowDialog.ConnectionFlowStep.HostSnippetStep step) {
         Intrinsics.checkNotNullParameter(step, "step");
         ConnectionFlowBinding connectionFlowBinding = this.binding;
-        // The mode argument 0 is passed unchanged to androidx.core.text.HtmlCompat.a, together with the formatted message
+        // The mode argument 0 is passed unchanged to androidx.core.text.HtmlCompat.fromHtml, together with the formatted message
         // that names the step's variable.
         connectionFlowBinding.titleText.setText(androidx.core.text.HtmlCompat.fromHtml(connectionFlowBinding.getRoot().getContext().getString(R.string.connection_flow_host_snippet_variable_error, step.getVariableName()), 0));
         // The snippet is set before the branch so the view always shows the current snippet,

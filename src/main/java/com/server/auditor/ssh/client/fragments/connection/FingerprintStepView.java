@@ -52,7 +52,7 @@ public final class FingerprintStepView implements StepView {
                         step.getHostname(),
                         step.getPort(),
                         step.getFingerprint());
-        // The formatted string goes through androidx.core.text.HtmlCompat.a with flag 0 before display, not set as plain
+        // The formatted string goes through androidx.core.text.HtmlCompat.fromHtml with flag 0 before display, not set as plain
         // text.
         binding.messageText.setText(androidx.core.text.HtmlCompat.fromHtml(message, 0));
         // Focus is put on the accept button so it can be reached at once.

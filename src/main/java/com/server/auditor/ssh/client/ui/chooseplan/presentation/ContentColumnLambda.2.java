@@ -119,7 +119,7 @@ final class TeamTrialContentColumnLambda implements Function3 {
             ComposablesKt.invalidApplier();
         }
 
-        // When e() reports inserting, the node is built with the factory; otherwise the existing
+        // When getInserting() reports inserting, the node is built with the factory; otherwise the existing
         // node is reused.
         $composer.startReusableNode();
         if ($composer.getInserting()) {

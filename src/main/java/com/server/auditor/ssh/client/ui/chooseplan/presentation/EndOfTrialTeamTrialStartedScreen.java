@@ -145,7 +145,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
     }
 
     /**
-     * Bit 0 is set in the flags before they go through RecomposeScopeImplKt.a.
+     * Bit 0 is set in the flags before they go through RecomposeScopeImplKt.updateChangedFlags.
      */
     private static final Unit recomposeContent(EndOfTrialTeamTrialStartedScreen screen, int days, Function0 onDone,
             int changed, Composer composer, int forced) {

@@ -94,7 +94,7 @@ final class ColorSchemeRouteContent implements Function3 {
       }
 
       Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-      // The screen is treated as being in a panel only when the suite type equals NavigationSuiteType.b.c().
+      // The screen is treated as being in a panel only when the suite type equals NavigationSuiteType.NavigationRail.
       boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
       boolean settingsMode = this.route.isSettingsMode();
       boolean inGroupEditor = this.route.isInGroupEditor();

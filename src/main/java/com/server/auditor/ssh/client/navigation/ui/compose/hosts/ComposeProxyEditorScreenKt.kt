@@ -72,7 +72,7 @@ fun NavGraphBuilder.registerEditProxyRoute(
         )
 
         tabletPanelWrapper(navigationSuiteType) {
-            // inPanel is true only for the navigation suite type returned by c(); all other types
+            // inPanel is true only for the NavigationRail navigation suite type; all other types
             // render full-screen colours.
             ComposeProxyEditorScreen(
                 inPanel = navigationSuiteType == NavigationSuiteType.NavigationRail,

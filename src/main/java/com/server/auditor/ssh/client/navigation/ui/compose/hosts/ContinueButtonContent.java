@@ -26,7 +26,7 @@ final class ContinueButtonContent implements Function3 {
             $composer.skipToGroupEnd();
             return;
         }
-        // Tracing calls are paired: every b0 opened here must be closed by a0 below, or the trace
+        // Tracing calls are paired: every traceEventStart opened here must be closed by traceEventEnd below, or the trace
         // nesting breaks.
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1064323832, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.ComposableSingletons$HostsEmptyScreenKt.lambda$-1064323832.<anonymous> (HostsEmptyScreen.kt:200)");

@@ -93,7 +93,7 @@ import androidx.compose.ui.Modifier;
                 ComposerKt.traceEventStart(-817089296, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous>.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:524)");
             }
             VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
-            // True when the received value equals the constant from NavigationSuiteType.b.c(); passed to the
+            // True when the received value equals NavigationSuiteType.NavigationRail; passed to the
             // screen as hasDynamicValue.
             boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.$value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
             Modifier $this$padding$iv = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);

@@ -103,7 +103,7 @@ import androidx.compose.ui.Modifier;
             final VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
             Modifier $this$padding$iv = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
             List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
-            // True when the received value equals the constant from NavigationSuiteType.b.c(); passed on as
+            // True when the received value equals NavigationSuiteType.NavigationRail; passed on as
             // hasDynamicValue.
             final boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.$value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
             final long snippetId = this.$route.getSnippetId();

@@ -31,7 +31,7 @@ internal class SignUpEnterPasswordDestination(
         // Hand the verification error on to the previous screen and leave this one
         verificationErrorMessage?.let {
             LaunchedEffect(verificationErrorMessage) {
-                // The key is set on the previous entry before U() is called on navController, so that
+                // The key is set on the previous entry before navigateUp() is called on navController, so that
                 // entry can read it.
                 navController
                     .previousBackStackEntry
