@@ -244,11 +244,11 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
             bridges.Material3Bridges.Scaffold(modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(542769470, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    c((Composer) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(Composer $composer5, int $changed2) {
+                public final void invoke(Composer $composer5, int $changed2) {
                     if (($changed2 & 3) != 2 || !$composer5.getSkipping()) {
                         if (ComposerKt.isTraceInProgress()) {
                             ComposerKt.traceEventStart(542769470, $changed2, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.ComposePortForwardingRemoteDestinationHostScreen.<anonymous> (ComposePortForwardingRemoteDestinationHostScreen.kt:52)");
@@ -266,11 +266,11 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
             }, $composer3, 54), null, null, null, 0, 0L, 0L, null, (Function3) ComposableLambdaKt.rememberComposableLambda(-1384926509, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    c((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    invoke((PaddingValues) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(PaddingValues innerPaddings, Composer $composer5, int $changed2) {
+                public final void invoke(PaddingValues innerPaddings, Composer $composer5, int $changed2) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if (($changed2 & 6) == 0) {
                         $changed2 |= $composer5.changed(innerPaddings) ? 4 : 2;
@@ -391,11 +391,11 @@ public abstract class ComposePortForwardingRemoteDestinationHostScreenKt {
         ComposableLambda content = ComposableLambdaKt.composableLambdaInstance(-294579772, true, new Function4() {
             @Override
             public Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-                c((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
+                invoke((AnimatedContentScope) obj, (NavBackStackEntry) obj2, (Composer) obj3, ((Number) obj4).intValue());
                 return Unit.INSTANCE;
             }
 
-            public final void c(AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer $composer, int $changed) {
+            public final void invoke(AnimatedContentScope composable, NavBackStackEntry navBackStackEntry, Composer $composer, int $changed) {
                 Intrinsics.checkNotNullParameter(composable, "$this$composable");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "navBackStackEntry");
                 if (ComposerKt.isTraceInProgress()) {

@@ -208,7 +208,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             boolean continueMode = isContinueMode;
             SnippetVariableSetupScreenViewModel screenViewModel = viewModel2;
             Material3Bridges.Scaffold(modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(1846258124, true, new Function2() {
-                public final void c(Composer composer, int changedFlags) {
+                public final void invoke(Composer composer, int changedFlags) {
                     if ((changedFlags & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -244,12 +244,12 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    c((Composer) o, ((Number) o1).intValue());
+                    invoke((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-806119081, true, new Function3() {
                 // Hosts the variable setup fragment in a full-size box inside the scaffold.
-                public final void c(PaddingValues innerPaddings, Composer composer, int changedFlags) {
+                public final void invoke(PaddingValues innerPaddings, Composer composer, int changedFlags) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.changed(innerPaddings) ? 4 : 2;
@@ -320,7 +320,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    c((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer, 54), $composer, $dirty2 & 0xe | 0x30000030, 508);

@@ -50,7 +50,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
             // The lambdas are remembered through ComposableLambdaKt, so their identity stays
             // stable while the captured callbacks are updated.
             ComposableLambda confirmButton = ComposableLambdaKt.rememberComposableLambda(-1013695389, true, new Function2() {
-                public final void c(Composer composer, int changed) {
+                public final void invoke(Composer composer, int changed) {
                     if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -67,12 +67,12 @@ public abstract class DiscardUnsavedChangesDialogKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    c((Composer) o, ((Number) o1).intValue());
+                    invoke((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer2, 54);
             ComposableLambda dismissButton = ComposableLambdaKt.rememberComposableLambda(-407920607, true, new Function2() {
-                public final void c(Composer composer, int changed) {
+                public final void invoke(Composer composer, int changed) {
                     if ((changed & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -89,7 +89,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    c((Composer) o, ((Number) o1).intValue());
+                    invoke((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer2, 54);

@@ -143,11 +143,11 @@ public abstract class ActionModeTopAppBarKt {
             ComposableLambda function2D = ComposableLambdaKt.rememberComposableLambda(868238997, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    c((Composer) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(Composer p02, int it) {
+                public final void invoke(Composer p02, int it) {
                     if ((it & 3) == 2 && p02.getSkipping()) {
                         p02.skipToGroupEnd();
                         return;
@@ -165,11 +165,11 @@ public abstract class ActionModeTopAppBarKt {
             bridges.Material3Bridges.TopAppBar((Function2) function2D, modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(-1573218793, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    c((Composer) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(Composer p02, int it) {
+                public final void invoke(Composer p02, int it) {
                     if ((it & 3) == 2 && p02.getSkipping()) {
                         p02.skipToGroupEnd();
                         return;
@@ -185,11 +185,11 @@ public abstract class ActionModeTopAppBarKt {
             }, $composer2, 54), (Function3) ComposableLambdaKt.rememberComposableLambda(-1243394176, true, new Function3() {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
-                    c((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
+                    invoke((RowScope) obj, (Composer) obj2, ((Number) obj3).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(RowScope topAppBar, Composer p02, int it) {
+                public final void invoke(RowScope topAppBar, Composer p02, int it) {
                     Intrinsics.checkNotNullParameter(topAppBar, "$this$TopAppBar");
                     // Here the mask 17 also includes the RowScope slot, since the receiver counts
                     // as a parameter.
@@ -348,11 +348,11 @@ public abstract class ActionModeTopAppBarKt {
             IconButtonKt.IconButton((Function0) objE, null, false, null, null, null, (Function2) ComposableLambdaKt.rememberComposableLambda(-602819055, true, new Function2() {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
-                    c((Composer) obj, ((Number) obj2).intValue());
+                    invoke((Composer) obj, ((Number) obj2).intValue());
                     return Unit.INSTANCE;
                 }
 
-                public final void c(Composer p2, int it) {
+                public final void invoke(Composer p2, int it) {
                     if ((it & 3) == 2 && p2.getSkipping()) {
                         p2.skipToGroupEnd();
                         return;
