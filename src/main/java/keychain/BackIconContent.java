@@ -21,12 +21,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * Content of the back icon button, which is chosen from the key-picker and panel flags.
  */
 final class BackIconContent implements Function2 {
-    final boolean val$isFromObleZa;
-    final boolean val$isInPanel;
+    final boolean isFromObleZa;
+    final boolean isInPanel;
 
     BackIconContent(boolean isFromObleZa, boolean isInPanel) {
-        this.val$isFromObleZa = isFromObleZa;
-        this.val$isInPanel = isInPanel;
+        this.isFromObleZa = isFromObleZa;
+        this.isInPanel = isInPanel;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -38,7 +38,7 @@ final class BackIconContent implements Function2 {
             ComposerKt.traceEventStart(-1246637758, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.BiometricKeyGeneratorTopAppBar.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:149)");
         }
         // Inside a panel (and not opened from the key picker) the icon closes instead of going back.
-        bridges.Material3Bridges.Icon(!this.val$isFromObleZa && this.val$isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(!this.isFromObleZa && this.isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

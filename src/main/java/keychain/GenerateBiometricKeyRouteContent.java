@@ -27,18 +27,18 @@ import androidx.compose.ui.Modifier;
  * remembers the back and edit-navigation callbacks keyed on their captured inputs.
  */
 final class GenerateBiometricKeyRouteContent implements Function3 {
-    final Function0 val$dismissDetailPane;
-    final Function0 val$onDataChanged;
-    final String val$navigationSuiteType;
-    final NavHostController val$navController;
-    final KeychainNavGraphRoute.GenerateBiometricKeyRoute val$route;
+    final Function0 dismissDetailPane;
+    final Function0 onDataChanged;
+    final String navigationSuiteType;
+    final NavHostController navController;
+    final KeychainNavGraphRoute.GenerateBiometricKeyRoute route;
 
     GenerateBiometricKeyRouteContent(KeychainNavGraphRoute.GenerateBiometricKeyRoute generateBiometricKeyRoute, String navigationSuiteType, NavHostController navController, Function0 dismissDetailPane, Function0 onDataChanged) {
-        this.val$route = generateBiometricKeyRoute;
-        this.val$navigationSuiteType = navigationSuiteType;
-        this.val$navController = navController;
-        this.val$dismissDetailPane = dismissDetailPane;
-        this.val$onDataChanged = onDataChanged;
+        this.route = generateBiometricKeyRoute;
+        this.navigationSuiteType = navigationSuiteType;
+        this.navController = navController;
+        this.dismissDetailPane = dismissDetailPane;
+        this.onDataChanged = onDataChanged;
     }
 
     // Goes back in the navigation stack, or dismisses the detail pane when there is nothing to go back to.
@@ -98,16 +98,16 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(72977510, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerGenerateBiometricKeyRoute.<anonymous>.<anonymous> (ComposeBiometricKeyGeneratorScreen.kt:187)");
         }
-        String funnelId = this.val$route.getFunnelId();
-        boolean isFromPicker = this.val$route.isFromPicker();
+        String funnelId = this.route.getFunnelId();
+        boolean isFromPicker = this.route.isFromPicker();
         // The screen counts as in a panel only for one specific navigation suite type. Every other
         // type renders it full screen.
-        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.val$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier fillMaxSize = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
         composer.startReplaceGroup(-1633490746);
-        boolean backChanged = composer.changedInstance(this.val$navController) | composer.changed(this.val$dismissDetailPane);
-        final NavHostController navController = this.val$navController;
-        final Function0 dismissDetailPane = this.val$dismissDetailPane;
+        boolean backChanged = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
+        final NavHostController navController = this.navController;
+        final Function0 dismissDetailPane = this.dismissDetailPane;
         Object remembered = composer.rememberedValue();
         if (backChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = new Function0() {
@@ -120,10 +120,10 @@ final class GenerateBiometricKeyRouteContent implements Function3 {
         }
         Function0 onBackClick = (Function0) remembered;
         composer.endReplaceGroup();
-        Function0 onDataChanged = this.val$onDataChanged;
+        Function0 onDataChanged = this.onDataChanged;
         composer.startReplaceGroup(5004770);
-        boolean navControllerChanged = composer.changedInstance(this.val$navController);
-        final NavHostController editNavController = this.val$navController;
+        boolean navControllerChanged = composer.changedInstance(this.navController);
+        final NavHostController editNavController = this.navController;
         Object rememberedEdit = composer.rememberedValue();
         if (navControllerChanged || rememberedEdit == Composer.Companion.getEmpty()) {
             rememberedEdit = new Function1() {

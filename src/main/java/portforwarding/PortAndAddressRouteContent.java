@@ -21,16 +21,16 @@ import kotlin.jvm.internal.Intrinsics;
  * renders the screen.
  */
 final class PortAndAddressRouteContent implements Function3 {
-        final String val$navigationSuiteType;
-        final PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute val$route;
-        final NavHostController val$navController;
-        final Function0 val$dismissDetailPane;
+        final String navigationSuiteType;
+        final PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route;
+        final NavHostController navController;
+        final Function0 dismissDetailPane;
 
         PortAndAddressRouteContent(String str, PortForwardingNavGraphRoute.PortAndAddressForRemoteRuleRoute route, NavHostController navController, Function0 callback) {
-            this.val$navigationSuiteType = str;
-            this.val$route = route;
-            this.val$navController = navController;
-            this.val$dismissDetailPane = callback;
+            this.navigationSuiteType = str;
+            this.route = route;
+            this.navController = navController;
+            this.dismissDetailPane = callback;
         }
 
         // Goes back when there is a previous entry, otherwise closes the detail pane.
@@ -63,16 +63,16 @@ final class PortAndAddressRouteContent implements Function3 {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(1802609825, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerPortAndAddressForRemoteRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingPortAndAddressScreen.kt:94)");
                 }
-                boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.val$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+                boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
                 Modifier modifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-                PortForwardingWizardData wizardData = this.val$route.getWizardData();
+                PortForwardingWizardData wizardData = this.route.getWizardData();
                 composer.startReplaceGroup(-1633490746);
                 // The callback is cached and rebuilt only when the controller or the dismiss
                 // callback changed. This keeps the screen's argument from looking changed on every
                 // recomposition.
-                boolean invalid$iv = composer.changedInstance(this.val$navController) | composer.changed(this.val$dismissDetailPane);
-                NavHostController $navController = this.val$navController;
-                Function0 $dismissDetailPane = this.val$dismissDetailPane;
+                boolean invalid$iv = composer.changedInstance(this.navController) | composer.changed(this.dismissDetailPane);
+                NavHostController $navController = this.navController;
+                Function0 $dismissDetailPane = this.dismissDetailPane;
                 Object it$iv = composer.rememberedValue();
                 if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
                     it$iv = new Function0() {
@@ -88,8 +88,8 @@ final class PortAndAddressRouteContent implements Function3 {
                 Function0 dismissDetailPane = (Function0) it$iv;
                 composer.endReplaceGroup();
                 composer.startReplaceGroup(5004770);
-                boolean invalid$iv2 = composer.changedInstance(this.val$navController);
-                final NavHostController $navController2 = this.val$navController;
+                boolean invalid$iv2 = composer.changedInstance(this.navController);
+                final NavHostController $navController2 = this.navController;
                 Object it$iv2 = composer.rememberedValue();
                 if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
                     it$iv2 = new Function1() {

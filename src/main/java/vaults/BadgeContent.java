@@ -16,12 +16,12 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
  * was built.
  */
 final class BadgeContent implements Function3 {
-    final DashboardItem val$item;
-    final long val$badgeColor;
+    final DashboardItem item;
+    final long badgeColor;
 
     BadgeContent(DashboardItem dashboardItem, long badgeColor) {
-        this.val$item = dashboardItem;
-        this.val$badgeColor = badgeColor;
+        this.item = dashboardItem;
+        this.badgeColor = badgeColor;
     }
 
     public final void content(AnimatedVisibilityScope AnimatedVisibility, Composer composer, int changed) {
@@ -32,12 +32,12 @@ final class BadgeContent implements Function3 {
         // A null or non-positive count shows no text. This repeats the visibility check because
         // the content stays composed while the exit animation runs, and the count may already be
         // zero then.
-        Number badgeCount = this.val$item.getCount();
+        Number badgeCount = this.item.getCount();
         if (badgeCount == null || badgeCount.intValue() <= 0) {
             badgeCount = null;
         }
         if (badgeCount != null) {
-            long badgeColor = this.val$badgeColor;
+            long badgeColor = this.badgeColor;
             bridges.Material3Bridges.Text(String.valueOf(badgeCount.intValue()), null, badgeColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getBadgeText(), composer, 0, 0, 131066);
         }
         if (ComposerKt.isTraceInProgress()) {

@@ -26,16 +26,16 @@ import androidx.compose.foundation.layout.ColumnScope;
  * Builds one menu item per suggestion. An empty list gives an empty menu.
  */
 final class DropdownMenuContent implements Function3 {
-    final List val$suggestions;
-    final MutableState val$dropdownFlag;
-    final MutableState val$inputText;
-    final MutableState val$expandedFlag;
+    final List suggestions;
+    final MutableState dropdownFlag;
+    final MutableState inputText;
+    final MutableState expandedFlag;
 
     DropdownMenuContent(List suggestions, MutableState dropdownFlag, MutableState inputText, MutableState expandedFlag) {
-        this.val$suggestions = suggestions;
-        this.val$dropdownFlag = dropdownFlag;
-        this.val$inputText = inputText;
-        this.val$expandedFlag = expandedFlag;
+        this.suggestions = suggestions;
+        this.dropdownFlag = dropdownFlag;
+        this.inputText = inputText;
+        this.expandedFlag = expandedFlag;
     }
 
     /**
@@ -58,10 +58,10 @@ final class DropdownMenuContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-1330013071, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:104)");
         }
-        Iterable $this$forEach$iv = val$suggestions;
-        MutableState mutableState = val$dropdownFlag;
-        MutableState mutableState2 = val$inputText;
-        MutableState mutableState3 = val$expandedFlag;
+        Iterable $this$forEach$iv = suggestions;
+        MutableState mutableState = dropdownFlag;
+        MutableState mutableState2 = inputText;
+        MutableState mutableState3 = expandedFlag;
         for (Object element$iv : $this$forEach$iv) {
             String it = (String) element$iv;
             ComposableLambda composableLambda = ComposableLambdaKt.rememberComposableLambda(1281328625, true, new TagDropdownItemText(it), composer, 54);

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Label of a single dropdown item. It shows the suggestion string as given.
  */
 final class TagDropdownItemText implements Function2 {
-    final String val$s;
+    final String s;
 
     TagDropdownItemText(String s) {
-        this.val$s = s;
+        this.s = s;
     }
 
     public final void content(Composer composer, int composerDDD) {
@@ -29,7 +29,7 @@ final class TagDropdownItemText implements Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(1281328625, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:106)");
         }
-        bridges.Material3Bridges.Text(this.val$s, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+        bridges.Material3Bridges.Text(this.s, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

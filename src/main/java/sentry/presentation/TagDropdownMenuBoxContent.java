@@ -26,16 +26,16 @@ import kotlin.jvm.internal.Intrinsics;
  * menu built from the suggestions list.
  */
 final class TagDropdownMenuBoxContent implements Function3 {
-    final MutableState val$inputText;
-    final MutableState val$dropdownFlag;
-    final MutableState val$expandedFlag;
-    final List val$suggestions;
+    final MutableState inputText;
+    final MutableState dropdownFlag;
+    final MutableState expandedFlag;
+    final List suggestions;
 
     TagDropdownMenuBoxContent(MutableState inputText, MutableState dropdownFlag, MutableState expandedFlag, List suggestions) {
-        this.val$inputText = inputText;
-        this.val$dropdownFlag = dropdownFlag;
-        this.val$expandedFlag = expandedFlag;
-        this.val$suggestions = suggestions;
+        this.inputText = inputText;
+        this.dropdownFlag = dropdownFlag;
+        this.expandedFlag = expandedFlag;
+        this.suggestions = suggestions;
     }
 
 
@@ -67,16 +67,16 @@ final class TagDropdownMenuBoxContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(330611951, $dirty, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:81)");
         }
-        String readInput = AddSentryTagDialogKt.readInput(val$inputText);
-        boolean unchecked = !AddSentryTagDialogKt.isDropdownFlagSet(val$dropdownFlag);
+        String readInput = AddSentryTagDialogKt.readInput(this.inputText);
+        boolean unchecked = !AddSentryTagDialogKt.isDropdownFlagSet(this.dropdownFlag);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier modifier = companion;
         // Marks the text field as the menu anchor, so the menu positions and opens relative to it.
         androidx.compose.ui.Modifier modify$iv = bridges.Material3Bridges.menuAnchor($this$DropdownMenuBox, modifier, bridges.Material3Bridges.getPrimaryEditable(androidx.compose.material3.ExposedDropdownMenuAnchorType.Companion), true);
         composer.startReplaceGroup(-1633490746);
         Composer $composerDD = composer;
-        MutableState dropdownFlag = val$dropdownFlag;
-        MutableState inputText = val$inputText;
+        MutableState dropdownFlag = this.dropdownFlag;
+        MutableState inputText = this.inputText;
         Object it = composer.rememberedValue();
         Composer.Companion companion2 = Composer.Companion;
         if (it == companion2.getEmpty()) {
@@ -87,11 +87,11 @@ final class TagDropdownMenuBoxContent implements Function3 {
         Function1 it2 = (Function1) it;
         composer.endReplaceGroup();
 
-        TextFieldKt.TextField(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(val$expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
-        boolean expandedTagSelect = AddSentryTagDialogKt.isExpandedFlagSet(val$expandedFlag);
+        TextFieldKt.TextField(readInput, it2, modify$iv, false, false, null, AddSentryTagDialogComposables.INSTANCE.getTagKeyLabelLambda(), null, null, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(600085398, true, new TrailingIconContent(this.expandedFlag), $composerDD, 54), null, null, null, unchecked, null, null, null, false, 0, 0, null, null, null, composer, 806879280, 0, 0, 8379832);
+        boolean expandedTagSelect = AddSentryTagDialogKt.isExpandedFlagSet(this.expandedFlag);
         composer.startReplaceGroup(5004770);
 
-        MutableState expandedFlag = val$expandedFlag;
+        MutableState expandedFlag = this.expandedFlag;
         Object it3 = composer.rememberedValue();
         if (it3 == companion2.getEmpty()) {
             // Dismissing the menu only closes it and does not change the typed key.
@@ -101,7 +101,7 @@ final class TagDropdownMenuBoxContent implements Function3 {
         }
         Function0 callback = (Function0) it3;
         composer.endReplaceGroup();
-        bridges.Material3Bridges.ExposedDropdownMenu($this$DropdownMenuBox, expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1330013071, true, new DropdownMenuContent(val$suggestions, val$dropdownFlag, val$inputText, val$expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
+        bridges.Material3Bridges.ExposedDropdownMenu($this$DropdownMenuBox, expandedTagSelect, callback, companion, null, false, null, 0L, 0.0f, 0.0f, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(-1330013071, true, new DropdownMenuContent(this.suggestions, this.dropdownFlag, this.inputText, this.expandedFlag), $composerDD, 54), $composerDD, 432, ExposedDropdownMenuBoxScope.$stable << 3 | 6 | ($dirty << 3 & 112), 1016);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

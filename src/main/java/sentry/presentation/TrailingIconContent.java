@@ -16,11 +16,11 @@ import kotlin.jvm.functions.Function2;
  */
 final class TrailingIconContent implements Function2 {
 
-    final MutableState val$expanded;
+    final MutableState expanded;
 
 
     TrailingIconContent (MutableState mutableState) {
-        val$expanded = mutableState;
+        expanded = mutableState;
     }
 
 
@@ -35,7 +35,7 @@ final class TrailingIconContent implements Function2 {
             ComposerKt.traceEventStart(600085398, composerDDD, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.AddSentryTagDialog.<anonymous>.<anonymous>.<anonymous>.<anonymous> (AddSentryTagDialog.kt:89)");
         }
         // The icon is read from state on each composition, so toggling the menu redraws it.
-        ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(AddSentryTagDialogKt.isExpandedFlagSet(val$expanded), null, composer, ExposedDropdownMenuDefaults.$stable << 6, 2);
+        ExposedDropdownMenuDefaults.INSTANCE.TrailingIcon(AddSentryTagDialogKt.isExpandedFlagSet(expanded), null, composer, ExposedDropdownMenuDefaults.$stable << 6, 2);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * start_setup label. The button itself gets enabled = !isLoading in ScreenContentLambda.
  */
 final class AccentButtonContentLambda implements Function3 {
-    final SetupTeamVaultOnboardingViewModel.UiState val$uiState;
+    final SetupTeamVaultOnboardingViewModel.UiState uiState;
 
     public final void drawButtonContent(RowScope buttonScope, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(buttonScope, "$this$AccentBrandButton");
@@ -38,7 +38,7 @@ final class AccentButtonContentLambda implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-309483625, $changed, -1, "com.server.auditor.ssh.client.fragments.SetupTeamVaultOnboardingScreen.ScreenContent.<anonymous>.<anonymous>.<anonymous> (SetupTeamVaultOnboardingScreen.kt:291)");
         }
-        if (this.val$uiState.isLoading()) {
+        if (this.uiState.isLoading()) {
             $composer.startReplaceGroup(1468160499);
             ComposeButtonKt.circularProgressButtonIndicator($composer, 0);
             $composer.endReplaceGroup();
@@ -53,7 +53,7 @@ final class AccentButtonContentLambda implements Function3 {
     }
 
     AccentButtonContentLambda(SetupTeamVaultOnboardingViewModel.UiState $uiState) {
-        this.val$uiState = $uiState;
+        this.uiState = $uiState;
     }
 
     @Override

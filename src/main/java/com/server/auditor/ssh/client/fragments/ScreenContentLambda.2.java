@@ -64,11 +64,11 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * action buttons. Each is inset by contentSpacing on both sides.
  */
 final class ScreenContentLambda implements Function3 {
-    final ScrollState val$scrollState;
-    final float val$contentSpacing;
-    final SetupTeamVaultOnboardingViewModel.UiState val$uiState;
-    final Function0 val$onStartSetupClicked;
-    final Function0 val$onDoItLaterClicked;
+    final ScrollState scrollState;
+    final float contentSpacing;
+    final SetupTeamVaultOnboardingViewModel.UiState uiState;
+    final Function0 onStartSetupClicked;
+    final Function0 onDoItLaterClicked;
 
     public final void drawContent(PaddingValues contentPaddings, Composer $composer, int $changed) {
         Intrinsics.checkNotNullParameter(contentPaddings, "contentPaddings");
@@ -89,11 +89,11 @@ final class ScreenContentLambda implements Function3 {
         Modifier.Companion modifierCompanion = Modifier.Companion;
         // Scaffold paddings are applied before the size and scroll modifiers, so the scrolling
         // area starts inside the scaffold's content padding.
-        Modifier scrollModifier = FoundationBridges.verticalScroll$default(FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifierCompanion, contentPaddings), 0.0f, 1, null), this.val$scrollState, false, null, false, 14, null);
-        float f = this.val$contentSpacing;
-        SetupTeamVaultOnboardingViewModel.UiState uiState = this.val$uiState;
-        Function0 onStartSetupClicked = this.val$onStartSetupClicked;
-        Function0 onDoItLaterClicked = this.val$onDoItLaterClicked;
+        Modifier scrollModifier = FoundationBridges.verticalScroll$default(FoundationLayoutBridges.fillMaxSize$default(PaddingKt.padding(modifierCompanion, contentPaddings), 0.0f, 1, null), this.scrollState, false, null, false, 14, null);
+        float f = this.contentSpacing;
+        SetupTeamVaultOnboardingViewModel.UiState uiState = this.uiState;
+        Function0 onStartSetupClicked = this.onStartSetupClicked;
+        Function0 onDoItLaterClicked = this.onDoItLaterClicked;
         Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
         Alignment.Companion alignmentCompanion = Alignment.Companion;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.getStart(), $composer, 0);
@@ -170,11 +170,11 @@ final class ScreenContentLambda implements Function3 {
     }
 
     ScreenContentLambda(ScrollState $scrollState, float $contentSpacing, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked) {
-        this.val$scrollState = $scrollState;
-        this.val$contentSpacing = $contentSpacing;
-        this.val$uiState = $uiState;
-        this.val$onStartSetupClicked = $onStartSetupClicked;
-        this.val$onDoItLaterClicked = $onDoItLaterClicked;
+        this.scrollState = $scrollState;
+        this.contentSpacing = $contentSpacing;
+        this.uiState = $uiState;
+        this.onStartSetupClicked = $onStartSetupClicked;
+        this.onDoItLaterClicked = $onDoItLaterClicked;
     }
 
     @Override
