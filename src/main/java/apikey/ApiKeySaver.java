@@ -46,19 +46,19 @@ public final class ApiKeySaver {
      * Reports success only after the team key manager has stored every encryption key. Otherwise
      * the API key is never saved and the callback gets an error.
      */
-    private static final void finishKeySave(EncryptionKeyStorage encryptionKeyStorage, ApiKeySaver this$0, ApiKey apiKey, boolean isSavedLocaly) {
+    private static final void finishKeySave(EncryptionKeyStorage encryptionKeyStorage, ApiKeySaver apiKeySaver, ApiKey apiKey, boolean isSavedLocaly) {
         if (encryptionKeyStorage.hasAllKeys()) {
             // The key is saved and the app flags are flipped before onSuccess, so listeners see
             // the key as available.
-            ApiKeyStore.INSTANCE.save(this$0.storage, apiKey);
+            ApiKeyStore.INSTANCE.save(apiKeySaver.storage, apiKey);
             TermiusStorage.getInstance().onApiKeySaved();
             TermiusStorage.getInstance().setApiKeyAvailable(true);
             TermiusApplication.setApiKeyMissing(false);
             // The signed-in account's device is registered with it (with the push token PushTokenUpdater keeps).
             app.di.ServiceLocator.getSyncServiceHelper().activateDevice();
-            this$0.callback.onSuccess(isSavedLocaly);
+            apiKeySaver.callback.onSuccess(isSavedLocaly);
         } else {
-            this$0.callback.onError("Some keys unexpectedly empty");
+            apiKeySaver.callback.onError("Some keys unexpectedly empty");
         }
     }
 

@@ -45,8 +45,8 @@ public final class SyncManager {
         };
     }
 
-    private static final Unit createSyncTask$lambda$1(SyncManager this$0) {
-        this$0.getSyncHelper().startFullSync();
+    private static final Unit createSyncTask$lambda$1(SyncManager syncManager) {
+        syncManager.getSyncHelper().startFullSync();
         return Unit.INSTANCE;
     }
 

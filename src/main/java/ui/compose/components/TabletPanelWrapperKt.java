@@ -121,7 +121,7 @@ public abstract class TabletPanelWrapperKt {
                 $this$set$iv.apply(hash2, function2);
             }
             RuntimeBridges.set($this$set$iv, modifier, constructor.getSetModifier());
-            BoxScopeInstance this$0$iv = BoxScopeInstance.INSTANCE;
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             // Only the low six bits pass through, so the content receives the change states of
             // both parameters unchanged.
             content.invoke(AdaptiveNavigationSuiteBridges.box(navigationSuiteType), p0, $dirty3 & 126);

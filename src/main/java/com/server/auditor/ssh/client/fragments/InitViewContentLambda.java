@@ -115,32 +115,32 @@ final class InitViewContentLambda implements Function2 {
      * Finish closes the host activity with result 1002, and any other type throws
      * NoWhenBranchMatchedException.
      */
-    private static final Unit composeContent$lambda$2$lambda$1(SetupTeamVaultOnboardingScreen this$0, ManagedActivityResultLauncher launcherForRegistration, NavigationEvent navigationEvent) {
+    private static final Unit composeContent$lambda$2$lambda$1(SetupTeamVaultOnboardingScreen screen, ManagedActivityResultLauncher launcherForRegistration, NavigationEvent navigationEvent) {
         Intrinsics.checkNotNullParameter(navigationEvent, "navigationEvent");
         if (Intrinsics.areEqual(navigationEvent, NavigationEvent.Registration.INSTANCE)) {
-            SetupTeamVaultOnboardingScreen.navigateToLoginFlow(this$0, launcherForRegistration);
+            SetupTeamVaultOnboardingScreen.navigateToLoginFlow(screen, launcherForRegistration);
         } else if (navigationEvent instanceof NavigationEvent.CredentialsMode) {
             NavigationEvent.CredentialsMode credentialsMode = (NavigationEvent.CredentialsMode) navigationEvent;
-            SetupTeamVaultOnboardingScreen.navigateToCredentialsMode(this$0, credentialsMode.getEntitiesToShare(), credentialsMode.getTeamIdToSwitch());
+            SetupTeamVaultOnboardingScreen.navigateToCredentialsMode(screen, credentialsMode.getEntitiesToShare(), credentialsMode.getTeamIdToSwitch());
         } else if (navigationEvent instanceof NavigationEvent.InviteColleagues) {
             NavigationEvent.InviteColleagues inviteColleagues = (NavigationEvent.InviteColleagues) navigationEvent;
-            SetupTeamVaultOnboardingScreen.navigateToInviteColleagues(this$0, inviteColleagues.isVaultNew(), inviteColleagues.getTeamIdToSwitch());
+            SetupTeamVaultOnboardingScreen.navigateToInviteColleagues(screen, inviteColleagues.isVaultNew(), inviteColleagues.getTeamIdToSwitch());
         } else {
             if (!(navigationEvent instanceof NavigationEvent.Finish)) {
                 throw new NoWhenBranchMatchedException();
             }
-            SetupTeamVaultOnboardingScreen.finishWithResultCode(this$0, 1002);
+            SetupTeamVaultOnboardingScreen.finishWithResultCode(screen, 1002);
         }
         return Unit.INSTANCE;
     }
 
-    private static final Unit composeContent$lambda$4$lambda$3(SetupTeamVaultOnboardingScreen this$0) {
-        SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onStartSetupButtonClicked();
+    private static final Unit composeContent$lambda$4$lambda$3(SetupTeamVaultOnboardingScreen screen) {
+        SetupTeamVaultOnboardingScreen.viewModelOf(screen).onStartSetupButtonClicked();
         return Unit.INSTANCE;
     }
 
-    private static final Unit composeContent$lambda$6$lambda$5(SetupTeamVaultOnboardingScreen this$0) {
-        SetupTeamVaultOnboardingScreen.viewModelOf(this$0).onDoItLaterButtonClicked();
+    private static final Unit composeContent$lambda$6$lambda$5(SetupTeamVaultOnboardingScreen screen) {
+        SetupTeamVaultOnboardingScreen.viewModelOf(screen).onDoItLaterButtonClicked();
         return Unit.INSTANCE;
     }
 

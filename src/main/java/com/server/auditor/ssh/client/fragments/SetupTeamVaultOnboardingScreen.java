@@ -162,9 +162,9 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         super.onDetach();
     }
 
-    private static final Unit handleBackPress(SetupTeamVaultOnboardingScreen this$0, OnBackPressedCallback $this$addCallback) {
+    private static final Unit handleBackPress(SetupTeamVaultOnboardingScreen screen, OnBackPressedCallback $this$addCallback) {
         Intrinsics.checkNotNullParameter($this$addCallback, "$this$addCallback");
-        this$0.getViewModel().onBackButtonPressed();
+        screen.getViewModel().onBackButtonPressed();
         return Unit.INSTANCE;
     }
 
@@ -272,8 +272,8 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         }
     }
 
-    private static final Unit ScreenContent$lambda$3(SetupTeamVaultOnboardingScreen this$0, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked, int $changed, Composer $composer, int i) {
-        this$0.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
+    private static final Unit ScreenContent$lambda$3(SetupTeamVaultOnboardingScreen screen, SetupTeamVaultOnboardingViewModel.UiState $uiState, Function0 $onStartSetupClicked, Function0 $onDoItLaterClicked, int $changed, Composer $composer, int i) {
+        screen.ScreenContent($uiState, $onStartSetupClicked, $onDoItLaterClicked, $composer, RecomposeScopeImplKt.updateChangedFlags($changed | 1));
         return Unit.INSTANCE;
     }
 
@@ -281,11 +281,11 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
      * Nav args are read when the factory is requested. The entity array is passed on as a list,
      * together with the funnel id.
      */
-    private static final ViewModelProvider.Factory createViewModel$lambda$10(SetupTeamVaultOnboardingScreen this$0) {
-        TypedEntityIdentifier[] typedEntityToShareIdentifiers = this$0.getNavArgs().getTypedEntityToShareIdentifiers();
+    private static final ViewModelProvider.Factory createViewModel$lambda$10(SetupTeamVaultOnboardingScreen screen) {
+        TypedEntityIdentifier[] typedEntityToShareIdentifiers = screen.getNavArgs().getTypedEntityToShareIdentifiers();
         Intrinsics.checkNotNullExpressionValue(typedEntityToShareIdentifiers, "getTypedEntityToShareIdentifiers(...)");
         List typedEntitiesToShare = ArraysKt.toList(typedEntityToShareIdentifiers);
-        String analyticsFunnelId = this$0.getNavArgs().getAnalyticsFunnelId();
+        String analyticsFunnelId = screen.getNavArgs().getAnalyticsFunnelId();
         Intrinsics.checkNotNullExpressionValue(analyticsFunnelId, "getAnalyticsFunnelId(...)");
         return new SetupTeamVaultViewModelFactory(typedEntitiesToShare, analyticsFunnelId);
     }

@@ -63,12 +63,12 @@ final class ContentColumnLambda implements Function3 {
     final Calendar $extendedUntilDate;
     final int $extendedByDays;
     final Function0 $onDoneButtonClicked;
-    final ProTrialSuccessfullyExtendedScreen this$0;
+    final ProTrialSuccessfullyExtendedScreen screen;
 
     ContentColumnLambda(int i, Function0 function0, ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen, Calendar calendar) {
         this.$extendedByDays = i;
         this.$onDoneButtonClicked = function0;
-        this.this$0 = proTrialSuccessfullyExtendedScreen;
+        this.screen = proTrialSuccessfullyExtendedScreen;
         this.$extendedUntilDate = calendar;
     }
 
@@ -105,7 +105,7 @@ final class ContentColumnLambda implements Function3 {
             androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
             int extendedByDays = this.$extendedByDays;
             Function0 onDoneButtonClicked = this.$onDoneButtonClicked;
-            ProTrialSuccessfullyExtendedScreen screen = this.this$0;
+            ProTrialSuccessfullyExtendedScreen screen = this.screen;
             Calendar extendedUntilDate = this.$extendedUntilDate;
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;

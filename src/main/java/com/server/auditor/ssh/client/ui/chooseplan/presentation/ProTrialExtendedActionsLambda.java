@@ -30,10 +30,10 @@ import app.ui.events.ObserveAsEventsKt;
  * the uiState into the content.
  */
 final class ProTrialExtendedActionsLambda implements Function2 {
-    final ProTrialSuccessfullyExtendedScreen this$0;
+    final ProTrialSuccessfullyExtendedScreen screen;
 
     ProTrialExtendedActionsLambda(ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen) {
-        this.this$0 = proTrialSuccessfullyExtendedScreen;
+        this.screen = proTrialSuccessfullyExtendedScreen;
     }
 
     @Override
@@ -51,12 +51,12 @@ final class ProTrialExtendedActionsLambda implements Function2 {
             ComposerKt.traceEventStart(646849621, i, -1, "com.server.auditor.ssh.client.ui.chooseplan.presentation.ProTrialSuccessfullyExtendedScreen.onCreateView.<anonymous>.<anonymous>.<anonymous> (ProTrialSuccessfullyExtendedScreen.kt:81)");
         }
 
-        Flow screenActionFlow = ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getScreenActionFlow();
+        Flow screenActionFlow = ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.screen).getScreenActionFlow();
         // The callback is rebuilt only when the fragment instance changes. Otherwise the
         // remembered lambda is reused across recompositions.
         composer.startReplaceGroup(5004770);
-        boolean changed = composer.changedInstance(this.this$0);
-        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen = this.this$0;
+        boolean changed = composer.changedInstance(this.screen);
+        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen = this.screen;
         Object rememberedValue = composer.rememberedValue();
         // Composer.Companion.getEmpty() marks the first composition, when nothing has been
         // remembered yet.
@@ -69,8 +69,8 @@ final class ProTrialExtendedActionsLambda implements Function2 {
         ObserveAsEventsKt.ObserveAsEvents(screenActionFlow, null, null, function1, composer, 0, 6);
 
         composer.startReplaceGroup(5004770);
-        boolean changedInstance = composer.changedInstance(this.this$0);
-        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen1 = this.this$0;
+        boolean changedInstance = composer.changedInstance(this.screen);
+        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen1 = this.screen;
         Object rememberedValue1 = composer.rememberedValue();
         if (changedInstance || rememberedValue1 == Composer.Companion.getEmpty()) {
             rememberedValue1 = (Function0) () -> onBackPressedAction(proTrialSuccessfullyExtendedScreen1);
@@ -84,14 +84,14 @@ final class ProTrialExtendedActionsLambda implements Function2 {
 
         // The state is collected once. extendedByDays and extendedUntilCalendar are both read from
         // its current value on each recomposition.
-        State collectAsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.this$0).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
+        State collectAsState = androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(ProTrialSuccessfullyExtendedScreen.getViewModelOf(this.screen).getUiState(), (androidx.lifecycle.LifecycleOwner) null, null, null, composer, 0, 7);
 
-        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen2 = this.this$0;
+        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen2 = this.screen;
         int extendedByDays = getUiState(collectAsState).getExtendedByDays();
         Calendar extendedUntilCalendar = getUiState(collectAsState).getExtendedUntilCalendar();
         composer.startReplaceGroup(5004770);
-        boolean changedInstance2 = composer.changedInstance(this.this$0);
-        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen3 = this.this$0;
+        boolean changedInstance2 = composer.changedInstance(this.screen);
+        ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen3 = this.screen;
         Object rememberedValue2 = composer.rememberedValue();
         if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
             rememberedValue2 = (Function0) () -> onDoneClickedAction(proTrialSuccessfullyExtendedScreen3);
