@@ -208,7 +208,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             boolean continueMode = isContinueMode;
             SnippetVariableSetupScreenViewModel screenViewModel = viewModel2;
             Material3Bridges.Scaffold(modifier2, (Function2) ComposableLambdaKt.rememberComposableLambda(1846258124, true, new Function2() {
-                public final void c(Composer composer, int changedFlags) {
+                public final void invoke(Composer composer, int changedFlags) {
                     if ((changedFlags & 3) == 2 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
                         return;
@@ -244,12 +244,12 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1) {
-                    c((Composer) o, ((Number) o1).intValue());
+                    invoke((Composer) o, ((Number) o1).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer, 54), null, null, null, 0, 0L, 0L, null, (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-806119081, true, new Function3() {
                 // Hosts the variable setup fragment in a full-size box inside the scaffold.
-                public final void c(PaddingValues innerPaddings, Composer composer, int changedFlags) {
+                public final void invoke(PaddingValues innerPaddings, Composer composer, int changedFlags) {
                     Intrinsics.checkNotNullParameter(innerPaddings, "innerPaddings");
                     if ((changedFlags & 6) == 0) {
                         changedFlags |= composer.changed(innerPaddings) ? 4 : 2;
@@ -282,7 +282,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     ComposeUiNode.Companion uiNode = ComposeUiNode.Companion;
                     Function0 constructor = uiNode.getConstructor();
                     // Emitting a layout node requires an applier that accepts UI nodes.
-                    // ComposablesKt.d is invoked when the applier is absent.
+                    // ComposablesKt.invalidApplier is invoked when the applier is absent.
                     if (composer.getApplier() == null) {
                         ComposablesKt.invalidApplier();
                     }
@@ -308,7 +308,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
                     BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
                     Modifier fragmentModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(companion, 0.0F, 1, null);
                     composer.startReplaceableGroup(1765406104);
-                    // FragmentStateKt.b keeps the fragment's saved state in composition, so the
+                    // FragmentStateKt.rememberFragmentState keeps the fragment's saved state in composition, so the
                     // fragment state is preserved across recompositions of this block.
                     AndroidFragmentKt.AndroidFragment(SnippetVariableSetup.class, fragmentModifier, FragmentStateKt.rememberFragmentState(composer, 0), args, NoOpFragmentCallback.INSTANCE, composer, 48, 0);
                     composer.endReplaceableGroup();
@@ -320,7 +320,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
 
                 @Override
                 public Object invoke(Object o, Object o1, Object o2) {
-                    c((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
+                    invoke((PaddingValues) o, (Composer) o1, ((Number) o2).intValue());
                     return Unit.INSTANCE;
                 }
             }, $composer, 54), $composer, $dirty2 & 0xe | 0x30000030, 508);
