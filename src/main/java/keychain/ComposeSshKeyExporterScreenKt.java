@@ -262,7 +262,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
             SshKeyExporterScreenViewModel sshKeyExporterScreenViewModel = sshKeyExporterScreenViewModelViewModel;
             // Recomposition re-enters with the original $changed and $default, so default
             // resolution runs the same way again.
-            endRestartGroup.updateScope((composer, changed) -> restartExporterScreen(route, isInPanel, restartModifier, onBackClick, onDataChanged, onFinishFlow, sshKeyExporterScreenViewModel, $changed, $default, (Composer) composer, (Integer) changed));
+            endRestartGroup.updateScope((composer, changed) -> restartExporterScreen(route, isInPanel, restartModifier, onBackClick, onDataChanged, onFinishFlow, sshKeyExporterScreenViewModel, $changed, $default, composer, changed));
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class ComposeSshKeyExporterScreenKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((composer, changed) -> restartTopAppBar(onBackClick, isInPanel, $changed, (Composer) composer, (Integer) changed));
+            endRestartGroup.updateScope((composer, changed) -> restartTopAppBar(onBackClick, isInPanel, $changed, composer, changed));
         }
     }
 

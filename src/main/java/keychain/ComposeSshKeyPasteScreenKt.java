@@ -269,7 +269,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             SshKeyPasteScreenViewModel restartViewModel = viewModel2;
-            scope.updateScope((composer1, changed1) -> updateComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, restartViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
+            scope.updateScope((composer1, changed1) -> updateComposeSshKeyPasteScreen(privateKey, isInPanel, isFromPicker, restartModifier, onBackClick, onResult, restartViewModel, changed, defaults, composer1, changed1));
         }
     }
 
@@ -354,7 +354,7 @@ public abstract class ComposeSshKeyPasteScreenKt {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer1, changed1) -> updatePasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, changed, (Composer) composer1, (Integer) changed1));
+            scope.updateScope((composer1, changed1) -> updatePasteSshKeyTopAppBar(onBackClick, isFromPicker, isInPanel, changed, composer1, changed1));
         }
     }
 

@@ -308,8 +308,8 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
       if (scope != null) {
          Modifier finalModifier = currentModifier;
          WebAuthnKeyGeneratorScreenViewModel finalViewModel = currentViewModel;
-         scope.updateScope((scopeComposer, scopeFlags) -> restartScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, finalModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, finalViewModel, changed, defaults, (Composer) scopeComposer,
-                 (Integer) scopeFlags));
+         scope.updateScope((scopeComposer, scopeFlags) -> restartScreen(funnelId, vaultKeyId, isFromObleZa, isInPanel, finalModifier, onBackClick, onDataChanged, onNavigateToKeyEdit, finalViewModel, changed, defaults, scopeComposer,
+                 scopeFlags));
       }
    }
 
@@ -466,7 +466,7 @@ public abstract class ComposeWebAuthnKeyGeneratorScreenKt {
 
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope((scopeComposer, scopeFlags) -> restartTopAppBar(onBackClick, isFromObleZa, isInPanel, changed, (Composer) scopeComposer, (Integer) scopeFlags));
+         scope.updateScope((scopeComposer, scopeFlags) -> restartTopAppBar(onBackClick, isFromObleZa, isInPanel, changed, scopeComposer, scopeFlags));
       }
    }
 

@@ -55,7 +55,7 @@ final class GenerateFidoKeyContent implements Function3 {
 
    private static final Unit navigateToEditKey(NavHostController navController, KeychainNavGraphRoute.EditSshKeyRoute route) {
       Intrinsics.checkNotNullParameter(route, "route");
-      navController.navigate(route, builder -> applyNavigateOptions(navController, (NavOptionsBuilder) builder));
+      navController.navigate(route, builder -> applyNavigateOptions(navController, builder));
       return Unit.INSTANCE;
    }
 
@@ -67,7 +67,7 @@ final class GenerateFidoKeyContent implements Function3 {
       Intrinsics.checkNotNullParameter($this$navigate, "$this$navigate");
       NavDestination currentDestination = navController.getCurrentDestination();
       if (currentDestination != null) {
-         $this$navigate.popUpTo(currentDestination.getId(), popUpTo -> applyPopUpTo((PopUpToBuilder) popUpTo));
+         $this$navigate.popUpTo(currentDestination.getId(), popUpTo -> applyPopUpTo(popUpTo));
          return Unit.INSTANCE;
       }
 

@@ -138,7 +138,7 @@ public abstract class KeychainActionBar {
         // The restart lambda captures the original flags, not the dirty ones, so a recomposition
         // recomputes what changed.
         scope.updateScope((composer, changed) -> {
-            return renderActionBarContent(actionMode, $changed, (Composer) composer, (Integer) changed);
+            return renderActionBarContent(actionMode, $changed, composer, changed);
         });
     }
 

@@ -460,7 +460,7 @@ public abstract class KeychainAddEntityActionsKt {
             scope.updateScope((given0, given1) -> restartKeychainAddBottomSheet(hideIdentity, showSshCertificate,
                     showBiometricKey, showFido2Key, onDismissRequest, finalSheetState, finalIdentityClick,
                     finalSshKeyClick, finalCertificateClick, finalCertificatePromoClick, finalBiometricKeyClick,
-                    finalFidoKeyClick, changed, changed1, defaults, (Composer) given0, (Integer) given1));
+                    finalFidoKeyClick, changed, changed1, defaults, given0, given1));
         }
     }
 
@@ -636,7 +636,7 @@ public abstract class KeychainAddEntityActionsKt {
                 ComposerKt.traceEventStart(-624078044, dirty, dirty1,
                         "com.server.auditor.ssh.client.navigation.ui.compose.keychain.KeychainAddEntityActions (KeychainAddEntityActions.kt:49)");
             }
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             // This checks one navigation-suite type, which shows the modal bottom sheet; every
             // other type shows the anchored popup. Each branch is wrapped in its own group key so
             // switching types does not mix the slot tables.
@@ -698,7 +698,7 @@ public abstract class KeychainAddEntityActionsKt {
                     onNewIdentityClick, onNewBiometricKeyClick, onNewFidoKeyClick, onNewSshKeyClick,
                     onPasteSshKeyClick, onPasteSshCertificateClick, onGenerateSshKeyClick, onImportSshKeyClick,
                     onImportSshCertificateClick, onNewCertificateClick, onNewCertificatePromoClick, innerPaddings,
-                    changed, changed1, defaults, (Composer) given0, (Integer) given1));
+                    changed, changed1, defaults, given0, given1));
         }
     }
 

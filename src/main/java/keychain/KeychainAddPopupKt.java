@@ -392,7 +392,7 @@ public abstract class KeychainAddPopupKt {
                     showFido2Key, restartOffset, standardCertificateItems, restartDismiss, restartNewIdentity,
                     restartPasteKey, restartGenerateKey, restartImportKey, restartPasteCertificate,
                     restartImportCertificate, restartUpgrade, restartGenerateBiometricKey, restartGenerateFido2Key,
-                    changed, changed1, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                    changed, changed1, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -280,7 +280,7 @@ public abstract class KeychainAddSshCertificateBottomSheetKt {
          Function0 finalImportClick = onImportClick;
          // On restart, the resolved defaults are passed back as explicit arguments, together with
          // the original $changed and $default masks.
-         scope.updateScope((composer, changed) -> recomposeBottomSheet(onDismissRequest, finalSheetState, finalPasteClick, finalImportClick, $changed, $default, (Composer) composer, (Integer) changed));
+         scope.updateScope((composer, changed) -> recomposeBottomSheet(onDismissRequest, finalSheetState, finalPasteClick, finalImportClick, $changed, $default, composer, changed));
       }
 
    }

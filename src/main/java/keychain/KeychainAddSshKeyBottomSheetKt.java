@@ -306,7 +306,7 @@ public abstract class KeychainAddSshKeyBottomSheetKt {
         final Function0 function06 = function05;
         // The restart re-invokes with the resolved values, but with the original i2. The defaults
         // block then sees bit 0 set and keeps those values.
-        scopeUpdateScope.updateScope((obj, obj2) -> KeychainAddSshKeyBottomSheet$lambda$5(function0, sheetState3, function09, function010, function06, i, i2, (Composer) obj, (Integer) obj2));
+        scopeUpdateScope.updateScope((obj, obj2) -> KeychainAddSshKeyBottomSheet$lambda$5(function0, sheetState3, function09, function010, function06, i, i2, obj, obj2));
     }
 
     /**

@@ -135,7 +135,7 @@ public abstract class KeychainEmptyScreenKt {
         // re-invokes it with the same arguments.
         ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
-            scopeUpdate.updateScope((p, i6) -> recomposeKeychainEmptyScreen(emptyScreenState, modifier2, changed, defaults, (Composer) p, (Integer) i6));
+            scopeUpdate.updateScope((p, i6) -> recomposeKeychainEmptyScreen(emptyScreenState, modifier2, changed, defaults, p, i6));
         }
     }
 

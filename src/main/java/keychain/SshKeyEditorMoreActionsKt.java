@@ -201,8 +201,8 @@ public abstract class SshKeyEditorMoreActionsKt {
             long offset2 = offset;
             scopeUpdate.updateScope((p, i6) -> recomposeSshKeyEditorMoreActions(canRemove, isReadOnly, showPrivateKeyActions, alignment2,
                     offset2, dismissMoreMenu, onSendPublicKeyClick, onCopyKeyClick, onShareKeyClick, onSaveKeyAsFileClick,
-                    onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick, changed, changed1, defaults, (Composer) p,
-                    (Integer) i6));
+                    onAttachKeyClick, onExportKeyClick, onRemoveSshKeyClick, changed, changed1, defaults, p,
+                    i6));
         }
     }
 

@@ -184,7 +184,7 @@ public abstract class ComposablePortForwardingDataForLocalRuleScreenKt {
             // screen draws.
             PortForwardingDataForLocalRuleScreenViewModel.Companion.attachViewModel(viewModel);
             viewModel.setInPanel(inPanel);
-            final SoftwareKeyboardController localController = (SoftwareKeyboardController) restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            final SoftwareKeyboardController localController = restartComposer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             kotlinx.coroutines.flow.Flow fragmentActions = viewModel.getFragmentActions();
             restartComposer.startReplaceGroup(-1633490746);
             // 57344 is 7 << 13, the onEvent slot, and 16384 is the changed code in it. A defaulted

@@ -188,7 +188,7 @@ public abstract class ComposePortForwardingLocalDestinationHostScreenKt {
          // repeatedly with the same view model.
          PortForwardingLocalDestinationHostScreenViewModel.Companion.initialize(viewModel);
          viewModel.setInPanel(inPanel);
-         SoftwareKeyboardController keyboardController = (SoftwareKeyboardController)composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+         SoftwareKeyboardController keyboardController = composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
          var fragmentActions = viewModel.getFragmentActions();
          composer.startReplaceGroup(-1633490746);
          // The handler is rebuilt only when the keyboard controller changes or the onEvent slot

@@ -273,7 +273,7 @@ public abstract class ComposePortForwardingLocalPortForDynamicScreenKt {
             final Function0 restartOnBack = onBack;
             final Function1 restartOnEvent = onEvent;
             final PortForwardingLocalPortForDynamicViewModel restartViewModel = viewModel;
-            endRestartGroup.updateScope((restartComposer, changed) -> screenWithChangedFlags(restartModifier, inPanel, wizardData, restartOnBack, restartOnEvent, restartViewModel, i, i2, (Composer) restartComposer, (Integer) changed));
+            endRestartGroup.updateScope((restartComposer, changed) -> screenWithChangedFlags(restartModifier, inPanel, wizardData, restartOnBack, restartOnEvent, restartViewModel, i, i2, restartComposer, changed));
         }
     }
 

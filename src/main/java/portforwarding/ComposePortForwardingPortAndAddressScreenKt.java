@@ -335,7 +335,7 @@ public abstract class ComposePortForwardingPortAndAddressScreenKt {
             // inPanel value into it.
             PortForwardingPortAndAddressViewModel.Companion.attach(viewModelArg);
             viewModelArg.setInPanel(inPanelArg);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             kotlinx.coroutines.flow.Flow fragmentActions = viewModelArg.getFragmentActions();
             $composer.startReplaceGroup(-1633490746);
             // Rebuilds the action handler only when the keyboard controller or onResult changed.

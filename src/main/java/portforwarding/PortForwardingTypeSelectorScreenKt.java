@@ -294,7 +294,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             Function1 onEvent2 = onEvent1;
             PortForwardingTypeSelectorScreenViewModel viewModel2 = viewModel1;
             scope.updateScope((composer2, changed2) -> updateTypeSelector(modifier2, inPanel, onBack2, onEvent2, viewModel2,
-                    changed, defaults, (Composer) composer2, (Integer) changed2));
+                    changed, defaults, composer2, changed2));
         }
     }
 
@@ -478,7 +478,7 @@ public abstract class PortForwardingTypeSelectorScreenKt {
             boolean isFirstStep2 = isFirstStep;
             Function0 onBack2 = onBack1;
             scope.updateScope((composer2, changed2) -> recomposeTopBar(isFirstStep2, inPanel, title, onBack2, changed, defaults,
-                    (Composer) composer2, (Integer) changed2));
+                    composer2, changed2));
         }
     }
 

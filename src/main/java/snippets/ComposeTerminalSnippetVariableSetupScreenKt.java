@@ -187,7 +187,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             // tolerate repeats. register also receives whichever view model the caller injected.
             SnippetVariableSetupScreenViewModel.Companion.setCurrentInstance(viewModel2);
             viewModel2.setInPanel(inPanel);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = $composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Flow fragmentActions = viewModel2.getFragmentActions();
             $composer.startReplaceGroup(-1746271574);
             // The cached handler is rebuilt only when the navigate callback (bits 0x380000), the
@@ -336,7 +336,7 @@ public abstract class ComposeTerminalSnippetVariableSetupScreenKt {
             // Re-invokes this screen with the resolved values when the scope is recomposed on its
             // own.
             endRestartGroup.updateScope((composer1, changedArg) -> renderScreen(finalModifier, finalContinueMode, snippetSourceOrigin, snippetId, inPanel, onBackClick,
-                    onNavigateToRunSnippetTorleLio, finalViewModel, changed, changed1, (Composer) composer1, (Integer) changedArg));
+                    onNavigateToRunSnippetTorleLio, finalViewModel, changed, changed1, composer1, changedArg));
         }
     }
 

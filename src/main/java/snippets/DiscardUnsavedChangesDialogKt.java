@@ -105,7 +105,7 @@ public abstract class DiscardUnsavedChangesDialogKt {
         }
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((composer, changed) -> showDialog(onDismiss, onConfirm, i2, (Composer) composer, (Integer) changed));
+            endRestartGroup.updateScope((composer, changed) -> showDialog(onDismiss, onConfirm, i2, composer, changed));
         }
     }
 

@@ -504,7 +504,7 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             Function0 finalOnCloseSessions = currentOnCloseSessions;
             scope.updateScope((nextComposer, updatedFlags) -> recomposeCancelOptionsBottomSheet(onDismissRequest,
                     finalSheetState, finalOnKeepSessionsActive, finalOnCloseSessions, changed, defaults,
-                    (Composer) nextComposer, (Integer) updatedFlags));
+                    nextComposer, updatedFlags));
         }
     }
 
@@ -1081,8 +1081,8 @@ public abstract class ExecuteSnippetConnectionsScreenKt {
             ExecuteSnippetConnectionsScreenViewModel finalViewModel = currentViewModel;
             scope.updateScope((nextComposer, updatedFlags) -> recomposeExecuteSnippetConnectionsScreen(finalModifier,
                     hostListIds, snippetId, script, highlightBackground, closeSessionAfterRunning, finalOnBack,
-                    navigationSuiteType, finalViewModel, changed, defaults, (Composer) nextComposer,
-                    (Integer) updatedFlags));
+                    navigationSuiteType, finalViewModel, changed, defaults, nextComposer,
+                    updatedFlags));
         }
     }
 

@@ -45,7 +45,7 @@ final class SetupBackNavigationIcon implements Function2 {
             Function0 capturedOnBackClick = onBackClick;
             Object actionValue = $composer.rememberedValue();
             if (shouldRebuildAction || actionValue == Composer.Companion.getEmpty()) {
-                actionValue = (Function0) (Function0) (() -> invokeBackAction(capturedKeyboardController, capturedOnBackClick));
+                actionValue = (Function0) (() -> invokeBackAction(capturedKeyboardController, capturedOnBackClick));
                 $composer.updateRememberedValue(actionValue);
             }
             Function0 navigationAction = (Function0) actionValue;

@@ -72,7 +72,7 @@ final class SetupRouteContent implements Function3 {
             boolean navBackChanged = $composer.changedInstance(navController) | $composer.changed(dismissDetailPane);
             Object navBackValue = $composer.rememberedValue();
             if (navBackChanged || navBackValue == Composer.Companion.getEmpty()) {
-                navBackValue = (Function0) (Function0) (() -> navigateUpOrDismiss(localNavController, localDismissDetailPane));
+                navBackValue = (Function0) (() -> navigateUpOrDismiss(localNavController, localDismissDetailPane));
                 $composer.updateRememberedValue(navBackValue);
             }
             Function0 handleBack = (Function0) navBackValue;
@@ -83,7 +83,7 @@ final class SetupRouteContent implements Function3 {
             boolean navToRunChanged = $composer.changedInstance(navController) | $composer.changedInstance(route);
             Object navToRunValue = $composer.rememberedValue();
             if (navToRunChanged || navToRunValue == Composer.Companion.getEmpty()) {
-                navToRunValue = (Function2) (Function2) ((runSnippetId, script) -> navigateToRunSnippetHosts(
+                navToRunValue = (Function2) ((runSnippetId, script) -> navigateToRunSnippetHosts(
                         localNavController2,
                         currentRoute,
                         (Long) runSnippetId,

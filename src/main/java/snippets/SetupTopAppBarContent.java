@@ -56,7 +56,7 @@ final class SetupTopAppBarContent implements Function3 {
                 SnippetVariableSetupScreenViewModel continueModel = model;
                 Object actionValue = $composer.rememberedValue();
                 if (modelChanged || actionValue == Composer.Companion.getEmpty()) {
-                    actionValue = (Function0) (Function0) (() -> sendBackAction(continueModel));
+                    actionValue = (Function0) (() -> sendBackAction(continueModel));
                     $composer.updateRememberedValue(actionValue);
                 }
                 Function0 continueAction = (Function0) actionValue;
@@ -84,7 +84,7 @@ final class SetupTopAppBarContent implements Function3 {
                 SnippetVariableSetupScreenViewModel cancelModel = model;
                 Object actionValue = $composer.rememberedValue();
                 if (modelChanged || actionValue == Composer.Companion.getEmpty()) {
-                    actionValue = (Function0) (Function0) (() -> sendCancelAction(cancelModel));
+                    actionValue = (Function0) (() -> sendCancelAction(cancelModel));
                     $composer.updateRememberedValue(actionValue);
                 }
                 Function0 cancelAction = (Function0) actionValue;

@@ -277,7 +277,7 @@ public abstract class SnippetVariableSetupScreenKt {
             // fragment is composed, and it is told whether it sits in a panel.
             SnippetVariableSetupScreenViewModel.Companion.setCurrentInstance(currentViewModel);
             currentViewModel.setInPanel(inPanel);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
+            SoftwareKeyboardController keyboardController = composer.consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             Flow fragmentActions = currentViewModel.getFragmentActions();
             composer.startReplaceGroup(-1746271574);
             // The action handler is rebuilt only when the navigate callback, the back callback or
@@ -391,7 +391,7 @@ public abstract class SnippetVariableSetupScreenKt {
             boolean restartMultiExecution = multiExecution;
             scope.updateScope((restartComposer, restartChanged) -> renderComposeScreen(restartModifier, restartMultiExecution, snippetSourceOrigin, snippetId,
                     inPanel, onBackClick, onNavigateToRunSnippetTorleLio, restartViewModel, $changed, $default,
-                    (Composer) restartComposer, (Integer) restartChanged));
+                    restartComposer, restartChanged));
         }
     }
 

@@ -227,7 +227,7 @@ public abstract class SnippetsAddBottomSheet {
         // arguments.
         ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> recomposeBottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, finalSheetState, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> recomposeBottomSheet(onDismissRequest, onNewPackageClick, onNewSnippetClick, finalSheetState, changed, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -52,7 +52,7 @@ public abstract class SnippetsAddEntityActions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-759739356, dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.SnippetsAddEntityActions (SnippetsAddEntityActions.kt:22)");
             }
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) startedComposer.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = startedComposer.consume(CompositionLocalsKt.getLocalDensity());
             // One navigation suite type shows a bottom sheet; every other type shows a popup.
             if (bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationBar())) {
                 startedComposer.startReplaceGroup(1082880687);
@@ -78,7 +78,7 @@ public abstract class SnippetsAddEntityActions {
         ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             // Re-enters with the original arguments when a state read inside changes.
-            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> recomposeAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNewPackageClick, onNewSnippetClick, innerPaddings, changed, nextComposer, nextChanged));
         }
     }
 

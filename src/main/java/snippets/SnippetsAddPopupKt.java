@@ -135,7 +135,7 @@ public abstract class SnippetsAddPopupKt {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          long finalOffset = offset;
-         scope.updateScope((nextComposer, nextChanged) -> recompose(finalOffset, onDismissRequest, onNewPackageClick, onNewSnippetClick, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recompose(finalOffset, onDismissRequest, onNewPackageClick, onNewSnippetClick, changed, defaults, nextComposer, nextChanged));
       }
 
    }

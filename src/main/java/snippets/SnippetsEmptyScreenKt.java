@@ -194,7 +194,7 @@ public abstract class SnippetsEmptyScreenKt {
       ScopeUpdateScope scope = composer.endRestartGroup();
       if (scope != null) {
          Modifier finalModifier = modifier;
-         scope.updateScope((nextComposer, nextChanged) -> recompose(emptyScreenState, finalModifier, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recompose(emptyScreenState, finalModifier, changed, defaults, nextComposer, nextChanged));
       }
 
    }

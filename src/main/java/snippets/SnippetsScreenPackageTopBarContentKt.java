@@ -121,7 +121,7 @@ public abstract class SnippetsScreenPackageTopBarContentKt {
       if (scope != null) {
          // The captured name and the original flags are enough to rerun this call, since the
          // function has no defaults.
-         scope.updateScope((nextComposer, nextChanged) -> recompose(currentPackageName, changed, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> recompose(currentPackageName, changed, nextComposer, nextChanged));
       }
 
    }

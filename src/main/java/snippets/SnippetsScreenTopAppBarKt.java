@@ -339,7 +339,7 @@ public abstract class SnippetsScreenTopAppBarKt {
             final Function0 finalOnVaultsSelectorClick = resolvedOnVaultsSelectorClick;
             scopeUpdateScope.updateScope((nextComposer, force) -> invokeSnippetsScreenTopAppBar(navigationSuiteType, finalModifier, isCompact, topBarMode, finalIsBackDisabled, finalIsSearchActive, finalOnSearchClick, finalOnSortClick, searchQuery, onSearchQueryChange, onSearchClose, currentPackageName, onActionModeClose, finalOnNavigateBack,
                     finalOnVaultsSelectorClick, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 

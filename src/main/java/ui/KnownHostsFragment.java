@@ -216,7 +216,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         // multi-select on the first long press.
         adapter.setDelayMs(300L);
         if (adapter.isTabletLayout()) {
-            KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(position);
+            KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(position);
             if (actions != null) {
                 actions.onHostSelected(knownHostItem.host);
             }
@@ -235,7 +235,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     @Override
     public void onItemClick(int position, ContainerItem holder) {
         if (adapter.isTabletLayout()) {
-            KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(position);
+            KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(position);
             if (actions != null) {
                 actions.onHostSelected(knownHostItem.host);
             }
@@ -253,7 +253,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
                     }
                 }
             } else {
-                KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(position);
+                KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(position);
                 if (actions != null) {
                     actions.onHostSelected(knownHostItem.host);
                 }
@@ -285,7 +285,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
             case R.id.add_to_host:
                 // Add-to-host uses only the first selected item, even when several are selected.
                 int relativePosition = (Integer) adapter.getSelectedIds().get(0);
-                KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(relativePosition);
+                KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(relativePosition);
                 KnownHost knownHost = knownHostItem.host;
                 this.actions.onSearchQuery(knownHost.getHost());
                 break;
@@ -319,7 +319,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
 
         if (selected != null) {
             for (Integer i : selected) {
-                KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(i);
+                KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(i);
                 longList.add(knownHostItem.host.getId());
             }
             Long[] hostIdsString = new Long[longList.size()];
@@ -385,7 +385,7 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         ArrayList<KnownHostItem> mapped = new ArrayList<>();
         for (Object o : selected) {
             int position = (Integer) o;
-            KnownHostItem knownHostItem = (KnownHostItem) getViewModel().getFilteredContainers().get(position);
+            KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(position);
             mapped.add(knownHostItem);
         }
 
@@ -439,10 +439,10 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
         List knownHostsTypedIdList = new ArrayList<>();
         List<Integer> selected = adapter.getSelectedIds();
         for (int position : selected) {
-            KnownHostsAdapter.KnownHostItem knownHostItem = (KnownHostsAdapter.KnownHostItem) getViewModel().getFilteredContainers().get(position);
+            KnownHostsAdapter.KnownHostItem knownHostItem = getViewModel().getFilteredContainers().get(position);
             // Assumes each selected host still has a local database row; a missing row would fail
             // on getIdInDatabase.
-            KnownHostsDBModel knownHosts = (KnownHostsDBModel) RepositoryProvider.getInstance().getKnownHostsDBAdapter().getItemByLocalId(knownHostItem.host.getId());
+            KnownHostsDBModel knownHosts = RepositoryProvider.getInstance().getKnownHostsDBAdapter().getItemByLocalId(knownHostItem.host.getId());
             knownHostsTypedIdList.add(new TypedEntityIdentifier(knownHosts.getIdInDatabase(), knownHosts.getClass()));
         }
         return knownHostsTypedIdList;

@@ -45,7 +45,7 @@ public abstract class ScreenSecurityKt {
             }
 
             final Context context =
-                (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             // Unit is used as the effect key, so the effect restarts only when it leaves the
             // composition and re-enters, not on recomposition.
             final Unit key1 = Unit.INSTANCE;
@@ -77,7 +77,7 @@ public abstract class ScreenSecurityKt {
         final ScopeUpdateScope scopeUpdateScope = restartComposer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.updateScope(
-                (composerArg, force) -> ApplyScreenSecurityFlag$lambda$1($changed, (Composer) composerArg, (Integer) force)
+                (composerArg, force) -> ApplyScreenSecurityFlag$lambda$1($changed, composerArg, force)
             );
         }
     }

@@ -182,7 +182,7 @@ public abstract class DashboardItemView {
         // same arguments.
         ScopeUpdateScope scopeUpdateScope = restartGroup.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> DashboardItem$lambda$4(isTopRounded, isBottomRounded, item, onClick, changed, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> DashboardItem$lambda$4(isTopRounded, isBottomRounded, item, onClick, changed, nextComposer, nextChanged));
         }
     }
 

@@ -25,8 +25,6 @@ import ui.vaults.selectionsheet.VaultSelectionBottomSheetAllVaultsItemKt;
 import ui.vaults.selectionsheet.VaultSelectionItemsKt;
 import ui.vaults.selectionsheet.VaultSelectionLoadingItemKt;
 
-import java.util.List;
-
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -109,7 +107,7 @@ final class PopupContent implements Function2 {
         composer.startReplaceGroup(398211234);
         // The order of items comes from the state. A duplicate entry produces a duplicate row,
         // with its own remembered callback at its position.
-        for (VaultListItem listItem : (List<VaultListItem>) state.getVaultSelectorItems()) {
+        for (VaultListItem listItem : state.getVaultSelectorItems()) {
             if (Intrinsics.areEqual(listItem, VaultListItem.AllVaultsItem.INSTANCE)) {
                 composer.startReplaceGroup(-1822299445);
                 boolean allVaultsSelected = state.isPartiallySelected();

@@ -105,7 +105,7 @@ public abstract class VaultsSelectionPopup {
             // The resolved offset is captured so that a restart reuses it. The defaults are still
             // passed, so a default offset resolves to zero again.
             final long finalOffset = offset;
-            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> Popup$lambda$14(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scopeUpdateScope.updateScope((nextComposer, nextChanged) -> Popup$lambda$14(finalOffset, vaultsSelectorState, onItemClick, onDismissRequest, changed, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -242,7 +242,7 @@ public final class NoAccessToTeamVaultEmptyScreenKt {
             // Captures the modifier actually used, so a restart recomposes with the same value.
             Modifier finalModifier = screenModifier;
             endRestartGroup.updateScope((scopeComposer, scopeChanged) -> renderChanged(onBackToPersonalVaultClick, finalModifier, changed, defaults,
-                    (Composer) scopeComposer, (Integer) scopeChanged));
+                    scopeComposer, scopeChanged));
         }
     }
 

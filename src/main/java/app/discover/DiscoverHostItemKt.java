@@ -291,7 +291,7 @@ public abstract class DiscoverHostItemKt {
         if (scope != null) {
             Modifier finalModifier = itemModifier;
             scope.updateScope((given0, given1) -> DiscoverHostItem$lambda$4(isSelected, id, title, subtitle, onClickAction, finalModifier, $changed, $default,
-                    (Composer) given0, (Integer) given1));
+                    given0, given1));
         }
     }
 

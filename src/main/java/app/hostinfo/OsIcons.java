@@ -68,7 +68,7 @@ public abstract class OsIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(841393347, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIcon (OsIcons.kt:151)");
             }
-            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restartComposer.startReplaceGroup(5004770);
             // Only a "changed" icon bit forces the bitmap to be rebuilt. A tint change reuses the
             // cached bitmap and only swaps the color filter.
@@ -106,7 +106,7 @@ public abstract class OsIcons {
         if (scope != null) {
             // The restart lambda reuses the same arguments, so a restart redraws the same icon
             // with the same tint.
-            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIcon(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIcon(iconRes, tint, changed, nextComposer, force));
         }
     }
 
@@ -127,7 +127,7 @@ public abstract class OsIcons {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1918315338, dirty, -1, "com.server.auditor.ssh.client.hostinfo.LayerListIconSmall (OsIcons.kt:170)");
             }
-            Context context = (Context) restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            Context context = restartComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
             restartComposer.startReplaceGroup(5004770);
             boolean iconChanged = (dirty & 14) == 4;
             Object cached = restartComposer.rememberedValue();
@@ -158,7 +158,7 @@ public abstract class OsIcons {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIconSmall(iconRes, tint, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayLayerListIconSmall(iconRes, tint, changed, nextComposer, force));
         }
     }
 
@@ -229,7 +229,7 @@ public abstract class OsIcons {
         }
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIcon(connectionStyle, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIcon(connectionStyle, changed, nextComposer, force));
         }
     }
 
@@ -384,7 +384,7 @@ public abstract class OsIcons {
         final long restartBorder = borderColor;
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconWithBorder(restartIconRes, restartTint, restartBackground, restartBorder, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconWithBorder(restartIconRes, restartTint, restartBackground, restartBorder, changed, defaults, nextComposer, force));
         }
     }
 
@@ -505,7 +505,7 @@ public abstract class OsIcons {
         final long restartBackground = backgroundColor;
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconNoBorder(restartIconRes, restartTint, restartBackground, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedOsIconNoBorder(restartIconRes, restartTint, restartBackground, changed, defaults, nextComposer, force));
         }
     }
 
@@ -616,7 +616,7 @@ public abstract class OsIcons {
         final long restartTint = tint;
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedSftpOsIconNoBorder(restartIconRes, restartTint, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> OsIcons.relayThemedSftpOsIconNoBorder(restartIconRes, restartTint, changed, defaults, nextComposer, force));
         }
     }
 

@@ -343,8 +343,8 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
     private VaultKeyId getArgumentVaultKeyId() {
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("current_vault_key_id")) {
-            return (VaultKeyId) ValueFallbacks.orElse(
-                    (VaultKeyId) androidx.core.os.BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class),
+            return ValueFallbacks.orElse(
+                    androidx.core.os.BundleCompat.getParcelable(arguments, "current_vault_key_id", VaultKeyId.class),
                     VaultKeyId.Companion::getDefault);
         }
 
@@ -675,7 +675,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         actionMode.check(getViewModel().getActionMode().getValue() instanceof NavigationMode.ActionMode);
         adapter = new ContainersAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(), this);
         adapter.setTabletLayoutProvider(
-                () -> (Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue()
+                () -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue()
         );
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
@@ -844,9 +844,9 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
             return;
         }
         if (!isPrivateKeyEncrypted && !isPuttyKeyEncrypted) {
-            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, "", key -> onPublicKeyGenerated(container, (SshKey) key));
+            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, "", key -> onPublicKeyGenerated(container, key));
         } else {
-            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, getViewModel().getTempSshKeyDBModelForExport().getPassphrase(), key -> onPublicKeyGenerated(container, (SshKey) key));
+            new PrivateKeyDecryptor().decryptPrivateKey(privateKey, getViewModel().getTempSshKeyDBModelForExport().getPassphrase(), key -> onPublicKeyGenerated(container, key));
         }
     }
 
@@ -1545,7 +1545,7 @@ public class KeychainFragment extends Fragment implements ActionModeHelper.Actio
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         TermiusStorage.getInstance().getSyncInProgressStore()
-                .observe(getViewLifecycleOwner(), value -> toRefresh((Boolean) value));
+                .observe(getViewLifecycleOwner(), value -> toRefresh(value));
         return view;
     }
 

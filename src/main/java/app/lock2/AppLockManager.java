@@ -132,7 +132,7 @@ public final class AppLockManager {
         // The timeout is stored in minutes.
         long unlockDeadline = lockTimeout * 60000L + NumberParser.parseLongOrDefault(new String(storedUnlockTime, Charsets.UTF_8), 0L);
         if (TermiusStorage.getInstance().isLoggedIn() && TermiusStorage.getInstance().isSyncEnabled()) {
-            NetworkConnectivity.checkConnectivity(isConnected -> applyOnlineState((Boolean) isConnected));
+            NetworkConnectivity.checkConnectivity(isConnected -> applyOnlineState(isConnected));
         }
 
         // A warm start inside the window, with the app not locked, skips the pin screen and renews

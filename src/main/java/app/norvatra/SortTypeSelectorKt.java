@@ -111,7 +111,7 @@ public abstract class SortTypeSelectorKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(1399061393, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.components.sort.SortTypeSelector (SortTypeSelector.kt:37)");
             }
-            Density density = (Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // x offset 0dp in the high 32 bits, y offset 50dp in the low 32 bits
             long popupOffset = ((long) bridges.UiUnitBridges.roundToPx(density, DpKt.getDp(0)) << 32 | bridges.UiUnitBridges.roundToPx(density, DpKt.getDp(50)) & 4294967295L);
             // The mask 8176 forwards the change bits of the sort type and both callbacks
@@ -127,7 +127,7 @@ public abstract class SortTypeSelectorKt {
             // The lambda captures the resolved title, so the restarted call sees the same value
             // the first call used.
             endRestartGroup.updateScope((composer, changed) -> {
-                return recomposeSortTypeSelector(str, currentSortType, onSortingChanged, onDismissSortTypeSelector, $changed, $default, (Composer) composer, ((Integer) changed).intValue());
+                return recomposeSortTypeSelector(str, currentSortType, onSortingChanged, onDismissSortTypeSelector, $changed, $default, composer, changed.intValue());
             });
         }
     }
@@ -311,7 +311,7 @@ public abstract class SortTypeSelectorKt {
             Modifier appliedModifier = modifier2;
             TermiusSortType appliedSortType2 = appliedSortType;
             endRestartGroup.updateScope((composer, changed) -> {
-                return recomposeSortingContent(appliedModifier, appliedSortType2, onSortingChanged, onDismissRequest, $changed, $default, (Composer) composer, ((Integer) changed).intValue());
+                return recomposeSortingContent(appliedModifier, appliedSortType2, onSortingChanged, onDismissRequest, $changed, $default, composer, changed.intValue());
             });
         }
     }
@@ -440,7 +440,7 @@ public abstract class SortTypeSelectorKt {
             final long appliedOffset = popupOffset;
             TermiusSortType appliedSortType2 = appliedSortType;
             endRestartGroup.updateScope((composer, changed) -> {
-                return recomposeSortingPopup(appliedOffset, appliedSortType2, onSortingChanged, onDismissRequest, $changed, $default, (Composer) composer, ((Integer) changed).intValue());
+                return recomposeSortingPopup(appliedOffset, appliedSortType2, onSortingChanged, onDismissRequest, $changed, $default, composer, changed.intValue());
             });
         }
     }

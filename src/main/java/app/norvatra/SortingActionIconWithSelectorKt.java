@@ -95,7 +95,7 @@ public abstract class SortingActionIconWithSelectorKt {
         ScopeUpdateScope endRestartGroup = $composer2.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer, changed) -> {
-                return recomposeSortingActionIcon(sortingType, onSortClicked, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, $changed, (Composer) composer, ((Integer) changed).intValue());
+                return recomposeSortingActionIcon(sortingType, onSortClicked, isSortTypeSelectorVisible, onSortingChanged, onDismissSortTypeSelector, $changed, composer, changed.intValue());
             });
         }
     }

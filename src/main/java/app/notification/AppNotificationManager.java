@@ -369,7 +369,7 @@ public class AppNotificationManager {
         Intent closeConnectionIntent = new Intent(context, SessionStorageService.class);
         closeConnectionIntent.setAction("action_close_port_forwarding_rule");
         closeConnectionIntent.putExtra("connection_close_item",
-                (long) ipfRule.getId());
+                ipfRule.getId());
 
         String description = connection.getAlias();
         if (TextUtils.isEmpty(description)) {

@@ -853,7 +853,7 @@ public class PortForwardingGridFragment extends Fragment implements ActionModeHe
         // Observed with the view lifecycle, so callbacks stop once swipeRefreshLayout belongs to a
         // destroyed view.
         TermiusStorage.getInstance().getSyncingState().observe(getViewLifecycleOwner(),
-                syncing -> PortForwardingGridFragment.lambda$made$4(PortForwardingGridFragment.this, (Boolean) syncing));
+                syncing -> PortForwardingGridFragment.lambda$made$4(PortForwardingGridFragment.this, syncing));
         return view;
     }
 

@@ -54,7 +54,7 @@ public final class SftpTransferScheduler {
             // being thrown.
             try {
                 Result.Companion companion = Result.Companion;
-                result = ((WorkInfo) workManager.getWorkInfoById(sftpWorkId).get());
+                result = workManager.getWorkInfoById(sftpWorkId).get();
             } catch (Throwable th) {
                 Result.Companion companion2 = Result.Companion;
                 result = (ResultKt.createFailure(th));
@@ -97,7 +97,7 @@ public final class SftpTransferScheduler {
         }
         // Expedited where quota allows; if quota is exhausted it runs as normal work instead of
         // failing.
-        WorkRequest b = ((OneTimeWorkRequest.Builder) ((OneTimeWorkRequest.Builder) new OneTimeWorkRequest.Builder(SftpFileTransferWorker.class).addTag("SFTP_TRANSFER_WORK")).setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)).build();
+        WorkRequest b = new OneTimeWorkRequest.Builder(SftpFileTransferWorker.class).addTag("SFTP_TRANSFER_WORK").setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST).build();
         Intrinsics.checkNotNullExpressionValue(b, "build(...)");
         WorkRequest workRequest = (OneTimeWorkRequest) b;
         workManager.enqueue(workRequest);

@@ -374,7 +374,7 @@ public class ShortcutsFragment extends TabletContentFragment {
 
         CreateShortcutsViewModel viewModel = new ViewModelProvider(requireActivity()).get(CreateShortcutsViewModel.class);
         viewModel.getShortcutsCreate().observe(getViewLifecycleOwner(), given0 -> {
-            onProStatusChanged((Boolean) given0);
+            onProStatusChanged(given0);
         });
 
         // Sends false when the screen is shown; onDestroyView sends true when it goes away.

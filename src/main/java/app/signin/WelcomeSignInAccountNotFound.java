@@ -16,7 +16,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import app.ui.components.ComposeButtonKt;
 import palette.AppColors;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
 
 import com.server.auditor.ssh.client.R;
@@ -261,7 +260,7 @@ public abstract class WelcomeSignInAccountNotFound {
             // On restart the original changed and defaults are reused, so the default for isTablet
             // is applied again the same way.
             scope.updateScope((given0, given1) -> AccountNotFoundContentRetained(isTabletValue, email, onNavigateToSignUpCheckEmail,
-                    onNavigateBackToSignInEnterEmail, changed, defaults, (Composer) given0, (Integer) given1));
+                    onNavigateBackToSignInEnterEmail, changed, defaults, given0, given1));
         }
     }
 
@@ -300,7 +299,7 @@ public abstract class WelcomeSignInAccountNotFound {
                         "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInAccountNotFoundScreen (WelcomeSignInAccountNotFoundScreen.kt:54)");
             }
             // Tablet mode comes from the metrics in the composition local, not from a parameter.
-            boolean isTablet = ((WelcomeFlowMetrics) restartComposer.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = restartComposer.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics()).isTablet();
             com.server.auditor.ssh.client.navigation.ui.compose.ApplyPanelLayoutKt.ApplyPanelLayout(true, restartComposer, 6);
             // Shifting by 3 moves all three pairs up one slot because content takes isTablet
             // first; 0x1ff0 keeps slots two to four. Defaults 0 means isTablet is passed
@@ -313,7 +312,7 @@ public abstract class WelcomeSignInAccountNotFound {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             scope.updateScope((given0, given1) -> AccountNotFoundScreenRetained(email, onNavigateToSignUpCheckEmail,
-                    onNavigateBackToSignInEnterEmail, changed, (Composer) given0, (Integer) given1));
+                    onNavigateBackToSignInEnterEmail, changed, given0, given1));
         }
     }
 

@@ -51,7 +51,6 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 import app.ui.components.ComposeButtonKt;
 import palette.AppColors;
 import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
-import app.welcome.WelcomeFlowMetrics;
 import app.talletia.WelcomeFlowFormContainerKt;
 
 public abstract class WelcomeSignInResetInstructions {
@@ -296,7 +295,7 @@ public abstract class WelcomeSignInResetInstructions {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-209192538, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signin.presentation.WelcomeSignInResetPasswordInstructionsSentScreen (WelcomeSignInResetPasswordInstructionsSentScreen.kt:50)");
             }
-            boolean isTablet = ((WelcomeFlowMetrics) restartGroup.consume(WelcomeSignInStyles.localWelcomeFlowMetrics())).isTablet();
+            boolean isTablet = restartGroup.consume(WelcomeSignInStyles.localWelcomeFlowMetrics()).isTablet();
             ApplyPanelLayoutKt.ApplyPanelLayout(true, restartGroup, 6);
             // Shifting by 3 moves email and callback into the content's bits 4-5 and 7-8 (mask
             // 1008). isTablet's slot stays 0, so it is compared at runtime, and defaults 0 means

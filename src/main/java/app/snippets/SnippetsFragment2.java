@@ -1169,7 +1169,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         actionModeHelper.check(isContextualActionsEnabled);
         this.adapter = new SnippetsPackagesAdapter(getViewModel().getSelectedItems(), getViewModel().getFilteredContainers(),
                 this, dragListener);
-        adapter.setTabletLayoutProvider(() -> ((Boolean) SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue()));
+        adapter.setTabletLayoutProvider(() -> SessionManager.getInstance().terminalSessionHelper.isTabletLayout().getValue());
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
     }
@@ -1841,9 +1841,9 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         SnippetsScreenBindingsKt.observeEvents(this, getViewModel().getComposeActions());
         snippetInteractor = new SnippetDuplicateInteractor(snippetDb, this);
         snippetResultLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), result -> onSnippetResult((ActivityResult) result));
+                new ActivityResultContracts.StartActivityForResult(), result -> onSnippetResult(result));
         conflictsResultLauncher = registerForActivityResult(
-                new ActivityResultContracts.StartActivityForResult(), result -> onCopyResult((ActivityResult) result));
+                new ActivityResultContracts.StartActivityForResult(), result -> onCopyResult(result));
         Analytics.getInstance().trackSnippetsScreenCreated();
         // Keeps an existing listener across recreation so the edit callback is not replaced.
         if (editRequestListener != null) {
@@ -1883,7 +1883,7 @@ public class SnippetsFragment2 extends Fragment implements ActionModeHelper.Acti
         swipeRefreshLayout.setOnRefreshListener(getRefreshListener());
         autoScrollHelper.attach(getActivity(), recyclerView);
         // The observer is tied to the view lifecycle, so it stops in onDestroyView.
-        TermiusStorage.getInstance().getSyncingState().observe(getViewLifecycleOwner(), isSharingEnabled -> onSharingStateChanged((Boolean) isSharingEnabled));
+        TermiusStorage.getInstance().getSyncingState().observe(getViewLifecycleOwner(), isSharingEnabled -> onSharingStateChanged(isSharingEnabled));
         setPendingSelection(pendingSelection);
         return v;
     }

@@ -100,7 +100,7 @@ public abstract class PasswordStrengthIndicatorKt {
             Modifier finalModifier = modifier;
             // The restart lambda captures the resolved strength and modifier, not the raw
             // arguments, so recomposition reuses the values applied above.
-            scopeUpdate.updateScope((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposePasswordStrengthIndicator(finalStrength, finalModifier, changed, defaultsIntValue, nextComposer, flags));
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class PasswordStrengthIndicatorKt {
         Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyRow");
         // Always three items keyed by their index, so segment identity stays stable as the filled
         // count changes.
-        lazyListScope.items(3, index -> itemKey((Integer) index), index -> null, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)));
+        lazyListScope.items(3, index -> itemKey(index), index -> null, (kotlin.jvm.functions.Function4) androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(1624003924, true, new StrengthSegmentContent(filledCount, color)));
         return Unit.INSTANCE;
     }
 

@@ -125,7 +125,7 @@ public abstract class TermsOfServiceViewKt {
             final Function0 finalSecond = onSecond;
             // Captures the resolved actions, including the cached defaults, so a restart keeps the
             // same listeners.
-            scopeUpdate.updateScope((nextComposer, flags) -> recomposeTermsOfServiceView(finalFirst, finalSecond, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeTermsOfServiceView(finalFirst, finalSecond, changed, defaultsIntValue, nextComposer, flags));
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class WelcomeAccentCardKt {
         if (scopeUpdate != null) {
             Modifier finalModifier = modifier;
             // The box scope is captured too, because the restart must re-enter the same receiver.
-            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeAccentCard(boxScope, finalModifier, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeAccentCard(boxScope, finalModifier, changed, defaultsIntValue, nextComposer, flags));
         }
     }
 

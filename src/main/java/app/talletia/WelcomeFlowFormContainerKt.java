@@ -157,7 +157,7 @@ public abstract class WelcomeFlowFormContainerKt {
         ScopeUpdateScope scopeUpdate = restartComposer.endRestartGroup();
         if (scopeUpdate != null) {
             boolean finalWrapHeight = wrapHeight;
-            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeFlowFormContainer(boxScope, useMinHeight, finalWrapHeight, finalDisableScroll, content, changed, defaultsIntValue, (Composer) nextComposer, (Integer) flags));
+            scopeUpdate.updateScope((nextComposer, flags) -> recomposeWelcomeFlowFormContainer(boxScope, useMinHeight, finalWrapHeight, finalDisableScroll, content, changed, defaultsIntValue, nextComposer, flags));
         }
     }
 

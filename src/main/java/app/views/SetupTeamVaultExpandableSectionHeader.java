@@ -276,7 +276,7 @@ public abstract class SetupTeamVaultExpandableSectionHeader {
             Modifier lambdaModifier = currentModifier;
             // Restarts the function with the same arguments. changed|1 forces it to recompose, and
             // the original defaults mask is reapplied.
-            scopeUpdateBlock.updateScope((lambdaComposer, lambdaChanged) -> renderSectionHeader(icon, text, isEnabled2, isExpanded, selectedItemsCount, checkmarkToggleableState, duration, onHeaderClicked, onCheckmarkClicked, lambdaModifier, changed, defaults, (Composer) lambdaComposer, (Integer) lambdaChanged));
+            scopeUpdateBlock.updateScope((lambdaComposer, lambdaChanged) -> renderSectionHeader(icon, text, isEnabled2, isExpanded, selectedItemsCount, checkmarkToggleableState, duration, onHeaderClicked, onCheckmarkClicked, lambdaModifier, changed, defaults, lambdaComposer, lambdaChanged));
         }
     }
 

@@ -265,7 +265,7 @@ public abstract class QuickConnectAndConnectButtonKt {
             Modifier finalModifier = currentModifier;
             // The resolved enabled and modifier are captured, while changed and defaults are
             // passed as originally given, so defaults are resolved again on restart.
-            scopeUpdateScope.updateScope((nextComposer, force) -> rerenderQuickConnectAndConnectButton(inputText, finalEnabled, onTextChange, onConnectClick, focusRequester, finalModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scopeUpdateScope.updateScope((nextComposer, force) -> rerenderQuickConnectAndConnectButton(inputText, finalEnabled, onTextChange, onConnectClick, focusRequester, finalModifier, changed, defaults, nextComposer, force));
         }
     }
 

@@ -402,7 +402,7 @@ public abstract class QuickConnectScreenKt {
                     serialEnabled, quickConnectInput, connectEnabled,
                     onQuickConnectInputResolved2, onConnectResolved2, onItemClickResolved2,
                     focusRequester, modifierResolved2, $changed, $changed1, $default,
-                    (Composer)composer1, (Integer)i
+                    composer1, i
             ));
         }
     }

@@ -103,7 +103,7 @@ public abstract class AddSentryTagDialogKt {
                     return;
                 }
 
-                scopeUpdateScopeEndRestartGroup.updateScope(($composer2, $force) -> renderWithUpdatedFlags(showDialog, onAddTag, onDismissRequest, $changed, (Composer) $composer2, (Integer) $force));
+                scopeUpdateScopeEndRestartGroup.updateScope(($composer2, $force) -> renderWithUpdatedFlags(showDialog, onAddTag, onDismissRequest, $changed, $composer2, $force));
                 return;
             }
 
@@ -370,13 +370,13 @@ public abstract class AddSentryTagDialogKt {
         if (scopeUpdateScopeEndRestartGroup2 != null) {
             // Restarts this composable with the original parameters. Bit 1 in $changed forces
             // re-evaluation instead of a skip.
-            scopeUpdateScopeEndRestartGroup2.updateScope(($composer2, $force) -> renderWithUpdatedFlagsAlt(showDialog, onAddTag, onDismissRequest, $changed, (Composer) $composer2, (Integer) $force));
+            scopeUpdateScopeEndRestartGroup2.updateScope(($composer2, $force) -> renderWithUpdatedFlagsAlt(showDialog, onAddTag, onDismissRequest, $changed, $composer2, $force));
         }
     }
 
 
     private static final boolean readDropdownFlagState(MutableState<Boolean> state) {
-        return (Boolean) state.getValue();
+        return state.getValue();
     }
 
     private static final void writeDropdownFlagState(MutableState<Boolean> state, boolean value) {
@@ -389,7 +389,7 @@ public abstract class AddSentryTagDialogKt {
     }
 
     private static final String readInputTextState(MutableState<String> state) {
-        return (String) state.getValue();
+        return state.getValue();
     }
 
     private static final void writeInputTextState(MutableState<String> state, String value) {
@@ -403,7 +403,7 @@ public abstract class AddSentryTagDialogKt {
 
 
     private static final boolean readTagFlagState(MutableState<Boolean> state) {
-        return (Boolean) state.getValue();
+        return state.getValue();
     }
 
     private static final void writeTagFlagState(MutableState<Boolean> state, boolean value) {
@@ -411,7 +411,7 @@ public abstract class AddSentryTagDialogKt {
     }
 
     private static final boolean readExpandedFlagState(MutableState<Boolean> state) {
-        return (Boolean) state.getValue();
+        return state.getValue();
     }
 
     private static final void writeExpandedFlagState(MutableState<Boolean> state, boolean value) {
@@ -419,7 +419,7 @@ public abstract class AddSentryTagDialogKt {
     }
 
     private static final String readSecondaryTextState(MutableState<String> state) {
-        return (String) state.getValue();
+        return state.getValue();
     }
 
     private static final void writeSecondaryTextState(MutableState<String> state, String value) {

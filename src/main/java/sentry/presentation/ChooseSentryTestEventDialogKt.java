@@ -97,7 +97,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (scope != null) {
                     // The early return still registers a restart lambda, so a later change to
                     // visible can recompose this function.
-                    scope.updateScope((nextComposer, nextChanged) -> recomposeChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
+                    scope.updateScope((nextComposer, nextChanged) -> recomposeChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, nextComposer, nextChanged));
                     return;
                 }
                 return;
@@ -132,7 +132,7 @@ public abstract class ChooseSentryTestEventDialogKt {
         }
         ScopeUpdateScope endScope = $composer.endRestartGroup();
         if (endScope != null) {
-            endScope.updateScope((nextComposer, nextChanged) -> rerunChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, (Composer) nextComposer, (Integer) nextChanged));
+            endScope.updateScope((nextComposer, nextChanged) -> rerunChooseSentryTestEventDialog(visible, onTestEventChosen, onDismissRequest, $changed, nextComposer, nextChanged));
         }
     }
 

@@ -265,7 +265,7 @@ public abstract class SessionLogActionItemCellKt {
             boolean restartVisible = visible;
             Modifier restartModifier = cellModifier;
             scopeUpdateScope.updateScope((composerArg, changedArg) -> restartSessionLogActionItemCell(restartVisible, connectionStatus, restartModifier, changed, defaults,
-                    (Composer) composerArg, (Integer) changedArg));
+                    composerArg, changedArg));
         }
     }
 

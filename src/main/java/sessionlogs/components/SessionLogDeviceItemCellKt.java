@@ -250,7 +250,7 @@ public abstract class SessionLogDeviceItemCellKt {
         // recomposition of this scope replays the same arguments.
         ScopeUpdateScope scopeUpdateScope = composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((scopeComposer, scopeChanged) -> SessionLogDeviceItemCell$lambda$1(visible, deviceName, deviceType, modifier3, changed, defaults, (Composer) scopeComposer, (Integer) scopeChanged));
+            scopeUpdateScope.updateScope((scopeComposer, scopeChanged) -> SessionLogDeviceItemCell$lambda$1(visible, deviceName, deviceType, modifier3, changed, defaults, scopeComposer, scopeChanged));
         }
     }
 

@@ -280,7 +280,7 @@ public abstract class SessionLogHostItemCell {
         // restartContent then lets only this cell recompose later.
         ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((recomposer, changedFlags) -> restartContent(visible2, hostname, hostTags, hostIcon, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
+            scope.updateScope((recomposer, changedFlags) -> restartContent(visible2, hostname, hostTags, hostIcon, modifier2, changed, defaultBits, recomposer, changedFlags));
         }
     }
 

@@ -211,7 +211,7 @@ public abstract class SessionLogLocationItemCell {
         }
         ScopeUpdateScope scope = group.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((recomposer, changedFlags) -> restartContent(location, ipAddress, modifier2, changed, defaultBits, (Composer) recomposer, (Integer) changedFlags));
+            scope.updateScope((recomposer, changedFlags) -> restartContent(location, ipAddress, modifier2, changed, defaultBits, recomposer, changedFlags));
         }
     }
 

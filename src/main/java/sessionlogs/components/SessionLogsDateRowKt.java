@@ -128,7 +128,7 @@ public abstract class SessionLogsDateRowKt {
         ScopeUpdateScope endRestartGroup = composer2.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier5 = modifier2;
-            endRestartGroup.updateScope((restartComposer, force) -> SessionLogsDateRowWithChanged(dateText, modifier5, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> SessionLogsDateRowWithChanged(dateText, modifier5, changed, defaults, restartComposer, force));
         }
     }
 }

@@ -171,7 +171,7 @@ public abstract class SessionLogsHeaderRowKt {
         if (scope != null) {
             Modifier finalModifier = rowModifier;
             scope.updateScope((given0, given1) -> SessionLogsHeaderRowWithChanged(columns, onColumnClicked, finalModifier,
-                    changed, defaults, (Composer) given0, (Integer) given1));
+                    changed, defaults, given0, given1));
         }
     }
 
@@ -474,7 +474,7 @@ public abstract class SessionLogsHeaderRowKt {
         if (scope != null) {
             Modifier finalModifier = cellModifier;
             scope.updateScope((given0, given1) -> ItemCellWithChanged(icon, title, expanded, collapsible, onClick, finalModifier,
-                    changed, defaults, (Composer) given0, (Integer) given1));
+                    changed, defaults, given0, given1));
         }
     }
 

@@ -270,7 +270,7 @@ public abstract class SessionLogsItemRowKt {
             final Modifier capturedModifier = resolvedModifier;
             // Restart lambda re-invokes the row with the resolved color, shape and modifier, and
             // bit 1 forces the changed flags to be rechecked.
-            scope.updateScope((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> SessionLogsItemRow$lambda$1(sessionLogItem, columns, capturedColor, capturedShape, onLogItemClick, capturedModifier, changed, defaults, nextComposer, force));
         }
     }
 

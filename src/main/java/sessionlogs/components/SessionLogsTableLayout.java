@@ -94,7 +94,7 @@ public abstract class SessionLogsTableLayout {
         ScopeUpdateScope scope = rowComposer.endRestartGroup();
         if (scope != null) {
             // On restart, the row is recomposed with the same arguments.
-            scope.updateScope((restartComposer, force) -> restartResizableRow(columns, columnContent, modifier2, changed, defaultFlags, (Composer) restartComposer, ((Integer) force).intValue()));
+            scope.updateScope((restartComposer, force) -> restartResizableRow(columns, columnContent, modifier2, changed, defaultFlags, restartComposer, force.intValue()));
         }
     }
 
@@ -178,7 +178,7 @@ public abstract class SessionLogsTableLayout {
         while (placeableIterator.hasNext()) {
             totalWidth += ((Placeable) placeableIterator.next()).getWidth();
         }
-        return bridges.UiLayoutBridges.layout$default(SubcomposeLayout, totalWidth, rowHeight, null, placementScope -> placeColumns(placeables, (Placeable.PlacementScope) placementScope), 4, null);
+        return bridges.UiLayoutBridges.layout$default(SubcomposeLayout, totalWidth, rowHeight, null, placementScope -> placeColumns(placeables, placementScope), 4, null);
     }
 
     /**

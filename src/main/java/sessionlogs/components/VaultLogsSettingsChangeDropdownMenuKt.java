@@ -21,8 +21,6 @@ import androidx.compose.animation.core.AnimateAsStateKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
 
-import androidx.compose.ui.graphics.Color;
-
 import com.server.auditor.ssh.client.R;
 
 import kotlin.Unit;
@@ -316,7 +314,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
                 // The two color branches start separate groups that share the single end call
                 // after the if/else.
                 composer3.startReplaceGroup(-1156905751);
-                color = bridges.UiGraphicsBridges.unbox((Color) composer3.consume(ContentColorKt.getLocalContentColor()));
+                color = bridges.UiGraphicsBridges.unbox(composer3.consume(ContentColorKt.getLocalContentColor()));
             } else {
                 composer3.startReplaceGroup(-1156904401);
                 color = appTheme.getColors(composer3, 6).getOnSurface();
@@ -328,7 +326,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
             long color2;
             if (menuEnabled) {
                 composer3.startReplaceGroup(-1156894039);
-                color2 = bridges.UiGraphicsBridges.unbox((Color) composer3.consume(ContentColorKt.getLocalContentColor()));
+                color2 = bridges.UiGraphicsBridges.unbox(composer3.consume(ContentColorKt.getLocalContentColor()));
             } else {
                 composer3.startReplaceGroup(-1156892689);
                 color2 = appTheme.getColors(composer3, 6).getOnSurface();
@@ -349,7 +347,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
         ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier8 = modifier2;
-            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuWithChanged(enabled, onVaultLogsSettingChange, menuEnabled, modifier8, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuWithChanged(enabled, onVaultLogsSettingChange, menuEnabled, modifier8, changed, defaults, restartComposer, force));
         }
     }
 
@@ -502,7 +500,7 @@ public abstract class VaultLogsSettingsChangeDropdownMenuKt {
         ScopeUpdateScope endRestartGroup = composer3.endRestartGroup();
         if (endRestartGroup != null) {
             final Modifier modifier3 = modifier2;
-            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuItemWithChanged(text, option, onClick, modifier3, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> VaultLogsSettingsChangeDropdownMenuItemWithChanged(text, option, onClick, modifier3, changed, defaults, restartComposer, force));
         }
     }
 

@@ -72,7 +72,7 @@ public abstract class LogsStorageScreenTopAppBarKt {
             TopAppBarColors colors = bridges.Material3Bridges.topAppBarColors(bridges.UiGraphicsBridges.getTransparent(), bridges.UiGraphicsBridges.getTransparent(), 0L, 0L, 0L, 0L, restartedComposer, 54, 60);
             // The navigation icon lambda is remembered under a fixed key, so it keeps its identity
             // across recompositions. It still reads the current onNavigateBack.
-            bridges.Material3Bridges.TopAppBar((Function2) LogsStorageScreenTopAppBarComposables.INSTANCE.getTitleContent(), resolvedModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(-1704700328, true, new Function2() {
+            bridges.Material3Bridges.TopAppBar(LogsStorageScreenTopAppBarComposables.INSTANCE.getTitleContent(), resolvedModifier, (Function2) ComposableLambdaKt.rememberComposableLambda(-1704700328, true, new Function2() {
                 public final void content(Composer innerComposer, int innerChanged) {
                     // The lambda's own skip check only covers its composer-supplied flags, because
                     // it has no parameters of its own.

@@ -111,7 +111,7 @@ public abstract class OversizedUnsyncedLogsPromotionKt {
         ScopeUpdateScope updateScope = restartComposer.endRestartGroup();
         if (updateScope != null) {
             final Modifier modifier3 = modifier2;
-            updateScope.updateScope((composer3, changed) -> OversizedUnsyncedLogsPromotion$lambda$4(i, onManageLogsClick, modifier3, i2, i3, (Composer) composer3, (Integer) changed));
+            updateScope.updateScope((composer3, changed) -> OversizedUnsyncedLogsPromotion$lambda$4(i, onManageLogsClick, modifier3, i2, i3, composer3, changed));
         }
     }
 

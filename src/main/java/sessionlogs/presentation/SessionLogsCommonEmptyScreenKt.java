@@ -203,8 +203,8 @@ public abstract class SessionLogsCommonEmptyScreenKt {
             Modifier scopeModifier = resolvedModifier;
             // The restart lambda captures the resolved modifier and the original flags, so
             // recomposition replays the same call.
-            endRestartGroup.updateScope((arg0, arg1) -> SessionLogsCommonEmptyScreen$lambda$5(title, description, scopeModifier, $changed, $default, (Composer) arg0,
-                    (Integer) arg1));
+            endRestartGroup.updateScope((arg0, arg1) -> SessionLogsCommonEmptyScreen$lambda$5(title, description, scopeModifier, $changed, $default, arg0,
+                    arg1));
         }
     }
 

@@ -259,7 +259,7 @@ public abstract class ComposeSftpFileItemShimmerKt {
             Modifier modifier3 = modifier2;
             // Registers a restart lambda that re-enters this function with the original arguments;
             // i | 1 forces the restart to re-evaluate rather than skip.
-            scope.updateScope((stringResources, changed) -> forwardShimmer(isFolder, modifier3, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
+            scope.updateScope((stringResources, changed) -> forwardShimmer(isFolder, modifier3, i, i1, stringResources, changed.intValue()));
         }
     }
 

@@ -144,7 +144,7 @@ public abstract class SftpErrorAlertDialogKt {
         Function0 finalCallback = callback;
         ScopeUpdateScope scope = composer2.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((stringResources, changed) -> forwardErrorDialog(finalTitle, message, finalCallback, i, i1, (Composer) stringResources, ((Integer) changed).intValue()));
+            scope.updateScope((stringResources, changed) -> forwardErrorDialog(finalTitle, message, finalCallback, i, i1, stringResources, changed.intValue()));
         }
     }
 

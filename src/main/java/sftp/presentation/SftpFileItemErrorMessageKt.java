@@ -119,7 +119,7 @@ public abstract class SftpFileItemErrorMessageKt {
         if (scope != null) {
             // Restart lambda re-enters with the same message; i | 1 forces the rerun to recompose
             // rather than skip.
-            scope.updateScope((stringResources, changed) -> forwardErrorMessage(message, i, (Composer) stringResources, ((Integer) changed).intValue()));
+            scope.updateScope((stringResources, changed) -> forwardErrorMessage(message, i, stringResources, changed.intValue()));
         }
     }
 

@@ -221,7 +221,7 @@ public abstract class SftpFileItemKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1058757104, changed, changed1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.ComposeSftpFileItem (ComposeSftpFileItem.kt:62)");
             }
-            final FocusManager focusManager = (FocusManager) restartComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+            final FocusManager focusManager = restartComposer.consume(CompositionLocalsKt.getLocalFocusManager());
             // Dot files other than ".." are drawn dimmed
             float contentAlpha = (!Intrinsics.areEqual(name, "..") && StringsKt.startsWith(name, ".", false)) ? 0.6f : 1.0f;
             // The item shows the selection icon while selected; otherwise it shows the icon chosen
@@ -446,7 +446,7 @@ public abstract class SftpFileItemKt {
             final Function0 onClick3 = onClick2;
             final Function0 onLongClick3 = onLongClick2;
             final Modifier modifier3 = modifier2;
-            scopeUpdateScope.updateScope((given0, given1) -> invokeFileItem(isDirectory, name, primaryText3, infoText3, secondaryText3, isSelected2, isChecked2, filterState3, onClick3, onLongClick3, modifier3, changedFlags, changedFlags1, defaultMask, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> invokeFileItem(isDirectory, name, primaryText3, infoText3, secondaryText3, isSelected2, isChecked2, filterState3, onClick3, onLongClick3, modifier3, changedFlags, changedFlags1, defaultMask, given0, given1));
         }
     }
 
@@ -580,7 +580,7 @@ public abstract class SftpFileItemKt {
         if (scopeUpdateScope != null) {
             final long background = backgroundColor;
             final long color = textColor;
-            scopeUpdateScope.updateScope((given0, given1) -> renderHighlightedText(rowScope, text, filterState, background, color, changedFlags, defaultMask, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> renderHighlightedText(rowScope, text, filterState, background, color, changedFlags, defaultMask, given0, given1));
         }
     }
 

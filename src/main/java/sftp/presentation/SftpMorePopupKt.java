@@ -121,7 +121,7 @@ public abstract class SftpMorePopupKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(462989015, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpMorePopup (SftpMorePopup.kt:37)");
             }
-            Density density = (Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             // Pack the pixel offset (0dp, 45dp) into a single long: x in the high bits, y in the low bits
             long offset = ((long) (int) bridges.UiUnitBridges.toPx(density, 0) << 32 | (int) bridges.UiUnitBridges.toPx(density, 45) & 0xffffffffL);
             final Function1 function12 = onItemClick2;

@@ -441,7 +441,7 @@ public abstract class SftpPageToolbarKt {
                     selectionModeState, isMorePopupVisible, sortType, isSortMenuExpanded, isFilterActive, isSortEnabled,
                     isFilterEnabled, onFilterClickFinal, onSortMenuExpandedChangeFinal, onMorePopupVisibilityChangeFinal,
                     onOptionClickFinal, onFilterQueryChangeFinal, onDirectoryClickFinal, $changed, $changed1, $default,
-                    (Composer) composer, (Integer) force));
+                    composer, force));
         }
     }
 

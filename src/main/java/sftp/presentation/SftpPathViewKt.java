@@ -210,7 +210,7 @@ public abstract class SftpPathViewKt {
                         ComposerKt.traceEventStart(-338445559, changed3, -1, "com.server.auditor.ssh.client.navigation.ui.compose.sftp.presentation.SftpPathView.<anonymous>.measureItemWidth (SftpPathView.kt:70)");
                     }
                     TextLayoutResult layoutResult = bridges.UiTextBridges.measure$default(textMeasurer, new AnnotatedString(text, kotlin.collections.CollectionsKt.emptyList()), AppTheme.INSTANCE.getTypography(composer3, 6).getBody(), 0, false, 0, null, 0L, null, null, null, false, 2044, null);
-                    float horizontalPadding = bridges.UiUnitBridges.toPx(((Density) composer3.consume(CompositionLocalsKt.getLocalDensity())), (10 * 2));
+                    float horizontalPadding = bridges.UiUnitBridges.toPx(composer3.consume(CompositionLocalsKt.getLocalDensity()), (10 * 2));
                     // The upper 32 bits of the packed layout size hold the width.
                     float width = (int) (bridges.UiTextBridges.getSize(layoutResult) >> 32) + horizontalPadding;
                     if (ComposerKt.isTraceInProgress()) {
@@ -234,7 +234,7 @@ public abstract class SftpPathViewKt {
                     }
                     // Available width in pixels from the box constraints, used as the budget for
                     // the breadcrumbs.
-                    float maxWidth = bridges.UiUnitBridges.toPx(((Density) composer3.consume(CompositionLocalsKt.getLocalDensity())), bridges.FoundationLayoutBridges.getMaxWidth(boxScope));
+                    float maxWidth = bridges.UiUnitBridges.toPx(composer3.consume(CompositionLocalsKt.getLocalDensity()), bridges.FoundationLayoutBridges.getMaxWidth(boxScope));
                     TextMeasurer textMeasurer = TextMeasurerHelperKt.rememberTextMeasurer(0, composer3, 0, 1);
                     composer3.startReplaceGroup(1878960516);
                     Iterable pathItems = SftpPathViewKt.accessPathItems(pathItemsState);
@@ -244,7 +244,7 @@ public abstract class SftpPathViewKt {
                         itemWidths.add(measureItemWidth(textMeasurer, pathItem.getName(), composer3, 0));
                     }
                     composer3.endReplaceGroup();
-                    Density density = (Density) composer3.consume(CompositionLocalsKt.getLocalDensity());
+                    Density density = composer3.consume(CompositionLocalsKt.getLocalDensity());
                     float iconSize = 12;
                     float iconSizeDp = iconSize;
                     float itemPadding = 10;
@@ -269,7 +269,7 @@ public abstract class SftpPathViewKt {
                         // The budget leaves out the ellipsis and one more pair of paddings.
                         // Example: 400px box, 30px ellipsis, 40px padding gives 330px for the
                         // items and separators.
-                        float availableWidth = maxWidth - ellipsisWidth - bridges.UiUnitBridges.toPx(((Density) composer3.consume(CompositionLocalsKt.getLocalDensity())), (itemPadding * sides));
+                        float availableWidth = maxWidth - ellipsisWidth - bridges.UiUnitBridges.toPx(composer3.consume(CompositionLocalsKt.getLocalDensity()), (itemPadding * sides));
                         int previous = index - 1;
                         int firstVisible;
                         // Walk back from the last item while the items still fit; the rest goes into the popup.
@@ -358,7 +358,7 @@ public abstract class SftpPathViewKt {
                             bridges.Material3Bridges.Text(moreText, moreModifier, textColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer3, 0, 0, 131064);
                             composer3.startReplaceGroup(-1275540581);
                             if (SftpPathViewKt.accessIsExpanded(expandedState)) {
-                                Density popupDensity = (Density) composer3.consume(CompositionLocalsKt.getLocalDensity());
+                                Density popupDensity = composer3.consume(CompositionLocalsKt.getLocalDensity());
                                 // Packs x=0 and y=38dp, in pixels, into an IntOffset: x in the
                                 // high 32 bits, y in the low 32 bits. This places the popup below
                                 // the bar.
@@ -470,7 +470,7 @@ public abstract class SftpPathViewKt {
             final Modifier modifier3 = modifier2;
             final SftpPathViewModel sftpPathViewModel3 = sftpPathViewModel2;
             scopeUpdateScope.updateScope((restartComposer, force) -> restartSftpPathView(path, onPathSelected3, modifier3, sftpPathViewModel3, changed, defaults,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
         }
     }
 

@@ -75,7 +75,7 @@ public abstract class SftpUploadActionsKt {
             }
             // The offset is built in pixels, so the current density is needed to convert the dp
             // values.
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) restartComposer.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = restartComposer.consume(CompositionLocalsKt.getLocalDensity());
             // Popup offset in pixels: x = -30dp, y = 45dp
             long offset = ((((long) -((int) bridges.UiUnitBridges.toPx(density, 30))) << 32) | (((long) ((int) bridges.UiUnitBridges.toPx(density, 45))) & 4294967295L));
             // The popup is placed relative to its anchor and closes through onDismissRequest.
@@ -114,7 +114,7 @@ public abstract class SftpUploadActionsKt {
         // arguments.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((composer2, num) -> SftpUploadActionsRecomposer(onActionClick, onDismissRequest, changed, (Composer) composer2, (Integer) num));
+            scope.updateScope((composer2, num) -> SftpUploadActionsRecomposer(onActionClick, onDismissRequest, changed, composer2, num));
         }
     }
 
@@ -276,7 +276,7 @@ public abstract class SftpUploadActionsKt {
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
             Modifier restartModifier = modifier;
-            scope.updateScope((composer2, num) -> SftpUploadActionsContentRecomposer(restartModifier, restartActionClick, restartDismissRequest, changed, defaults, (Composer) composer2, (Integer) num));
+            scope.updateScope((composer2, num) -> SftpUploadActionsContentRecomposer(restartModifier, restartActionClick, restartDismissRequest, changed, defaults, composer2, num));
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class CopyRegistries {
             if (VaultUtils.isPersonalVault(targetVaultKeyId)) {
                 return CopyRegistries.getDefaultRegistry();
             }
-            CopyRegistry registry = (CopyRegistry) CopyRegistries.getRegistries().get(targetVaultKeyId);
+            CopyRegistry registry = CopyRegistries.getRegistries().get(targetVaultKeyId);
             return registry == null ? createRegistry(targetVaultKeyId) : registry;
         }
     }

@@ -101,7 +101,7 @@ public final class CopyRegistry {
     public final Long findCopyId(long localId, Class entityClass) {
         Intrinsics.checkNotNullParameter(entityClass, "entityClass");
         EntityKey originalKey = new EntityKey(localId, entityClass);
-        EntityKey copyKey = (EntityKey) copies.get(originalKey);
+        EntityKey copyKey = copies.get(originalKey);
         Long copyId = copyKey != null ? copyKey.getId() : null;
         // An entry whose copy row has been deleted is treated as absent, but it stays in the map.
         if (copyId == null || !hasLocalItem(copyId.longValue(), entityClass)) {

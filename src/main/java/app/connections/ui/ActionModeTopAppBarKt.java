@@ -181,7 +181,7 @@ public abstract class ActionModeTopAppBarKt {
             // reuses them.
             Function0 restartCallback = callback2;
             Modifier restartModifier = modifier2;
-            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeTopAppBar(topBarMode, restartCallback, onActionModeClick, restartModifier, changed, defaults, (Composer) restartComposer, (Integer) force));
+            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeTopAppBar(topBarMode, restartCallback, onActionModeClick, restartModifier, changed, defaults, restartComposer, force));
         }
     }
 

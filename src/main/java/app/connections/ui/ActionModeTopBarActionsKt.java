@@ -113,7 +113,7 @@ public abstract class ActionModeTopBarActionsKt {
         }
         ScopeUpdateScope scopeUpdateScope = composerH.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeActions(topBarMode, onActionModeClick, changed, (Composer) restartComposer, (Integer) force));
+            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeActions(topBarMode, onActionModeClick, changed, restartComposer, force));
         }
     }
 

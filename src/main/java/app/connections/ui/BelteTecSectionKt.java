@@ -184,7 +184,7 @@ public abstract class BelteTecSectionKt {
         // re-invokes the section with the same arguments for recomposition.
         if (scopeUpdateScope != null) {
             Modifier restartModifier = modifier2;
-            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeSection(items, onRecentConnectionClick, onHostClick, restartModifier, changed, defaults, (Composer) restartComposer, (Integer) force));
+            scopeUpdateScope.updateScope((restartComposer, force) -> recomposeSection(items, onRecentConnectionClick, onHostClick, restartModifier, changed, defaults, restartComposer, force));
         }
     }
 

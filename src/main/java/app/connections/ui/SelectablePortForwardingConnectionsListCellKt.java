@@ -600,7 +600,7 @@ public abstract class SelectablePortForwardingConnectionsListCellKt {
             // changed and defaultFlags. recomposeCell then adds the forced-recompose bit.
             scope.updateScope((given0, given1) -> restartCell(restartLabel, sessionId, restartDescription, isSelected,
                     hideCloseConnectionButton, onSelectAction, onClickAction, onCloseClick, restartModifier, changed,
-                    defaultFlags, (Composer) given0, (Integer) given1));
+                    defaultFlags, given0, given1));
         }
     }
 

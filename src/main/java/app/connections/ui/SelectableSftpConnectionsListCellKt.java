@@ -381,7 +381,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
                                 composer2.endReplaceGroup();
                             } else {
                                 composer2.startReplaceGroup(-56834030);
-                                Context context = (Context) composer2
+                                Context context = composer2
                                         .consume(AndroidCompositionLocals_androidKt.getLocalContext());
                                 int iconRes = icon.getIconResId();
                                 composer2.startReplaceGroup(5004770);
@@ -556,7 +556,7 @@ public abstract class SelectableSftpConnectionsListCellKt {
             // copies.
             scopeUpdateScopeEndRestartGroup.updateScope((given0, given1) -> restartCell(title3, connectionId,
                     hostIcon, isSelected, isSelectionMode, onSelectAction, onClickAction, onCloseClick, modifier3,
-                    changed, defaults, (Composer) given0, (Integer) given1));
+                    changed, defaults, given0, given1));
         }
     }
 

@@ -402,7 +402,7 @@ public abstract class SelectableTerminalConnectionsListCellKt {
                                 iconComposer.endReplaceGroup();
                             } else {
                                 iconComposer.startReplaceGroup(1035787250);
-                                Context context = (Context) iconComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+                                Context context = iconComposer.consume(AndroidCompositionLocals_androidKt.getLocalContext());
                                 int iconRes = style.getIcon().getIconResId();
                                 iconComposer.startReplaceGroup(5004770);
                                 // The bitmap is remembered per resource id, so the drawable is
@@ -581,8 +581,8 @@ public abstract class SelectableTerminalConnectionsListCellKt {
         if (scope != null) {
             Modifier finalModifier = cellModifier;
             scope.updateScope((nextComposer, flags) -> recomposeCell(itemData, isActive, isConnected, onClickAction,
-                    onCloseClick, onSelectAction, finalModifier, changed, changedDefault, (Composer) nextComposer,
-                    (Integer) flags));
+                    onCloseClick, onSelectAction, finalModifier, changed, changedDefault, nextComposer,
+                    flags));
         }
     }
 

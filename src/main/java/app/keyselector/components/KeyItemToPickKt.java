@@ -137,7 +137,7 @@ public abstract class KeyItemToPickKt {
             Modifier modifier5 = modifier;
             // The modifier is copied to an effectively-final local so the restart lambda can
             // capture the value resolved after defaults.
-            endRestartGroup.updateScope((restartComposer, force) -> drawItemIcon$lambda$1(painter, modifier5, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> drawItemIcon$lambda$1(painter, modifier5, changed, defaults, restartComposer, force));
         }
     }
 
@@ -365,7 +365,7 @@ public abstract class KeyItemToPickKt {
             // The restart lambda receives the original changed and defaults, not dirty, so a
             // recomposition re-evaluates the parameters from scratch; updateChangedFlags(changed |
             // 1) forces this scope to run.
-            endRestartGroup.updateScope((restartComposer, force) -> keyItemToPick$lambda$2(isSelected, keyId, keyName, keyType, onClickAction, isBiometric, modifier3, changed, defaults, (Composer) restartComposer, (Integer) force));
+            endRestartGroup.updateScope((restartComposer, force) -> keyItemToPick$lambda$2(isSelected, keyId, keyName, keyType, onClickAction, isBiometric, modifier3, changed, defaults, restartComposer, force));
         }
     }
 

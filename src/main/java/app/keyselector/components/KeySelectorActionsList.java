@@ -252,7 +252,7 @@ public abstract class KeySelectorActionsList {
          // The restart lambda keeps the resolved modifier and the original changed and defaults
          // bits so that a later recomposition of just this scope calls content again with the same
          // arguments.
-         scope.updateScope((nextComposer, nextChanged) -> restartContent(finalModifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> restartContent(finalModifier, enabled, isBiometricKeyAvailable, onUpdateNewSshKeyPopupVisibility, onUpdateNewCertificatePopupVisibility, vaultKeyId, onActionHandle, isNewSshKeyPopupVisible, isNewCertificatePopupVisible, isCertificateAvailable, changed, defaults, nextComposer, nextChanged));
       }
    }
 

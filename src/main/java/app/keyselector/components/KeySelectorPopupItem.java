@@ -208,7 +208,7 @@ public abstract class KeySelectorPopupItem {
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          int finalTopSpacing = topSpacing;
-         scope.updateScope((nextComposer, nextChanged) -> restartContent(finalModifier, iconImage, itemTitle, onClickAction, finalTopSpacing, finalBottomSpacing, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+         scope.updateScope((nextComposer, nextChanged) -> restartContent(finalModifier, iconImage, itemTitle, onClickAction, finalTopSpacing, finalBottomSpacing, changed, defaults, nextComposer, nextChanged));
       }
    }
 

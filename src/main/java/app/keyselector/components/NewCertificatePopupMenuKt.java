@@ -141,7 +141,7 @@ public abstract class NewCertificatePopupMenuKt {
             final Modifier modifier4 = modifier2;
             // The restart lambda replays the call with the original changed and defaults values.
             // Bit 0 forces recomposition, so a scheduled restart is never skipped.
-            scope.updateScope((nextComposer, force) -> recompose$lambda$1(offset2, onClosePopup, onActionHandle, modifier4, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> recompose$lambda$1(offset2, onClosePopup, onActionHandle, modifier4, changed, defaults, nextComposer, force));
         }
     }
 

@@ -135,7 +135,7 @@ public abstract class NewSshKeyPopupMenuKt {
             final Modifier modifier4 = modifier2;
             // The replay reuses the original flags and sets bit 0 so the restart is forced to
             // recompose.
-            scope.updateScope((nextComposer, force) -> recompose$lambda$1(offset2, onClosePopup, onActionHandle, modifier4, changed, defaults, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> recompose$lambda$1(offset2, onClosePopup, onActionHandle, modifier4, changed, defaults, nextComposer, force));
         }
     }
 

@@ -220,7 +220,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
             // The restart lambda captures the resolved callbacks, not the raw arguments, so a
             // recomposition started from this scope reuses the remembered defaults. It passes the
             // original flag words so defaults are reapplied the same way.
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateSshKeySelectBaseTopAppBar(onBackClick, isHighlighted, callback3, callback4, sortingType, searchState, onSearchQueryChange, onSearchClose, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, i10, i11, i12, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateSshKeySelectBaseTopAppBar(onBackClick, isHighlighted, callback3, callback4, sortingType, searchState, onSearchQueryChange, onSearchClose, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, i10, i11, i12, obj, obj2));
         }
     }
 
@@ -503,7 +503,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             final Function0 callback5 = callback;
             final Modifier modifier4 = modifier2;
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForSearchMode(isHighlighted, callback5, searchState, onSearchQueryChange, onSearchClose, modifier4, i10, i11, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForSearchMode(isHighlighted, callback5, searchState, onSearchQueryChange, onSearchClose, modifier4, i10, i11, obj, obj2));
         }
     }
 
@@ -712,7 +712,7 @@ public abstract class SshKeySelectBaseTopAppBarKt {
         if (scopeUpdateScopeEndRestartGroup != null) {
             final Function0 callback6 = callback;
             final Function0 callback7 = callback2;
-            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForUsualMode(isHighlighted, onBackClick, callback6, sortingType, callback7, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, i10, i11, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeEndRestartGroup.updateScope((obj, obj2) -> updateTopBarForUsualMode(isHighlighted, onBackClick, callback6, sortingType, callback7, isSortSelectorVisible, onSortingChanged, onDismissSortTypeSelector, i10, i11, obj, obj2));
         }
     }
 

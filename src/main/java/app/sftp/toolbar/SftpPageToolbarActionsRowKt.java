@@ -429,7 +429,7 @@ public abstract class SftpPageToolbarActionsRowKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             final Modifier finalModifier = modifier2;
-            scope.updateScope((nestedComposer, force) -> restartLambda(filterQuery, sortType, showPaste, showHiddenFiles, showMorePopup, showUploadActions, onDismissUploadActionsPopup, onShowOptionsPopup, onActionClick, onFilterQueryChange, finalModifier, changed, changed1, defaults, (Composer) nestedComposer, (Integer) force));
+            scope.updateScope((nestedComposer, force) -> restartLambda(filterQuery, sortType, showPaste, showHiddenFiles, showMorePopup, showUploadActions, onDismissUploadActionsPopup, onShowOptionsPopup, onActionClick, onFilterQueryChange, finalModifier, changed, changed1, defaults, nestedComposer, force));
         }
     }
 

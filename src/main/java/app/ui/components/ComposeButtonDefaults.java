@@ -76,7 +76,7 @@ public final class ComposeButtonDefaults {
         Color.Companion color = Color.Companion;
         // Transparent background both when enabled and when disabled; the content takes the theme
         // color, and the disabled content color keeps its default (mask 8).
-        ButtonColors termiusButtonColor = termiusButtonColor(UiGraphicsBridges.getTransparent(), UiGraphicsBridges.unbox((Color) $composer.consume(ContentColorKt.getLocalContentColor())), UiGraphicsBridges.getTransparent(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
+        ButtonColors termiusButtonColor = termiusButtonColor(UiGraphicsBridges.getTransparent(), UiGraphicsBridges.unbox($composer.consume(ContentColorKt.getLocalContentColor())), UiGraphicsBridges.getTransparent(), 0L, $composer, 390 | ($changed << 12 & 57344), 8);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

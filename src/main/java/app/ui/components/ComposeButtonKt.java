@@ -120,7 +120,7 @@ public abstract class ComposeButtonKt {
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             // changed | 1 sets the force bit so that a scoped restart recomposes even when every
             // argument compares equal.
-            accentButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            accentButton(onClick, modifier2, enabled2, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -172,7 +172,7 @@ public abstract class ComposeButtonKt {
             return;
         }
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            redButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            redButton(onClick, modifier2, enabled2, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -226,7 +226,7 @@ public abstract class ComposeButtonKt {
             return;
         }
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            lightGrayButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            lightGrayButton(onClick, modifier2, enabled2, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -278,7 +278,7 @@ public abstract class ComposeButtonKt {
             return;
         }
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            whiteButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            whiteButton(onClick, modifier2, enabled2, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -332,7 +332,7 @@ public abstract class ComposeButtonKt {
             return;
         }
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            blueButton(onClick, modifier2, enabled2, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            blueButton(onClick, modifier2, enabled2, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -457,7 +457,7 @@ public abstract class ComposeButtonKt {
                 if ((defaults & 64) != 0) {
                     // The omitted ripple is read from the ambient value provided under RippleKt.getLocalRippleConfiguration(). It
                     // is then re-provided below, so nested content sees the same ripple.
-                    rippleIndication2 = (RippleConfiguration) $composer.consume(RippleKt.getLocalRippleConfiguration());
+                    rippleIndication2 = $composer.consume(RippleKt.getLocalRippleConfiguration());
                     $dirty &= -3670017;
                 }
                 if ((defaults & 128) != 0) {
@@ -534,7 +534,7 @@ public abstract class ComposeButtonKt {
         MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
             // changed1 gets no force bit, since only the first word carries bit 0.
-            baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
+            baseButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartElevation, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), RecomposeScopeImplKt.updateChangedFlags(changed1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -677,7 +677,7 @@ public abstract class ComposeButtonKt {
         PaddingValues restartContentPadding = contentPadding2;
         MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            transparentButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -813,7 +813,7 @@ public abstract class ComposeButtonKt {
         PaddingValues restartContentPadding = contentPadding2;
         MutableInteractionSource restartInteractionSource = interactionSource2;
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, (Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
+            transparentRedButton(onClick, restartModifier, restartEnabled, restartShape, restartColors, restartRippleIndication, restartBorder, restartContentPadding, restartInteractionSource, content, nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
             return Unit.INSTANCE;
         });
     }
@@ -842,7 +842,7 @@ public abstract class ComposeButtonKt {
             return;
         }
         endRestartGroup$iv$iv.updateScope((nextComposer, ignored) -> {
-            circularProgressButtonIndicator((Composer) nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
+            circularProgressButtonIndicator(nextComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
             return Unit.INSTANCE;
         });
     }

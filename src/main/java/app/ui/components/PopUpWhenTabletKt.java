@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import android.view.View;
 import android.view.ViewParent;
 import android.view.Window;
 
@@ -152,7 +151,7 @@ public abstract class PopUpWhenTabletKt {
                                     ComposerKt.traceEventStart(-41011938, i5, -1, "com.server.auditor.ssh.client.ui.components.PopUpWhenTablet.<anonymous>.<anonymous> (PopUpWhenTablet.kt:68)");
                                 }
                                 // Apply the configured dim amount to the hosting dialog window.
-                                ViewParent parent = ((View) composer3.consume(AndroidCompositionLocals_androidKt.getLocalView())).getParent();
+                                ViewParent parent = composer3.consume(AndroidCompositionLocals_androidKt.getLocalView()).getParent();
                                 androidx.compose.ui.window.DialogWindowProvider dialogParent;
                                 // The dim amount is set only when the view sits inside the
                                 // expected dialog container and its window exists. Otherwise the

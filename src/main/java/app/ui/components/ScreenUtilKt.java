@@ -79,7 +79,7 @@ public abstract class ScreenUtilKt {
             int orientation = orientationValue;
             // Registers a restart that calls this function again with the same arguments; setting
             // bit 1 forces the update.
-            endRestartGroup.updateScope((composer, changedFlags) -> lockScreenOrientation$lambda$3($this$lockScreenOrientation, orientation, $changed, $default, (Composer) composer, (Integer) changedFlags));
+            endRestartGroup.updateScope((composer, changedFlags) -> lockScreenOrientation$lambda$3($this$lockScreenOrientation, orientation, $changed, $default, composer, changedFlags));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.ui.components;
 
-import android.content.Context;
 import android.net.Uri;
 
 import androidx.compose.foundation.layout.BoxKt;
@@ -163,7 +162,7 @@ public abstract class UserAvatarKt {
       BoxScope boxScopeInstance = BoxScopeInstance.INSTANCE;
       // The context comes from the local composition; the same resource i10 is used as placeholder
       // and error image.
-      ImageRequest imageRequestA = new ImageRequest.Builder((Context) composerH.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(uri).error(i10).placeholder(i10).build();
+      ImageRequest imageRequestA = new ImageRequest.Builder(composerH.consume(AndroidCompositionLocals_androidKt.getLocalContext())).data(uri).error(i10).placeholder(i10).build();
       ContentScale crop = ContentScale.Companion.getCrop();
       Modifier modifierD = boxScopeInstance.matchParentSize(Modifier.Companion);
       composerH.startReplaceGroup(5004770);

@@ -110,7 +110,7 @@ public abstract class WelcomeCongratulationScreenKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-863197419, dirty, -1, "com.server.auditor.ssh.client.ui.auth.promo.presentation.WelcomeCongratulationScreen (WelcomeCongratulationScreen.kt:57)");
             }
-            WelcomeFlowMetrics flowMetrics = (WelcomeFlowMetrics) $composer2.consume(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics());
+            WelcomeFlowMetrics flowMetrics = $composer2.consume(WelcomeCompositionLocalsKt.getLocalWelcomeFlowMetrics());
             final boolean isTablet = flowMetrics.isTablet();
             PanelLayoutUtils.applyPanelLayout(true, $composer2, 6);
             // Shifting the mask left by 3 moves slot 0 to slot 1 and slot 1 to slot 2, because
@@ -129,7 +129,7 @@ public abstract class WelcomeCongratulationScreenKt {
         ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Function0 callback = onContinue;
-            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationScreenWithFlags(subscriptionDurationMonths, callback, $changed, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationScreenWithFlags(subscriptionDurationMonths, callback, $changed, given0, given1));
         }
     }
 
@@ -441,7 +441,7 @@ public abstract class WelcomeCongratulationScreenKt {
         ScopeUpdateScope scopeUpdateScope = $composer2.endRestartGroup();
         if (scopeUpdateScope != null) {
             final Function0 callback = onContinue;
-            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationContentWithFlags(restartIsTablet, subscriptionDurationMonths, callback, $changed, $default, (Composer) given0, (Integer) given1));
+            scopeUpdateScope.updateScope((given0, given1) -> welcomeCongratulationContentWithFlags(restartIsTablet, subscriptionDurationMonths, callback, $changed, $default, given0, given1));
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class WelcomeShiftedBadgeKt {
         // original changed, not dirty, with bit 0 set to force it.
         ScopeUpdateScope scope = restartComposer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, nextChanged) -> updateBadge(receiver, text, changed, (Composer) nextComposer, ((Integer) nextChanged).intValue()));
+            scope.updateScope((nextComposer, nextChanged) -> updateBadge(receiver, text, changed, nextComposer, nextChanged.intValue()));
         }
     }
 

@@ -77,7 +77,7 @@ public abstract class WelcomeShineBoxKt {
             if (scope != null) {
                 // Registers a restart that recomposes with the same params and the original
                 // changed flags.
-                scope.updateScope((nextComposer, nextChanged) -> renderWelcomeShineBox(params, changed, (Composer) nextComposer, (Integer) nextChanged));
+                scope.updateScope((nextComposer, nextChanged) -> renderWelcomeShineBox(params, changed, nextComposer, nextChanged));
             }
         }
 
@@ -164,7 +164,7 @@ public abstract class WelcomeShineBoxKt {
                             Brush.Companion companion = Brush.Companion;
                             Pair[] stops = WelcomeShineBoxKt.getGradientStops();
                             // Copied so the shared stop array is never handed out directly.
-                            Pair[] stopsCopy = (Pair[]) Arrays.copyOf(stops, stops.length);
+                            Pair[] stopsCopy = Arrays.copyOf(stops, stops.length);
                             // gradient center packs x (half the width) and y (vertical offset) into one long
                             Brush brush = bridges.UiGraphicsBridges.radialGradient$default(companion, stopsCopy, (((long) Float.floatToRawIntBits(centerX)) << 32 | (((long) Float.floatToRawIntBits(verticalOffsetPx)) & 0xffffffffL)), radiusPx, 0, 8, null);
                             // Order matters: fill size, then scale, then blur, then the gradient
@@ -195,7 +195,7 @@ public abstract class WelcomeShineBoxKt {
                 final float restartXScale = shineXScale;
                 final float restartYScale = shineYScale;
                 final float restartBlur = blurRadius;
-                scope.updateScope((nextComposer, nextChanged) -> drawShineBoxWrapper(radiusPx, verticalOffsetPx, restartXScale, restartYScale, restartBlur, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+                scope.updateScope((nextComposer, nextChanged) -> drawShineBoxWrapper(radiusPx, verticalOffsetPx, restartXScale, restartYScale, restartBlur, changed, defaults, nextComposer, nextChanged));
             }
         }
 

@@ -37,13 +37,13 @@ public final class EnumFallbackSerializer implements KSerializer {
         String value = decoder.decodeString();
 
         // The string is first matched against the serial values of the constants.
-        SessionLogProtocol enumByValue = (SessionLogProtocol) EnumSerialMapper.INSTANCE.fromSerialValue(SessionLogProtocol.class, value);
+        SessionLogProtocol enumByValue = EnumSerialMapper.INSTANCE.fromSerialValue(SessionLogProtocol.class, value);
         if (enumByValue != null) {
             return enumByValue;
         }
 
         // Try as name
-        SessionLogProtocol enumByName = (SessionLogProtocol) EnumSerialMapper.INSTANCE.fromSerialName(SessionLogProtocol.class, value);
+        SessionLogProtocol enumByName = EnumSerialMapper.INSTANCE.fromSerialName(SessionLogProtocol.class, value);
         if (enumByName != null) {
             return enumByName;
         }

@@ -162,7 +162,7 @@ public abstract class VaultEntityMigrator {
                 deleteSharedConfigs(identity.getIdInDatabase());
                 originalEntitiesList.removeIf(entity -> isSameIdentity(identity, (SyncableModel) entity));
 
-                IdentityDBModel model = (IdentityDBModel) identity;
+                IdentityDBModel model = identity;
                 EntityRemover.Companion.remove(model);
                 // Maps the old id to the new one; the original's id is read after it was removed,
                 // so that value must still hold the old id.

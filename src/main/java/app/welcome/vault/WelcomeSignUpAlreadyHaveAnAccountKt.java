@@ -66,8 +66,6 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-import app.welcome.WelcomeFlowMetrics;
-
 import app.talletia.WelcomeFlowFormContainerKt;
 
 import androidx.compose.foundation.layout.SpacerKt;
@@ -347,7 +345,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             boolean tabletValue = isTablet;
             boolean enterpriseSsoValue = isEnterpriseSso;
             boolean loadingValue = isLoading;
-            endRestartGroup.updateScope((composerArg, flags) -> contentWithRecomposeScope(tabletValue, email, enterpriseSsoValue, loadingValue, onNavigateBackToSignUpEnterEmail, onContinueClicked, changedFlags, defaultFlags, (Composer) composerArg, (Integer) flags));
+            endRestartGroup.updateScope((composerArg, flags) -> contentWithRecomposeScope(tabletValue, email, enterpriseSsoValue, loadingValue, onNavigateBackToSignUpEnterEmail, onContinueClicked, changedFlags, defaultFlags, composerArg, flags));
         }
     }
 
@@ -440,8 +438,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1505873786, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountScreen (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:76)");
             }
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTablet = ((WelcomeFlowMetrics) startRestartGroup.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
+            Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            boolean isTablet = startRestartGroup.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics()).isTablet();
             Flow navigationRequest = viewModel.getNavigationRequest();
             startRestartGroup.startReplaceGroup(5004770);
             // 256 in slot 0x380 means onNavigateToSignInEnterPassword changed, which rebuilds the
@@ -530,7 +528,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             WelcomeSignUpAlreadyHaveAnAccountViewModel scopeViewModel = viewModel;
-            endRestartGroup.updateScope((composerArg, flags) -> screenWithRecomposeScope(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, scopeViewModel, changedFlags, defaultFlags, (Composer) composerArg, (Integer) flags));
+            endRestartGroup.updateScope((composerArg, flags) -> screenWithRecomposeScope(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, scopeViewModel, changedFlags, defaultFlags, composerArg, flags));
         }
     }
 

@@ -215,7 +215,7 @@ public abstract class ActionModeTopAppBarKt {
             final Modifier modifier3 = modifier2;
             final Function0 onEditClick3 = onEditClick2;
             endRestartGroup.updateScope((composer3, i) -> {
-                return actionModeTopAppBarRecomposed$lambda$9(modifier3, topBarMode, onEditClick3, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, $changed, $default, (Composer) composer3, (Integer) i);
+                return actionModeTopAppBarRecomposed$lambda$9(modifier3, topBarMode, onEditClick3, onActionModeClick, showContextActions, onDismissContextActionsMenu, onShowMoreContextActionsClick, $changed, $default, composer3, i);
             });
         }
     }
@@ -291,7 +291,7 @@ public abstract class ActionModeTopAppBarKt {
         ScopeUpdateScope endRestartGroup = p.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, i) -> {
-                return actionModeTopBarActionsRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, (Composer) composer2, (Integer) i);
+                return actionModeTopBarActionsRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, composer2, i);
             });
         }
     }
@@ -381,7 +381,7 @@ public abstract class ActionModeTopAppBarKt {
         ScopeUpdateScope endRestartGroup = p.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, i) -> {
-                return moreActionsIconWithPopupRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, (Composer) composer2, (Integer) i);
+                return moreActionsIconWithPopupRecomposed(topBarMode, showContextActions, onActionModeClick, onShowMoreContextActionsClick, onDismissContextActionsMenu, $changed, composer2, i);
             });
         }
     }

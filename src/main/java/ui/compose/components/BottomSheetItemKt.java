@@ -74,7 +74,7 @@ public abstract class BottomSheetItemKt {
 
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
-         scope.updateScope((composer, changed) -> restartBottomSheetHorizontalDivider($changed, (Composer) composer, (Integer) changed));
+         scope.updateScope((composer, changed) -> restartBottomSheetHorizontalDivider($changed, composer, changed));
       }
 
    }
@@ -193,7 +193,7 @@ public abstract class BottomSheetItemKt {
          // Restart receives the resolved tint, so an omitted tint stays null and defaults the same
          // way again.
          Color restartTint = resolvedTint;
-         scope.updateScope((composer, changed) -> restartBottomSheetItem(icon, restartTint, text, onClick, $changed, $default, (Composer) composer, (Integer) changed));
+         scope.updateScope((composer, changed) -> restartBottomSheetItem(icon, restartTint, text, onClick, $changed, $default, composer, changed));
       }
 
    }

@@ -156,7 +156,7 @@ public abstract class BottomSheetItemWithExtraIconKt {
             String restartExtraText = extraText;
             // Captures the original flags and defaults; bit 1 of the flags forces a redraw on
             // restart.
-            scopeUpdate.updateScope((nextComposer, force) -> BottomSheetItemWithExtraIcon$lambda$0(icon, extraIcon, restartExtraText, text, onClick, flags, defaults, (Composer) nextComposer, (Integer) force));
+            scopeUpdate.updateScope((nextComposer, force) -> BottomSheetItemWithExtraIcon$lambda$0(icon, extraIcon, restartExtraText, text, onClick, flags, defaults, nextComposer, force));
         }
     }
 

@@ -491,7 +491,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     // itself sits in the bar.
                     if (!showTitle && !searchExpanded2) {
                         innerComposer.startReplaceGroup(3492319);
-                        FocusManager focusManager = (FocusManager) innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+                        FocusManager focusManager = innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
                         innerComposer.startReplaceGroup(1849434622);
                         Object remembered1 = innerComposer.rememberedValue();
                         Composer.Companion companion = Composer.Companion;
@@ -643,7 +643,7 @@ public abstract class CommonListPaneScreenBaseModeTopAppBarKt {
                     searchPlaceholderText, finalSearchEnabled, finalNavigationClick, finalSecondaryAction,
                     searchQuery, onSearchQueryChange, onSearchClose, finalBackNavClick, finalSearchAction,
                     sortingType, vaultsSelectorState, finalModifier, showSortSelector, onSortingChanged,
-                    onDismissSortTypeSelector, changed, changed1, defaults, (Composer) recomposer, (Integer) force));
+                    onDismissSortTypeSelector, changed, changed1, defaults, recomposer, force));
         }
     }
 

@@ -356,7 +356,7 @@ public abstract class CommonListPaneScreenTopAppBarKt {
             kotlin.jvm.functions.Function0 finalSearchOpen = onSearchOpenValue;
             kotlin.jvm.functions.Function0 finalSortingOpen = onSortingOpenValue;
             androidx.compose.ui.Modifier finalModifier = modifierValue;
-            endRestartGroup.updateScope((nestedComposer, force) -> onRecompose(title, actionEnabled, topBarMode, finalSearchVisible, searchPlaceholderText, finalCloseEnabled, finalActionClose, finalActionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, finalSearchOpen, finalSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, finalModifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults, (Composer) nestedComposer, (Integer) force));
+            endRestartGroup.updateScope((nestedComposer, force) -> onRecompose(title, actionEnabled, topBarMode, finalSearchVisible, searchPlaceholderText, finalCloseEnabled, finalActionClose, finalActionClick, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, finalSearchOpen, finalSortingOpen, onActionModeClick, sortingType, vaultsSelectorState, onShowMoreContextActionsClick, finalModifier, shouldEnableSync, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, changed, changed1, changed2, defaults, nestedComposer, force));
         }
     }
 

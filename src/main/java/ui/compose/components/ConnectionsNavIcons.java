@@ -236,8 +236,8 @@ public abstract class ConnectionsNavIcons {
                     connectionsDynamicIconsLambda(
                     connectionStyles,
                     $changed,
-                    ((Composer) (given0)),
-                    ((Integer) (given1)).intValue()
+                    given0,
+                    given1.intValue()
 
             ));
         }

@@ -688,7 +688,7 @@ public abstract class ConnectionsTabBarKt {
                     onChangeColorSchemeClick, onCloseClick, finalTransfersClick, finalShowTransfersButton,
                     finalTransfersEnabled, finalTransfersActive, finalBell, finalBellClick,
                     onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, changed, changed1, changed2,
-                    defaults, (Composer) nextComposer, (Integer) force));
+                    defaults, nextComposer, force));
         }
     }
 

@@ -153,7 +153,7 @@ public abstract class ContextBottomSheetItemKt {
         if (scope != null) {
             Integer num3 = num2;
             // Re-runs this composable when its scope is recomposed
-            scope.updateScope((nextComposer, updatedFlags) -> onRecompose(text, num3, onClick, i, i2, (Composer) nextComposer, (Integer) updatedFlags));
+            scope.updateScope((nextComposer, updatedFlags) -> onRecompose(text, num3, onClick, i, i2, nextComposer, updatedFlags));
         }
     }
 

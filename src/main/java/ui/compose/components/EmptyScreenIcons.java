@@ -153,8 +153,8 @@ public abstract class EmptyScreenIcons {
                     finalModifier,
                     $changed,
                     $default,
-                    ((Composer) (given0)),
-                    ((Integer) (given1)).intValue()
+                    given0,
+                    given1.intValue()
 
             ));
         }

@@ -187,7 +187,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
             Modifier restartModifier = modifier2;
             // On recomposition the function restarts with the same arguments and flags, keeping
             // the modifier already resolved here.
-            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartGroupsAndMultiSelectHostsList(list, isSelected, onClickAction, restartModifier, changedFlags, defaultFlags, (Composer) nextComposer, (Integer) force));
+            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartGroupsAndMultiSelectHostsList(list, isSelected, onClickAction, restartModifier, changedFlags, defaultFlags, nextComposer, force));
         }
     }
 
@@ -498,7 +498,7 @@ public abstract class GroupsAndMultiSelectHostsListKt {
         ScopeUpdateScope scopeUpdateScopeEndRestartGroup = composerStartRestartGroup.endRestartGroup();
         if (scopeUpdateScopeEndRestartGroup != null) {
             Modifier restartModifier = modifier2;
-            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartSelectableHostListItemCell(itemData, onClickAction, restartModifier, changedFlags, defaultFlags, (Composer) nextComposer, (Integer) force));
+            scopeUpdateScopeEndRestartGroup.updateScope((nextComposer, force) -> restartSelectableHostListItemCell(itemData, onClickAction, restartModifier, changedFlags, defaultFlags, nextComposer, force));
         }
     }
 

@@ -260,7 +260,7 @@ public abstract class HostListItemCellKt {
             // Copied into a local so the lambda captures the resolved modifier.
             androidx.compose.ui.Modifier finalModifier = actualModifier;
             // Re-runs this composable when its scope is recomposed
-            scope.updateScope((nextComposer, updatedFlags) -> onRecompose(itemData, onClickAction, finalModifier, i, i2, (Composer) nextComposer, (Integer) updatedFlags));
+            scope.updateScope((nextComposer, updatedFlags) -> onRecompose(itemData, onClickAction, finalModifier, i, i2, nextComposer, updatedFlags));
         }
     }
 

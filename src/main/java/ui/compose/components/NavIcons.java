@@ -151,8 +151,8 @@ public abstract class NavIcons {
                     navIconLambda(
                     destination,
                     $changed,
-                    ((Composer) (given0)),
-                    ((Integer) (given1)).intValue()
+                    given0,
+                    given1.intValue()
 
             ));
         }
@@ -239,8 +239,8 @@ public abstract class NavIcons {
                     iconId,
                     labelId,
                     $changed,
-                    ((Composer) (given0)),
-                    ((Integer) (given1)).intValue()
+                    given0,
+                    given1.intValue()
 
             ));
         }
@@ -304,8 +304,8 @@ public abstract class NavIcons {
                     labelId,
                     isSelected,
                     $changed,
-                    ((Composer) (given0)),
-                    ((Integer) (given1)).intValue()
+                    given0,
+                    given1.intValue()
 
             ));
         }

@@ -158,7 +158,7 @@ public abstract class NavOneConnection {
 
         if (updateScope != null) {
             updateScope.updateScope((Function2<? super Composer, ? super Integer, Unit>) (val0, val1) -> {
-                return drawConnectionWrapper(connectionStyle, i, (Composer) val0, (Integer) val1);
+                return drawConnectionWrapper(connectionStyle, i, val0, val1);
             });
         }
 

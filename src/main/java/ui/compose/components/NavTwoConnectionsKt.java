@@ -169,7 +169,7 @@ public abstract class NavTwoConnectionsKt {
         if (scopeUpdate != null) {
             // Registers a restart so that only this function is recomposed when state it read
             // changes.
-            scopeUpdate.updateScope((composer, force) -> updateNavTwoConnections(connectionStyleFirst, connectionStyleSecond, $changed, (Composer) composer, (Integer) force));
+            scopeUpdate.updateScope((composer, force) -> updateNavTwoConnections(connectionStyleFirst, connectionStyleSecond, $changed, composer, force));
         }
     }
 

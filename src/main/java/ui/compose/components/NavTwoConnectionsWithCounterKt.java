@@ -195,7 +195,7 @@ public abstract class NavTwoConnectionsWithCounterKt {
         if (scopeUpdate != null) {
             // The restart captures the original $changed, not $dirty, so the restarted call
             // compares its inputs again.
-            scopeUpdate.updateScope((composer, force) -> updateNavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, numberOfConnections, $changed, (Composer) composer, (Integer) force));
+            scopeUpdate.updateScope((composer, force) -> updateNavTwoConnectionsWithCounter(connectionStyleFirst, connectionStyleSecond, numberOfConnections, $changed, composer, force));
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class NoResultsDefaultEmptyScreenKt {
 		}
 		ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
 		if (scopeUpdateScope != null) {
-			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, scopeComposer, flags));
 		}
 	}
 

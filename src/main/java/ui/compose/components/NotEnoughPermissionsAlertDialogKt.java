@@ -122,7 +122,7 @@ public abstract class NotEnoughPermissionsAlertDialogKt {
       ScopeUpdateScope scope = $composer.endRestartGroup();
       if (scope != null) {
          // Recomposes the dialog with the same arguments.
-         scope.updateScope((composer, changed) -> restartNotEnoughPermissionsAlertDialog(onDismissRequest, $changed, (Composer) composer, (Integer) changed));
+         scope.updateScope((composer, changed) -> restartNotEnoughPermissionsAlertDialog(onDismissRequest, $changed, composer, changed));
       }
 
    }

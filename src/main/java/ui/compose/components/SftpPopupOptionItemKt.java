@@ -122,7 +122,7 @@ public abstract class SftpPopupOptionItemKt {
         if (scopeUpdate != null) {
             // Recomposition calls the function again with the original flags, with bit 1 forcing
             // the restart.
-            scopeUpdate.updateScope((nextComposer, force) -> SftpPopupOptionItem$lambda$0(text, imageVector, onClick, flags, (Composer) nextComposer, (Integer) force));
+            scopeUpdate.updateScope((nextComposer, force) -> SftpPopupOptionItem$lambda$0(text, imageVector, onClick, flags, nextComposer, force));
         }
     }
 

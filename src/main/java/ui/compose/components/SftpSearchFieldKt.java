@@ -622,7 +622,7 @@ public abstract class SftpSearchFieldKt {
             composer.endReplaceGroup();
             // The focus state only matters below for choosing a text colour when the style has
             // none.
-            boolean isFocused = (Boolean) FocusInteractionKt.collectIsFocusedAsState(interactionSourceToUse, composer, 0).getValue();
+            boolean isFocused = FocusInteractionKt.collectIsFocusedAsState(interactionSourceToUse, composer, 0).getValue();
             long textColor = bridges.UiTextBridges.getColor(resolvedTextStyle);
             // 16L is the unspecified color: fall back to the field colors for the current state
             if (textColor == 16L) {
@@ -671,7 +671,7 @@ public abstract class SftpSearchFieldKt {
                     return Unit.INSTANCE;
                 }
             }, composer, 54);
-            SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) composer
+            SoftwareKeyboardController keyboardController = composer
                     .consume(CompositionLocalsKt.getLocalSoftwareKeyboardController());
             // Inline path. The dirty words are repacked into SftpSearchFieldImpl's slot layout,
             // where value, onValueChange, modifier, enabled and readOnly sit in slots 0-4 of the
@@ -897,8 +897,8 @@ public abstract class SftpSearchFieldKt {
                     capturedLeadingIcon, capturedPrefix, capturedSuffix, capturedSupportingText, capturedIsError,
                     capturedVisualTransformation, capturedKeyboardOptions, capturedKeyboardActions,
                     capturedSingleLine, capturedMaxLines, capturedMinLines, capturedInteractionSource, capturedShape,
-                    capturedColors, changed, changed1, changed2, defaultMask, (Composer) nextComposer,
-                    (Integer) force));
+                    capturedColors, changed, changed1, changed2, defaultMask, nextComposer,
+                    force));
         }
     }
 
@@ -1123,7 +1123,7 @@ public abstract class SftpSearchFieldKt {
             scope.updateScope((nextComposer, force) -> recomposeSearchFieldContent(value, onValueChange, modifier,
                     enabled, readOnly, leadingIcon, prefix, suffix, supportingText, isError, visualTransformation,
                     keyboardOptions, keyboardActions, singleLine, maxLines, minLines, interactionSource, shape, colors,
-                    textStyle, placeholder, changed, changed1, changed2, (Composer) nextComposer, (Integer) force));
+                    textStyle, placeholder, changed, changed1, changed2, nextComposer, force));
         }
     }
 

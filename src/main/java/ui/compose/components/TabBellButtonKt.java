@@ -176,7 +176,7 @@ public abstract class TabBellButtonKt {
 		if (scopeUpdateScope != null) {
 			final androidx.compose.ui.graphics.Color restartTint = tint2;
 			final kotlin.jvm.functions.Function0 restartCallback = callback2;
-			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(restartTint, bellState, restartCallback, i, i2, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(restartTint, bellState, restartCallback, i, i2, scopeComposer, flags));
 		}
 	}
 

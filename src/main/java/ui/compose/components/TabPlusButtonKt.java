@@ -186,7 +186,7 @@ public abstract class TabPlusButtonKt {
          // again the same way on restart.
          Color restartColor = resolvedColor;
          Function0 restartOnClick = resolvedOnClick;
-         scope.updateScope((composer, changed) -> restartTabPlusButton(restartColor, selected, restartOnClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $changed, $default, (Composer) composer, (Integer) changed));
+         scope.updateScope((composer, changed) -> restartTabPlusButton(restartColor, selected, restartOnClick, onNewConnectionVariantSelected, onDismissNewConnectionVariantsPopup, $changed, $default, composer, changed));
       }
 
    }

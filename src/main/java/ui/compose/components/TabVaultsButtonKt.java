@@ -154,7 +154,7 @@ public abstract class TabVaultsButtonKt {
                 // the generic title is used instead.
                 if (textShown && !vaultsSelectorState.isPartiallySelected()) {
                     restartComposer.startReplaceGroup(1112954345);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
+                    VaultListItem.VaultItem firstVault = CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     }
@@ -214,7 +214,7 @@ public abstract class TabVaultsButtonKt {
             final kotlin.jvm.functions.Function0 finalClickHandler = clickHandler;
             // The restart passes the original changed and defaults values, not dirty, so defaults
             // are applied again on every restart.
-            scope.updateScope((nextComposer, nextChanged) -> TabVaultsButton$lambda$3(finalShowText, finalBackground, vaultsSelectorState, finalClickHandler, changed, defaults, (Composer) nextComposer, (Integer) nextChanged));
+            scope.updateScope((nextComposer, nextChanged) -> TabVaultsButton$lambda$3(finalShowText, finalBackground, vaultsSelectorState, finalClickHandler, changed, defaults, nextComposer, nextChanged));
         }
     }
 

@@ -135,7 +135,7 @@ public abstract class TabletPanelWrapperKt {
         ScopeUpdateScope endRestartGroup = p0.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, i) -> {
-                return tabletPanelWrapperRecomposed$lambda$1(navigationSuiteType, content, $changed, (Composer) composer2, (Integer) i);
+                return tabletPanelWrapperRecomposed$lambda$1(navigationSuiteType, content, $changed, composer2, i);
             });
         }
     }

@@ -223,7 +223,7 @@ public abstract class TerminalTabPopupKt {
             // because defaultFlags is replayed unchanged.
             long restartOffset = offset;
             boolean restartHideClone = hideClone;
-            scope.updateScope((nextComposer, force) -> restartTerminalTabPopup(restartOffset, useCustomIconTint, connectionId, restartHideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, changed, changed1, defaultFlags, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> restartTerminalTabPopup(restartOffset, useCustomIconTint, connectionId, restartHideClone, canChangeColorScheme, selectedColor, iconTint, onDismissRequest, onCloneViaTerminalClick, onCloneViaSftpClick, onChangeTitleClick, onChangeColorSchemeClick, onCloseClick, changed, changed1, defaultFlags, nextComposer, force));
         }
     }
 
@@ -321,7 +321,7 @@ public abstract class TerminalTabPopupKt {
         }
         ScopeUpdateScope scope = current.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((nextComposer, force) -> restartTerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, changed, (Composer) nextComposer, (Integer) force));
+            scope.updateScope((nextComposer, force) -> restartTerminalTabPopupItem(icon, iconTint, useCustomIconTint, text, onClick, changed, nextComposer, force));
         }
     }
 

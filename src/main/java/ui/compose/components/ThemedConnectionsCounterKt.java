@@ -115,7 +115,7 @@ public abstract class ThemedConnectionsCounterKt {
 		}
 		ScopeUpdateScope scopeUpdateScope = startedComposer.endRestartGroup();
 		if (scopeUpdateScope != null) {
-			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, i2, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(i, i2, scopeComposer, flags));
 		}
 	}
 

@@ -114,7 +114,7 @@ public abstract class VaultsTopBarBackNavItemKt {
 								composer2.startReplaceGroup(-1962949520);
 								// Otherwise the first vault item is shown; an empty list falls
 								// back to the generic filter title.
-								VaultListItem.VaultItem vaultItem = (VaultListItem.VaultItem) CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
+								VaultListItem.VaultItem vaultItem = CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
 								String vaultName = vaultItem != null ? vaultItem.getVaultName() : null;
 								title = vaultName == null ? androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.filter_vault_title, composer2, 6) : vaultName;
 								composer2.endReplaceGroup();
@@ -158,7 +158,7 @@ public abstract class VaultsTopBarBackNavItemKt {
 		if (scopeUpdateScope != null) {
 			// The resolved showTitle is captured so a restart keeps the value used in this pass.
 			final boolean restartShowTitle = resolvedShowTitle;
-			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(restartShowTitle, vaultsSelectorState, callback, i, i2, (Composer) scopeComposer, (Integer) flags));
+			scopeUpdateScope.updateScope((scopeComposer, flags) -> onRecompose(restartShowTitle, vaultsSelectorState, callback, i, i2, scopeComposer, flags));
 		}
 	}
 

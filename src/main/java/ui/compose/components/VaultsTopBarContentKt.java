@@ -96,7 +96,7 @@ public abstract class VaultsTopBarContentKt {
                     restartComposer.endReplaceGroup();
                 } else {
                     restartComposer.startReplaceGroup(80652328);
-                    VaultListItem.VaultItem firstVault = (VaultListItem.VaultItem) CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
+                    VaultListItem.VaultItem firstVault = CollectionsKt.firstOrNull(vaultsSelectorState.getVaultItems());
                     if (firstVault != null) {
                         vaultName = firstVault.getVaultName();
                     } else {
@@ -224,7 +224,7 @@ public abstract class VaultsTopBarContentKt {
         }
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((nestedComposer, force) -> onRecompose(vaultsSelectorState, onVaultClick, changed, (Composer) nestedComposer, (Integer) force));
+            endRestartGroup.updateScope((nestedComposer, force) -> onRecompose(vaultsSelectorState, onVaultClick, changed, nestedComposer, force));
         }
     }
 

@@ -140,7 +140,7 @@ public abstract class VaultSelectionBottomSheetAddVaultItemKt {
         if (endRestartGroup != null) {
             androidx.compose.ui.Modifier modifier3 = companion;
             endRestartGroup.updateScope((updatedComposer, updatedFlags) -> AddVaultItemRecompose(onClick, modifier3, changed, defaults,
-                    (Composer) updatedComposer, (Integer) updatedFlags));
+                    updatedComposer, updatedFlags));
         }
     }
 

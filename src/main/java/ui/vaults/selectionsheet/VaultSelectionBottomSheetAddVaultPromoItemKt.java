@@ -142,7 +142,7 @@ public abstract class VaultSelectionBottomSheetAddVaultPromoItemKt {
         if (endRestartGroup != null) {
             androidx.compose.ui.Modifier modifier2 = companion;
             endRestartGroup.updateScope((updatedComposer, updatedFlags) -> AddVaultPromoItemRecompose(onClick, modifier2, changed, defaults,
-                    (Composer) updatedComposer, (Integer) updatedFlags));
+                    updatedComposer, updatedFlags));
         }
     }
 

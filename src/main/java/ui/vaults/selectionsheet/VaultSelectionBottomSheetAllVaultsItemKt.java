@@ -151,7 +151,7 @@ public abstract class VaultSelectionBottomSheetAllVaultsItemKt {
         if (endRestartGroup != null) {
             androidx.compose.ui.Modifier modifier3 = companion;
             endRestartGroup.updateScope((updatedComposer, updatedFlags) -> AllVaultsItemRecompose(isSelected, onClick, modifier3, changed, defaults,
-                    (Composer) updatedComposer, (Integer) updatedFlags));
+                    updatedComposer, updatedFlags));
         }
     }
 

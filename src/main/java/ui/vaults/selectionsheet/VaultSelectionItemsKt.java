@@ -221,7 +221,7 @@ public abstract class VaultSelectionItemsKt {
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          androidx.compose.ui.Modifier finalModifier = currentModifier;
-         scope.updateScope((nextComposer, forcedFlags) -> VaultSelectionVaultItemRestart(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+         scope.updateScope((nextComposer, forcedFlags) -> VaultSelectionVaultItemRestart(vaultName, isSelected, badge, onClick, finalModifier, changed, defaults, nextComposer, forcedFlags));
       }
 
    }
@@ -314,7 +314,7 @@ public abstract class VaultSelectionItemsKt {
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          androidx.compose.ui.Modifier finalModifier = currentModifier;
-         scope.updateScope((nextComposer, forcedFlags) -> EnableSyncBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+         scope.updateScope((nextComposer, forcedFlags) -> EnableSyncBadgeRestart(finalModifier, changed, defaults, nextComposer, forcedFlags));
       }
 
    }
@@ -401,7 +401,7 @@ public abstract class VaultSelectionItemsKt {
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          androidx.compose.ui.Modifier finalModifier = currentModifier;
-         scope.updateScope((nextComposer, forcedFlags) -> InviteMembersBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+         scope.updateScope((nextComposer, forcedFlags) -> InviteMembersBadgeRestart(finalModifier, changed, defaults, nextComposer, forcedFlags));
       }
 
    }
@@ -493,7 +493,7 @@ public abstract class VaultSelectionItemsKt {
       ScopeUpdateScope scope = restartComposer.endRestartGroup();
       if (scope != null) {
          androidx.compose.ui.Modifier finalModifier = currentModifier;
-         scope.updateScope((nextComposer, forcedFlags) -> PendingAccessBadgeRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+         scope.updateScope((nextComposer, forcedFlags) -> PendingAccessBadgeRestart(finalModifier, changed, defaults, nextComposer, forcedFlags));
       }
 
    }

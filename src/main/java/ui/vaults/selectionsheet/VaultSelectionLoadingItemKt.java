@@ -135,7 +135,7 @@ public abstract class VaultSelectionLoadingItemKt {
         // no restart lambda is registered.
         if (scope != null) {
             androidx.compose.ui.Modifier finalModifier = currentModifier;
-            scope.updateScope((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, (androidx.compose.runtime.Composer) nextComposer, (Integer) forcedFlags));
+            scope.updateScope((nextComposer, forcedFlags) -> VaultSelectionLoadingVaultItemRestart(finalModifier, changed, defaults, nextComposer, forcedFlags));
         }
     }
 
