@@ -50,10 +50,10 @@ public final class InviteMemberItem {
         if (this.progressType != inviteMemberItem.progressType) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.email, (Object) inviteMemberItem.email)) {
+        if (!Intrinsics.areEqual(this.email, inviteMemberItem.email)) {
             return false;
         }
-        if (!Intrinsics.areEqual((Object) this.message, (Object) inviteMemberItem.message)) {
+        if (!Intrinsics.areEqual(this.message, inviteMemberItem.message)) {
             return false;
         }
         return true;

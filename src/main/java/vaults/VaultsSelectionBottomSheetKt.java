@@ -136,7 +136,7 @@ public abstract class VaultsSelectionBottomSheetKt {
                         androidx.compose.foundation.layout.Arrangement arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE;
                         float spacing = (float) 10;
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical verticalArrangement = bridges.FoundationLayoutBridges.spacedBy(arrangement, spacing);
-                        Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, (Object) null), 0.0F, 0.0F, 0.0F, spacing, 7, (Object) null);
+                        Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0F, 0.0F, 0.0F, spacing, 7, null);
                         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
                         // The key hash and the locals map must be captured before the layout node
                         // is emitted. They are written onto the node below through the updater.

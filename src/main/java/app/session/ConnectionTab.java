@@ -97,7 +97,7 @@ public abstract class ConnectionTab {
             TerminalTab terminalTab = (TerminalTab) obj;
             // Two tabs are equal only when both style and selection match, so flipping selection
             // yields a tab that is not equal to the old one.
-            if (!Intrinsics.areEqual((Object) this.connectionStyle, (Object) terminalTab.connectionStyle) || this.selected != terminalTab.selected) {
+            if (!Intrinsics.areEqual(this.connectionStyle, terminalTab.connectionStyle) || this.selected != terminalTab.selected) {
                 return false;
             }
             return true;
@@ -155,7 +155,7 @@ public abstract class ConnectionTab {
                 return false;
             }
             SftpTab sftpTab = (SftpTab) obj;
-            if (!Intrinsics.areEqual((Object) this.connectionStyle, (Object) sftpTab.connectionStyle) || this.selected != sftpTab.selected) {
+            if (!Intrinsics.areEqual(this.connectionStyle, sftpTab.connectionStyle) || this.selected != sftpTab.selected) {
                 return false;
             }
             return true;
@@ -232,7 +232,7 @@ public abstract class ConnectionTab {
             PortForwardingTab portForwardingTab = (PortForwardingTab) obj;
             // All five fields take part, so a change to the subtitle alone is enough to make two
             // tabs unequal.
-            if (!Intrinsics.areEqual((Object) this.sessionId, (Object) portForwardingTab.sessionId) || !Intrinsics.areEqual((Object) this.title, (Object) portForwardingTab.title) || !Intrinsics.areEqual((Object) this.subtitle, (Object) portForwardingTab.subtitle) || this.portForwardingType != portForwardingTab.portForwardingType || this.selected != portForwardingTab.selected) {
+            if (!Intrinsics.areEqual(this.sessionId, portForwardingTab.sessionId) || !Intrinsics.areEqual(this.title, portForwardingTab.title) || !Intrinsics.areEqual(this.subtitle, portForwardingTab.subtitle) || this.portForwardingType != portForwardingTab.portForwardingType || this.selected != portForwardingTab.selected) {
                 return false;
             }
             return true;

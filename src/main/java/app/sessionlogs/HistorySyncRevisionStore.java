@@ -8,7 +8,6 @@ public final class HistorySyncRevisionStore {
     public static final HistorySyncRevisionStoreCompanion Companion = new HistorySyncRevisionStoreCompanion();
     public static final int CACHE_SIZE = 8;
 
-    private static final Void NO_VALUE = null;
     private final KeyValueRepository insensitiveKeyValueRepository;
 
     public HistorySyncRevisionStore(KeyValueRepository insensitiveKeyValueRepository) {
@@ -17,7 +16,7 @@ public final class HistorySyncRevisionStore {
 
     public final String getRevision() {
         // The revision is null until one has been stored.
-        return this.insensitiveKeyValueRepository.getString("HISTORY_SYNC_REVISION_KEY", (String) (Object) NO_VALUE);
+        return this.insensitiveKeyValueRepository.getString("HISTORY_SYNC_REVISION_KEY", null);
     }
 
     public final void setRevision(String revision) {

@@ -40,9 +40,9 @@ public abstract class DefaultEmptyScreenKt {
     public static final void DefaultEmptyScreen(final ImageVector icon, final String title, final String subtitle, androidx.compose.runtime.Composer composer, final int $changed) {
         int $dirty;
         androidx.compose.runtime.Composer $composer;
-        Intrinsics.checkNotNullParameter((Object) icon, "icon");
-        Intrinsics.checkNotNullParameter((Object) title, "title");
-        Intrinsics.checkNotNullParameter((Object) subtitle, "subtitle");
+        Intrinsics.checkNotNullParameter(icon, "icon");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         androidx.compose.runtime.Composer startedComposer = composer.startRestartGroup(-609301955);
         // Each parameter owns a bit group in $dirty: icon bits 0-3, title bits 4-7, subtitle bits
         // 8-11; 4/32/256 mark "changed", 2/16/128 mark "same".

@@ -34,7 +34,7 @@ final class SearchFieldLambda implements Function2 {
      * Discards every query change, so the field's text never updates from typing.
      */
     private static final kotlin.Unit onQueryChangeIgnored(TextFieldValue it) {
-        Intrinsics.checkNotNullParameter((Object) it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return kotlin.Unit.INSTANCE;
     }
 

@@ -40,9 +40,9 @@ public abstract class SftpPopupOptionItemKt2 {
     public static final void SftpPopupOptionItemWithAdditional(final String text, final ImageVector imageVector, final ImageVector checkedIcon, final kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer $composer, final int $changed) {
         int $dirty;
         androidx.compose.runtime.Composer scopeComposer;
-        Intrinsics.checkNotNullParameter((Object) text, "text");
-        Intrinsics.checkNotNullParameter((Object) imageVector, "imageVector");
-        Intrinsics.checkNotNullParameter((Object) onClick, "onClick");
+        Intrinsics.checkNotNullParameter(text, "text");
+        Intrinsics.checkNotNullParameter(imageVector, "imageVector");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         androidx.compose.runtime.Composer startedComposer = $composer.startRestartGroup(-2058617968);
         if (($changed & 6) == 0) {
             $dirty = $changed | (startedComposer.changed(text) ? 4 : 2);
