@@ -194,8 +194,7 @@ public final class RateUsRemoteConfigLoader {
         @Override
         public int hashCode() {
             int i = Integer.hashCode(this.daysSinceLastReview);
-            int result = (((((i * 31) + Integer.hashCode(this.numberOfKeyEvents)) * 31) + Integer.hashCode(this.daysSinceLastRequest)) * 31) + Integer.hashCode(this.numberOfReminders);
-            return result;
+            return (((((i * 31) + Integer.hashCode(this.numberOfKeyEvents)) * 31) + Integer.hashCode(this.daysSinceLastRequest)) * 31) + Integer.hashCode(this.numberOfReminders);
         }
 
         @Override

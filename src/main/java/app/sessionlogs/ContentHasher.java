@@ -20,8 +20,7 @@ public final class ContentHasher {
      */
     public final String hashContent(byte[] content) {
         try {
-            String encodeToString = Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(content), 2);
-            return encodeToString;
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(content), 2);
         } catch (Throwable throwable) {
             // Any failure, including a missing digest algorithm, is rethrown unchanged instead of
             // being wrapped.

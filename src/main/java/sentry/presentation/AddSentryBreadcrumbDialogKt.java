@@ -167,9 +167,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 objRememberedValue6 = new Function0() {
                                     @Override
                                     public final Object invoke() {
-                                        Unit unitSubmitIfValid;
-                                        unitSubmitIfValid = submitIfValid(function2, callback, mutableState6, mutableState7, mutableState8, mutableState9);
-                                        return unitSubmitIfValid;
+                                        return submitIfValid(function2, callback, mutableState6, mutableState7, mutableState8, mutableState9);
                                     }
                                 };
                                 composer2.updateRememberedValue(objRememberedValue6);
@@ -285,9 +283,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 objRememberedValue6 = new Function1() {
                                     @Override
                                     public final Object invoke(Object obj) {
-                                        Unit unitUpdateFieldText;
-                                        unitUpdateFieldText = updateFieldText(mutableState7, mutableState6, (String) obj);
-                                        return unitUpdateFieldText;
+                                        return updateFieldText(mutableState7, mutableState6, (String) obj);
                                     }
                                 };
                                 composer2.updateRememberedValue(objRememberedValue6);
@@ -302,9 +298,7 @@ public abstract class AddSentryBreadcrumbDialogKt {
                                 objRememberedValue7 = new Function1() {
                                     @Override
                                     public final Object invoke(Object obj) {
-                                        Unit unitToggleExpanded;
-                                        unitToggleExpanded = toggleExpanded(mutableState8, ((Boolean) obj).booleanValue());
-                                        return unitToggleExpanded;
+                                        return toggleExpanded(mutableState8, ((Boolean) obj).booleanValue());
                                     }
                                 };
                                 composer2.updateRememberedValue(objRememberedValue7);

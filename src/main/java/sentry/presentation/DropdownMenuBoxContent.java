@@ -89,9 +89,7 @@ final class DropdownMenuBoxContent implements Function3 {
                 objRememberedValue = new Function1() {
                     @Override
                     public final Object invoke(Object obj) {
-                        Unit unitUpdateSelectedText;
-                        unitUpdateSelectedText = DropdownMenuBoxContent.updateSelectedText(mutableState, mutableState2, (String) obj);
-                        return unitUpdateSelectedText;
+                        return DropdownMenuBoxContent.updateSelectedText(mutableState, mutableState2, (String) obj);
                     }
                 };
                 composer.updateRememberedValue(objRememberedValue);
@@ -107,9 +105,7 @@ final class DropdownMenuBoxContent implements Function3 {
                 objRememberedValue2 = new Function0() {
                     @Override
                     public final Object invoke() {
-                        Unit unitCollapse;
-                        unitCollapse = DropdownMenuBoxContent.collapse(mutableState3);
-                        return unitCollapse;
+                        return DropdownMenuBoxContent.collapse(mutableState3);
                     }
                 };
                 composer.updateRememberedValue(objRememberedValue2);

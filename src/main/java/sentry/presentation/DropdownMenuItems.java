@@ -77,9 +77,7 @@ final class DropdownMenuItems implements Function3 {
                     objRememberedValue = new Function0() {
                         @Override
                         public final Object invoke() {
-                            Unit unitSelectItem;
-                            unitSelectItem = DropdownMenuItems.selectItem(str, mutableState, mutableState2, mutableState3);
-                            return unitSelectItem;
+                            return DropdownMenuItems.selectItem(str, mutableState, mutableState2, mutableState3);
                         }
                     };
                     composer.updateRememberedValue(objRememberedValue);

@@ -42,9 +42,7 @@ final class OversizedUnsyncedLogsPromoButtonLambda implements Function2 {
                 rememberedValue = new Function0() {
                     @Override
                     public final Object invoke() {
-                        Unit result;
-                        result = OversizedUnsyncedLogsPromoButtonLambda.emptyCallback();
-                        return result;
+                        return OversizedUnsyncedLogsPromoButtonLambda.emptyCallback();
                     }
                 };
                 composer.updateRememberedValue(rememberedValue);

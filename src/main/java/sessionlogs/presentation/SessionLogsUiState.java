@@ -39,9 +39,7 @@ public final class SessionLogsUiState {
         if ((mask & 16) != 0) {
             logsSettingAvailability = sessionLogsUiState.emptyState;
         }
-        LogsSettingAvailability resolvedEmptyState = logsSettingAvailability;
-        SessionLogsTableData resolvedTableData = sessionLogsTableData;
-        return sessionLogsUiState.copy(isRefreshing, canPullToRefresh, resolvedTableData, promotion, resolvedEmptyState);
+        return sessionLogsUiState.copy(isRefreshing, canPullToRefresh, sessionLogsTableData, promotion, logsSettingAvailability);
     }
 
     /**

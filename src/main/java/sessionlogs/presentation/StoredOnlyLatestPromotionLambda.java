@@ -44,9 +44,7 @@ final class StoredOnlyLatestPromotionLambda implements Function2 {
                 rememberedValue = new Function0() {
                     @Override
                     public final Object invoke() {
-                        Unit result;
-                        result = StoredOnlyLatestPromotionLambda.emptyCallback();
-                        return result;
+                        return StoredOnlyLatestPromotionLambda.emptyCallback();
                     }
                 };
                 composer.updateRememberedValue(rememberedValue);

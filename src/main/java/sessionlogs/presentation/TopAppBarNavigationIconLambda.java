@@ -43,9 +43,7 @@ final class TopAppBarNavigationIconLambda implements Function2 {
                 rememberedValue = new Function0() {
                     @Override
                     public final Object invoke() {
-                        Unit result;
-                        result = TopAppBarNavigationIconLambda.emptyCallback();
-                        return result;
+                        return TopAppBarNavigationIconLambda.emptyCallback();
                     }
                 };
                 composer.updateRememberedValue(rememberedValue);

@@ -35,8 +35,7 @@ public final class CreateTeamTrialProgressViewModelFactory extends ViewModelProv
         if (!modelClass.isAssignableFrom(EndOfTrialCreateTeamTrialProgressViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new EndOfTrialCreateTeamTrialProgressViewModel(teamName, teamMemberInvites, autoStart, isExtended);
-            return viewModel;
+            return new EndOfTrialCreateTeamTrialProgressViewModel(teamName, teamMemberInvites, autoStart, isExtended);
         }
     }
 }

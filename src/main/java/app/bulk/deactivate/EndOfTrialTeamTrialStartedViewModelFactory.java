@@ -26,8 +26,7 @@ public final class EndOfTrialTeamTrialStartedViewModelFactory extends ViewModelP
         if (!modelClass.isAssignableFrom(EndOfTrialTeamTrialStartedViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new EndOfTrialTeamTrialStartedViewModel(grantedUntil);
-            return viewModel;
+            return new EndOfTrialTeamTrialStartedViewModel(grantedUntil);
         }
     }
 }

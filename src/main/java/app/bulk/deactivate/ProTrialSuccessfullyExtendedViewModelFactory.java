@@ -26,8 +26,7 @@ public final class ProTrialSuccessfullyExtendedViewModelFactory extends ViewMode
         if (!modelClass.isAssignableFrom(ProTrialSuccessfullyExtendedViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new ProTrialSuccessfullyExtendedViewModel(extendedUntil);
-            return viewModel;
+            return new ProTrialSuccessfullyExtendedViewModel(extendedUntil);
         }
     }
 }

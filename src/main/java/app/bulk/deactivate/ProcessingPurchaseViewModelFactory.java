@@ -25,8 +25,7 @@ public final class ProcessingPurchaseViewModelFactory extends ViewModelProvider.
         if (!modelClass.isAssignableFrom(ProcessingPurchaseViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new ProcessingPurchaseViewModel(purchasedSubscription);
-            return viewModel;
+            return new ProcessingPurchaseViewModel(purchasedSubscription);
         }
     }
 }

@@ -25,8 +25,7 @@ public final class TeamSuccessfullyDeactivatedViewModelFactory extends ViewModel
         if (!modelClass.isAssignableFrom(TeamSuccessfullyDeactivatedViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new TeamSuccessfullyDeactivatedViewModel(targetAction);
-            return viewModel;
+            return new TeamSuccessfullyDeactivatedViewModel(targetAction);
         }
     }
 }

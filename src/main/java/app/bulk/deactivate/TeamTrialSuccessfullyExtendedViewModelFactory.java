@@ -29,8 +29,7 @@ public final class TeamTrialSuccessfullyExtendedViewModelFactory extends ViewMod
         if (!modelClass.isAssignableFrom(TeamTrialSuccessfullyExtendedViewModel.class)) {
             throw new IllegalArgumentException("Unknown ViewModel class: modelClass: " + modelClass.getName());
         } else {
-            ViewModel viewModel = new TeamTrialSuccessfullyExtendedViewModel(days, extendedUntil);
-            return viewModel;
+            return new TeamTrialSuccessfullyExtendedViewModel(days, extendedUntil);
         }
     }
 }

@@ -97,19 +97,7 @@ public final class SessionLogItem {
         if ((i10 & 1024) != 0) {
             str7 = sessionLogItem.userIpAddress;
         }
-        // The locals only reorder the values into copy's parameter order; a mistake in these
-        // assignments would silently swap fields of the same type, such as userLocation and
-        // userIpAddress.
-        String str8 = str6;
-        String str9 = str7;
-        HistoryDeviceType type = historyDeviceType;
-        String str10 = str5;
-        String str11 = str3;
-        String str12 = str4;
-        ConnectionStatus status = connectionStatus;
-        String str13 = str;
-        String str14 = str2;
-        return sessionLogItem.copy(accountDataState, hostIcon, str13, str14, status, str11, str12, type, str10, str8, str9);
+        return sessionLogItem.copy(accountDataState, hostIcon, str, str2, connectionStatus, str3, str4, historyDeviceType, str5, str6, str7);
     }
 
     public final SessionLogItem copy(AccountDataState user, HostIcon hostIcon, String hostname, String hostTags, ConnectionStatus connectionStatus, String sessionCreatedTime, String sessionDuration, HistoryDeviceType userDeviceType, String userDeviceName, String userLocation, String userIpAddress) {

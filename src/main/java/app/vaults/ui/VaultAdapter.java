@@ -85,8 +85,7 @@ public final class VaultAdapter extends RecyclerView.Adapter<BaseItemViewHolder>
                 // The vault id comes from the key id's hash plus a fixed offset, which keeps vault
                 // ids apart from the small view-type ids used by upgrade and spacer rows. Two
                 // vaults whose key ids hash alike would share an id.
-                long id = (long) -6449706 + ((VaultRowItem) item).getVault().getKeyId().hashCode();
-                return id;
+                return (long) -6449706 + ((VaultRowItem) item).getVault().getKeyId().hashCode();
             } else if (item instanceof UpgradeRowItem || item instanceof SpacerItem) {
                 // Upgrade and spacer rows use their view type (0 or 2) as id, so at most one of
                 // each can appear in the list without repeating an id.
