@@ -3,6 +3,7 @@ package ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.DisposableEffectResult;
@@ -30,7 +31,7 @@ public final class ScreenSecurityEffect implements DisposableEffectResult {
         if (activity != null) {
             Window window = activity.getWindow();
             if (window != null) {
-                window.clearFlags(8192);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
 

@@ -3,6 +3,7 @@ package ui2;
 import android.app.Activity;
 import android.content.Context;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.Composer;
@@ -100,12 +101,12 @@ public abstract class ScreenSecurityKt {
             if (activity != null) {
                 Window window = activity.getWindow();
                 if (window != null) {
-                    window.setFlags(8192, 8192);
+                    window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
                 }
             }
         }
 
-        // Always returns the disposer, even when no flag was set. It clears flag 8192 regardless
+        // Always returns the disposer, even when no flag was set. It clears FLAG_SECURE regardless
         // of whether it was set here.
         return (DisposableEffectResult) (new ScreenSecurityEffect(context));
     }

@@ -94,7 +94,7 @@ public final class TerminalSchemeAdapter extends BaseAdapter {
         Intrinsics.checkNotNull(selectedIcon);
         // The icon is VISIBLE (0) only for the scheme equal to the selected one, otherwise GONE
         // (8); recycled rows are always reset here.
-        selectedIcon.setVisibility(z ? 0 : 8);
+        selectedIcon.setVisibility(z ? View.VISIBLE : View.GONE);
         Intrinsics.checkNotNull(convertView);
         return convertView;
     }

@@ -25,7 +25,7 @@ public final class BiometricGate {
      */
     public final void notifyAvailability() {
         // 15 asks for strong biometrics; 0 means they can be used
-        if (biometricManager.canAuthenticate(15) == 0) {
+        if (biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) {
             callback.onSuccess();
         } else {
             callback.onFailure();

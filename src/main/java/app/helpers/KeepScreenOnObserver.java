@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -33,8 +34,7 @@ public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
             Window window = this.window;
             // A null window makes both apply and clear do nothing.
             if (window != null) {
-                // 8192 = WindowManager.LayoutParams.FLAG_SECURE
-                window.setFlags(8192, 8192);
+                window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         }
     }
@@ -43,7 +43,7 @@ public final class KeepScreenOnObserver implements DefaultLifecycleObserver {
         Window window = this.window;
         if (window != null) {
             // Clears the flag even if it was never set.
-            window.clearFlags(8192);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.helpers;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.CharacterStyle;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -45,9 +46,8 @@ public abstract class SpanUtils {
             // A start of -1 means the target was not found, and the builder is returned unchanged.
             if (start > -1) {
                 for (CharacterStyle c : cs) {
-                    // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE: text inserted at either edge stays
-                    // unstyled.
-                    res.setSpan(c, start, end, 33);
+                    // Text inserted at either edge stays unstyled.
+                    res.setSpan(c, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             return res;

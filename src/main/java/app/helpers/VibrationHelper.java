@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 public abstract class VibrationHelper {
     /**
-     * API 26 and above use a one-shot effect with the default amplitude (-1). Older versions fall
+     * API 26 and above use a one-shot effect with the default amplitude. Older versions fall
      * back to the deprecated duration call.
      */
     public static final void vibrate(Vibrator vibrator, long vibrationDuration) {
         Intrinsics.checkNotNullParameter(vibrator, "<this>");
-        if (Build.VERSION.SDK_INT >= 26) {
-            vibrator.vibrate(VibrationEffect.createOneShot(vibrationDuration, -1));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator.vibrate(VibrationEffect.createOneShot(vibrationDuration, VibrationEffect.DEFAULT_AMPLITUDE));
         } else {
             vibrator.vibrate(vibrationDuration);
         }

@@ -59,9 +59,8 @@ public final class LoginLauncher {
     public final void launchLogin() {
         Intent intent = new Intent(activity, LoginActivity.class);
         intent.setAction("loginFlowAction");
-        // 0x04000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing sign-in screen in the task
-        // is reused instead of stacked.
-        intent.setFlags(0x04000000);
+        // An existing sign-in screen in the task is reused instead of stacked.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         SignInChooserScreenArgs args = new SignInChooserScreenArgs.Builder(
                 110,
                 true,

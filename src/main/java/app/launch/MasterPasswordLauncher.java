@@ -84,8 +84,8 @@ public final class MasterPasswordLauncher {
         }
         Intent intent = new Intent(activity, NavigationPopUpWhenLargeProtectedActivity.class);
         intent.setAction("masterPasswordFlow");
-        // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP, reusing an open instance in the task.
-        intent.setFlags(0x04000000);
+        // Reuses an open instance in the task.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         MasterPasswordEnterEmailScreenArgs args = new MasterPasswordEnterEmailScreenArgs.Builder(username).build();
         Bundle extras = args.toBundle();
         Intrinsics.checkNotNullExpressionValue(extras, "toBundle(...)");

@@ -102,7 +102,7 @@ public final class SyncResultHandler {
             if (resultCode == 400) {
                 // On API 33 and later the typed getParcelable overload is used; older devices need
                 // the untyped one.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     badRequest = resultData.getParcelable("bad_request_error_model", BulkBadRequest.class);
                 } else {
                     badRequest = resultData.getParcelable("bad_request_error_model");
@@ -156,7 +156,7 @@ public final class SyncResultHandler {
                 boolean isEmptyMessage = outdatedMessage == null || outdatedMessage.length() == 0;
                 if (!isEmptyMessage) {
                     Intent intent = new Intent(handler.activity, UpdateInfoActivity.class);
-                    intent.setFlags(0x04000000);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     handler.activity.startActivity(intent);
                 }
                 break;

@@ -58,8 +58,7 @@ public final class TwoFactorLauncher {
     public final void launch() {
         Intent intent = new Intent(activity, RequireTwoFactorAuthActivity.class);
         intent.setAction("actionTwoFactorEnable");
-        // 0x04000000 is FLAG_ACTIVITY_CLEAR_TOP.
-        intent.setFlags(0x04000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         ConfigureTwoFactorAuthFragmentArgs args =
                 new ConfigureTwoFactorAuthFragmentArgs.Builder("actionTwoFactorEnable").build();
         Bundle extras = args.toBundle();

@@ -68,7 +68,7 @@ public final class AppLockManager {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         keyValueStorage.putBytes("6170705F6C6F636B6564", bytes);
         Intent intent = new Intent(context.getApplicationContext(), PinScreenActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("pin_screen_action_enter");
         context.getApplicationContext().startActivity(intent);
     }

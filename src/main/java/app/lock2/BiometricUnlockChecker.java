@@ -22,13 +22,13 @@ public final class BiometricUnlockChecker {
     }
 
     /**
-     * All three conditions must hold: a permission, canAuthenticate(255) returning 0, and the
+     * All three conditions must hold: a permission, weak biometrics available, and the
      * preference enabled.
      */
     public final boolean isBiometricUnlockAvailable() {
         BiometricManager manager = this.biometricManager;
         // The hardware is queried only when a permission is held.
-        boolean canAuthenticate = this.permissionsRepository.hasAnyBiometricPermission() && manager.canAuthenticate(255) == 0;
+        boolean canAuthenticate = this.permissionsRepository.hasAnyBiometricPermission() && manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS;
 
         boolean isUnlockEnabled = this.unlockPreferenceRepository.isBiometricUnlockEnabled();
         return canAuthenticate && isUnlockEnabled;

@@ -18,8 +18,8 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     private final byte[] decodeBase64(String stringToDecode) {
-        // Flag 2 is Base64.NO_WRAP, which keeps line breaks out of the stored strings.
-        byte[] bytes = Base64.decode(stringToDecode, 2);
+        // NO_WRAP keeps line breaks out of the stored strings.
+        byte[] bytes = Base64.decode(stringToDecode, Base64.NO_WRAP);
 
         Intrinsics.checkNotNullExpressionValue(bytes, "decode(...)");
 
@@ -27,7 +27,7 @@ public final class PlainKeyValueStorage extends KeyValueStorage {
     }
 
     private final String encodeBase64(byte[] encodedBytes) {
-        String string = Base64.encodeToString(encodedBytes, 2);
+        String string = Base64.encodeToString(encodedBytes, Base64.NO_WRAP);
 
         Intrinsics.checkNotNullExpressionValue(string, "encodeToString(...)");
 

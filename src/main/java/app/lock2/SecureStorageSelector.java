@@ -1,5 +1,6 @@
 package app.lock2;
 
+import android.os.Build;
 import app.di.KeyValueRepository;
 import java.security.KeyStore;
 import logging.Logger;
@@ -65,7 +66,7 @@ public final class SecureStorageSelector {
                 }
                 else {
                     // Levels below 23 use a different encrypted storage than 23 and above.
-                    if (storedSdkInt < 23) {
+                    if (storedSdkInt < Build.VERSION_CODES.M) {
                         keyValueStorageAndroidKeyStoreStorage = new KeystoreSecureStorage2(keyStore, keyValueRepository);
                     }
                     else {

@@ -84,7 +84,7 @@ public class AppNotificationManager {
                 .setAutoCancel(false)
                 .setChannelId("terminals_channel")
                 .setPriority(Notification.PRIORITY_MIN)
-                .setVisibility(1);
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
     }
 
     /**

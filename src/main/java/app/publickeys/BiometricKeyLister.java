@@ -33,7 +33,7 @@ public final class BiometricKeyLister {
     public final List listHardwareKeyAliases() {
         try {
             // 15 asks for strong biometric authentication, 0 means it is available
-            boolean canUseSecureHardwareCredentials = this.biometricManager.canAuthenticate(15) == 0;
+            boolean canUseSecureHardwareCredentials = this.biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS;
             ArrayList hardwareKeysInvalid = new ArrayList();
             Enumeration<String> aliasIterator = this.keyStore.aliases();
             while (aliasIterator.hasMoreElements()) {

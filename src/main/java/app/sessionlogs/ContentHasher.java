@@ -15,12 +15,12 @@ public final class ContentHasher {
     }
 
     /**
-     * Returns the SHA-256 digest as Base64; flag 2 drops line breaks, so a 32-byte digest gives
+     * Returns the SHA-256 digest as Base64; NO_WRAP drops line breaks, so a 32-byte digest gives
      * one 44-character string.
      */
     public final String hashContent(byte[] content) {
         try {
-            return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(content), 2);
+            return Base64.encodeToString(MessageDigest.getInstance("SHA-256").digest(content), Base64.NO_WRAP);
         } catch (Throwable throwable) {
             // Any failure, including a missing digest algorithm, is rethrown unchanged instead of
             // being wrapped.

@@ -94,7 +94,7 @@ public class SecurityCategoryController extends BasePreferenceController impleme
         // Offered where the device can take a biometric and a PIN or pattern is set to fall back on.
         BiometricManager biometricManager = BiometricManager.from(context);
         boolean isBiometricPossible = new BiometricPermissions(Build.VERSION.SDK_INT).hasAnyBiometricPermission()
-                && biometricManager.canAuthenticate(255) == 0;
+                && biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) == BiometricManager.BIOMETRIC_SUCCESS;
         biometricUnlockPreference = (SwitchPreferenceCompat) findPreference(R.string.settings_key_biometric_unlock);
         biometricUnlockPreference.setVisible(isBiometricPossible);
         biometricUnlockPreference.setEnabled(isPinSet || isPatternSet);

@@ -61,7 +61,7 @@ public class TaggedLogger {
     }
 
     public void debug(String format, Object... objects) {
-        if (isLoggable(3)) {
+        if (isLoggable(Log.DEBUG)) {
             Log.d(tag, formatMessage(format, objects));
         }
     }
@@ -93,7 +93,7 @@ public class TaggedLogger {
     }
 
     public void verbose(String format, Object... objects) {
-        if (isLoggable(2)) {
+        if (isLoggable(Log.VERBOSE)) {
             Log.v(tag, formatMessage(format, objects));
         }
     }

@@ -42,20 +42,20 @@ public abstract class DpadSelectionKt {
     // The anchor is the given value when a range is selected, else the smaller end.
     int iMin = !z11 ? num != null ? num.intValue() : i11 > i12 ? i12 : i11 : i11;
     // Up jumps to the start of the text; with z10 the selection extends from 0 to the anchor.
-    if (i10 == 19) {
+    if (i10 == KeyEvent.KEYCODE_DPAD_UP) {
       if (z10) {
         return new Pair<>(0, z11 ? iMin : iMin);
       }
       return new Pair<>(0, 0);
     }
     // Down jumps to the end i13; with z10 the selection extends from the anchor to i13.
-    if (i10 == 20) {
+    if (i10 == KeyEvent.KEYCODE_DPAD_DOWN) {
       if (z10) {
         return new Pair<>(Integer.valueOf(z11 ? iMin : iMin), Integer.valueOf(i13));
       }
       return new Pair<>(Integer.valueOf(i13), Integer.valueOf(i13));
     }
-    if (i10 == 21) {
+    if (i10 == KeyEvent.KEYCODE_DPAD_LEFT) {
       if (!z10) {
         // Moving left without z10 collapses to one before the lower end, clamped at 0; e.g. start
         // 5 end 8 gives 4, 4.
@@ -112,17 +112,17 @@ public abstract class DpadSelectionKt {
     return KeyInputModifierKt.onPreviewKeyEvent(modifier, new Function1() {
       public final Boolean handleKeyEvent(KeyEvent keyEvent) {
         Intrinsics.checkNotNullParameter(keyEvent, "keyEvent");
-        // Only action 0, key down, is handled, so each press moves the selection once.
-        if (keyEvent.getAction() != 0) {
+        // Only key down is handled, so each press moves the selection once.
+        if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
           return Boolean.FALSE;
         }
         InputDevice device = keyEvent.getDevice();
         boolean z10 = false;
         // Only key-down events from a physical D-pad that is not a keyboard source
-        if (device != null && device.supportsSource(513) && !device.isVirtual() && UiInputKeyBridges.equals_impl0(UiInputKeyBridges.getType(keyEvent), UiInputKeyBridges.getKeyDown()) && keyEvent.getSource() != 257) {
+        if (device != null && device.supportsSource(InputDevice.SOURCE_DPAD) && !device.isVirtual() && UiInputKeyBridges.equals_impl0(UiInputKeyBridges.getType(keyEvent), UiInputKeyBridges.getKeyDown()) && keyEvent.getSource() != InputDevice.SOURCE_KEYBOARD) {
           int iB = UiInputKeyBridges.getNativeKeyCode(UiInputKeyBridges.getKey(keyEvent));
           // Arrow key codes: up, down, left, right
-          if (iB == 19 || iB == 20 || iB == 21 || iB == 22) {
+          if (iB == KeyEvent.KEYCODE_DPAD_UP || iB == KeyEvent.KEYCODE_DPAD_DOWN || iB == KeyEvent.KEYCODE_DPAD_LEFT || iB == KeyEvent.KEYCODE_DPAD_RIGHT) {
             // The callback's result decides whether the event is consumed; other keys always pass
             // through.
             z10 = function1.invoke((androidx.compose.ui.input.key.KeyEvent) UiInputKeyBridges.box(keyEvent)).booleanValue();

@@ -1,6 +1,8 @@
 package app.ui.snippets;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,8 +88,8 @@ extends SelectionAdapter {
         SnippetItem command = (SnippetItem)this.commands.get(position);
         SpannableString cs = new SpannableString(command.getScript());
         // Bolds only the title prefix of the script. This relies on the title being the script's
-        // first token, as built by the loader. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        cs.setSpan(new StyleSpan(1), 0, command.getTitle().length(), 33);
+        // first token, as built by the loader.
+        cs.setSpan(new StyleSpan(Typeface.BOLD), 0, command.getTitle().length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         viewHolder.titleView.setText(cs);
         viewHolder.checkBox.setChecked(this.isSelected(position));
         // Checkboxes take up layout space even when hidden, so rows do not shift when selection

@@ -263,8 +263,7 @@ LoaderManager.LoaderCallbacks {
                 for (Integer position : (List<Integer>) selectedItems) {
                     this.saveSnippet(this.adapter2.getItem(position));
                 }
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.getActivity(), saveMsg, 0).show();
+                Toast.makeText(this.getActivity(), saveMsg, Toast.LENGTH_SHORT).show();
             }
             this.actionModeHelper2.finish(this);
             return true;

@@ -33,7 +33,7 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
      */
     private final void setPendingAccessVisible(boolean z) {
         View pendingAccessIcon = binding.pendingAccessIcon;
-        pendingAccessIcon.setVisibility(z ? 0 : 4);
+        pendingAccessIcon.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
@@ -49,10 +49,10 @@ public final class VaultRowViewHolder extends BaseItemViewHolder {
         Intrinsics.checkNotNullExpressionValue(upgradeIcon, "upgradeIcon");
         // The badge is compared with the singleton objects, so at most one of the two badge views
         // is visible, and neither shows when there is no badge.
-        upgradeIcon.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.Upgrade.INSTANCE) ? 0 : 8);
+        upgradeIcon.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.Upgrade.INSTANCE) ? View.VISIBLE : View.GONE);
         View pendingAccessBadgeLayout = binding.pendingAccessBadgeLayout;
         Intrinsics.checkNotNullExpressionValue(pendingAccessBadgeLayout, "pendingAccessBadgeLayout");
-        pendingAccessBadgeLayout.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.PendingAccess.INSTANCE) ? 0 : 8);
+        pendingAccessBadgeLayout.setVisibility(Intrinsics.areEqual(item.getBadge(), VaultBadge.PendingAccess.INSTANCE) ? View.VISIBLE : View.GONE);
         // Both branches set a click listener, so a recycled holder never keeps a listener left
         // over from an earlier item.
         if (item.isEnabled()) {

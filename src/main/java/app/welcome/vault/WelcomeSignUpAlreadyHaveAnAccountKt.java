@@ -4,6 +4,7 @@ import bridges.RuntimeBridges;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -570,7 +571,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         int resultCode = activityResult.getResultCode();
         Integer errorCode = null;
         String token = null;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 token = data.getStringExtra("one_token");
