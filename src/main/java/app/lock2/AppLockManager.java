@@ -68,7 +68,7 @@ public final class AppLockManager {
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         keyValueStorage.putBytes("6170705F6C6F636B6564", bytes);
         Intent intent = new Intent(context.getApplicationContext(), PinScreenActivity.class);
-        intent.setFlags(335544320);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.setAction("pin_screen_action_enter");
         context.getApplicationContext().startActivity(intent);
     }
@@ -132,7 +132,7 @@ public final class AppLockManager {
         // The timeout is stored in minutes.
         long unlockDeadline = lockTimeout * 60000L + NumberParser.parseLongOrDefault(new String(storedUnlockTime, Charsets.UTF_8), 0L);
         if (TermiusStorage.getInstance().isLoggedIn() && TermiusStorage.getInstance().isSyncEnabled()) {
-            NetworkConnectivity.checkConnectivity(isConnected -> applyOnlineState((Boolean) isConnected));
+            NetworkConnectivity.checkConnectivity(isConnected -> applyOnlineState(isConnected));
         }
 
         // A warm start inside the window, with the app not locked, skips the pin screen and renews

@@ -4,6 +4,7 @@ import bridges.RuntimeBridges;
 import androidx.compose.material3.TextKt;
 import androidx.compose.material3.IconButtonKt;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -65,8 +66,6 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
-
-import app.welcome.WelcomeFlowMetrics;
 
 import app.talletia.WelcomeFlowFormContainerKt;
 
@@ -347,7 +346,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             boolean tabletValue = isTablet;
             boolean enterpriseSsoValue = isEnterpriseSso;
             boolean loadingValue = isLoading;
-            endRestartGroup.updateScope((composerArg, flags) -> contentWithRecomposeScope(tabletValue, email, enterpriseSsoValue, loadingValue, onNavigateBackToSignUpEnterEmail, onContinueClicked, changedFlags, defaultFlags, (Composer) composerArg, (Integer) flags));
+            endRestartGroup.updateScope((composerArg, flags) -> contentWithRecomposeScope(tabletValue, email, enterpriseSsoValue, loadingValue, onNavigateBackToSignUpEnterEmail, onContinueClicked, changedFlags, defaultFlags, composerArg, flags));
         }
     }
 
@@ -440,8 +439,8 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1505873786, dirty, -1, "com.server.auditor.ssh.client.ui.auth.signup.presentation.WelcomeSignUpAlreadyHaveAnAccountScreen (WelcomeSignUpAlreadyHaveAnAccountScreen.kt:76)");
             }
-            Context context = (Context) startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
-            boolean isTablet = ((WelcomeFlowMetrics) startRestartGroup.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics())).isTablet();
+            Context context = startRestartGroup.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+            boolean isTablet = startRestartGroup.consume(WelcomeSignInStyles.getLocalWelcomeFlowMetrics()).isTablet();
             Flow navigationRequest = viewModel.getNavigationRequest();
             startRestartGroup.startReplaceGroup(5004770);
             // 256 in slot 0x380 means onNavigateToSignInEnterPassword changed, which rebuilds the
@@ -530,7 +529,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         ScopeUpdateScope endRestartGroup = startRestartGroup.endRestartGroup();
         if (endRestartGroup != null) {
             WelcomeSignUpAlreadyHaveAnAccountViewModel scopeViewModel = viewModel;
-            endRestartGroup.updateScope((composerArg, flags) -> screenWithRecomposeScope(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, scopeViewModel, changedFlags, defaultFlags, (Composer) composerArg, (Integer) flags));
+            endRestartGroup.updateScope((composerArg, flags) -> screenWithRecomposeScope(email, isEnterpriseSso, onNavigateToSignInEnterPassword, onNavigateBackToSignUpEnterEmail, scopeViewModel, changedFlags, defaultFlags, composerArg, flags));
         }
     }
 
@@ -572,7 +571,7 @@ public abstract class WelcomeSignUpAlreadyHaveAnAccountKt {
         int resultCode = activityResult.getResultCode();
         Integer errorCode = null;
         String token = null;
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             Intent data = activityResult.getData();
             if (data != null) {
                 token = data.getStringExtra("one_token");
