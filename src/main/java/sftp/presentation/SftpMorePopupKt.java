@@ -19,7 +19,7 @@ import androidx.compose.ui.window.PopupProperties;
 
 import ui.compose.components.BottomSheetItemKt;
 import ui.compose.components.SftpPopupOptionItemKt;
-import ui.compose.components.SftpPopupOptionItemKt2;
+import ui.compose.components.SftpPopupOptionItemWithAdditionalKt;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -336,7 +336,7 @@ public abstract class SftpMorePopupKt {
                         restartComposer.updateRememberedValue(objRememberedValue4);
                     }
                     restartComposer.endReplaceGroup();
-                    SftpPopupOptionItemKt2.SftpPopupOptionItemWithAdditional(name2, icon2, additionalIcon, (Function0) objRememberedValue4, restartComposer, 0);
+                    SftpPopupOptionItemWithAdditionalKt.SftpPopupOptionItemWithAdditional(name2, icon2, additionalIcon, (Function0) objRememberedValue4, restartComposer, 0);
                     restartComposer.endReplaceGroup();
                 } else if (optionItem instanceof OptionItem.Divider) {
                     restartComposer.startReplaceGroup(-68696840);

@@ -32,7 +32,7 @@ import androidx.compose.foundation.layout.RowScopeInstance;
  * Popup menu row: an icon, a label that takes the remaining width, and an optional check icon at
  * the end.
  */
-public abstract class SftpPopupOptionItemKt2 {
+public abstract class SftpPopupOptionItemWithAdditionalKt {
     /**
      * text, imageVector and onClick must be non-null; a null checkedIcon leaves out the trailing
      * icon.
@@ -139,7 +139,7 @@ public abstract class SftpPopupOptionItemKt2 {
         if (endScope != null) {
             endScope.updateScope(new Function2() {
                 public final Object invoke(Object restartComposer, Object force) {
-                    return SftpPopupOptionItemKt2.SftpPopupOptionItemWithAdditionalRecompose(text, imageVector, checkedIcon, onClick, $changed, (androidx.compose.runtime.Composer) restartComposer, ((Integer) force).intValue());
+                    return SftpPopupOptionItemWithAdditionalKt.SftpPopupOptionItemWithAdditionalRecompose(text, imageVector, checkedIcon, onClick, $changed, (androidx.compose.runtime.Composer) restartComposer, ((Integer) force).intValue());
                 }
             });
         }
