@@ -5,7 +5,7 @@ import android.view.View;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class ViewExtensionsKt2 {
+public abstract class ThrottledClickListenerKt {
     /**
      * Runs the action only when more than intervalMillis has passed since the last accepted click.
      * Rejected clicks do not reset the timer.
