@@ -3,7 +3,7 @@ package storage;
 /**
  * A store of byte values under string keys (the app lock's settings, API keys and other secrets),
  * kept in preferences by one of its implementations: PlainKeyValueStorage, KeystoreSecureStorage
- * (AES) or KeystoreSecureStorage2 (RSA). SecureStorageSelector picks and prepares one.
+ * (AES) or RsaKeystoreSecureStorage (RSA). SecureStorageSelector picks and prepares one.
  */
 public abstract class KeyValueStorage {
 

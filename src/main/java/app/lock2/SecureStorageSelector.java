@@ -66,7 +66,7 @@ public final class SecureStorageSelector {
                 else {
                     // Levels below 23 use a different encrypted storage than 23 and above.
                     if (storedSdkInt < 23) {
-                        keyValueStorageAndroidKeyStoreStorage = new KeystoreSecureStorage2(keyStore, keyValueRepository);
+                        keyValueStorageAndroidKeyStoreStorage = new RsaKeystoreSecureStorage(keyStore, keyValueRepository);
                     }
                     else {
                         keyValueStorageAndroidKeyStoreStorage = new KeystoreSecureStorage(keyStore, keyValueRepository);

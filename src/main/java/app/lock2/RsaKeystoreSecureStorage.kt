@@ -15,7 +15,7 @@ import java.util.GregorianCalendar
 import javax.crypto.Cipher
 import javax.security.auth.x500.X500Principal
 
-class KeystoreSecureStorage2(
+class RsaKeystoreSecureStorage(
     private val androidKeyStore: KeyStore,
     private val keyValueRepository: KeyValueRepository
 ) : KeyValueStorage() {
