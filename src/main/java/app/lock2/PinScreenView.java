@@ -1,7 +1,7 @@
 package app.lock2;
 
 /**
- * The under-attack screen (PinScreenFragment2): it shows its layout only, so the view model has
+ * The under-attack screen (UnderAttackFragment): it shows its layout only, so the view model has
  * nothing to tell it.
  */
 public interface PinScreenView {

@@ -376,7 +376,7 @@ class PinScreenViewModel(application: Application) : AndroidViewModel(applicatio
         }
     }
 
-    /** The under-attack screen (PinScreenFragment2) shows its layout only. */
+    /** The under-attack screen (UnderAttackFragment) shows its layout only. */
     fun updateFragmentView(view: PinScreenView) = Unit
 
     fun updateFragmentView(view: PinCodeView) {

@@ -15,7 +15,7 @@ import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-public final class PinScreenFragment2 extends Fragment implements PinScreenView {
+public final class UnderAttackFragment extends Fragment implements PinScreenView {
 
     private final Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(
             this,
