@@ -30,7 +30,7 @@ import app.sessionlogs.SessionLogFileReader
 import app.sessionlogs.SessionLogUploadReporter
 import app.sessionlogs.SessionLogUploadRepository
 import app.sessionlogs.SessionLogUploader
-import app.sessionlogs.SessionLogUploader2
+import app.sessionlogs.SessionLogChunkUploader
 import app.sessionlogs.SessionLogsDeleter
 import app.sessionlogs.SessionLogsStorageRepository
 import app.sessionlogs.UploadingStep
@@ -70,8 +70,8 @@ class SessionLogFileUploadingWorker(
         )
     }
 
-    private val chunkUploadClient: SessionLogUploader2 by lazy {
-        SessionLogUploader2(
+    private val chunkUploadClient: SessionLogChunkUploader by lazy {
+        SessionLogChunkUploader(
             ServiceLocator.getApiClientFactory(),
             ServiceLocator.getIoDispatcher()
         )
@@ -257,7 +257,7 @@ class SessionLogFileUploadingWorker(
 
     private suspend fun uploadChunk(chunk: ByteArray, presignedChunk: PresignedSessionLogFileChunkDataResponse): CompleteSessionLogFileUploadDataRequest {
         return when (val result = chunkUploadClient.uploadChunk(presignedChunk.presignedUrl, chunk, presignedChunk.presignedChecksum)) {
-            is SessionLogUploader2.UploadResult.Success -> {
+            is SessionLogChunkUploader.UploadResult.Success -> {
                 // The checksum returned by the upload must equal the presigned one, otherwise the
                 // chunk counts as corrupted and the whole upload fails.
                 if (presignedChunk.presignedChecksum != result.responseChecksum) {
@@ -276,9 +276,9 @@ class SessionLogFileUploadingWorker(
                     presignedChunk.chunkIndex
                 )
             }
-            is SessionLogUploader2.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.ChunkUploading.INSTANCE)
-            SessionLogUploader2.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
-            SessionLogUploader2.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
+            is SessionLogChunkUploader.UploadResult.Failed -> throw UploadingException(result.errorMessage, UploadingStep.ChunkUploading.INSTANCE)
+            SessionLogChunkUploader.UploadResult.Cancelled -> throw UploadingException("Uploading job was cancelled by system or user", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
+            SessionLogChunkUploader.UploadResult.NetworkError -> throw UploadingException("Network error occurred", UploadingStep.ChunkUploading.INSTANCE, canLog = false)
         }
     }
 

@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-class SessionLogUploader2(
+class SessionLogChunkUploader(
     private val restApiClientFactory: SyncRestApiClientFactory,
     private val networkDispatcher: CoroutineDispatcher
 ) {
