@@ -75,7 +75,7 @@ fun WelcomeSignUpCheckEmailContent(
     onResendClick: () -> Unit,
 ) {
     val focusRequester = remember { FocusRequester() }
-    val icons = WelcomeSignUpComposables2.instance
+    val icons = WelcomeSignUpCheckEmailComposables.instance
     Box(
         modifier = Modifier
             .windowInsetsPadding(WindowInsets.systemBars)

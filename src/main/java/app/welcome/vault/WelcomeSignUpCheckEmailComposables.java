@@ -2,8 +2,8 @@ package app.welcome.vault;
 
 import kotlin.jvm.functions.Function2;
 
-public final class WelcomeSignUpComposables2 {
-    public static final WelcomeSignUpComposables2 instance = new WelcomeSignUpComposables2();
+public final class WelcomeSignUpCheckEmailComposables {
+    public static final WelcomeSignUpCheckEmailComposables instance = new WelcomeSignUpCheckEmailComposables();
 
     /**
      * Each composable singleton is built once, keyed by the same number its render passes to the
