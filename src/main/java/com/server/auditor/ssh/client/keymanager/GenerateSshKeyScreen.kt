@@ -28,7 +28,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.crypto.KeyAlgorithm
 import app.di.RepositoryProvider
-import app.keys.KeyGenerator2
+import app.keys.GenerateSshKeyInteractor
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SshKeyDBModel
 import com.server.auditor.ssh.client.navigation.sshkey.EditKeyData
@@ -42,7 +42,7 @@ import java.util.UUID
  * The key generator's form: label, key type and size, passphrase. The screen's action button
  * starts generation; the stored key then opens in the key editor.
  */
-class GenerateSshKeyScreen : Fragment(), KeyGenerator2.Callback {
+class GenerateSshKeyScreen : Fragment(), GenerateSshKeyInteractor.Callback {
 
     private val viewModel by lazy { SshKeyGeneratorScreenViewModel.getInstance() }
     private val funnelId = UUID.randomUUID().toString()
@@ -55,7 +55,7 @@ class GenerateSshKeyScreen : Fragment(), KeyGenerator2.Callback {
 
     private val keyGenerator by lazy {
         val repositories = RepositoryProvider.getInstance()
-        KeyGenerator2(
+        GenerateSshKeyInteractor(
             repositories.getIdentityDBAdapter(),
             repositories.getSshCertificateDBAdapter(),
             repositories.getSshKeyDBAdapter(),

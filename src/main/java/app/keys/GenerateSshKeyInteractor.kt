@@ -17,7 +17,7 @@ import java.util.concurrent.Executors
 
 // Generates an SSH key on a single background thread, reports the keychain
 // counts to analytics and hands the new key back through the callback.
-class KeyGenerator2(
+class GenerateSshKeyInteractor(
     private val identityDBAdapter: IdentityDBAdapter,
     private val certificateDBAdapter: SshCertificateDBAdapter,
     private val sshKeyDBAdapter: SshKeyDBAdapter,
