@@ -57,7 +57,7 @@ import ui.compose.components.DynamicStartDestinationNavHost
 import effects.CollectEvents as CollectFlowEffect
 import app.ui.events.ObserveAsEvents
 import app.helpers.ResourceFlags
-import app.snippets.SnippetsFragment2 as SnippetsFragment
+import app.snippets.SnippetsScreenFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import vaults2.NoAccessToTeamVaultEmptyScreen as BackToPersonalVaultScreen
@@ -307,7 +307,7 @@ fun SnippetsListPaneContent(
             }
         }
     ) { innerPaddings ->
-        AndroidFragment<SnippetsFragment>(modifier = Modifier.padding(innerPaddings))
+        AndroidFragment<SnippetsScreenFragment>(modifier = Modifier.padding(innerPaddings))
         // The empty or no-access screen is drawn over the fragment with the same paddings. Hidden
         // draws nothing extra.
         when (emptyScreenState) {

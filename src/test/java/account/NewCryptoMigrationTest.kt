@@ -8,7 +8,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import app.sync.crypto.TeamKeyManager
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
@@ -83,7 +83,7 @@ class NewCryptoMigrationTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
         nav.navigate(SnippetsNavGraphRoute.SnippetsRoute)
-        awaitMain { host.supportFragmentManager.fragments.any { it is SnippetsFragment2 && it.view != null } }
+        awaitMain { host.supportFragmentManager.fragments.any { it is SnippetsScreenFragment && it.view != null } }
         SnippetsScreenViewModel.getInstance()!!.sendComposeAction(SnippetsScreenViewModel.ComposeAction.NewSnippet)
         fun editor() = host.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
             .filterIsInstance<SnippetEditorScreen>().firstOrNull()?.view

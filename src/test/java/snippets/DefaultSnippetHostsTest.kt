@@ -3,7 +3,7 @@ package snippets
 import android.view.View
 import android.widget.TextView
 import app.di.RepositoryProvider
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen
@@ -27,7 +27,7 @@ class DefaultSnippetHostsTest {
         val web = repos.hostDBAdapter.add(HostDBModel("web", "10.0.0.1"))
         val db = repos.hostDBAdapter.add(HostDBModel("db", "10.0.0.2"))
         openVaultsTile("Snippets") { activity ->
-            waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view }
+            waitForSheet { fragmentOf<SnippetsScreenFragment>(activity)?.view }
             clickSheet(waitForSheet { clickable(activity.getString(R.string.add_entity_fab_description)) })
             clickSheet(waitForSheet { clickable("New snippet") })
             val editor = waitForSheet { fragmentOf<SnippetEditorScreen>(activity)?.view }

@@ -5,7 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.navigation.SnippetPackageEditorScreen
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
@@ -29,7 +29,7 @@ class PackageEditorScreenTest {
 
     @Test
     fun savedPackageIsStoredAndListed() = openVaultsTile("Snippets") { activity ->
-        waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view }
+        waitForSheet { fragmentOf<SnippetsScreenFragment>(activity)?.view }
         clickSheet(waitForSheet { clickable(activity.getString(R.string.add_entity_fab_description)) })
         clickSheet(waitForSheet { clickable("New package") })
         val editor = waitForSheet { fragmentOf<SnippetPackageEditorScreen>(activity)?.view }
@@ -45,7 +45,7 @@ class PackageEditorScreenTest {
         // The editor watches the name once its presenter asks for it.
         clickSheet(waitForSheet { editor.findViewById<EditText>(R.id.name_edit_text)!!.setText("deploy"); save() })
 
-        waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view?.let { v -> textViews(v).firstOrNull { it.text.toString() == "deploy" } } }
+        waitForSheet { fragmentOf<SnippetsScreenFragment>(activity)?.view?.let { v -> textViews(v).firstOrNull { it.text.toString() == "deploy" } } }
         val saved = RepositoryProvider.getInstance().snippetPackageDBAdapter.getItemListWhichNotDeleted().single { it.label == "deploy" }
         assertEquals(VaultKeyId.personal(), saved.vaultKeyId)
     }

@@ -2,7 +2,7 @@ package snippets
 
 import android.widget.TextView
 import app.di.RepositoryProvider
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.google.android.material.textfield.TextInputLayout
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.fragments.snippets.SnippetEditorScreen
@@ -27,7 +27,7 @@ class SnippetEditorTest {
 
     @Test
     fun newSnippetIsSavedOnceItHasAScript() = openVaultsTile("Snippets") { activity ->
-        waitForSheet { fragmentOf<SnippetsFragment2>(activity)?.view }
+        waitForSheet { fragmentOf<SnippetsScreenFragment>(activity)?.view }
         clickSheet(waitForSheet { clickable(activity.getString(R.string.add_entity_fab_description)) })
         clickSheet(waitForSheet { clickable("New snippet") })
 
@@ -45,7 +45,7 @@ class SnippetEditorTest {
         assertEquals("df -h", saved.expression)
         // The pane goes back to the list, which shows the new snippet.
         waitForSheet {
-            fragmentOf<SnippetsFragment2>(activity)?.view?.let { v -> textViews(v).firstOrNull { it.text.toString() == "disk usage" } }
+            fragmentOf<SnippetsScreenFragment>(activity)?.view?.let { v -> textViews(v).firstOrNull { it.text.toString() == "disk usage" } }
                 ?.takeIf { fragmentOf<SnippetEditorScreen>(activity) == null }
         }
     }

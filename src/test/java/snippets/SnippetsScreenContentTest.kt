@@ -3,7 +3,7 @@ package snippets
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.di.RepositoryProvider
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -32,7 +32,7 @@ class SnippetsScreenContentTest {
     private fun openSnippets(body: (MainActivity) -> Any?) = openVaultsTile("Snippets", body)
 
     private fun list(activity: MainActivity) =
-        activity.supportFragmentManager.fragments.firstOrNull { it is SnippetsFragment2 }
+        activity.supportFragmentManager.fragments.firstOrNull { it is SnippetsScreenFragment }
 
     private fun editor(activity: MainActivity) = activity.supportFragmentManager.fragments
         .flatMap { listOf(it) + it.childFragmentManager.fragments }.firstOrNull { it is SnippetEditorScreen }

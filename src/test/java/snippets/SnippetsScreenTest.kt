@@ -1,7 +1,7 @@
 package snippets
 
 import app.di.RepositoryProvider
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
 import org.junit.Test
@@ -24,7 +24,7 @@ class SnippetsScreenTest {
         repos.snippetDBAdapter.add(SnippetDBModel("load", "uptime").apply { packageId = ops.idInDatabase })
         repos.snippetDBAdapter.add(SnippetDBModel("uptime check", "uptime"))
         openVaultsTile("Snippets") { activity ->
-            val shown = { fragmentOf<SnippetsFragment2>(activity)?.view?.let { v -> textViews(v).map { it.text.toString() } }.orEmpty() }
+            val shown = { fragmentOf<SnippetsScreenFragment>(activity)?.view?.let { v -> textViews(v).map { it.text.toString() } }.orEmpty() }
             waitForSheet { shown().takeIf { "uptime check" in it && "Deploy" in it } }
             tapRow(activity.window.decorView, "Deploy")
             waitForSheet { shown().takeIf { "load" in it && "uptime check" !in it } }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import app.di.RepositoryProvider
 import app.di.ServiceLocator
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import cloud.CloudServer
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -56,7 +56,7 @@ class InviteColleaguesSetupTest {
 
     /** Long press on the snippet, Copy to vault, and the vault selector's Share: the setup flow it starts. */
     private fun share(activity: FragmentActivity, snippet: String): FragmentActivity {
-        val list = activity.supportFragmentManager.fragments.first { it is SnippetsFragment2 }.requireView()
+        val list = activity.supportFragmentManager.fragments.first { it is SnippetsScreenFragment }.requireView()
         waitFor(activity.window.decorView) { textViews(list).firstOrNull { it.text.toString() == snippet }?.let { boundRow(it) } }.performLongClick()
         clickSheet(waitForSheet { clickable("More") })
         clickSheet(waitForSheet { clickable("Copy to vault") })

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
-import app.snippets.SnippetsFragment2
+import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
@@ -91,7 +91,7 @@ class MoveHostToVaultTest {
         val ids = listOf(SnippetDBModel("uptime check", "uptime"), SnippetDBModel("disk free", "df -h")).map { snippets.add(it) }
         try {
             openVaultsTile("Snippets") { activity ->
-                val list = { activity.supportFragmentManager.fragments.first { it is SnippetsFragment2 }.requireView() }
+                val list = { activity.supportFragmentManager.fragments.first { it is SnippetsScreenFragment }.requireView() }
                 val row = { title: String -> waitFor { textViews(list()).firstOrNull { it.text.toString() == title }?.let { boundRow(it) } } }
                 // A long press starts the selection and a tap adds the second snippet to it.
                 row("uptime check").performLongClick()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-fun SnippetsFragment2.observeSnippetsScreen(
+fun SnippetsScreenFragment.observeSnippetsScreen(
     snippetsScreenItems: SharedFlow<SnippetsScreenViewModel.ScreenState>,
     viewModel: SnippetsScreenViewModel,
     adapter: SnippetsPackagesAdapter,
@@ -51,7 +51,7 @@ fun SnippetsFragment2.observeSnippetsScreen(
     }
 }
 
-fun SnippetsFragment2.observeEvents(flow: Flow<UiEvent>) {
+fun SnippetsScreenFragment.observeEvents(flow: Flow<UiEvent>) {
     lifecycleScope.launch {
         repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Events are only handled while STARTED; those emitted while stopped are not collected

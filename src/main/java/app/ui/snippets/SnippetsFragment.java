@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import org.greenrobot.eventbus.Subscribe;
 import app.snippets.SnippetWrapper;
-import app.snippets.SnippetsFragment2;
+import app.snippets.SnippetsScreenFragment;
 
 import com.server.auditor.ssh.client.R;
 import com.server.auditor.ssh.client.fragments.hostngroups.ContainerItem;
@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.SnippetsSc
 /**
  * Snippet list shown from the terminal. Dragging and generic item clicks are turned off here.
  */
-public class SnippetsFragment extends SnippetsFragment2 {
+public class SnippetsFragment extends SnippetsScreenFragment {
 
     private View rootView;
 

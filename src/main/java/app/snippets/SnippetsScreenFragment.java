@@ -127,7 +127,7 @@ import vaultmove.VaultMoveStrategy;
  * getViewModel().getFilteredContainers(), so any list refresh between reading positions and using
  * them can point at a different item.
  */
-public class SnippetsFragment2 extends Fragment implements ActionModeHelper.ActionModeCallback, ContainerPickerListener, SnippetDuplicateInteractor.Callback, VaultSelectorCallback, VaultMoveStrategy.Callback, SnippetEditorListener {
+public class SnippetsScreenFragment extends Fragment implements ActionModeHelper.ActionModeCallback, ContainerPickerListener, SnippetDuplicateInteractor.Callback, VaultSelectorCallback, VaultMoveStrategy.Callback, SnippetEditorListener {
 
     protected SnippetsScreenViewModel viewModel;
     protected RecyclerView recyclerView;
