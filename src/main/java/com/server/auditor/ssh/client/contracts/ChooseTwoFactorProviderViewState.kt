@@ -10,11 +10,11 @@ import moxy.viewstate.strategy.StateStrategy
  * Queues the choose-provider presenter's commands: the list and the progress are kept and replayed
  * when the view comes back, the chosen provider is handed on once.
  */
-class ChooseTwoFactorProviderViewState : MvpViewState<SessionListView2>(), SessionListView2 {
+class ChooseTwoFactorProviderViewState : MvpViewState<ChooseTwoFactorProviderView>(), ChooseTwoFactorProviderView {
 
-    private fun command(tag: String, strategy: Class<out StateStrategy>, block: (SessionListView2) -> Unit) {
-        val command = object : ViewCommand<SessionListView2>(tag, strategy) {
-            override fun apply(mvpView: SessionListView2) = block(mvpView)
+    private fun command(tag: String, strategy: Class<out StateStrategy>, block: (ChooseTwoFactorProviderView) -> Unit) {
+        val command = object : ViewCommand<ChooseTwoFactorProviderView>(tag, strategy) {
+            override fun apply(mvpView: ChooseTwoFactorProviderView) = block(mvpView)
         }
         viewCommands.beforeApply(command)
         if (hasNotView()) return

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.contracts.SessionListView2
+import com.server.auditor.ssh.client.contracts.ChooseTwoFactorProviderView
 import com.server.auditor.ssh.client.models.TwoFactorProvider
 import com.server.auditor.ssh.client.navigation.ConfigureTwoFactorAuthFragment
 import com.server.auditor.ssh.client.navigation.ConfigureTwoFactorAuthFragmentArgs
@@ -20,7 +20,7 @@ import moxy.ktx.moxyPresenter
  * The first step of the two-factor setup: the providers (authenticator app, Authy) as a list, each
  * item tagged with its id; choosing the authenticator app or Authy goes on to its setup step.
  */
-class ChooseTwoFactorProviderScreen : MvpAppCompatFragment(), SessionListView2 {
+class ChooseTwoFactorProviderScreen : MvpAppCompatFragment(), ChooseTwoFactorProviderView {
 
     private val action: String
         get() = requireArguments().getString("action").orEmpty()

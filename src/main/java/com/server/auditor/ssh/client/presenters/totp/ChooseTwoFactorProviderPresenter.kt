@@ -1,14 +1,14 @@
 package com.server.auditor.ssh.client.presenters.totp
 
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.contracts.SessionListView2
+import com.server.auditor.ssh.client.contracts.ChooseTwoFactorProviderView
 import com.server.auditor.ssh.client.models.TwoFactorProvider
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 
-class ChooseTwoFactorProviderPresenter(private val action: String) : MvpPresenter<SessionListView2>() {
+class ChooseTwoFactorProviderPresenter(private val action: String) : MvpPresenter<ChooseTwoFactorProviderView>() {
 
     private val analytics: Analytics = Analytics.getInstance()
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Session list view; progress handling comes from ProgressView3.
  */
-public interface SessionListView2 extends ProgressView3 {
+public interface ChooseTwoFactorProviderView extends ProgressView3 {
     void showSessions(List terminalSessionModels);
 
     /**
