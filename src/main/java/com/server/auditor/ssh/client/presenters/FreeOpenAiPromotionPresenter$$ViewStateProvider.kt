@@ -1,14 +1,14 @@
 package com.server.auditor.ssh.client.presenters
 
-import com.server.auditor.ssh.client.contracts.SubscriptionView2ViewState
+import com.server.auditor.ssh.client.contracts.FreeOpenAiPromotionViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
 /**
- * Moxy looks up this class by name, and it supplies a fresh SubscriptionView2ViewState for each
+ * Moxy looks up this class by name, and it supplies a fresh FreeOpenAiPromotionViewState for each
  * presenter.
  */
 open class `FreeOpenAiPromotionPresenter$$ViewStateProvider` : ViewStateProvider() {
-    override fun getViewState(): MvpViewState<out MvpView> = SubscriptionView2ViewState()
+    override fun getViewState(): MvpViewState<out MvpView> = FreeOpenAiPromotionViewState()
 }

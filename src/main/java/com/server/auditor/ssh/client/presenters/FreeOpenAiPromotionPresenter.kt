@@ -1,6 +1,6 @@
 package com.server.auditor.ssh.client.presenters
 
-import com.server.auditor.ssh.client.contracts.SubscriptionView2
+import com.server.auditor.ssh.client.contracts.FreeOpenAiPromotionView
 import com.server.auditor.ssh.client.models.SubscriptionPeriodInfo
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import java.util.UUID
@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
 
-class FreeOpenAiPromotionPresenter : MvpPresenter<SubscriptionView2>() {
+class FreeOpenAiPromotionPresenter : MvpPresenter<FreeOpenAiPromotionView>() {
     private val analytics: Analytics = Analytics.getInstance()
     /**
      * One ID is created per presenter instance, so every analytics event from this presenter

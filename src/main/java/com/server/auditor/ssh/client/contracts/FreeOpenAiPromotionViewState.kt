@@ -7,10 +7,10 @@ import moxy.viewstate.strategy.AddToEndSingleTagStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
- * Moxy view state for SubscriptionView2: what the screen shows (subscription info, loading,
+ * Moxy view state for FreeOpenAiPromotionView: what the screen shows (subscription info, loading,
  * restore purchases, period, pricing) is replayed to each new view, the latest of each kind.
  */
-class SubscriptionView2ViewState : MvpViewState<SubscriptionView2>(), SubscriptionView2 {
+class FreeOpenAiPromotionViewState : MvpViewState<FreeOpenAiPromotionView>(), FreeOpenAiPromotionView {
 
     override fun showSubscriptionInfo(model: SubscriptionPeriodInfo?) =
         apply("showSubscriptionInfo") { it.showSubscriptionInfo(model) }
@@ -23,10 +23,10 @@ class SubscriptionView2ViewState : MvpViewState<SubscriptionView2>(), Subscripti
 
     override fun showPricing() = apply("showPricing") { it.showPricing() }
 
-    private fun apply(tag: String, action: (SubscriptionView2) -> Unit) {
+    private fun apply(tag: String, action: (FreeOpenAiPromotionView) -> Unit) {
         val strategy: Class<out StateStrategy> = AddToEndSingleTagStrategy::class.java
-        val command = object : ViewCommand<SubscriptionView2>(tag, strategy) {
-            override fun apply(view: SubscriptionView2) = action(view)
+        val command = object : ViewCommand<FreeOpenAiPromotionView>(tag, strategy) {
+            override fun apply(view: FreeOpenAiPromotionView) = action(view)
         }
         viewCommands.beforeApply(command)
         if (hasNotView()) return

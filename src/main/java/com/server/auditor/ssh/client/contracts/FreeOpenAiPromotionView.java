@@ -7,7 +7,7 @@ import moxy.MvpView;
 /**
  * Moxy view for the subscription screen.
  */
-public interface SubscriptionView2 extends MvpView {
+public interface FreeOpenAiPromotionView extends MvpView {
     void showSubscriptionInfo(SubscriptionPeriodInfo model);
 
     void hideLoadingIndicator();
