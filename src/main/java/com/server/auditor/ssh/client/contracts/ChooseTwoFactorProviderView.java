@@ -3,9 +3,9 @@ package com.server.auditor.ssh.client.contracts;
 import java.util.List;
 
 /**
- * Session list view; progress handling comes from ProgressView3.
+ * Session list view; progress handling comes from ProgressIndicatorView.
  */
-public interface ChooseTwoFactorProviderView extends ProgressView3 {
+public interface ChooseTwoFactorProviderView extends ProgressIndicatorView {
     void showSessions(List terminalSessionModels);
 
     /**

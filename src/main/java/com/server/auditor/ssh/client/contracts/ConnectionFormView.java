@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.contracts;
 
 /**
- * Form view contract; progress handling comes from ProgressView3.
+ * Form view contract; progress handling comes from ProgressIndicatorView.
  */
-public interface ConnectionFormView extends ProgressView3 {
+public interface ConnectionFormView extends ProgressIndicatorView {
     void showConnectionInfo(String first, String second, String third);
 
     void showMessage(String message);
@@ -11,7 +11,7 @@ public interface ConnectionFormView extends ProgressView3 {
     void showTitle(String title);
 
     /**
-     * Separate from any progress method in ProgressView3.
+     * Separate from any progress method in ProgressIndicatorView.
      */
     void hideProgress2();
 

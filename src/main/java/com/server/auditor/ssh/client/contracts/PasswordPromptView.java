@@ -1,9 +1,9 @@
 package com.server.auditor.ssh.client.contracts;
 
 /**
- * Adds password prompting on top of the progress contract of ProgressView3.
+ * Adds password prompting on top of the progress contract of ProgressIndicatorView.
  */
-public interface PasswordPromptView extends ProgressView3 {
+public interface PasswordPromptView extends ProgressIndicatorView {
 
     /**
      * Shows the given error text for the entered password.

@@ -3,10 +3,10 @@ package com.server.auditor.ssh.client.contracts;
 import com.server.auditor.ssh.client.help.HelpTopic;
 
 /**
- * Extends ProgressView3 (its own members are declared there), adding credential-form, error and
+ * Extends ProgressIndicatorView (its own members are declared there), adding credential-form, error and
  * save-button commands.
  */
-public interface SetupCredentialsView extends ProgressView3 {
+public interface SetupCredentialsView extends ProgressIndicatorView {
 
     void showProgress2();
 

@@ -1,15 +1,15 @@
 package com.server.auditor.ssh.client.contracts;
 
 /**
- * Extends ProgressView3 (its own members are declared there), adding setup steps, title and
+ * Extends ProgressIndicatorView (its own members are declared there), adding setup steps, title and
  * message commands.
  */
-public interface TeamSetupView extends ProgressView3 {
+public interface TeamSetupView extends ProgressIndicatorView {
 
     void startSetup();
 
     /**
-     * Declared here beside the members ProgressView3 provides.
+     * Declared here beside the members ProgressIndicatorView provides.
      */
     void showProgress3();
 

@@ -5,7 +5,7 @@ import moxy.MvpView;
 /**
  * Moxy view for screens that toggle a progress indicator.
  */
-public interface ProgressView3 extends MvpView {
+public interface ProgressIndicatorView extends MvpView {
 
     void showProgress();
 
