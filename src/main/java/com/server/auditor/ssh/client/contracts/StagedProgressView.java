@@ -8,7 +8,7 @@ import moxy.MvpView;
  * Moxy view contract for a screen that shows a progress state, content, errors and stage
  * navigation.
  */
-public interface ProgressView2 extends MvpView {
+public interface StagedProgressView extends MvpView {
     /**
      * The continue and other buttons each take a ProgressButton state.
      */
