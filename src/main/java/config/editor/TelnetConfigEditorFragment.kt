@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.FragmentManager
 import com.server.auditor.ssh.client.R
-import com.server.auditor.ssh.client.contracts.IdentityEditorView2
+import com.server.auditor.ssh.client.contracts.TelnetConfigEditorView
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.fragments.editors.base.BaseEditorFragment
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
@@ -27,7 +27,7 @@ import app.properties.TelnetPropertiesHelper
 import entries.EntryType as VaultFlowData
 import moxy.ktx.moxyPresenter
 
-open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditorFragment, fragmentManager: FragmentManager, groupDBModel: GroupDBModel?, binding: TelnetConfigEditorBinding) : BaseConfigEditor<TelnetConfigEditorBinding>(context, rootFragment, fragmentManager, groupDBModel, binding), IdentityEditorView2 {
+open class TelnetConfigEditorFragment(context: Context, rootFragment: BaseEditorFragment, fragmentManager: FragmentManager, groupDBModel: GroupDBModel?, binding: TelnetConfigEditorBinding) : BaseConfigEditor<TelnetConfigEditorBinding>(context, rootFragment, fragmentManager, groupDBModel, binding), TelnetConfigEditorView {
     override val presenter: TelnetConfigEditorPresenter by moxyPresenter { createPresenter() }
     /**
      * These listeners are created once, so bindListeners installs the same instances each time

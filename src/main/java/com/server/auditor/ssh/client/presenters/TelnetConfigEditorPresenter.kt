@@ -2,7 +2,7 @@ package com.server.auditor.ssh.client.presenters
 
 import app.helpers.UriFactory
 import com.server.auditor.ssh.client.app.AppSettings
-import com.server.auditor.ssh.client.contracts.IdentityEditorView2
+import com.server.auditor.ssh.client.contracts.TelnetConfigEditorView
 import com.server.auditor.ssh.client.database.models.GroupDBModel
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
@@ -17,7 +17,7 @@ import schemes.SettingsStore
  * The Telnet settings editor's presenter: the credentials (typed, or a keychain identity, own or
  * inherited from the group), the charset and the colour scheme, as the SSH one keeps them.
  */
-class TelnetConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView2>() {
+class TelnetConfigEditorPresenter : BaseConfigEditorPresenter<TelnetConfigEditorView>() {
 
     private val appSettings = AppSettings.getInstance()
     private val identityChecker = IdentityChecker()
@@ -27,7 +27,7 @@ class TelnetConfigEditorPresenter : BaseConfigEditorPresenter<IdentityEditorView
     private var group: GroupDBModel? = null
     private var credentialsMode = "no_credentials_sharing"
 
-    override fun attachView(view: IdentityEditorView2?) {
+    override fun attachView(view: TelnetConfigEditorView?) {
         super.attachEditorView(view)
     }
 

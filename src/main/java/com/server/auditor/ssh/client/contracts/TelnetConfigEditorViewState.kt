@@ -10,10 +10,10 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy
 import moxy.viewstate.strategy.StateStrategy
 
 /**
- * Moxy view state for IdentityEditorView2 (the Telnet settings editor): what the rows show is
+ * Moxy view state for TelnetConfigEditorView (the Telnet settings editor): what the rows show is
  * replayed to a new view; requests to open a picker go once.
  */
-class IdentityEditorView2ViewState : MvpViewState<IdentityEditorView2>(), IdentityEditorView2 {
+class TelnetConfigEditorViewState : MvpViewState<TelnetConfigEditorView>(), TelnetConfigEditorView {
 
     override fun setMode(mode: IdentityEditorLayout.IdentityEditorMode) =
         apply("setMode", AddToEndSingleTagStrategy::class.java) { it.setMode(mode) }
@@ -111,9 +111,9 @@ class IdentityEditorView2ViewState : MvpViewState<IdentityEditorView2>(), Identi
     override fun openSnippetPicker(vaultKeyId: VaultKeyId) =
         apply("openSnippetPicker", OneExecutionStateStrategy::class.java) { it.openSnippetPicker(vaultKeyId) }
 
-    private fun apply(tag: String, strategy: Class<out StateStrategy>, action: (IdentityEditorView2) -> Unit) {
-        val command = object : ViewCommand<IdentityEditorView2>(tag, strategy) {
-            override fun apply(view: IdentityEditorView2) = action(view)
+    private fun apply(tag: String, strategy: Class<out StateStrategy>, action: (TelnetConfigEditorView) -> Unit) {
+        val command = object : ViewCommand<TelnetConfigEditorView>(tag, strategy) {
+            override fun apply(view: TelnetConfigEditorView) = action(view)
         }
         viewCommands.beforeApply(command)
         if (hasNotView()) return

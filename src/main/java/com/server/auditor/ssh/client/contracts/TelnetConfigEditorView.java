@@ -8,7 +8,7 @@ import com.server.auditor.ssh.client.widget.editors.IdentityEditorLayout;
  * Editor contract for identities; field enabling and relogin warnings are driven by the presenter,
  * not the layout.
  */
-public interface IdentityEditorView2 extends BaseEditorView {
+public interface TelnetConfigEditorView extends BaseEditorView {
 
     void setMode(IdentityEditorLayout.IdentityEditorMode mode);
 
