@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state for KeyActionsView that records each call as a command, so a view attached later
  * is brought up to date from the recorded commands.
  */
-public class FlowViewState extends MvpViewState<KeyActionsView> implements KeyActionsView {
+public class KeyActionsViewState extends MvpViewState<KeyActionsView> implements KeyActionsView {
 
 
     @Override
