@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state for FlowView: every call is recorded as a command so views attached later
  * receive it by its strategy.
  */
-public class FlowViewState2 extends MvpViewState<FlowView> implements FlowView {
+public class FlowViewState extends MvpViewState<FlowView> implements FlowView {
 
     @Override
     public void initViews() {
