@@ -8,7 +8,7 @@ import com.google.protobuf.Internal;
  * Auth protocol result errors.
  * </pre>
  */
-public enum ErrorCode2
+public enum ErrorCode
     implements Internal.EnumLite {
   UNKNOWN(0),
   INVALID_ARGUMENT(1),
@@ -71,7 +71,7 @@ public enum ErrorCode2
    * @deprecated Use {@link #forNumber(int)} instead.
    */
   @Deprecated
-  public static ErrorCode2 valueOf(int value) {
+  public static ErrorCode valueOf(int value) {
     return forNumber(value);
   }
 
@@ -79,7 +79,7 @@ public enum ErrorCode2
    * The mapping is dense from 0 to 16, and anything else returns null. A new code needs a
    * constructor entry, a _VALUE constant and a case here.
    */
-  public static ErrorCode2 forNumber(int value) {
+  public static ErrorCode forNumber(int value) {
     switch (value) {
       case 0: return UNKNOWN;
       case 1: return INVALID_ARGUMENT;
@@ -104,16 +104,16 @@ public enum ErrorCode2
     }
   }
 
-  public static Internal.EnumLiteMap<ErrorCode2>
+  public static Internal.EnumLiteMap<ErrorCode>
       internalGetValueMap() {
     return internalValueMap;
   }
   private static final Internal.EnumLiteMap<
-      ErrorCode2> internalValueMap =
-        new Internal.EnumLiteMap<ErrorCode2>() {
+      ErrorCode> internalValueMap =
+        new Internal.EnumLiteMap<ErrorCode>() {
           @Override
-          public ErrorCode2 findValueByNumber(int number) {
-            return ErrorCode2.forNumber(number);
+          public ErrorCode findValueByNumber(int number) {
+            return ErrorCode.forNumber(number);
           }
         };
 
@@ -128,13 +128,13 @@ public enum ErrorCode2
     @Override
     public boolean isInRange(int number) {
       // The verifier uses forNumber, so the accepted range grows only when a case is added there.
-      return ErrorCode2.forNumber(number) != null;
+      return ErrorCode.forNumber(number) != null;
     }
   }
 
   private final int value;
 
-  private ErrorCode2(int value) {
+  private ErrorCode(int value) {
     this.value = value;
   }
 
