@@ -3,10 +3,10 @@ package com.server.auditor.ssh.client.contracts.account;
 import moxy.MvpView;
 
 /**
- * View contract behind AccountViewState; every call goes through that state, not straight to the
+ * View contract behind AccountLogoutViewState; every call goes through that state, not straight to the
  * view.
  */
-public interface AccountView2 extends MvpView {
+public interface AccountLogoutView extends MvpView {
 
     void makeLogout();
 

@@ -9,21 +9,21 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state: replays stored commands to views that attach later, so a presenter may call it
  * before any view exists.
  */
-public class AccountViewState extends MvpViewState<AccountView2> implements AccountView2 {
+public class AccountLogoutViewState extends MvpViewState<AccountLogoutView> implements AccountLogoutView {
 
 
     /**
      * AddToEndSingle keeps only the latest initView in the queue, so a reattached view is
      * initialised once, not once per earlier call.
      */
-    public class InitViewCommand extends ViewCommand<AccountView2> {
+    public class InitViewCommand extends ViewCommand<AccountLogoutView> {
 
         InitViewCommand() {
             super("initView", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(AccountView2 view) {
+        public void apply(AccountLogoutView view) {
             view.initView();
         }
     }
@@ -32,38 +32,38 @@ public class AccountViewState extends MvpViewState<AccountView2> implements Acco
      * One-execution commands are dropped after they run, so a recreated view does not log out or
      * navigate again.
      */
-    public class LogoutCommand extends ViewCommand<AccountView2> {
+    public class LogoutCommand extends ViewCommand<AccountLogoutView> {
 
         LogoutCommand() {
             super("makeLogout", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(AccountView2 view) {
+        public void apply(AccountLogoutView view) {
             view.makeLogout();
         }
     }
 
-    public class NavigateToSignInChooserCommand extends ViewCommand<AccountView2> {
+    public class NavigateToSignInChooserCommand extends ViewCommand<AccountLogoutView> {
 
         NavigateToSignInChooserCommand() {
             super("navigateToSignInChooserScreen", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(AccountView2 view) {
+        public void apply(AccountLogoutView view) {
             view.navigateToSignInChooserScreen();
         }
     }
 
-    public class NavigateBackCommand extends ViewCommand<AccountView2> {
+    public class NavigateBackCommand extends ViewCommand<AccountLogoutView> {
 
         NavigateBackCommand() {
             super("navigateBack", OneExecutionStateStrategy.class);
         }
 
         @Override
-        public void apply(AccountView2 view) {
+        public void apply(AccountLogoutView view) {
             view.navigateBack();
         }
     }
@@ -79,7 +79,7 @@ public class AccountViewState extends MvpViewState<AccountView2> implements Acco
             return;
         }
 
-        for (AccountView2 view : views) {
+        for (AccountLogoutView view : views) {
             view.makeLogout();
         }
 
@@ -97,7 +97,7 @@ public class AccountViewState extends MvpViewState<AccountView2> implements Acco
             return;
         }
 
-        for (AccountView2 view : views) {
+        for (AccountLogoutView view : views) {
             view.initView();
         }
 
@@ -113,7 +113,7 @@ public class AccountViewState extends MvpViewState<AccountView2> implements Acco
             return;
         }
 
-        for (AccountView2 view : views) {
+        for (AccountLogoutView view : views) {
             view.navigateBack();
         }
 
@@ -129,7 +129,7 @@ public class AccountViewState extends MvpViewState<AccountView2> implements Acco
             return;
         }
 
-        for (AccountView2 view : views) {
+        for (AccountLogoutView view : views) {
             view.navigateToSignInChooserScreen();
         }
 
