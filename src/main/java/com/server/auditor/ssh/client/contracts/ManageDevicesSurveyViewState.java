@@ -9,7 +9,7 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Moxy view state for the manage-devices survey screen. Each view method records a command before
  * forwarding it, so a view that attaches later can be replayed the commands its strategy kept.
  */
-public class SurveyViewState extends MvpViewState<ManageDevicesSurveyView>
+public class ManageDevicesSurveyViewState extends MvpViewState<ManageDevicesSurveyView>
         implements ManageDevicesSurveyView {
     @Override
     public void sendCheckedManageDevicesInfo(IntroductoryOfferSurvey.ManageDevices devices) {
