@@ -6,131 +6,73 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
- * Moxy view state for KeyActionsView that records each call as a command, so a view attached later
- * is brought up to date from the recorded commands.
+ * Moxy view state for FlowView: every call is recorded as a command so views attached later
+ * receive it by its strategy.
  */
-public class FlowViewState extends MvpViewState<KeyActionsView> implements KeyActionsView {
-
+public class FlowViewState extends MvpViewState<FlowView> implements FlowView {
 
     @Override
-    public void showKeyPrompt() {
-        NavigateToSecureSyncSetupScreenCommand navigateToSecureSyncSetupScreen = new NavigateToSecureSyncSetupScreenCommand();
-        // The command is recorded before the view check, so a call made while no view is attached
-        // still reaches a view that attaches later.
-        viewCommands.beforeApply(navigateToSecureSyncSetupScreen);
+    public void initViews() {
+        InitViewsCommand initViewsCommand = new InitViewsCommand();
+        // Recording happens before the no-view check, so a call made while detached is still kept
+        // and replayed on attach.
+        viewCommands.beforeApply(initViewsCommand);
 
-        // With no view attached, afterApply is skipped; a one-shot command then stays queued until
-        // a view attaches.
-        if (hasNotView())
+        // With no attached view, afterApply is skipped and the command stays queued.
+        if (hasNotView()) {
             return;
-
-        for (final com.server.auditor.ssh.client.contracts.KeyActionsView view : views) {
-            view.showKeyPrompt();
         }
 
-        // For one-execution commands, afterApply removes the command once it has run, so it is not
-        // replayed on reattach.
-        viewCommands.afterApply(navigateToSecureSyncSetupScreen);
+        for (FlowView view : views) {
+            view.initViews();
+        }
+
+        viewCommands.afterApply(initViewsCommand);
     }
 
     @Override
-    public void showKeyList() {
-        InitViewCommand initViewCommand = new InitViewCommand();
-        // AddToEndSingle keeps only the latest initView command, so a reattached view sees the key
-        // list once.
-        viewCommands.beforeApply(initViewCommand);
+    public void closeFlow(int resultCode) {
+        // The result code is captured in the command so a later replay passes the same value.
+        CloseFlowCommand closeFlowCommand = new CloseFlowCommand(resultCode);
+        viewCommands.beforeApply(closeFlowCommand);
 
-        if (hasNotView())
+        if (hasNotView()) {
             return;
-
-        for (final com.server.auditor.ssh.client.contracts.KeyActionsView view : views) {
-            view.showKeyList();
         }
 
-        viewCommands.afterApply(initViewCommand);
-    }
-
-    @Override
-    public void showKeyError() {
-        NavigateToSecureVaultScreenCommand navigateToSecureVaultScreen = new NavigateToSecureVaultScreenCommand();
-        viewCommands.beforeApply(navigateToSecureVaultScreen);
-
-        if (hasNotView())
-            return;
-
-        for (final com.server.auditor.ssh.client.contracts.KeyActionsView view : views) {
-            view.showKeyError();
+        for (FlowView view : views) {
+            view.closeFlow(resultCode);
         }
 
-        viewCommands.afterApply(navigateToSecureVaultScreen);
+        viewCommands.afterApply(closeFlowCommand);
     }
 
-    @Override
-    public void showKeyLoading() {
-        FinishFlowCommand finishFlow = new FinishFlowCommand();
-        // The command name "finishFlow" and showKeyLoading differ; replay goes by the name and
-        // strategy, not by the method name.
-        viewCommands.beforeApply(finishFlow);
-
-        if (hasNotView())
-            return;
-
-        for (final com.server.auditor.ssh.client.contracts.KeyActionsView view : views) {
-            view.showKeyLoading();
-        }
-
-        viewCommands.afterApply(finishFlow);
-    }
-
-
-
-    public class NavigateToSecureSyncSetupScreenCommand extends ViewCommand<KeyActionsView> {
-        NavigateToSecureSyncSetupScreenCommand() {
-            // The name given here is the replay key, and it need not match the view method this
-            // command calls.
-            super("navigateToSecureSyncSetupScreen", OneExecutionStateStrategy.class);
+    public class InitViewsCommand extends ViewCommand<FlowView> {
+        InitViewsCommand() {
+            // AddToEndSingle keeps only the latest initViews in the queue, so a reattached view
+            // runs it once.
+            super("initViews", AddToEndSingleStrategy.class);
         }
 
         @Override
-        public void apply(KeyActionsView view) {
-            view.showKeyPrompt();
+        public void apply(FlowView mvpView) {
+            mvpView.initViews();
         }
     }
 
-    public class InitViewCommand extends ViewCommand<KeyActionsView> {
-        InitViewCommand() {
-            // AddToEndSingleStrategy drops any earlier command with this name and appends this
-            // one, so the last call wins on replay.
-            super("initView", AddToEndSingleStrategy.class);
+    public class CloseFlowCommand extends ViewCommand<FlowView> {
+        public final int resultCode;
+
+        CloseFlowCommand(int resultCode) {
+            // OneExecution runs closeFlow a single time and then drops it, so a recreated view
+            // does not close again.
+            super("closeFlow", OneExecutionStateStrategy.class);
+            this.resultCode = resultCode;
         }
 
         @Override
-        public void apply(KeyActionsView view) {
-            view.showKeyList();
-        }
-    }
-
-    public class NavigateToSecureVaultScreenCommand extends ViewCommand<KeyActionsView> {
-        NavigateToSecureVaultScreenCommand() {
-            // OneExecutionStateStrategy delivers this once and then discards it, so a view
-            // recreated after it ran does not see it again.
-            super("navigateToSecureVaultScreen", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(KeyActionsView view) {
-            view.showKeyError();
-        }
-    }
-
-    public class FinishFlowCommand extends ViewCommand<KeyActionsView> {
-        FinishFlowCommand() {
-            super("finishFlow", OneExecutionStateStrategy.class);
-        }
-
-        @Override
-        public void apply(KeyActionsView view) {
-            view.showKeyLoading();
+        public void apply(FlowView mvpView) {
+            mvpView.closeFlow(resultCode);
         }
     }
 }
