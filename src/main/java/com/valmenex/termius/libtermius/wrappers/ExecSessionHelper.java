@@ -120,13 +120,13 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 Intrinsics.checkNotNullParameter(identity, "identity");
                 // The chosen identity goes on a clone, leaving the original connection untouched
                 // for later retries.
-                BaseConnection deployTransport = (BaseConnection)(new ActiveConnection(ExecSessionHelper.this.getClonedConnection(identity, connection)));
+                BaseConnection deployTransport = new ActiveConnection(ExecSessionHelper.this.getClonedConnection(identity, connection));
                 ExecSessionHelper.this.createExecSession(deployTransport, execCommand, sessionId, onSessionCreatedListener, sessionParameters);
             }
 
             public void onSetPassphrase(String passphrase) {
                 Intrinsics.checkNotNullParameter(passphrase, "passphrase");
-                BaseConnection clonedConnection = (BaseConnection)(new ActiveConnection(connection.cloneConnection()));
+                BaseConnection clonedConnection = new ActiveConnection(connection.cloneConnection());
                 SshKeyDBModel sshKey = clonedConnection.getSafeSshProperties().getSshKey();
                 // A key-less connection cannot take a passphrase, so this falls back to
                 // cancelling.
@@ -140,7 +140,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             }
 
             public void onChainConnected(Integer hostChainSessionId, int hostChainPort) {
-                BaseConnection libTermius = (BaseConnection)(new ActiveConnection(connection.cloneConnection()));
+                BaseConnection libTermius = new ActiveConnection(connection.cloneConnection());
                 // Setting the chain session id here stops the chain prompt below from firing again
                 // on this retry.
                 libTermius.getSafeSshProperties().setHostChainSessionId(hostChainSessionId);
@@ -155,7 +155,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             // registry entry and active connection are removed directly. AllSessionsClosedEvent is
             // posted either way.
             public void onCancel() {
-                TerminalSession session = (ExecSession) SshAgentRegistry.INSTANCE.getFileSessions().get(sessionId);
+                TerminalSession session = SshAgentRegistry.INSTANCE.getFileSessions().get(sessionId);
                 if (session != null) {
                     try {
                         session.disconnect();
@@ -179,7 +179,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 InstanceHolder.getInstance().post(new AllSessionsClosedEvent());
             }
         };
-        SshOptions sshOptions = new SshOptions(connection, (SshOptions.LibTermiusResultListener)resultListener, sessionId, false, isPostQuantumCryptoEnabled());
+        SshOptions sshOptions = new SshOptions(connection, resultListener, sessionId, false, isPostQuantumCryptoEnabled());
         boolean allowSaveLogs = TermiusStorage.getInstance().isSaveLogsAllowed();
         // When saving logs is not allowed, agent forwarding and the proxy are cleared on the
         // caller's connection itself, not on a copy.
@@ -275,7 +275,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
             final ExecSession execSession
     ) {
 
-        execSession.setOnSessionStateChangedListener((ConnectionListener) (new ConnectionListener() {
+        execSession.setOnSessionStateChangedListener(new ConnectionListener() {
             public void onPause() {
             }
 
@@ -302,7 +302,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
 
                 SessionConnectionListener listener = onSessionCreatedListener;
                 if (listener != null) {
-                    listener.onSessionDisconnected((TerminalSession) execSession);
+                    listener.onSessionDisconnected(execSession);
                 }
 
             }
@@ -315,7 +315,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
 
                 SessionConnectionListener listener = onSessionCreatedListener;
                 if (listener != null) {
-                    listener.onSessionConnected((TerminalSession) execSession);
+                    listener.onSessionConnected(execSession);
                 }
 
             }
@@ -356,7 +356,7 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
                 }
 
             }
-        }));
+        });
         execSession.connect();
     }
 
@@ -427,11 +427,11 @@ public final class ExecSessionHelper extends SessionHelper<ExecSession> implemen
         Intrinsics.checkNotNullExpressionValue(chainHostsDBAdapter, "getChainHostsDBAdapter(...)");
         // Registers this helper as the chain callback; both callback methods do nothing, so chains
         // only advance through sshOptions.
-        this.chainsInteractor = new ChainsInteractor(hostLoader, chainGroupDBAdapter, chainHostsDBAdapter, (ChainsInteractor.ChainCallback)this);
+        this.chainsInteractor = new ChainsInteractor(hostLoader, chainGroupDBAdapter, chainHostsDBAdapter, this);
     }
 
     static {
-        Companion = new ExecSessionHelper.Companion((DefaultConstructorMarker)null);
+        Companion = new ExecSessionHelper.Companion(null);
         $stable = SessionHelper.$stable | ChainsInteractor.$stable;
     }
 

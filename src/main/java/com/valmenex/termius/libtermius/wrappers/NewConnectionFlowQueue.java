@@ -90,13 +90,13 @@ public final class NewConnectionFlowQueue {
     }
 
     public List<Integer> getPortForwardingQueuedIds(List<Integer> activeSessionIds) {
-        Collection<PortForwardingRuleQueueItem> pfItems = (Collection<PortForwardingRuleQueueItem>)portForwardingQueue;
-        Collection destination = (Collection)new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(pfItems, 10));
+        Collection<PortForwardingRuleQueueItem> pfItems = portForwardingQueue;
+        Collection destination = new ArrayList<Integer>(CollectionsKt.collectionSizeOrDefault(pfItems, 10));
         for (PortForwardingRuleQueueItem item : pfItems)
             destination.add(Integer.valueOf((int)(item.getId())));
         // Returns the active session ids minus those still waiting in the port-forwarding queue;
         // the 10 is only a fallback sizing hint for the list.
-        return CollectionsKt.minus(activeSessionIds, (Collection)destination);
+        return CollectionsKt.minus(activeSessionIds, destination);
     }
 
     public TypeOfCurrentConnection getStartOverConnectionType() {

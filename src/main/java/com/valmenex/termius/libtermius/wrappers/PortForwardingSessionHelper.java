@@ -258,7 +258,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
     public final void disconnectAllPFRules(String network) {
         for (Integer key : getPFRulesIds()) {
             int keyAt = key;
-            PortForwardingSession portForwardingSession = (PortForwardingSession) SshAgentRegistry.INSTANCE.getKeySessions().get(keyAt);
+            PortForwardingSession portForwardingSession = SshAgentRegistry.INSTANCE.getKeySessions().get(keyAt);
             if (network.length() == 0 || (portForwardingSession != null && Intrinsics.areEqual(portForwardingSession.network, network))) {
                 disconnectPortForwardingSession((long) keyAt);
             }
@@ -271,7 +271,7 @@ public final class PortForwardingSessionHelper extends SessionHelper<PortForward
      * below handles sessions that are missing or already disconnecting.
      */
     public final void disconnectPortForwardingSession(long pfId) {
-        PortForwardingSession portForwardingSession = (PortForwardingSession) SshAgentRegistry.INSTANCE.getKeySessions().get((int) pfId);
+        PortForwardingSession portForwardingSession = SshAgentRegistry.INSTANCE.getKeySessions().get((int) pfId);
         if (portForwardingSession != null && !portForwardingSession.isDisconnectStarted()) {
             try {
                 portForwardingSession.disconnect();

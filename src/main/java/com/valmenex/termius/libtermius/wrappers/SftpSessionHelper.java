@@ -128,7 +128,7 @@ public final class SftpSessionHelper extends SessionHelper<FileSystemSession> im
         int i = 0;
         int size = taskQueue.size();
         while (i < size) {
-            SftpTransferTask sftpTransferTask = (SftpTransferTask) taskQueue.get(i);
+            SftpTransferTask sftpTransferTask = taskQueue.get(i);
             // A TransferFolder task whose source is this session clears the queue. Otherwise the
             // Transfer check below runs, and the scan continues only if that check fails too.
             if (!(sftpTransferTask instanceof SftpTransferTask.TransferFolder) || ((SftpTransferTask.TransferFolder) sftpTransferTask).getSourceSessionId() != sessionId) {

@@ -85,11 +85,11 @@ public class IntroductoryOfferCongratulationsScreenArgs implements NavArgs {
             // putParcelable stores a null entry.
             if (Parcelable.class.isAssignableFrom(IntroductoryOfferGranted.class)
                     || introductoryOfferGranted == null) {
-                __result.putParcelable("introductory_offer_granted", (Parcelable) Parcelable.class.cast(introductoryOfferGranted));
+                __result.putParcelable("introductory_offer_granted", Parcelable.class.cast(introductoryOfferGranted));
             } else if (Serializable.class.isAssignableFrom(IntroductoryOfferGranted.class)) {
                 // Used only when the type is Serializable but not Parcelable; if it is both, the
                 // Parcelable branch wins.
-                __result.putSerializable("introductory_offer_granted", (Serializable) Serializable.class.cast(introductoryOfferGranted));
+                __result.putSerializable("introductory_offer_granted", Serializable.class.cast(introductoryOfferGranted));
             } else {
                 throw new UnsupportedOperationException(IntroductoryOfferGranted.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -105,9 +105,9 @@ public class IntroductoryOfferCongratulationsScreenArgs implements NavArgs {
             // The same branch order as toBundle, so both outputs store the value in the same form.
             if (Parcelable.class.isAssignableFrom(IntroductoryOfferGranted.class)
                     || introductoryOfferGranted == null) {
-                __result.set("introductory_offer_granted", (Parcelable) Parcelable.class.cast(introductoryOfferGranted));
+                __result.set("introductory_offer_granted", Parcelable.class.cast(introductoryOfferGranted));
             } else if (Serializable.class.isAssignableFrom(IntroductoryOfferGranted.class)) {
-                __result.set("introductory_offer_granted", (Serializable) Serializable.class.cast(introductoryOfferGranted));
+                __result.set("introductory_offer_granted", Serializable.class.cast(introductoryOfferGranted));
             } else {
                 throw new UnsupportedOperationException(IntroductoryOfferGranted.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }

@@ -73,9 +73,9 @@ public abstract class IntroductoryOfferFreeForStudentsScreenDirections {
         // The Parcelable test runs on the declared class, not the instance, so the branch is fixed
         // per type. A null value also takes this branch and is stored as a null Parcelable.
         if (Parcelable.class.isAssignableFrom(IntroductoryOfferGranted.class) || introductoryOfferGranted == null) {
-          result.putParcelable("introductory_offer_granted", (Parcelable) Parcelable.class.cast(introductoryOfferGranted));
+          result.putParcelable("introductory_offer_granted", Parcelable.class.cast(introductoryOfferGranted));
         } else if (Serializable.class.isAssignableFrom(IntroductoryOfferGranted.class)) {
-          result.putSerializable("introductory_offer_granted", (Serializable) Serializable.class.cast(introductoryOfferGranted));
+          result.putSerializable("introductory_offer_granted", Serializable.class.cast(introductoryOfferGranted));
         } else {
           // Only reached if IntroductoryOfferGranted implements neither interface, which surfaces
           // at navigation time, not at compile time.

@@ -65,9 +65,9 @@ public abstract class IntroductoryOfferScreenDirections {
         // The branch depends on the declared type, not the instance, so every call for this class
         // goes the same way; a null value is put as a Parcelable.
         if (Parcelable.class.isAssignableFrom(IntroductoryOfferGranted.class) || introductoryOfferGranted == null) {
-          result.putParcelable("introductory_offer_granted", (Parcelable) Parcelable.class.cast(introductoryOfferGranted));
+          result.putParcelable("introductory_offer_granted", Parcelable.class.cast(introductoryOfferGranted));
         } else if (Serializable.class.isAssignableFrom(IntroductoryOfferGranted.class)) {
-          result.putSerializable("introductory_offer_granted", (Serializable) Serializable.class.cast(introductoryOfferGranted));
+          result.putSerializable("introductory_offer_granted", Serializable.class.cast(introductoryOfferGranted));
         } else {
           throw new UnsupportedOperationException(IntroductoryOfferGranted.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

@@ -83,9 +83,9 @@ public abstract class IntroductoryOfferSurveyScreenDirections {
         // Picks Parcelable over Serializable when the type implements both, since the Parcelable
         // test comes first.
         if (Parcelable.class.isAssignableFrom(IntroductoryOfferGranted.class) || introductoryOfferGranted == null) {
-          result.putParcelable("introductory_offer_granted", (Parcelable) Parcelable.class.cast(introductoryOfferGranted));
+          result.putParcelable("introductory_offer_granted", Parcelable.class.cast(introductoryOfferGranted));
         } else if (Serializable.class.isAssignableFrom(IntroductoryOfferGranted.class)) {
-          result.putSerializable("introductory_offer_granted", (Serializable) Serializable.class.cast(introductoryOfferGranted));
+          result.putSerializable("introductory_offer_granted", Serializable.class.cast(introductoryOfferGranted));
         } else {
           throw new UnsupportedOperationException(IntroductoryOfferGranted.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
         }

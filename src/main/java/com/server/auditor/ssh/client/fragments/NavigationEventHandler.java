@@ -90,7 +90,7 @@ final class NavigationEventHandler implements Function2 {
             Function1 navHandler;
 
             if (screenChanged || rememberedValue == Composer.Companion.getEmpty()) {
-                navHandler = (Function1) new Function1() {
+                navHandler = new Function1() {
                     public final Object invoke(Object event) {
                         return NavigationEventHandler.handleNavigationEvent(screen, (NavigationEvent) event);
                     }

@@ -28,7 +28,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
 
 import java.util.Iterator;
-import java.util.Set;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -99,7 +98,7 @@ final class EntitiesToShareScreenContentLambda implements Function3 {
             boolean wasExpanded = isSectionExpanded;
             // A section without selections gets an empty set. Items accept input only while not
             // loading.
-            SetupTeamVaultEntitiesToShareScreen.access$renderSectionItems(setupTeamVaultEntitiesToShareScreen, $this$LazyColumn, index, sectionType, (Set) viewState.getSelectedItems().getOrDefault(index, SetsKt.emptySet()), isSectionExpanded, !viewState.isLoading(),
+            SetupTeamVaultEntitiesToShareScreen.access$renderSectionItems(setupTeamVaultEntitiesToShareScreen, $this$LazyColumn, index, sectionType, viewState.getSelectedItems().getOrDefault(index, SetsKt.emptySet()), isSectionExpanded, !viewState.isLoading(),
                     () -> drawContent$lambda$13$lambda$4$lambda$3$lambda$1(expandedStates, sectionIndex, wasExpanded),
                     itemIndex -> drawContent$lambda$13$lambda$4$lambda$3$lambda$2(setupTeamVaultEntitiesToShareScreen, sectionIndex, (Integer) itemIndex));
             index = nextIndex;

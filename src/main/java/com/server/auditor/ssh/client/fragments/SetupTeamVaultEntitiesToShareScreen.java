@@ -74,7 +74,6 @@ import app.helpers.ComposeExtensionsKt;
 import insets.WindowInsetsListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
@@ -264,7 +263,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartBasicItemContent(this, rowScope, painter, finalTint, text,
-                    changed, defaults, (Composer) restartComposer, (Integer) force));
+                    changed, defaults, restartComposer, force));
     }
 
     private static final Unit restartBasicItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, ImageVector painter, long tint,
@@ -318,7 +317,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartGroupItemContent(this, rowScope, groupDBModel, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartGroupItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, GroupDBModel model,
@@ -382,7 +381,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartHostItemContent(this, rowScope, hostDBModel, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartHostItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope, HostDBModel model,
@@ -439,7 +438,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartIdentityItemContent(this, rowScope, identityDBModel, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartIdentityItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
@@ -487,7 +486,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartKnownHostItemContent(this, rowScope, knownHostsDBModel,
-                    changed, (Composer) restartComposer, (Integer) force));
+                    changed, restartComposer, force));
         }
     }
 
@@ -562,7 +561,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartPortForwardingItemContent(this, rowScope, ruleDBModel,
-                    changed, (Composer) restartComposer, (Integer) force));
+                    changed, restartComposer, force));
         }
     }
 
@@ -633,7 +632,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartScreenContent(this, viewState, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartScreenContent(SetupTeamVaultEntitiesToShareScreen screen,
@@ -697,7 +696,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSelectableSectionContainer(this, sectionIndex, index,
                     selected, expandable, selectionMode, onItemAnimationFinished, content, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartSelectableSectionContainer(SetupTeamVaultEntitiesToShareScreen screen, int sectionIndex,
@@ -757,7 +756,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSnippetItemContent(this, rowScope, snippetDBModel, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
     }
 
     private static final Unit restartSnippetItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
@@ -813,7 +812,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
         if (endRestartGroup != null)
             endRestartGroup.updateScope((restartComposer, force) -> restartSnippetPackageItemContent(this, rowScope,
-                    snippetPackageDBModel, changed, (Composer) restartComposer, (Integer) force));
+                    snippetPackageDBModel, changed, restartComposer, force));
     }
 
     private static final Unit restartSnippetPackageItemContent(SetupTeamVaultEntitiesToShareScreen screen, RowScope rowScope,
@@ -864,7 +863,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = objUpdated.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((restartComposer, force) -> restartSshKeyItemContent(this, rowScope, sshKeyDBModel, changed,
-                    (Composer) restartComposer, (Integer) force));
+                    restartComposer, force));
         }
     }
 
@@ -1056,7 +1055,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
      * The success action takes an array, so the list is copied into one, keeping order.
      */
     private final void navigateToSuccess(int totalEntities, List<? extends SetupTeamVaultShareEntitiesSectionType> sectionTypes) {
-        SetupTeamVaultShareEntitiesSectionType[] sectionTypesArray = (SetupTeamVaultShareEntitiesSectionType[]) sectionTypes.toArray(new SetupTeamVaultShareEntitiesSectionType[0]);
+        SetupTeamVaultShareEntitiesSectionType[] sectionTypesArray = sectionTypes.toArray(new SetupTeamVaultShareEntitiesSectionType[0]);
 
         NavDirections successDirections = SetupTeamVaultEntitiesToShareScreenDirections.actionSuccess(totalEntities, sectionTypesArray);
 
@@ -1116,14 +1115,14 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
 
     // Invokes the callback for every selected index, or for every index of the section when nothing is selected.
     private static final Unit toggleAllItems(Set selectedIndices, kotlin.jvm.functions.Function1 onItemToggle, SetupTeamVaultShareEntitiesSectionType sectionType) {
-        if (!((Collection) selectedIndices).isEmpty()) {
+        if (!selectedIndices.isEmpty()) {
             for (Object index : selectedIndices) {
                 onItemToggle.invoke(index);
             }
         } else {
             // Range 0 until the item count, minus the selected set. Because the set is empty on
             // this branch, this covers every index. For example, 3 items give 0, 1, 2.
-            Iterator iterator = CollectionsKt.minus(kotlin.ranges.RangesKt.until(0, sectionType.getItems().size()), (Iterable) selectedIndices).iterator();
+            Iterator iterator = CollectionsKt.minus(kotlin.ranges.RangesKt.until(0, sectionType.getItems().size()), selectedIndices).iterator();
             while (iterator.hasNext()) {
                 onItemToggle.invoke(iterator.next());
             }
@@ -1210,7 +1209,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         // The callback is registered with this fragment as lifecycle owner, starting disabled, and
         // is then enabled explicitly below.
         onBackPressedCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, false,
-                (owner) -> handleBackPressed(this, (OnBackPressedCallback) owner));
+                (owner) -> handleBackPressed(this, owner));
 
         OnBackPressedCallback callback = this.onBackPressedCallback;
 

@@ -131,7 +131,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // Back presses are handed to the view model's onBackButtonPressed. The callback is
         // registered with this fragment as its lifecycle owner.
         OnBackPressedCallback callback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, true,
-                p0 -> handleBackPress(this, (OnBackPressedCallback) p0));
+                p0 -> handleBackPress(this, p0));
         this.onBackPressedCallback = callback;
         // The field was assigned just above, so this null branch is not expected to run.
         if (callback == null) {
@@ -258,7 +258,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
             long containerColor = ComposeExtensionsKt.colorAttribute(R.attr.termius_background_foreground, $composer, 6);
             long contentColor = Material3Bridges.contentColorFor(containerColor, $composer, 0);
             Material3Bridges.Scaffold(Modifier.Companion, null, null, null, null, 0, containerColor, contentColor, null,
-                    (Function3) (Function2) ComposableLambdaKt.rememberComposableLambda(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
+                    (Function3) ComposableLambdaKt.rememberComposableLambda(-1872216044, true, new ScreenContentLambda(scrollState, contentSpacing, uiState, onStartSetupClicked, onDoItLaterClicked), $composer, 54), $composer,
                     805306374, 318);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
@@ -268,7 +268,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // flags forced on.
         ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
         if (scopeUpdateScope != null) {
-            scopeUpdateScope.updateScope((p0, p1) -> ScreenContent$lambda$3(this, uiState, onStartSetupClicked, onDoItLaterClicked, $changed, (Composer) p0, (Integer) p1));
+            scopeUpdateScope.updateScope((p0, p1) -> ScreenContent$lambda$3(this, uiState, onStartSetupClicked, onDoItLaterClicked, $changed, p0, p1));
         }
     }
 

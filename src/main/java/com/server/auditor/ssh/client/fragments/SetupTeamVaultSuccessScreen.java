@@ -153,7 +153,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final float floatFromState(LottieAnimationState lottieAnimationState) {
-        return ((Number) lottieAnimationState.getValue()).floatValue();
+        return lottieAnimationState.getValue().floatValue();
     }
 
     /**
@@ -331,7 +331,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         if (scopeUpdateScopeK != null) {
             // Registers a restart lambda so this composable can recompose on its own. The i | 1
             // mask forces the call to run instead of being skipped.
-            scopeUpdateScopeK.updateScope((obj, obj2) -> renderScreenContentWrapper(this, uiState, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderScreenContentWrapper(this, uiState, i, obj, obj2));
         }
     }
 
@@ -425,7 +425,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.updateScope((obj, obj2) -> renderSectionItemWrapper(this, imageVector, str, i, i2, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderSectionItemWrapper(this, imageVector, str, i, i2, obj, obj2));
         }
     }
 
@@ -433,7 +433,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         Intrinsics.checkNotNullParameter(cacheDrawScope, "$this$drawWithCache");
         // The gradient is applied after the content is drawn, so it can blend with the icon
         // pixels.
-        return cacheDrawScope.onDrawWithContent(contentDrawScope -> drawContentWithGradient(brush, (ContentDrawScope) contentDrawScope));
+        return cacheDrawScope.onDrawWithContent(contentDrawScope -> drawContentWithGradient(brush, contentDrawScope));
     }
 
     private static final Unit drawContentWithGradient(Brush brush, ContentDrawScope contentDrawScope) {
@@ -481,7 +481,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
                 }
                 ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
                 if (scopeUpdateScopeK != null) {
-                    scopeUpdateScopeK.updateScope((obj, obj2) -> renderSharedEntitiesAltWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+                    scopeUpdateScopeK.updateScope((obj, obj2) -> renderSharedEntitiesAltWrapper(this, list, i, obj, obj2));
                 }
                 return;
             }
@@ -588,7 +588,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         ScopeUpdateScope scopeUpdateScopeK2 = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK2 != null) {
-            scopeUpdateScopeK2.updateScope((obj, obj2) -> renderSharedEntitiesWrapper(this, list, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK2.updateScope((obj, obj2) -> renderSharedEntitiesWrapper(this, list, i, obj, obj2));
         }
     }
 
@@ -749,7 +749,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.updateScope((obj, obj2) -> renderDescriptionWrapper(this, str, modifier, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderDescriptionWrapper(this, str, modifier, i, obj, obj2));
         }
     }
 
@@ -821,7 +821,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.updateScope((obj, obj2) -> renderFooterWrapper(this, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderFooterWrapper(this, i, obj, obj2));
         }
     }
 
@@ -953,7 +953,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         }
         ScopeUpdateScope scopeUpdateScopeK = composerDefsH.endRestartGroup();
         if (scopeUpdateScopeK != null) {
-            scopeUpdateScopeK.updateScope((obj, obj2) -> renderHeaderWrapper(this, i, (Composer) obj, (Integer) obj2));
+            scopeUpdateScopeK.updateScope((obj, obj2) -> renderHeaderWrapper(this, i, obj, obj2));
         }
     }
 
@@ -978,7 +978,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
     }
 
     private static final LottieComposition getLottieComposition(LottieCompositionResult lottieCompositionResult) {
-        return (LottieComposition) lottieCompositionResult.getValue();
+        return lottieCompositionResult.getValue();
     }
 
     @Override
@@ -987,7 +987,7 @@ public final class SetupTeamVaultSuccessScreen extends MvpAppCompatFragment {
         super.onAttach(context);
         // Registered against this fragment as lifecycle owner, so the callback is active only
         // while the fragment is at least started.
-        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress((OnBackPressedCallback) callback));
+        this.backPressedCallback = OnBackPressedDispatcherKt.addCallback(requireActivity().getOnBackPressedDispatcher(), this, false, callback -> handleBackPress(callback));
         OnBackPressedCallback onBackPressedCallback = this.backPressedCallback;
         if (onBackPressedCallback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("onBackPressedCallback");

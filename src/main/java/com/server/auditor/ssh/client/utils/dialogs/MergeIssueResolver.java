@@ -274,7 +274,7 @@ public final class MergeIssueResolver {
             hosts.addAll(hostDBAdapter.getItemList("ssh_config_id = " + localId));
             groups.addAll(groupDBAdapter.getItemList("ssh_config_id = " + localId));
         } else if (remoteId != null) {
-            SshRemoteConfigDBModel sshConfig = (SshRemoteConfigDBModel)
+            SshRemoteConfigDBModel sshConfig =
                     RepositoryProvider.getInstance().getSshConfigDBAdapter().getItemByRemoteId(remoteId);
             if (sshConfig != null) {
                 hosts.addAll(hostDBAdapter.getItemList("ssh_config_id = " + sshConfig.getIdInDatabase()));
@@ -389,7 +389,7 @@ public final class MergeIssueResolver {
             hosts.addAll(hostDBAdapter.getItemList("telnet_config_id = " + localId));
             groups.addAll(groupDBAdapter.getItemList("telnet_config_id = " + localId));
         } else if (remoteId != null) {
-            TelnetRemoteConfigDBModel telnetConfig = (TelnetRemoteConfigDBModel)
+            TelnetRemoteConfigDBModel telnetConfig =
                     RepositoryProvider.getInstance().getTelnetConfigDBAdapter().getItemByRemoteId(remoteId);
             if (telnetConfig != null) {
                 hosts.addAll(hostDBAdapter.getItemList("telnet_config_id = " + telnetConfig.getIdInDatabase()));

@@ -105,7 +105,7 @@ public abstract class AdaptiveNavigationSuiteLayout {
         }
         if (paneWidthReporter != null) {
             // Reports the width rounded to whole pixels, only when a reporter is given.
-            paneWidthReporter.setFirstPaneWidth((int) bridges.UiUnitBridges.roundToPx(density, tabWidth));
+            paneWidthReporter.setFirstPaneWidth(bridges.UiUnitBridges.roundToPx(density, tabWidth));
         }
         // Every branch sets the start padding to 0 dp.
         return bridges.AdaptiveLayoutBridges.PaneScaffoldDirective(suiteType, startPaddingPx, 1, 0, tabWidth, navigationItemsFor(windowAdaptiveInfo.getWindowPosture(), navigationMode), null);

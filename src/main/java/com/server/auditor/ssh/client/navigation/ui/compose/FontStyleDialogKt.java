@@ -199,7 +199,7 @@ public abstract class FontStyleDialogKt {
                                 (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(-210678414, true, new DialogContentLambda(onDismissRequest, exitAction),
                                         dialogComposer, 54),
                                 null, null, null, 0, 0L, 0L, null,
-                                (kotlin.jvm.functions.Function3) (kotlin.jvm.functions.Function2) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(862071037, true,
+                                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(862071037, true,
                                         new ContentPaddingLambda(contentModifier, onResult, onDismissRequest),
                                         dialogComposer, 54),
                                 dialogComposer, 805306416, 508);
@@ -226,7 +226,7 @@ public abstract class FontStyleDialogKt {
             Modifier restartModifier = currentModifier;
             scope.updateScope((updatedComposer, updatedChanged) -> restartFontStyleDialog(isVisible, onDismissRequest,
                     initialColorScheme, defaultColorScheme, onResult, restartModifier, restartViewModel, changed,
-                    defaults, (Composer) updatedComposer, (Integer) updatedChanged));
+                    defaults, updatedComposer, updatedChanged));
         }
     }
 

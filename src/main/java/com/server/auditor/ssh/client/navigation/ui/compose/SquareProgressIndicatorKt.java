@@ -168,7 +168,7 @@ public abstract class SquareProgressIndicatorKt {
         if (endRestartGroup != null) {
             // Recomposition re-enters with the original masks so the same omitted arguments still
             // take their defaults.
-            endRestartGroup.updateScope((nestedComposer, nestedChanged) -> SquareProgressIndicatorRecomposed(finalProgress, finalIndeterminate, progressColor, finalTrackColor, finalProgressWidth, finalCornerRadius, finalModifier, changed2, defaultMask0, (Composer) nestedComposer, (Integer) nestedChanged));
+            endRestartGroup.updateScope((nestedComposer, nestedChanged) -> SquareProgressIndicatorRecomposed(finalProgress, finalIndeterminate, progressColor, finalTrackColor, finalProgressWidth, finalCornerRadius, finalModifier, changed2, defaultMask0, nestedComposer, nestedChanged));
         }
     }
 

@@ -129,7 +129,7 @@ public abstract class VaultsTopBarKt {
             Function0 restartCallback = vaultsActorCallback;
             Modifier restartModifier = modifier2;
             scope.updateScope((recomposer, recomposeFlags) -> recomposeVaultsTopBar(vaultsSelectorState, restartCallback,
-                    restartModifier, changed, defaults, (Composer) recomposer, (Integer) recomposeFlags));
+                    restartModifier, changed, defaults, recomposer, recomposeFlags));
         }
     }
 

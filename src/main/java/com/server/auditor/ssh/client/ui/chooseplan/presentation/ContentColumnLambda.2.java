@@ -74,7 +74,7 @@ final class TeamTrialContentColumnLambda implements Function3 {
     }
 
     private static final LottieComposition extractInfo(LottieCompositionResult result) {
-        return (LottieComposition) result.getValue();
+        return result.getValue();
     }
 
     public final void renderContentColumn(

@@ -79,7 +79,7 @@ final class ContentColumnLambda implements Function3 {
     }
 
     private static final LottieComposition invoke$lambda$0(LottieCompositionResult compositionResult) {
-        return (LottieComposition) compositionResult.getValue();
+        return compositionResult.getValue();
     }
 
     public final void invoke(PaddingValues contentPaddings, Composer composer, int i) {

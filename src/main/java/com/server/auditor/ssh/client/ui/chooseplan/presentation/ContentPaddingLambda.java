@@ -77,7 +77,7 @@ final class ContentPaddingLambda implements Function3 {
     }
 
     private static final LottieComposition getComposition(LottieCompositionResult result) {
-        return (LottieComposition) result.getValue();
+        return result.getValue();
     }
 
     /**

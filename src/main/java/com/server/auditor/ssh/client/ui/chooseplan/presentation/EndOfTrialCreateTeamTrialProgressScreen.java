@@ -156,7 +156,7 @@ public final class EndOfTrialCreateTeamTrialProgressScreen extends Fragment {
             // Lets Compose rerun just this function on its own, with the same flags plus the force
             // bit.
             endRestartGroup.updateScope((composer2, i2) -> {
-                return screenContentWrapper(this, i, (Composer) composer2, (Integer) i2);
+                return screenContentWrapper(this, i, composer2, i2);
             });
         }
     }

@@ -139,7 +139,7 @@ public final class EndOfTrialTeamTrialStartedScreen extends Fragment {
         if (scopeUpdateScope != null) {
             // Recompose with the same arguments when this scope is invalidated.
             scopeUpdateScope.updateScope((composerArg, forced) -> restartContent(this, days, onDone, changed,
-                    (Composer) composerArg, (Integer) forced));
+                    composerArg, forced));
             return;
         }
     }

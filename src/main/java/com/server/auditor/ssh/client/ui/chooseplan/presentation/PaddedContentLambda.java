@@ -60,7 +60,7 @@ final class PaddedContentLambda implements Function3 {
    }
 
    private static final LottieComposition getComposition(LottieCompositionResult composition) {
-      return (LottieComposition) composition.getValue();
+      return composition.getValue();
    }
 
    public final void drawContent(PaddingValues contentPaddings, Composer composer, int $changed) {

@@ -126,7 +126,7 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
       ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
       if (endRestartGroup != null) {
          endRestartGroup.updateScope((updatedComposer, force) ->
-                     renderContent(this, onDoneClick, $changed, (Composer) updatedComposer, (Integer) force)
+                     renderContent(this, onDoneClick, $changed, updatedComposer, force)
          );
       }
    }
@@ -223,6 +223,6 @@ public final class ProSuccessfullyDeactivatedScreen extends Fragment {
                   }
             )
       );
-      return (View) composeView;
+      return composeView;
    }
 }

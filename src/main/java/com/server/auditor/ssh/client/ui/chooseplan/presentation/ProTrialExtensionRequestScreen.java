@@ -91,7 +91,7 @@ public final class ProTrialExtensionRequestScreen extends Fragment {
         // the forced bit.
         ScopeUpdateScope updateScope = startedComposer.endRestartGroup();
         if (updateScope != null) {
-            updateScope.updateScope((composer2, i2) -> recomposeWithChangedFlags(this, i, (Composer) composer2, ((Integer) i2).intValue()));
+            updateScope.updateScope((composer2, i2) -> recomposeWithChangedFlags(this, i, composer2, i2.intValue()));
         }
     }
 

@@ -180,7 +180,7 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
         // re-enters with the caller's original i2, not the computed dirty flags.
         ScopeUpdateScope endRestartGroup = restartComposer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.updateScope((composer2, num) -> restartScreenContent(this, i, calendar, function0, i2, (Composer) composer2, (Integer) num));
+            endRestartGroup.updateScope((composer2, num) -> restartScreenContent(this, i, calendar, function0, i2, composer2, num));
         }
     }
 

@@ -104,7 +104,7 @@ public final class ProcessingPurchaseScreen extends Fragment {
         ScopeUpdateScope endRestartGroup = currentComposer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.updateScope((composer2, changed2) -> onRestartContent(this, changed,
-                    (androidx.compose.runtime.Composer) composer2, (Integer) changed2));
+                    composer2, changed2));
         }
     }
 

@@ -172,7 +172,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
             // The restart lambda re-enters with the original flags plus bit 0 set. That forces a
             // fresh check of every parameter rather than trusting the old mask.
             scope.updateScope((composer2, changed1) -> {
-                TeamSuccessfullyDeactivatedScreenContent(action, callback, (Composer) composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+                TeamSuccessfullyDeactivatedScreenContent(action, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
                 return Unit.INSTANCE;
             });
         }
@@ -303,7 +303,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
              * nothing to draw, so the icon shows alone at first.
              */
             private static final LottieComposition composition(LottieCompositionResult result) {
-                return (LottieComposition) result.getValue();
+                return result.getValue();
             }
 
             public final void content(PaddingValues contentPaddings, Composer composer, int flags) {
@@ -425,7 +425,7 @@ public final class TeamSuccessfullyDeactivatedScreen extends Fragment {
         }
 
         private static final UiState uiStateValue(State<UiState> state) {
-            return (UiState) state.getValue();
+            return state.getValue();
         }
 
         private static final Unit handleDoneClicked(TeamSuccessfullyDeactivatedScreen screen) {

@@ -171,7 +171,7 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         ScopeUpdateScope scopeUpdateScope = $composer.endRestartGroup();
         if (scopeUpdateScope != null) {
             scopeUpdateScope.updateScope((composer, changed) -> renderScreenContent(this, extendedByDays, extendedUntilDate,
-                    onDoneClickAction, $changed, (Composer) composer, (Integer) changed));
+                    onDoneClickAction, $changed, composer, changed));
         }
     }
 

@@ -32,7 +32,7 @@ final class DebuggerContentLambda implements Function2 {
         }
         // View model is scoped by the surrounding ViewModel store, so it survives recomposition
         // and configuration changes.
-        SentryDebuggerViewModel viewModel = (SentryDebuggerViewModel) ViewModelKt.viewModel(SentryDebuggerViewModel.class, null, null, null, null, composer, 0, 30);
+        SentryDebuggerViewModel viewModel = ViewModelKt.viewModel(SentryDebuggerViewModel.class, null, null, null, null, composer, 0, 30);
         SentryDebuggerActivity sentryDebuggerActivity = this.activity;
         composer.startReplaceGroup(5004770);
         // Each adapter is rebuilt only when the view model instance changes, keeping callback

@@ -264,8 +264,8 @@ public final class SentryDebuggerActivity extends ComponentActivity {
             final Function1 removeTag = onRemoveTag2;
             final Function0 clearTags = onClearTags2;
             final Function1 sendTestEvent = onSendTestEvent2;
-            endRestartGroup.updateScope((composer3, changed3) -> restartScreenContent(this, addBreadcrumb, clearBreadcrumbs, addTag, removeTag, clearTags, sendTestEvent, changed, defaultsMask, (Composer) composer3,
-                    (Integer) changed3));
+            endRestartGroup.updateScope((composer3, changed3) -> restartScreenContent(this, addBreadcrumb, clearBreadcrumbs, addTag, removeTag, clearTags, sendTestEvent, changed, defaultsMask, composer3,
+                    changed3));
         }
     }
 

@@ -46,7 +46,7 @@ final class ChooseHostTitleLambda implements Function2 {
         // The text color comes from AppTheme at composition time, so a theme switch recolors the
         // title on the next recomposition.
         bridges.Material3Bridges.Text(StringResources_androidKt.stringResource(R.string.choose_host, composer, 6), null, AppTheme.INSTANCE.getColors(composer, 6).getTextPrimary(), null, 0L, null, null, null, 0L, null, null, 0L, 0,
-                false, 0, 0, null, (androidx.compose.ui.text.TextStyle) composer.consume(TextKt.getLocalTextStyle()), composer, 0, 0, 131066);
+                false, 0, 0, null, composer.consume(TextKt.getLocalTextStyle()), composer, 0, 0, 131066);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

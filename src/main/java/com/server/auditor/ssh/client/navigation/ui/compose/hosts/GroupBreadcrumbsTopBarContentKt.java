@@ -211,8 +211,8 @@ public abstract class GroupBreadcrumbsTopBarContentKt {
             kotlin.jvm.functions.Function1 finalGroupSelectedAction = groupSelectedAction;
             scope.updateScope((nextComposer, force) -> GroupBreadcrumbsTopBarContentUpdate(title, finalClickAction,
                     finalShowGroupsMenu, groupsMenuExpanded, groupItems, onDismissGroupBreadcrumb,
-                    finalGroupSelectedAction, changed, defaults, (androidx.compose.runtime.Composer) nextComposer,
-                    (Integer) force));
+                    finalGroupSelectedAction, changed, defaults, nextComposer,
+                    force));
         }
     }
 

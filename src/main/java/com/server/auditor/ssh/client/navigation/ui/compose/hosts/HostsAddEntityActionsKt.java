@@ -89,7 +89,7 @@ public abstract class HostsAddEntityActionsKt {
         } else {
             if (ComposerKt.isTraceInProgress())
                 ComposerKt.traceEventStart(2038780782, $dirty, -1, "com.server.auditor.ssh.client.navigation.ui.compose.hosts.HostsAddEntityActions (HostsAddEntityActions.kt:43)");
-            androidx.compose.ui.unit.Density density = (androidx.compose.ui.unit.Density) $composer2.consume(CompositionLocalsKt.getLocalDensity());
+            androidx.compose.ui.unit.Density density = $composer2.consume(CompositionLocalsKt.getLocalDensity());
             // Bottom sheet for this navigation suite type, popup menu otherwise.
             if (bridges.AdaptiveNavigationSuiteBridges.equals(navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationBar())) {
                 $composer2.startReplaceGroup(-2108708124);
@@ -205,7 +205,7 @@ public abstract class HostsAddEntityActionsKt {
         // The restart passes the original $changed, not $dirty. Parameter stability is therefore
         // rechecked against the captured values.
         if ($composer3 != null)
-            $composer3.updateScope((composer, changed) -> recomposeHostsAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNavigateDetailPaneTo, showNewLocal, onQuickImportClick, groupItems, innerPaddings, $changed, (Composer) composer, (Integer) changed));
+            $composer3.updateScope((composer, changed) -> recomposeHostsAddEntityActions(navigationSuiteType, onDismissAddEntityClick, onNavigateDetailPaneTo, showNewLocal, onQuickImportClick, groupItems, innerPaddings, $changed, composer, changed));
     }
 
     private static final Unit navigateToNewHostCompact(kotlin.jvm.functions.Function1 onNavigateDetailPaneTo, List list) {
@@ -557,7 +557,7 @@ public abstract class HostsAddEntityActionsKt {
             // logic, but it only reuses the stored defaults unless the composer asks for
             // re-evaluation.
             $composer3.updateScope((composer, changed) -> recomposeHostsAddBottomSheet(onDismissRequest, showNewLocal3, sheetState3, onNewHostClick3, onNewLocalHostClick3, onNewGroupClick3, onQuickImportClick3, $changed, $default,
-                    (Composer) composer, (Integer) changed));
+                    composer, changed));
         }
     }
 

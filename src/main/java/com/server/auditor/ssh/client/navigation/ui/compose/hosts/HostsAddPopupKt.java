@@ -232,7 +232,7 @@ public abstract class HostsAddPopupKt {
             Function0 finalQuickImport = quickImportAction;
             scope.updateScope((nextComposer, force) -> HostsAddPopupUpdate(finalOffset, finalShowNewLocal, finalDismiss,
                     finalNewHost, finalNewLocal, finalNewGroup, finalQuickImport, changed, defaults,
-                    (androidx.compose.runtime.Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 

@@ -346,7 +346,7 @@ public abstract class HostsScreenTopAppBarKt {
             final Function0 callback2 = rememberedValue2;
             final Function0 callback3 = rememberedValue3;
             final Function0 callback5 = rememberedValue5;
-            endRestartGroup.updateScope((composer, force) -> HostsScreenTopAppBar$lambda$15(navigationSuiteType, modifier8, isPlatformMobileUi, topBarMode, groupItems, isLoading9, searchPlaceholderText, isSearchActive9, callback4, callback, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, callback2, callback3, onActionModeClick, sortingType, callback5, vaultsSelectorState, onShowMoreContextActionsClick, showSortTypeSelector, onDismissGroupBreadcrumb, onUpdateList, showSortingOptions, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, onActionItemClick, $changed, $changed1, $changed2, $default, (Composer) composer, ((Integer) force).intValue()));
+            endRestartGroup.updateScope((composer, force) -> HostsScreenTopAppBar$lambda$15(navigationSuiteType, modifier8, isPlatformMobileUi, topBarMode, groupItems, isLoading9, searchPlaceholderText, isSearchActive9, callback4, callback, searchQuery, onSearchQueryChange, onSearchClose, onActionModeClose, callback2, callback3, onActionModeClick, sortingType, callback5, vaultsSelectorState, onShowMoreContextActionsClick, showSortTypeSelector, onDismissGroupBreadcrumb, onUpdateList, showSortingOptions, onSortingChanged, onDismissSortTypeSelector, showContextActions, onDismissContextActionsMenu, onActionItemClick, $changed, $changed1, $changed2, $default, composer, force.intValue()));
         }
     }
 

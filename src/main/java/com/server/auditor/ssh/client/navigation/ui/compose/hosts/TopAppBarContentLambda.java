@@ -7,7 +7,6 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.text.TextRange;
 
 
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -18,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -110,7 +108,7 @@ final class TopAppBarContentLambda implements Function2 {
         List groups = kotlin.collections.CollectionsKt.listOf(new GroupListItem("Testing", null));
         // The flag value 7 asks for defaults in all three constructor arguments, giving an empty
         // search value.
-        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
+        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue(null, 0L, null, 7, null);
         TermiusSortType termiusSortType = TermiusSortType.ByNameAscending;
         // The selector starts closed, with an empty vault list.
         vault.VaultsSelectorState vaultsSelectorState = new vault.VaultsSelectorState(false, kotlin.collections.CollectionsKt.emptyList());

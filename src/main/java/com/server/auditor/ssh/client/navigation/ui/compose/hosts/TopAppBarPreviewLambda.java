@@ -7,7 +7,6 @@ import com.server.auditor.ssh.client.utils.sort.TermiusSortType;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.text.TextRange;
 
 
 import androidx.compose.ui.text.input.TextFieldValue;
@@ -18,7 +17,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -106,7 +104,7 @@ final class TopAppBarPreviewLambda implements Function2 {
         // wraps.
         List groups = kotlin.collections.CollectionsKt.listOf(new GroupListItem("looaddfaddasdadff  name", null));
         // The bitmask 7 leaves all three fields at their defaults.
-        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7, (DefaultConstructorMarker) null);
+        TextFieldValue searchValue = bridges.UiTextInputBridges.TextFieldValue(null, 0L, null, 7, null);
         TermiusSortType termiusSortType = TermiusSortType.ByNameAscending;
         vault.VaultsSelectorState vaultsSelectorState = new vault.VaultsSelectorState(false, kotlin.collections.CollectionsKt.emptyList());
         // Each callback is cached in the composition so it is created only once.

@@ -312,7 +312,7 @@ public abstract class KnownHostInfoViewScreenKt {
             KnownHostInfoViewScreenViewModel finalViewModel = currentViewModel;
             scope.updateScope((composer1, changed1) -> recomposeKnownHostInfoViewScreen(finalModifier, inPanel, knownHostId,
                     onDataChanged, onFinishFlow, finalOnNavigateBack, finalOnRouteClick, onShowHostEditorRequest,
-                    finalViewModel, changed, defaults, (Composer) composer1, (Integer) changed1));
+                    finalViewModel, changed, defaults, composer1, changed1));
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class KnownHostInfoViewScreenKt {
         if (scope != null) {
             Function0 finalOnNavigateBack = currentOnNavigateBack;
             scope.updateScope((composer1, changed1) -> recomposeKnownHostInfoViewerTopBar(inPanel, finalOnNavigateBack, changed,
-                    defaults, (Composer) composer1, (Integer) changed1));
+                    defaults, composer1, changed1));
         }
     }
 

@@ -129,14 +129,14 @@ final class ViewKnownHostContent implements Function3 {
 
     private static final Unit navigateToRoute(NavHostController navController, Object route) {
         Intrinsics.checkNotNullParameter(route, "it");
-        navController.navigate(route, (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+        navController.navigate(route, null, null);
         return Unit.INSTANCE;
     }
 
     private static final Unit navigateToEditHost(NavHostController navController, long hostId) {
         // The edit route is built with only the host id set. The mask 62 leaves the remaining
         // constructor arguments at their defaults.
-        navController.navigate(new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, new com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResultWrapper(null), false, com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant.HOSTS_SCREEN), (androidx.navigation.NavOptions) null, (androidx.navigation.Navigator.Extras) null);
+        navController.navigate(new HostsNavGraphRoute.EditHostRoute(Long.valueOf(hostId), null, null, new com.server.auditor.ssh.client.navigation.ui.compose.hosts.NsdSearchResultWrapper(null), false, com.server.auditor.ssh.client.utils.analytics.HostCreationOriginVariant.HOSTS_SCREEN), null, null);
         return Unit.INSTANCE;
     }
 }

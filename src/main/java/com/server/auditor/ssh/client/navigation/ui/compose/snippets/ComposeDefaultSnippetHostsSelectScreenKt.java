@@ -58,7 +58,6 @@ import app.norvatra.SortingActionIconWithSelectorKt;
 
 import kotlin.Unit;
 
-import androidx.compose.ui.text.TextRange;
 
 import app.ui.components.ComposeButtonKt;
 import app.ui.components.VaultInfoForPickerScreensKt;
@@ -102,7 +101,6 @@ import kotlin.jvm.functions.Function4;
 import androidx.compose.ui.layout.LayoutCoordinates;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -417,7 +415,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             Modifier finalModifier = modifierValue;
             scope.updateScope((nextComposer, force) -> recomposeContent(isHasTeam, vaultName, emptyScreenState, filteredItems,
                     isTablet, updateList, onSelectHostId, isSetTargetEnabled, onSetTargetDefaultsClick, finalModifier,
-                    $changed, $default, (Composer) nextComposer, (Integer) force));
+                    $changed, $default, nextComposer, force));
         }
     }
 
@@ -503,7 +501,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                 SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route = (SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute) androidx.navigation.NavBackStackEntryKt.toRoute(
                         navBackStackEntry, Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(-817089296, true,
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(-817089296, true,
                         new SelectDefaultSnippetHostsRouteContent(
                                 route, suiteType, navController, dismissDetailPane),
                         innerComposer, 54), innerComposer, 48);
@@ -966,7 +964,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
             ComposeDefaultSnippetHostsSelectViewModel finalViewModel = viewModelValue;
             scope.updateScope((nextComposer, force) -> recomposeScreen(finalModifier, isTablet, initialSnippetHostsListIds,
                     targetVaultKeyId, finalOnDismiss, onSelectedDefaultSnippetHosts, finalViewModel, $changed, $default,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1448,7 +1446,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
                     finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
                     onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
-                    $changed1, $default, (Composer) nextComposer, (Integer) force));
+                    $changed1, $default, nextComposer, force));
         }
     }
 
@@ -1774,8 +1772,8 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         Function1 onSearchQueryChange) {
                     onSearchClose.invoke();
                     bridges.UiFocusBridges.clearFocus$default(focusManager, false, 1, null);
-                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
-                            (DefaultConstructorMarker) null));
+                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue(null, 0L, null, 7,
+                            null));
                     return Unit.INSTANCE;
                 }
 
@@ -1827,7 +1825,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                         innerComposer.endReplaceGroup();
                     } else {
                         innerComposer.startReplaceGroup(-225127521);
-                        FocusManager focusManager = (FocusManager) innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
+                        FocusManager focusManager = innerComposer.consume(CompositionLocalsKt.getLocalFocusManager());
                         innerComposer.startReplaceGroup(1849434622);
                         Object focusedSlot = innerComposer.rememberedValue();
                         Composer.Companion composerCompanion = Composer.Companion;
@@ -1949,7 +1947,7 @@ public abstract class ComposeDefaultSnippetHostsSelectScreenKt {
                     finalOnSearchClick, finalOnShowSort, sortingType, searchQuery, onSearchQueryChange, onSearchClose,
                     finalOnBack, finalOnShowGroupBreadcrumb, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb,
                     onUpdateList, showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, $changed,
-                    $changed1, $default, (Composer) nextComposer, (Integer) force));
+                    $changed1, $default, nextComposer, force));
         }
     }
 

@@ -58,7 +58,6 @@ import androidx.compose.ui.node.ComposeUiNode;
 import androidx.compose.ui.platform.CompositionLocalsKt;
 import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.res.VectorResources_androidKt;
-import androidx.compose.ui.text.TextRange;
 import androidx.compose.ui.text.input.TextFieldValue;
 import androidx.compose.ui.unit.Dp;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -101,7 +100,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -791,7 +789,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     vaultName, emptyScreenState, filteredItems, isTeamVault, updateList, onSelectHostId,
                     isSetTargetEnable, countForRestart, onSetTargetDefaultsClick, restoreForRestart,
                     closeSessionAfterRunning, updateCloseSessionAfterRunning, modifierForRestart, changed, changed1,
-                    defaults, (Composer) nextComposer, (Integer) force));
+                    defaults, nextComposer, force));
         }
     }
 
@@ -1495,7 +1493,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
             scope.updateScope((nextComposer, force) -> restartComposeRunSnippetHostsSelectScreenBridge(
                     modifierForRestart, initialSnippetHostsListIds, targetVaultKeyId, snippetId, snippetScript,
                     isTeamVault, dismissForRestart, onNavigateToExecute, viewModelForRestart, changed, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -1578,7 +1576,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         .toRoute(navBackStackEntry,
                                 Reflection.getOrCreateKotlinClass(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute.class));
                 String suiteType = navigationSuiteType;
-                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, (Function3) ComposableLambdaKt.rememberComposableLambda(412516144,
+                TabletPanelWrapperKt.tabletPanelWrapper(suiteType, ComposableLambdaKt.rememberComposableLambda(412516144,
                         true, new SelectRunSnippetHostsRouteContent(route, suiteType, navController, dismissDetailPane),
                         composer, 54), composer, 48);
                 if (ComposerKt.isTraceInProgress()) {
@@ -2116,7 +2114,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     sortingType, searchQuery, onSearchQueryChange, onSearchClose, backClickForRestart,
                     breadcrumbsClickForRestart, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                     showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, changed, changed1, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 
@@ -2501,8 +2499,8 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     bridges.UiFocusBridges.clearFocus$default(focusManager, false, 1, null);
                     // Passing null text with mask 7 uses all three defaults of TextFieldValue,
                     // which gives an empty text with the cursor at 0.
-                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue((String) null, 0L, (TextRange) null, 7,
-                            (DefaultConstructorMarker) null));
+                    onSearchQueryChange.invoke(bridges.UiTextInputBridges.TextFieldValue(null, 0L, null, 7,
+                            null));
                     return Unit.INSTANCE;
                 }
 
@@ -2557,7 +2555,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                         actionsComposer.endReplaceGroup();
                     } else {
                         actionsComposer.startReplaceGroup(839643231);
-                        FocusManager focusManager = (FocusManager) actionsComposer
+                        FocusManager focusManager = actionsComposer
                                 .consume(CompositionLocalsKt.getLocalFocusManager());
                         actionsComposer.startReplaceGroup(1849434622);
                         Object rememberedFocused = actionsComposer.rememberedValue();
@@ -2698,7 +2696,7 @@ public abstract class ComposeRunSnippetHostsSelectScreenKt {
                     sortingType, searchQuery, onSearchQueryChange, onSearchClose, backClickForRestart,
                     breadcrumbsClickForRestart, showGroupBreadcrumbsSelector, onDismissGroupBreadcrumb, onUpdateList,
                     showSortTypeSelector, onSortingChanged, onDismissSortTypeSelector, changed, changed1, defaults,
-                    (Composer) nextComposer, (Integer) force));
+                    nextComposer, force));
         }
     }
 }

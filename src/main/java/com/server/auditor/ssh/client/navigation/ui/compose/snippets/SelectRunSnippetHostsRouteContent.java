@@ -61,7 +61,7 @@ import androidx.compose.ui.Modifier;
          */
         private static final Unit navigateToExecuteConnections(NavHostController navController, List hostIds, long snippetId, String script, boolean executeInMultipleSessions) {
             Intrinsics.checkNotNullParameter(hostIds, "hostIds");
-            navController.navigate(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, (NavOptionsBuilder) v));
+            navController.navigate(new SnippetsNavGraphRoute.ExecuteSnippetConnectionsRoute(hostIds, snippetId, script, executeInMultipleSessions), v -> navigateToStartWithPopUp(navController, v));
             return Unit.INSTANCE;
         }
 
@@ -73,7 +73,7 @@ import androidx.compose.ui.Modifier;
             if (currentDestination == null) {
                 return Unit.INSTANCE;
             }
-            $this$navigate.popUpTo(currentDestination.getId(), v -> setPopUpToInclusive((PopUpToBuilder) v));
+            $this$navigate.popUpTo(currentDestination.getId(), v -> setPopUpToInclusive(v));
             return Unit.INSTANCE;
         }
 

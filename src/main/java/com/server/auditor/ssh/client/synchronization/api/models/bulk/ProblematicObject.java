@@ -73,10 +73,10 @@ public final class ProblematicObject implements Parcelable {
             SerialDescriptor serialDesc = descriptor;
             CompositeDecoder compositeDecoder = decoder.beginStructure(serialDesc);
             if (compositeDecoder.decodeSequentially()) {
-                String decodedObjectType = (String) compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
+                String decodedObjectType = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, null);
                 LongSerializer longSerializer = LongSerializer.INSTANCE;
-                Long decodedLocalId = (Long) compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, longSerializer, null);
-                remoteId = (Long) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, longSerializer, null);
+                Long decodedLocalId = compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, longSerializer, null);
+                remoteId = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, longSerializer, null);
                 // The sequential path reads every element, so all three bits are set: 1 | 2 | 4 =
                 // 7.
                 presentMask = 7;
@@ -95,16 +95,16 @@ public final class ProblematicObject implements Parcelable {
                     } else if (index == 0) {
                         // The previous value is passed back in, so if a key appears twice the
                         // later value wins.
-                        decodedObjectType = (String) compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedObjectType);
+                        decodedObjectType = compositeDecoder.decodeNullableSerializableElement(serialDesc, 0, StringSerializer.INSTANCE, decodedObjectType);
                         mask |= 1;
                     } else if (index != 1) {
                         if (index != 2) {
                             throw new UnknownFieldException(index);
                         }
-                        decodedRemoteId = (Long) compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, decodedRemoteId);
+                        decodedRemoteId = compositeDecoder.decodeNullableSerializableElement(serialDesc, 2, LongSerializer.INSTANCE, decodedRemoteId);
                         mask |= 4;
                     } else {
-                        decodedLocalId = (Long) compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, LongSerializer.INSTANCE, decodedLocalId);
+                        decodedLocalId = compositeDecoder.decodeNullableSerializableElement(serialDesc, 1, LongSerializer.INSTANCE, decodedLocalId);
                         mask |= 2;
                     }
                 }
@@ -179,7 +179,7 @@ public final class ProblematicObject implements Parcelable {
 
     public ProblematicObject() {
         // A mask of 7 sets every field to null, so the no-argument object has no type and no ids.
-        this((String) null, (Long) null, (Long) null, 7, (DefaultConstructorMarker) null);
+        this(null, null, null, 7, null);
     }
 
     // @SerialName("local_id")  (a Kotlin property annotation: javac takes none on a method)

@@ -167,7 +167,7 @@ public final class HistoryPostResponse {
                             // The previous list is passed in as the old value so a repeated
                             // "objects" key is handed to the list serializer together with what
                             // was read before.
-                            list = (List) composite.decodeSerializableElement(desc, 1, (DeserializationStrategy) serializers[1].getValue(), list);
+                            list = composite.decodeSerializableElement(desc, 1, (DeserializationStrategy) serializers[1].getValue(), list);
                             seenMask |= 2;
                         }
                     } else {
