@@ -841,7 +841,7 @@ class TerminalView : View, GestureCallbacks, View.OnKeyListener, TerminalCallbac
         try {
             val chars: CharArray
             // If this is a multi event then send its raw contents
-            if (event.action == KeyEvent.ACTION_MULTIPLE && keyCode == 0) {
+            if (event.action == KeyEvent.ACTION_MULTIPLE && keyCode == KeyEvent.KEYCODE_UNKNOWN) {
                 chars = convertNewlines(event.characters)
             } else {
                 chars = charArrayOf(KeyEncoder.keyToChar(keyCode, event))

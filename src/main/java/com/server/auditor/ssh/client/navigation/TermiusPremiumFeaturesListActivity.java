@@ -333,13 +333,12 @@ public final class TermiusPremiumFeaturesListActivity extends TransparentStatusB
         }
 
         /**
-         * 0x4000000 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing instance of this screen is
-         * reused and the activities above it are cleared.
+         * An existing instance of this screen is reused and the activities above it are cleared.
          */
         public final void startWithFeature(Context context, int featureKey) {
             Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent(context, TermiusPremiumFeaturesListActivity.class);
-            intent.setFlags(0x4000000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("request_feature_key", featureKey);
             context.startActivity(intent);
         }

@@ -2,6 +2,7 @@ package com.server.auditor.ssh.client.fragments.connection;
 
 import android.app.Activity;
 
+import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -103,8 +104,7 @@ public final class BiometricStepView implements StepView {
                 .setTitle(binding.getRoot().getContext().getString(R.string.app_name))
                 .setNegativeButtonText(
                         binding.getRoot().getContext().getString(android.R.string.cancel))
-                // BIOMETRIC_STRONG
-                .setAllowedAuthenticators(15)
+                .setAllowedAuthenticators(BiometricManager.Authenticators.BIOMETRIC_STRONG)
                 .build();
 
         // This may be null if nothing was stored; the prompt is then run with a null crypto

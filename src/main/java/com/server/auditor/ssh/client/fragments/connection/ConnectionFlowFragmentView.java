@@ -85,8 +85,7 @@ public final class ConnectionFlowFragmentView implements StepView {
             this.binding.snippetText.setText(step.getHighlightedSnippet(), TextView.BufferType.SPANNABLE);
             View footerText2 = this.binding.footerText;
             Intrinsics.checkNotNullExpressionValue(footerText2, "footerText");
-            // 8 is View.GONE, so the hidden footer takes no layout space.
-            footerText2.setVisibility(8);
+            footerText2.setVisibility(View.GONE);
             return;
         }
         this.binding.snippetText.setText(step.getSnippet());
@@ -100,7 +99,7 @@ public final class ConnectionFlowFragmentView implements StepView {
         footerText3.setText(footer, TextView.BufferType.SPANNABLE);
         View footerText4 = this.binding.footerText;
         Intrinsics.checkNotNullExpressionValue(footerText4, "footerText");
-        // 0 is View.VISIBLE; the footer appears only when the snippet differs from the original.
-        footerText4.setVisibility(0);
+        // The footer appears only when the snippet differs from the original.
+        footerText4.setVisibility(View.VISIBLE);
     }
 }

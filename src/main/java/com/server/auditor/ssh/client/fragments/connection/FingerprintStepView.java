@@ -52,9 +52,8 @@ public final class FingerprintStepView implements StepView {
                         step.getHostname(),
                         step.getPort(),
                         step.getFingerprint());
-        // The formatted string goes through androidx.core.text.HtmlCompat.a with flag 0 before display, not set as plain
-        // text.
-        binding.messageText.setText(androidx.core.text.HtmlCompat.fromHtml(message, 0));
+        // The formatted string goes through HtmlCompat before display, not set as plain text.
+        binding.messageText.setText(androidx.core.text.HtmlCompat.fromHtml(message, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         // Focus is put on the accept button so it can be reached at once.
         binding.acceptButton.requestFocus();
     }

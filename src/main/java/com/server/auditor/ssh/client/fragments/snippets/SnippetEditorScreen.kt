@@ -567,7 +567,7 @@ class SnippetEditorScreen : MvpAppCompatFragment(),
         // The typed getParcelable overload exists only from API 33; older versions need the
         // deprecated one.
         val snippet =
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("bundle_snippet_key", SnippetDBModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.text.method.PasswordTransformationMethod
@@ -1138,8 +1139,8 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     private fun setupPassphraseEditListeners(editable: Boolean) {
         if (!editable) {
             binding.editForPassphrase.isEnabled = false
-            // An inputType of 0 also keeps the soft keyboard from opening on the disabled field.
-            binding.editForPassphrase.inputType = 0
+            // TYPE_NULL also keeps the soft keyboard from opening on the disabled field.
+            binding.editForPassphrase.inputType = InputType.TYPE_NULL
         }
         // The listener is attached even when the field cannot be edited, so setPassphrase still
         // reports the value to the presenter.
@@ -1250,7 +1251,7 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
         if (!editable) {
             binding.run {
                 inputLayoutForTitleOfPublicKey.isEnabled = false
-                editForTitleOfPublicKey.inputType = 0
+                editForTitleOfPublicKey.inputType = InputType.TYPE_NULL
             }
         }
         // The hint always stays collapsed, so it never overlaps the placeholder.

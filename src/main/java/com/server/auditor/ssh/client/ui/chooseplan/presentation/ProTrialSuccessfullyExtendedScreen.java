@@ -228,7 +228,7 @@ public final class ProTrialSuccessfullyExtendedScreen extends Fragment {
         // The format args are DateFormatter's text, the full month name and the year; for a March
         // date they are that text, "March" and the year. The month name is always English,
         // whatever the device locale.
-        String formattedString = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until_date, new Object[]{DateFormatter.INSTANCE.formatDate(calendar), calendar.getDisplayName(2, 2, Locale.ENGLISH), Integer.valueOf(calendar.get(1))}, composer, 6);
+        String formattedString = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.you_have_regained_full_termius_access_until_date, new Object[]{DateFormatter.INSTANCE.formatDate(calendar), calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH), Integer.valueOf(calendar.get(Calendar.YEAR))}, composer, 6);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

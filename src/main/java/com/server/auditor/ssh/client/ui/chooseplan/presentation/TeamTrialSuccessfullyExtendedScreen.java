@@ -216,14 +216,13 @@ public final class TeamTrialSuccessfullyExtendedScreen extends Fragment {
         }
 
         // The month name is always English, whatever the device locale. For a March date the
-        // arguments are the formatted day of month, "March" (Calendar.MONTH, Calendar.LONG) and
-        // the year as an int (Calendar.YEAR).
+        // arguments are the formatted day of month, "March" and the year as an int.
         String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(
                 R.string.you_have_regained_full_termius_access_until_date,
                 new Object[]{
                         DateFormatter.INSTANCE.formatDate(calendar),
-                        calendar.getDisplayName(2, 2, Locale.ENGLISH),
-                        calendar.get(1)
+                        calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH),
+                        calendar.get(Calendar.YEAR)
                 },
                 _composer, 6
         );
