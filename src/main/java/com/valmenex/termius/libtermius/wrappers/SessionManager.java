@@ -299,10 +299,9 @@ public final class SessionManager implements ServiceConnection {
         // Stops silently if the registered holder has no connection; the allocated id stays in the
         // registry.
         if (sftpConnection == null) return;
-        NewConnectionFlowQueue newConnectionFlowQueue = NewConnectionFlowQueue.INSTANCE;
         // Session creation is deferred to the connection flow queue, keyed by the session id and
         // host id.
-        newConnectionFlowQueue.startSftpSession(sessionId, sftpConnection.getHostId(), () -> {
+        NewConnectionFlowQueue.INSTANCE.startSftpSession(sessionId, sftpConnection.getHostId(), () -> {
             sftpSessionHelper.createSftpSession(sftpConnection, sessionId, sessionConnectionListener);
             return null;
         });

@@ -168,9 +168,7 @@ public class SessionStorageService extends Service {
 
         };
 
-        NetworkRequest.Builder builder = new NetworkRequest.Builder();
-        NetworkRequest build = builder.build();
-        mConnectivityManager.registerNetworkCallback(build, mNetworkCallback);
+        mConnectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), mNetworkCallback);
 
         Timber.d("SessionManager: SessionStorageService onCreate()");
 

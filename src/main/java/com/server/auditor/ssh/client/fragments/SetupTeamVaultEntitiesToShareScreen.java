@@ -1231,9 +1231,7 @@ public final class SetupTeamVaultEntitiesToShareScreen extends Fragment {
         setupInsets();
         setupViews();
 
-        ConstraintLayout root = getBinding().getRoot();
-
-        return root;
+        return getBinding().getRoot();
     }
 
     @Override

@@ -27,7 +27,6 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
         if (callback != null && (ret = (CreationExtras) callback.invoke()) != null) {
             return ret;
         }
-        CreationExtras ret2 = this.activity.getDefaultViewModelCreationExtras();
-        return ret2;
+        return this.activity.getDefaultViewModelCreationExtras();
     }
 }

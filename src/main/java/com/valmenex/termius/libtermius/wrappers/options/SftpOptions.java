@@ -53,11 +53,9 @@ public final class SftpOptions implements SshClient.ISftpOptions {
             if (errno >= 0 && errno < SftpOptions.errorsArray.size()) {
                 // Resolving the text needs the application context, so this only works once the
                 // application is running.
-                String message = TermiusApplication.getAppContext().getString(SftpOptions.errorsArray.get(errno));
-                return message;
+                return TermiusApplication.getAppContext().getString(SftpOptions.errorsArray.get(errno));
             } else {
-                String message = TermiusApplication.getAppContext().getString(R.string.sftp_error_unknown_error);
-                return message;
+                return TermiusApplication.getAppContext().getString(R.string.sftp_error_unknown_error);
             }
         }
     }

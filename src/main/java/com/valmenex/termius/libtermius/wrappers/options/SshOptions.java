@@ -846,10 +846,9 @@ public class SshOptions implements SshClient.ISshOptions {
 
     @Override
     public SshAuthKeyPair[] getKeys() {
-        SshAuthKeyPair[] keys = {
+        return new SshAuthKeyPair[]{
                 new SshAuthKeyPair(mPublicKey, mPrivateKey, mPassphrase)
         };
-        return keys;
     }
 
     @Override

@@ -32,8 +32,7 @@ final class ProfileHeaderLambda implements kotlin.jvm.functions.Function2 {
         // 15 dp is passed as the button's fifth argument; the flags 24582 and 174 mark which
         // arguments are given and which are defaulted.
         float topPadding = 15;
-        ProfileScreenComposables profileScreenComposables = ProfileScreenComposables.INSTANCE;
-        bridges.Material3Bridges.TopAppBar(profileScreenComposables.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
+        bridges.Material3Bridges.TopAppBar(ProfileScreenComposables.INSTANCE.getPlaceholderLambda(), null, null, null, topPadding, null, textColorsTextColors, null, composer, 24582, 174);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -204,7 +204,6 @@ final class ContentColumnLambda implements Function3 {
                     null, null, 65531, null));
             try {
                 textBuilder.append(ProTrialSuccessfullyExtendedScreen.getExtendedUntilInfoOf(screen, extendedUntilDate, composer, 0));
-                Unit unit = Unit.INSTANCE;
             } finally {
                 textBuilder.pop(styleIndex);
             }
