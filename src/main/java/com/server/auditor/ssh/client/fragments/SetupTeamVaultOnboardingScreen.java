@@ -295,8 +295,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
         // registrationLauncher to onAuthScreenResultReceived.
         Intent intent = new Intent(requireActivity(), LoginActivity.class);
         intent.setAction("registrationFlowAction");
-        SignUpChooserScreenArgs.Builder builder = new SignUpChooserScreenArgs.Builder(126, true, true);
-        Bundle bundle = builder.build().toBundle();
+        Bundle bundle = new SignUpChooserScreenArgs.Builder(126, true, true).build().toBundle();
         Intrinsics.checkNotNullExpressionValue(bundle, "toBundle(...)");
         intent.putExtras(bundle);
         registrationLauncher.launch(intent);
@@ -312,8 +311,7 @@ public final class SetupTeamVaultOnboardingScreen extends Fragment {
 
     private final void navigateToInviteColleaguesScreen(boolean vaultIsNew, String teamIdToSwitch) {
         // This route never forwards entities; the array is always empty.
-        TypedEntityIdentifier[] arr = new TypedEntityIdentifier[0];
-        SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(arr, vaultIsNew, teamIdToSwitch);
+        SetupTeamVaultOnboardingScreenDirections.ActionToInviteColleagues actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues = SetupTeamVaultOnboardingScreenDirections.actionToInviteColleagues(new TypedEntityIdentifier[0], vaultIsNew, teamIdToSwitch);
         Intrinsics.checkNotNullExpressionValue(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues, "actionSetupTeamVaultOnbo\u2026viteColleaguesScreen(...)");
         FragmentKt.findNavController(this).navigate(actionSetupTeamVaultOnboardingScreenDirectionsActionToInviteColleagues);
     }

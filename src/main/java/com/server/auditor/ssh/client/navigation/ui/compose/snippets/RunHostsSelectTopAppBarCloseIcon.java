@@ -37,10 +37,9 @@ import androidx.compose.material.icons.filled.CloseKt;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-1244075259, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.RunHostsSelectBaseTopAppBar.<anonymous>.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:448)");
             }
-            String closeIcon = "Close";
             // The description "Close" is used for both icon choices, even when the back image is
             // shown.
-            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.INSTANCE.getDefault()), closeIcon, null, 0L, composer, 48, 12);
+            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }
