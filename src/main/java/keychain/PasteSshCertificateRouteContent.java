@@ -24,16 +24,16 @@ import androidx.compose.ui.Modifier;
  * results back to the previous back stack entry.
  */
 final class PasteSshCertificateRouteContent implements Function3 {
-    final Function0 $dismissDetailPane;
-    final NavController $navController;
-    final String $navigationSuiteType;
-    final KeychainNavGraphRoute.PasteSshCertificateRoute $route;
+    final Function0 dismissDetailPane;
+    final NavController navController;
+    final String navigationSuiteType;
+    final KeychainNavGraphRoute.PasteSshCertificateRoute route;
 
     PasteSshCertificateRouteContent(KeychainNavGraphRoute.PasteSshCertificateRoute route, String navigationSuiteType, NavController navController, Function0 dismissDetailPane) {
-        this.$route = route;
-        this.$navigationSuiteType = navigationSuiteType;
-        this.$navController = navController;
-        this.$dismissDetailPane = dismissDetailPane;
+        this.route = route;
+        this.navigationSuiteType = navigationSuiteType;
+        this.navController = navController;
+        this.dismissDetailPane = dismissDetailPane;
     }
 
     // Report a cancel to the entry below, then pop it or dismiss the detail pane
@@ -80,14 +80,14 @@ final class PasteSshCertificateRouteContent implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(984946054, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.keychain.registerPasteSshCertificateRoute.<anonymous>.<anonymous> (ComposeSshCertificatePasteScreen.kt:149)");
         }
-        String certificate = this.$route.getCertificate();
+        String certificate = this.route.getCertificate();
         // The screen counts as "in a panel" only when the navigation suite type equals that one
         // specific suite type value.
-        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
-        boolean isFromPicker = this.$route.isFromPicker();
+        boolean isInPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        boolean isFromPicker = this.route.isFromPicker();
         Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
-        final NavController navController = this.$navController;
-        final Function0 dismissDetailPane = this.$dismissDetailPane;
+        final NavController navController = this.navController;
+        final Function0 dismissDetailPane = this.dismissDetailPane;
         composer.startReplaceGroup(-1633490746);
         // Both handlers are rebuilt only when the NavController or dismissDetailPane changes.
         boolean backHandlerChanged = composer.changedInstance(navController) | composer.changed(dismissDetailPane);
@@ -98,8 +98,8 @@ final class PasteSshCertificateRouteContent implements Function3 {
         }
         final Function0 onBackClick = (Function0) backHandler;
         composer.endReplaceGroup();
-        final NavController navController2 = this.$navController;
-        final Function0 dismissDetailPane2 = this.$dismissDetailPane;
+        final NavController navController2 = this.navController;
+        final Function0 dismissDetailPane2 = this.dismissDetailPane;
         composer.startReplaceGroup(-1633490746);
         boolean resultHandlerChanged = composer.changedInstance(navController2) | composer.changed(dismissDetailPane2);
         Object resultHandler = composer.rememberedValue();

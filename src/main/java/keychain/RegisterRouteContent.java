@@ -21,18 +21,18 @@ import androidx.compose.ui.Modifier;
  * finish callbacks and renders the screen.
  */
 final class RegisterRouteContent implements Function3 {
-    final Function0 $dismissDetailPane;
-    final Function0 $onDataChanged;
-    final NavHostController $navController;
-    final String $navigationSuiteType;
-    final KeychainNavGraphRoute.KeyHostExporterRoute $route;
+    final Function0 dismissDetailPane;
+    final Function0 onDataChanged;
+    final NavHostController navController;
+    final String navigationSuiteType;
+    final KeychainNavGraphRoute.KeyHostExporterRoute route;
 
     RegisterRouteContent(String str, KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute, NavHostController navController, Function0 callback, Function0 callback2) {
-        this.$navigationSuiteType = str;
-        this.$route = keyHostExporterRoute;
-        this.$navController = navController;
-        this.$dismissDetailPane = callback;
-        this.$onDataChanged = callback2;
+        this.navigationSuiteType = str;
+        this.route = keyHostExporterRoute;
+        this.navController = navController;
+        this.dismissDetailPane = callback;
+        this.onDataChanged = callback2;
     }
 
     // Goes back when there is a previous entry, otherwise closes the detail pane.
@@ -68,13 +68,13 @@ final class RegisterRouteContent implements Function3 {
         }
         // Panel mode applies only when the navigation suite type matches this one value. That flag
         // is passed as isInPanel.
-        boolean isTablet = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        boolean isTablet = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier fillMaxWidth$default = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-        KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = this.$route;
+        KeychainNavGraphRoute.KeyHostExporterRoute keyHostExporterRoute = this.route;
         composer2.startReplaceGroup(-1633490746);
-        boolean invalid$iv = composer2.changedInstance(this.$navController) | composer2.changed(this.$dismissDetailPane);
-        NavHostController navController2 = this.$navController;
-        Function0 onDismiss = this.$dismissDetailPane;
+        boolean invalid$iv = composer2.changedInstance(this.navController) | composer2.changed(this.dismissDetailPane);
+        NavHostController navController2 = this.navController;
+        Function0 onDismiss = this.dismissDetailPane;
         Object it$iv = composer2.rememberedValue();
         if (invalid$iv || it$iv == Composer.Companion.getEmpty()) {
             it$iv = (Function0) () -> navigateBack(navController2, onDismiss);
@@ -82,10 +82,10 @@ final class RegisterRouteContent implements Function3 {
         }
         Function0 onBackClick = (Function0) it$iv;
         composer2.endReplaceGroup();
-        Function0 onDataChanged = this.$onDataChanged;
+        Function0 onDataChanged = this.onDataChanged;
         composer2.startReplaceGroup(5004770);
-        boolean invalid$iv2 = composer2.changed(this.$dismissDetailPane);
-        Function0 onDismiss2 = this.$dismissDetailPane;
+        boolean invalid$iv2 = composer2.changed(this.dismissDetailPane);
+        Function0 onDismiss2 = this.dismissDetailPane;
         Object it$iv2 = composer2.rememberedValue();
         if (invalid$iv2 || it$iv2 == Composer.Companion.getEmpty()) {
             it$iv2 = (Function0) () -> finishFlow(onDismiss2);

@@ -22,12 +22,12 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * not opened from a picker.
  */
 final class TopAppBarBackIcon implements Function2 {
-    final boolean $isFromPicker;
-    final boolean $isInPanel;
+    final boolean isFromPicker;
+    final boolean isInPanel;
 
     TopAppBarBackIcon(boolean isFromPicker, boolean isInPanel) {
-        this.$isFromPicker = isFromPicker;
-        this.$isInPanel = isInPanel;
+        this.isFromPicker = isFromPicker;
+        this.isInPanel = isInPanel;
     }
 
     public final void drawBackIcon(Composer composer, int i) {
@@ -40,7 +40,7 @@ final class TopAppBarBackIcon implements Function2 {
         }
         // The condition, "not from picker and in panel", picks the panel-style icon. Every other
         // combination shows the standard back arrow.
-        bridges.Material3Bridges.Icon(!this.$isFromPicker && this.$isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
+        bridges.Material3Bridges.Icon(!this.isFromPicker && this.isInPanel ? CloseKt.getClose(Icons.Filled.INSTANCE) : androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.Filled.INSTANCE), StringResources_androidKt.stringResource(R.string.content_description_back, composer, 6), null, 0L, composer, 0, 12);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -24,16 +24,16 @@ import androidx.compose.ui.Modifier;
  * callbacks to the nav controller.
  */
 final class LocalPortForDynamicRuleContent implements Function3 {
-    final String $navigationSuiteType;
-    final PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route;
-    final NavHostController $navController;
-    final Function0 $dismissDetailPane;
+    final String navigationSuiteType;
+    final PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute route;
+    final NavHostController navController;
+    final Function0 dismissDetailPane;
 
     LocalPortForDynamicRuleContent(String $navigationSuiteType, PortForwardingNavGraphRoute.LocalPortForDynamicRuleRoute $route, NavHostController $navController, Function0 $dismissDetailPane) {
-        this.$navigationSuiteType = $navigationSuiteType;
-        this.$route = $route;
-        this.$navController = $navController;
-        this.$dismissDetailPane = $dismissDetailPane;
+        this.navigationSuiteType = $navigationSuiteType;
+        this.route = $route;
+        this.navController = $navController;
+        this.dismissDetailPane = $dismissDetailPane;
     }
 
     // Goes back in the nav stack, or dismisses the detail pane when there is nothing to go back to
@@ -64,15 +64,15 @@ final class LocalPortForDynamicRuleContent implements Function3 {
             ComposerKt.traceEventStart(-61305370, i, -1, "com.server.auditor.ssh.client.navigation.ui.compose.portforwarding.registerLocalPortForDynamicRuleRoute.<anonymous>.<anonymous> (ComposePortForwardingLocalPortForDynamicScreen.kt:88)");
         }
         // The screen is drawn in panel mode only for the one suite type compared here.
-        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.$navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+        boolean inPanel = bridges.AdaptiveNavigationSuiteBridges.equals(this.navigationSuiteType, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
         Modifier screenModifier = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0f, 1, null);
-        PortForwardingWizardData wizardData = this.$route.getWizardData();
+        PortForwardingWizardData wizardData = this.route.getWizardData();
         p1.startReplaceGroup(-1633490746);
         // Non-short-circuit OR so both parameters are always recorded by the composer, keeping its
         // slot state consistent.
-        boolean backChanged = p1.changedInstance(this.$navController) | p1.changed(this.$dismissDetailPane);
-        final NavHostController navController = this.$navController;
-        final Function0 callback = this.$dismissDetailPane;
+        boolean backChanged = p1.changedInstance(this.navController) | p1.changed(this.dismissDetailPane);
+        final NavHostController navController = this.navController;
+        final Function0 callback = this.dismissDetailPane;
         Object rememberedBack = p1.rememberedValue();
         if (backChanged || rememberedBack == Composer.Companion.getEmpty()) {
             rememberedBack = (Function0) () -> navigateBack(navController, callback);
@@ -81,8 +81,8 @@ final class LocalPortForDynamicRuleContent implements Function3 {
         Function0 onBack = (Function0) rememberedBack;
         p1.endReplaceGroup();
         p1.startReplaceGroup(5004770);
-        boolean navigateChanged = p1.changedInstance(this.$navController);
-        final NavHostController navController2 = this.$navController;
+        boolean navigateChanged = p1.changedInstance(this.navController);
+        final NavHostController navController2 = this.navController;
         Object rememberedNavigate = p1.rememberedValue();
         if (navigateChanged || rememberedNavigate == Composer.Companion.getEmpty()) {
             rememberedNavigate = (Function1) obj -> navigateTo(navController2, obj);

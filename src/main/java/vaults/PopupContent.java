@@ -41,14 +41,14 @@ import vault.VaultsSelectorState;
  * popup.
  */
 final class PopupContent implements Function2 {
-    final Function1<? super VaultListItem, Unit> $onItemClick;
-    final Function0<Unit> $onDismissRequest;
-    final VaultsSelectorState $vaultsSelectorState;
+    final Function1<? super VaultListItem, Unit> onItemClick;
+    final Function0<Unit> onDismissRequest;
+    final VaultsSelectorState vaultsSelectorState;
 
     PopupContent(VaultsSelectorState vaultsSelectorState, Function1<? super VaultListItem, Unit> onItemClick, Function0<Unit> onDismissRequest) {
-        this.$vaultsSelectorState = vaultsSelectorState;
-        this.$onItemClick = onItemClick;
-        this.$onDismissRequest = onDismissRequest;
+        this.vaultsSelectorState = vaultsSelectorState;
+        this.onItemClick = onItemClick;
+        this.onDismissRequest = onDismissRequest;
     }
 
     @Override
@@ -74,9 +74,9 @@ final class PopupContent implements Function2 {
         // Only the top and bottom get 10 dp of padding. The value 5 marks start and end as left at
         // their defaults.
         Modifier columnModifier = bridges.FoundationLayoutBridges.padding$default(wrappedModifier, 0.0f, spacing, 0.0f, bottomPadding, 5, null);
-        VaultsSelectorState state = this.$vaultsSelectorState;
-        Function1<? super VaultListItem, Unit> onItemClick = this.$onItemClick;
-        Function0<Unit> onDismissRequest = this.$onDismissRequest;
+        VaultsSelectorState state = this.vaultsSelectorState;
+        Function1<? super VaultListItem, Unit> onItemClick = this.onItemClick;
+        Function0<Unit> onDismissRequest = this.onDismissRequest;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -22,12 +22,12 @@ import kotlin.jvm.internal.Intrinsics;
  * decides whether it takes the active color.
  */
 final class StrengthSegmentContent implements Function4 {
-    final int $filledCount;
-    final long $activeColor;
+    final int filledCount;
+    final long activeColor;
 
     StrengthSegmentContent(int filledCount, long activeColor) {
-        this.$filledCount = filledCount;
-        this.$activeColor = activeColor;
+        this.filledCount = filledCount;
+        this.activeColor = activeColor;
     }
 
     public final void drawStrengthSegment(LazyItemScope items, int index, Composer composer, int flags) {
@@ -52,7 +52,7 @@ final class StrengthSegmentContent implements Function4 {
             androidx.compose.ui.Modifier segmentModifier = items.fillParentMaxWidth(bridges.FoundationLayoutBridges.height(androidx.compose.ui.Modifier.Companion, 4), 0.33333334f);
             androidx.compose.foundation.shape.RoundedCornerShape shape = bridges.FoundationShapeBridges.RoundedCornerShape(3);
             // Segments up to the filled count use the strength color, the rest stay inactive.
-            long segmentColor = index < this.$filledCount ? this.$activeColor : AppColors.getInactiveColor();
+            long segmentColor = index < this.filledCount ? this.activeColor : AppColors.getInactiveColor();
             androidx.compose.foundation.layout.BoxKt.Box(bridges.FoundationBridges.background(segmentModifier, segmentColor, shape), composer, 0);
             if (androidx.compose.runtime.ComposerKt.isTraceInProgress()) {
                 androidx.compose.runtime.ComposerKt.traceEventEnd();

@@ -149,12 +149,12 @@ public abstract class ChooseSentryTestEventDialogKt {
     private static final class ConfirmButtonContent implements Function2 {
         final MutableState $message$delegate;
         final MutableState $sentAsException$delegate;
-        final Function0 $onDismissRequest;
-        final Function1 $onTestEventChosen;
+        final Function0 onDismissRequest;
+        final Function1 onTestEventChosen;
 
         ConfirmButtonContent(Function1 onTestEventChosen, Function0 onDismissRequest, MutableState sentAsException$delegate, MutableState message$delegate) {
-            this.$onTestEventChosen = onTestEventChosen;
-            this.$onDismissRequest = onDismissRequest;
+            this.onTestEventChosen = onTestEventChosen;
+            this.onDismissRequest = onDismissRequest;
             this.$sentAsException$delegate = sentAsException$delegate;
             this.$message$delegate = message$delegate;
         }
@@ -174,9 +174,9 @@ public abstract class ChooseSentryTestEventDialogKt {
                 $composer.startReplaceGroup(-1224400529);
                 // The click lambda is rebuilt only when either callback instance changes; the two
                 // state holders are stable and are not checked.
-                boolean invalid$iv = $composer.changed(this.$onTestEventChosen) | $composer.changed(this.$onDismissRequest);
-                Function1 function1 = this.$onTestEventChosen;
-                Function0 callback = this.$onDismissRequest;
+                boolean invalid$iv = $composer.changed(this.onTestEventChosen) | $composer.changed(this.onDismissRequest);
+                Function1 function1 = this.onTestEventChosen;
+                Function0 callback = this.onDismissRequest;
                 MutableState sentAsException = this.$sentAsException$delegate;
                 MutableState message = this.$message$delegate;
                 Object it$iv = $composer.rememberedValue();
@@ -206,10 +206,10 @@ public abstract class ChooseSentryTestEventDialogKt {
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class DismissButtonContent implements Function2 {
-        final Function0 $onDismissRequest;
+        final Function0 onDismissRequest;
 
         DismissButtonContent(Function0 callback) {
-            this.$onDismissRequest = callback;
+            this.onDismissRequest = callback;
         }
 
         public final void invoke(Composer $composer, int $changed) {
@@ -217,7 +217,7 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-1884443589, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:59)");
                 }
-                ComposeButtonKt.baseButton(this.$onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getLambda$_1880509784$app_alpha(), $composer, 0, 6, 1022);
+                ComposeButtonKt.baseButton(this.onDismissRequest, null, false, null, null, null, null, null, null, null, ComposableSingletons.INSTANCE.getLambda$_1880509784$app_alpha(), $composer, 0, 6, 1022);
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventEnd();
                     return;

@@ -22,10 +22,10 @@ import androidx.compose.ui.Modifier;
  * already resolved with its fallback.
  */
 final class DeviceNameContent implements Function2 {
-    final String $displayName;
+    final String displayName;
 
     DeviceNameContent(String displayName) {
-        this.$displayName = displayName;
+        this.displayName = displayName;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -39,7 +39,7 @@ final class DeviceNameContent implements Function2 {
             ComposerKt.traceEventStart(219626806, changed, -1, "com.server.auditor.ssh.client.ui.sessionlogs.components.SessionLogDeviceItemCell.<anonymous>.<anonymous>.<anonymous>.<anonymous> (SessionLogDeviceItemCell.kt:86)");
         }
         TextStyle labelStyle = AppTheme.INSTANCE.getTypography(composer, 6).getLabelStyle();
-        String str = this.$displayName;
+        String str = this.displayName;
         int overflow = bridges.UiTextStyleBridges.getEllipsis();
         Modifier.Companion companion = Modifier.Companion;
         // The name is shown on a single line with the theme's label style and the overflow mode

@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function3;
  * supplies PromotionModifierTransform as the first argument.
  */
 final class PromotionContentWrapper implements Function2 {
-    final Function3 $content;
+    final Function3 content;
 
     PromotionContentWrapper(Function3 content) {
-        this.$content = content;
+        this.content = content;
     }
 
     public final void compose(Composer composer, int changedFlags) {
@@ -27,7 +27,7 @@ final class PromotionContentWrapper implements Function2 {
             }
             // The 6 marks the transform argument as unchanged, since it is always the same
             // singleton.
-            this.$content.invoke(PromotionModifierTransform.INSTANCE, composer, 6);
+            this.content.invoke(PromotionModifierTransform.INSTANCE, composer, 6);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
                 return;

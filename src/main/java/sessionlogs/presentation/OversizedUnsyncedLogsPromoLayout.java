@@ -39,12 +39,12 @@ import androidx.compose.foundation.layout.RowScope;
  * layout scope.
  */
 final class OversizedUnsyncedLogsPromoLayout implements Function3 {
-    final int $oversizedMb;
-    final Function0 $onCreateAccountClick;
+    final int oversizedMb;
+    final Function0 onCreateAccountClick;
 
     OversizedUnsyncedLogsPromoLayout(int oversizedMb, Function0 onCreateAccountClick) {
-        this.$oversizedMb = oversizedMb;
-        this.$onCreateAccountClick = onCreateAccountClick;
+        this.oversizedMb = oversizedMb;
+        this.onCreateAccountClick = onCreateAccountClick;
     }
 
     @Override
@@ -74,8 +74,8 @@ final class OversizedUnsyncedLogsPromoLayout implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(199997960, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.LogsStorageOversizedUnsyncedLogsPromo.<anonymous>.<anonymous> (LogsStorageOversizedUnsyncedLogsPromo.kt:51)");
         }
-        int oversizedMb = this.$oversizedMb;
-        Function0 onCreateAccountClick = this.$onCreateAccountClick;
+        int oversizedMb = this.oversizedMb;
+        Function0 onCreateAccountClick = this.onCreateAccountClick;
         Arrangement arrangement = Arrangement.INSTANCE;
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         Arrangement.HorizontalOrVertical textArrangement = arrangement.getCenter();

@@ -32,12 +32,12 @@ import androidx.compose.foundation.layout.Arrangement;
  * the manage-logs button placed through the scope's action modifier.
  */
 final class SessionLogsTablePromotionLayout implements Function3 {
-    final Function0 $onManageLogsClick;
-    final int $sizeMb;
+    final Function0 onManageLogsClick;
+    final int sizeMb;
 
     SessionLogsTablePromotionLayout(Function0 onManageLogsClick, int i) {
-        this.$onManageLogsClick = onManageLogsClick;
-        this.$sizeMb = i;
+        this.onManageLogsClick = onManageLogsClick;
+        this.sizeMb = i;
     }
 
     @Override
@@ -65,7 +65,7 @@ final class SessionLogsTablePromotionLayout implements Function3 {
         // choices.
         Arrangement.HorizontalOrVertical arrangement = Arrangement.INSTANCE.getCenter();
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
-        int sizeMb = this.$sizeMb;
+        int sizeMb = this.sizeMb;
         MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
         // The composite key hash identifies this node's position so saved state can be restored to
         // the same node.
@@ -107,7 +107,7 @@ final class SessionLogsTablePromotionLayout implements Function3 {
         bridges.Material3Bridges.Text(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.manage_log_storage_in_settings, composer, 6), modifier, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, AppTheme.INSTANCE.getTypography(composer, 6).getCaptionText(), composer, 48, 0, 131068);
         // Closes the column node. The button below sits outside it, in the layout's action slot.
         composer.endNode();
-        ComposeButtonKt.lightGrayButton($onManageLogsClick, $this$SessionLogsTablePromotionLayout.transform(modifier), false, OversizedUnsyncedLogsPromoComposables.INSTANCE.getManageButtonContent(), composer, 3072, 4);
+        ComposeButtonKt.lightGrayButton(onManageLogsClick, $this$SessionLogsTablePromotionLayout.transform(modifier), false, OversizedUnsyncedLogsPromoComposables.INSTANCE.getManageButtonContent(), composer, 3072, 4);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

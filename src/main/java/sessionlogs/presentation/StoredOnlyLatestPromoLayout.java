@@ -34,10 +34,10 @@ import androidx.compose.foundation.layout.Arrangement;
  * directly by a light-gray contact button with no wrapping row.
  */
 final class StoredOnlyLatestPromoLayout implements Function3 {
-    final Function0 $onContactUsClick;
+    final Function0 onContactUsClick;
 
     StoredOnlyLatestPromoLayout(Function0 onContactUsClick) {
-        this.$onContactUsClick = onContactUsClick;
+        this.onContactUsClick = onContactUsClick;
     }
 
     @Override
@@ -65,7 +65,7 @@ final class StoredOnlyLatestPromoLayout implements Function3 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(-144595451, dirty, -1, "com.server.auditor.ssh.client.ui.sessionlogs.presentation.StoredOnlyLatestSessionLogPromotion.<anonymous>.<anonymous> (StoredOnlyLatestSessionLogPromotion.kt:50)");
         }
-        Function0 onContactUsClick = this.$onContactUsClick;
+        Function0 onContactUsClick = this.onContactUsClick;
         Arrangement arrangement = Arrangement.INSTANCE;
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         Arrangement.HorizontalOrVertical textArrangement = arrangement.getCenter();

@@ -42,13 +42,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Scrollable column of hidden path items. Picking one sends its path and closes the popup.
  */
 final class PathChipsRow implements Function2 {
-    final List $chips;
-    final Function1 $onChipClick;
+    final List chips;
+    final Function1 onChipClick;
     final MutableState $expanded$delegate;
 
     PathChipsRow(List list, Function1 function1, MutableState mutableState) {
-        this.$chips = list;
-        this.$onChipClick = function1;
+        this.chips = list;
+        this.onChipClick = function1;
         this.$expanded$delegate = mutableState;
     }
 
@@ -77,8 +77,8 @@ final class PathChipsRow implements Function2 {
         // the hidden items are too many for the popup.
         Modifier columnModifier = FoundationBridges.verticalScroll$default(bridges.FoundationLayoutBridges.padding$default(FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null), 0.0f, spacing, 0.0f, spacing, 5, null),
                 scrollState, false, null, false, 14, null);
-        List list = this.$chips;
-        Function1 onChipClick = this.$onChipClick;
+        List list = this.chips;
+        Function1 onChipClick = this.onChipClick;
         MutableState expanded = this.$expanded$delegate;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -9,15 +9,15 @@ import androidx.compose.runtime.DisposableEffectResult;
  * composable leaves.
  */
 public final class OrientationLockEffect implements DisposableEffectResult {
-    final Context $this_lockScreenOrientation;
+    final Context context;
 
     public OrientationLockEffect(Context context) {
-        this.$this_lockScreenOrientation = context;
+        this.context = context;
     }
 
     @Override
     public void dispose() {
         // -1 restores the unspecified orientation, not the one that was active before the lock.
-        ScreenUtilKt.findActivity(this.$this_lockScreenOrientation).setRequestedOrientation(-1);
+        ScreenUtilKt.findActivity(this.context).setRequestedOrientation(-1);
     }
 }

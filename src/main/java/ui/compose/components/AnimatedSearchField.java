@@ -35,18 +35,18 @@ import androidx.compose.animation.AnimatedVisibilityScope;
  * state comes from searchExpanded at capture time.
  */
 final class AnimatedSearchField implements Function3 {
-    final boolean $searchExpanded;
-    final String $searchPlaceholderText;
-    final TextFieldValue $searchQuery;
-    final Function0 $onSearchClose;
-    final Function1 $onSearchQueryChange;
+    final boolean searchExpanded;
+    final String searchPlaceholderText;
+    final TextFieldValue searchQuery;
+    final Function0 onSearchClose;
+    final Function1 onSearchQueryChange;
 
     AnimatedSearchField(TextFieldValue searchQueryValue, Function1 function1, Function0 callback, boolean z, String str) {
-        this.$searchQuery = searchQueryValue;
-        this.$onSearchQueryChange = function1;
-        this.$onSearchClose = callback;
-        this.$searchExpanded = z;
-        this.$searchPlaceholderText = str;
+        this.searchQuery = searchQueryValue;
+        this.onSearchQueryChange = function1;
+        this.onSearchClose = callback;
+        this.searchExpanded = z;
+        this.searchPlaceholderText = str;
     }
 
     public static Unit onPositionedLambda(FocusRequester searchFocusRequester, MutableState focusRequested$delegate,
@@ -129,13 +129,13 @@ final class AnimatedSearchField implements Function3 {
         Function1 onPositioned = (Function1) rememberedPositioned;
         $composer.endReplaceGroup();
         Modifier fieldModifier = androidx.compose.ui.layout.OnGloballyPositionedModifierKt.onGloballyPositioned(paddedModifier, onPositioned);
-        TextFieldValue searchQuery = this.$searchQuery;
-        Function1 onQueryChange = this.$onSearchQueryChange;
+        TextFieldValue searchQuery = this.searchQuery;
+        Function1 onQueryChange = this.onSearchQueryChange;
         $composer.startReplaceGroup(-1633490746);
         // The close callback is rebuilt when either captured callback changes.
-        boolean invalid = $composer.changed(this.$onSearchClose) | $composer.changed(this.$onSearchQueryChange);
-        Function0 onSearchClose = this.$onSearchClose;
-        Function1 onQueryChange2 = this.$onSearchQueryChange;
+        boolean invalid = $composer.changed(this.onSearchClose) | $composer.changed(this.onSearchQueryChange);
+        Function0 onSearchClose = this.onSearchClose;
+        Function1 onQueryChange2 = this.onSearchQueryChange;
         Object rememberedClose = $composer.rememberedValue();
         if (invalid || rememberedClose == companion.getEmpty()) {
             rememberedClose = (Function0) () -> closeSearch(onSearchClose, onQueryChange2);
@@ -154,7 +154,7 @@ final class AnimatedSearchField implements Function3 {
         Function0 onFieldClick = (Function0) rememberedClick;
         $composer.endReplaceGroup();
         TermiusSearchFieldKt.TermiusSearchField(searchQuery, true, onQueryChange, onClose, onFieldClick,
-                fieldModifier, this.$searchExpanded, false, false, null, this.$searchPlaceholderText, null, null,
+                fieldModifier, this.searchExpanded, false, false, null, this.searchPlaceholderText, null, null,
                 null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 24624, 805306368, 0,
                 33028992);
         if (ComposerKt.isTraceInProgress()) {

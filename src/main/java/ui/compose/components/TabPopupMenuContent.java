@@ -41,30 +41,30 @@ import androidx.compose.ui.res.StringResources_androidKt;
  * action, color scheme, title, close.
  */
 final class TabPopupMenuContent implements Function2 {
-    final /* synthetic */ Function0 $onDismissRequest;
-    final /* synthetic */ TypedSessionId $connectionId;
-    final /* synthetic */ long $iconTint;
-    final /* synthetic */ boolean $useCustomIconTint;
-    final /* synthetic */ Function1 $onCloneViaTerminalClick;
-    final /* synthetic */ Function1 $onCloneViaSftpClick;
-    final /* synthetic */ boolean $canChangeColorScheme;
-    final /* synthetic */ Function1 $onChangeColorSchemeClick;
-    final /* synthetic */ Function1 $onChangeTitleClick;
-    final /* synthetic */ Function1 $onCloseClick;
-    final /* synthetic */ boolean $hideClone;
+    final /* synthetic */ Function0 onDismissRequest;
+    final /* synthetic */ TypedSessionId connectionId;
+    final /* synthetic */ long iconTint;
+    final /* synthetic */ boolean useCustomIconTint;
+    final /* synthetic */ Function1 onCloneViaTerminalClick;
+    final /* synthetic */ Function1 onCloneViaSftpClick;
+    final /* synthetic */ boolean canChangeColorScheme;
+    final /* synthetic */ Function1 onChangeColorSchemeClick;
+    final /* synthetic */ Function1 onChangeTitleClick;
+    final /* synthetic */ Function1 onCloseClick;
+    final /* synthetic */ boolean hideClone;
 
     TabPopupMenuContent(boolean hideClone, long iconTint, boolean useCustomIconTint, Function0 onDismissRequest, TypedSessionId connectionId, Function1 onCloneViaTerminalClick, Function1 onCloneViaSftpClick, boolean canChangeColorScheme, Function1 onChangeColorSchemeClick, Function1 onChangeTitleClick, Function1 onCloseClick) {
-        this.$hideClone = hideClone;
-        this.$iconTint = iconTint;
-        this.$useCustomIconTint = useCustomIconTint;
-        this.$onDismissRequest = onDismissRequest;
-        this.$connectionId = connectionId;
-        this.$onCloneViaTerminalClick = onCloneViaTerminalClick;
-        this.$onCloneViaSftpClick = onCloneViaSftpClick;
-        this.$canChangeColorScheme = canChangeColorScheme;
-        this.$onChangeColorSchemeClick = onChangeColorSchemeClick;
-        this.$onChangeTitleClick = onChangeTitleClick;
-        this.$onCloseClick = onCloseClick;
+        this.hideClone = hideClone;
+        this.iconTint = iconTint;
+        this.useCustomIconTint = useCustomIconTint;
+        this.onDismissRequest = onDismissRequest;
+        this.connectionId = connectionId;
+        this.onCloneViaTerminalClick = onCloneViaTerminalClick;
+        this.onCloneViaSftpClick = onCloneViaSftpClick;
+        this.canChangeColorScheme = canChangeColorScheme;
+        this.onChangeColorSchemeClick = onChangeColorSchemeClick;
+        this.onChangeTitleClick = onChangeTitleClick;
+        this.onCloseClick = onCloseClick;
     }
 
     @Override
@@ -90,17 +90,17 @@ final class TabPopupMenuContent implements Function2 {
         Modifier wrappedModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(Modifier.Companion, null, false, 3, null);
         float bottomPadding = spacing;
         Modifier paddedModifier = bridges.FoundationLayoutBridges.padding$default(wrappedModifier, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
-        boolean hideClone = $hideClone;
-        long iconTint = $iconTint;
-        boolean useCustomIconTint = $useCustomIconTint;
-        Function0 onDismissRequest = $onDismissRequest;
-        TypedSessionId connectionId = $connectionId;
-        Function1 onCloneViaTerminalClick = $onCloneViaTerminalClick;
-        Function1 onCloneViaSftpClick = $onCloneViaSftpClick;
-        boolean canChangeColorScheme = $canChangeColorScheme;
-        Function1 onChangeColorSchemeClick = $onChangeColorSchemeClick;
-        Function1 onChangeTitleClick = $onChangeTitleClick;
-        Function1 onCloseClick = $onCloseClick;
+        boolean hideClone = this.hideClone;
+        long iconTint = this.iconTint;
+        boolean useCustomIconTint = this.useCustomIconTint;
+        Function0 onDismissRequest = this.onDismissRequest;
+        TypedSessionId connectionId = this.connectionId;
+        Function1 onCloneViaTerminalClick = this.onCloneViaTerminalClick;
+        Function1 onCloneViaSftpClick = this.onCloneViaSftpClick;
+        boolean canChangeColorScheme = this.canChangeColorScheme;
+        Function1 onChangeColorSchemeClick = this.onChangeColorSchemeClick;
+        Function1 onChangeTitleClick = this.onChangeTitleClick;
+        Function1 onCloseClick = this.onCloseClick;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int compositeKeyHash = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

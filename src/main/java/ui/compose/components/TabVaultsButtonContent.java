@@ -43,15 +43,15 @@ import androidx.compose.ui.res.VectorResources_androidKt;
 final class TabVaultsButtonContent implements Function2 {
     final State $accentColor$delegate;
     final State $size$delegate;
-    final boolean $showNoSyncIcon;
+    final boolean showNoSyncIcon;
     final State $text$delegate;
-    final boolean $vaultsNonEmpty;
+    final boolean vaultsNonEmpty;
 
     TabVaultsButtonContent(State size, boolean vaultsNonEmpty, State accentColor, boolean showNoSyncIcon, State text) {
         this.$size$delegate = size;
-        this.$vaultsNonEmpty = vaultsNonEmpty;
+        this.vaultsNonEmpty = vaultsNonEmpty;
         this.$accentColor$delegate = accentColor;
-        this.$showNoSyncIcon = showNoSyncIcon;
+        this.showNoSyncIcon = showNoSyncIcon;
         this.$text$delegate = text;
     }
 
@@ -77,9 +77,9 @@ final class TabVaultsButtonContent implements Function2 {
         // Only horizontal padding of 5 dp is applied. The flag 10 leaves top and bottom at their
         // defaults.
         androidx.compose.ui.Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(sizedModifier, padding, 0.0F, padding, 0.0F, 10, null);
-        boolean vaultsNonEmpty = this.$vaultsNonEmpty;
+        boolean vaultsNonEmpty = this.vaultsNonEmpty;
         State accentColor = this.$accentColor$delegate;
-        boolean showNoSyncIcon = this.$showNoSyncIcon;
+        boolean showNoSyncIcon = this.showNoSyncIcon;
         State text = this.$text$delegate;
         androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
         int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));

@@ -26,14 +26,14 @@ import androidx.compose.foundation.layout.PaddingValues;
  * Dialog body: a box padded by the scaffold insets that hosts ColorSchemeSettingsFragment.
  */
 final class ContentPaddingLambda implements kotlin.jvm.functions.Function3 {
-    final Modifier $modifier;
-    final kotlin.jvm.functions.Function3 $onResult;
-    final kotlin.jvm.functions.Function0 $onDismissRequest;
+    final Modifier modifier;
+    final kotlin.jvm.functions.Function3 onResult;
+    final kotlin.jvm.functions.Function0 onDismissRequest;
 
     ContentPaddingLambda(Modifier modifier, kotlin.jvm.functions.Function3 onResult, kotlin.jvm.functions.Function0 onDismissRequest) {
-        this.$modifier = modifier;
-        this.$onResult = onResult;
-        this.$onDismissRequest = onDismissRequest;
+        this.modifier = modifier;
+        this.onResult = onResult;
+        this.onDismissRequest = onDismissRequest;
     }
 
     public static Unit configureFragment(kotlin.jvm.functions.Function3 onResult, kotlin.jvm.functions.Function0 onDismissRequest, ColorSchemeSettingsFragment fragment) {
@@ -76,9 +76,9 @@ final class ContentPaddingLambda implements kotlin.jvm.functions.Function3 {
             ComposerKt.traceEventStart(862071037, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous> (FontStyleDialog.kt:129)");
         }
         Modifier paddedModifier = PaddingKt.padding(Modifier.Companion, innerPaddings);
-        Modifier modifier = this.$modifier;
-        kotlin.jvm.functions.Function3 onResult = this.$onResult;
-        kotlin.jvm.functions.Function0 onDismissRequest = this.$onDismissRequest;
+        Modifier modifier = this.modifier;
+        kotlin.jvm.functions.Function3 onResult = this.onResult;
+        kotlin.jvm.functions.Function0 onDismissRequest = this.onDismissRequest;
         MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         int compositeKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -12,10 +12,10 @@ import kotlin.Unit;
  * view model's exit action.
  */
 final class NavigationIconLambda implements kotlin.jvm.functions.Function2 {
-    final kotlin.jvm.functions.Function0 $onDismissRequest;
+    final kotlin.jvm.functions.Function0 onDismissRequest;
 
     NavigationIconLambda(kotlin.jvm.functions.Function0 onDismissRequest) {
-        this.$onDismissRequest = onDismissRequest;
+        this.onDismissRequest = onDismissRequest;
     }
 
     @Override
@@ -33,7 +33,7 @@ final class NavigationIconLambda implements kotlin.jvm.functions.Function2 {
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventStart(134632089, changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.FontStyleDialog.<anonymous>.<anonymous>.<anonymous> (FontStyleDialog.kt:111)");
         }
-        IconButtonKt.IconButton(this.$onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.instance.getFontDismissLambda(), composer, 1572864, 62);
+        IconButtonKt.IconButton(this.onDismissRequest, null, false, null, null, null, FontStyleDialogLambdas.instance.getFontDismissLambda(), composer, 1572864, 62);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -15,10 +15,10 @@ import androidx.compose.foundation.layout.RowScope;
  * Top bar action slot, a button that runs the exit action passed in from the dialog.
  */
 final class TopAppBarLambda implements kotlin.jvm.functions.Function3 {
-    final kotlin.jvm.functions.Function0 $dismissAction;
+    final kotlin.jvm.functions.Function0 dismissAction;
 
     TopAppBarLambda(kotlin.jvm.functions.Function0 dismissAction) {
-        this.$dismissAction = dismissAction;
+        this.dismissAction = dismissAction;
     }
 
     private static final Unit invoke$lambda$1$lambda$0(kotlin.jvm.functions.Function0 action) {
@@ -46,8 +46,8 @@ final class TopAppBarLambda implements kotlin.jvm.functions.Function3 {
         // The click lambda is remembered and rebuilt only when dismissAction changes, so the
         // button gets a stable callback.
         composer.startReplaceGroup(5004770);
-        boolean actionChanged = composer.changed(this.$dismissAction);
-        kotlin.jvm.functions.Function0 action = this.$dismissAction;
+        boolean actionChanged = composer.changed(this.dismissAction);
+        kotlin.jvm.functions.Function0 action = this.dismissAction;
         Object cached = composer.rememberedValue();
         if (actionChanged || cached == Composer.Companion.getEmpty()) {
             cached = (kotlin.jvm.functions.Function0) () -> invoke$lambda$1$lambda$0(action);

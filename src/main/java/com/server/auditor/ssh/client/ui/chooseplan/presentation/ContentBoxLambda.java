@@ -24,20 +24,20 @@ import kotlin.jvm.functions.Function2;
  */
 final class ContentBoxLambda implements Function2 {
 
-    final long $containerColor;
-    final long $contentColor;
-    final Calendar $extendedUntilDate;
-    final int $extendedByDays;
-    final Function0 $onDoneButtonClicked;
+    final long containerColor;
+    final long contentColor;
+    final Calendar extendedUntilDate;
+    final int extendedByDays;
+    final Function0 onDoneButtonClicked;
     final ProTrialSuccessfullyExtendedScreen screen;
 
     ContentBoxLambda(long j, long j2, int i, Function0 function0, ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen, Calendar calendar) {
-        this.$containerColor = j;
-        this.$contentColor = j2;
-        this.$extendedByDays = i;
-        this.$onDoneButtonClicked = function0;
+        this.containerColor = j;
+        this.contentColor = j2;
+        this.extendedByDays = i;
+        this.onDoneButtonClicked = function0;
         this.screen = proTrialSuccessfullyExtendedScreen;
-        this.$extendedUntilDate = calendar;
+        this.extendedUntilDate = calendar;
     }
 
     @Override
@@ -57,8 +57,8 @@ final class ContentBoxLambda implements Function2 {
         }
         // The group key 1279959436 matches the one ContentColumnLambda traces with; keep the two
         // in step.
-        Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, this.$containerColor, this.$contentColor, null,
-                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.$extendedByDays, this.$onDoneButtonClicked, this.screen, this.$extendedUntilDate), composer,
+        Material3Bridges.Scaffold(androidx.compose.foundation.layout.WindowInsetsPadding_androidKt.systemBarsPadding(FoundationLayoutBridges.padding$default(androidx.compose.ui.Modifier.Companion, 20, 0.0F, 2, null)), null, null, null, null, 0, this.containerColor, this.contentColor, null,
+                (kotlin.jvm.functions.Function3) androidx.compose.runtime.internal.ComposableLambdaKt.rememberComposableLambda(1279959436, true, new ContentColumnLambda(this.extendedByDays, this.onDoneButtonClicked, this.screen, this.extendedUntilDate), composer,
                         54), composer, 805306368, 318);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();

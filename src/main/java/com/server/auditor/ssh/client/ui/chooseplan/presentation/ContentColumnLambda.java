@@ -60,16 +60,16 @@ import androidx.compose.foundation.layout.PaddingValues;
  */
 final class ContentColumnLambda implements Function3 {
 
-    final Calendar $extendedUntilDate;
-    final int $extendedByDays;
-    final Function0 $onDoneButtonClicked;
+    final Calendar extendedUntilDate;
+    final int extendedByDays;
+    final Function0 onDoneButtonClicked;
     final ProTrialSuccessfullyExtendedScreen screen;
 
     ContentColumnLambda(int i, Function0 function0, ProTrialSuccessfullyExtendedScreen proTrialSuccessfullyExtendedScreen, Calendar calendar) {
-        this.$extendedByDays = i;
-        this.$onDoneButtonClicked = function0;
+        this.extendedByDays = i;
+        this.onDoneButtonClicked = function0;
         this.screen = proTrialSuccessfullyExtendedScreen;
-        this.$extendedUntilDate = calendar;
+        this.extendedUntilDate = calendar;
     }
 
     @Override
@@ -103,10 +103,10 @@ final class ContentColumnLambda implements Function3 {
             // The column fills the available size, then insets by the paddings its container hands
             // in.
             androidx.compose.ui.Modifier columnModifier = PaddingKt.padding(FoundationLayoutBridges.fillMaxSize$default(modifierCompanion, 0.0F, 1, null), contentPaddings);
-            int extendedByDays = this.$extendedByDays;
-            Function0 onDoneButtonClicked = this.$onDoneButtonClicked;
+            int extendedByDays = this.extendedByDays;
+            Function0 onDoneButtonClicked = this.onDoneButtonClicked;
             ProTrialSuccessfullyExtendedScreen screen = this.screen;
-            Calendar extendedUntilDate = this.$extendedUntilDate;
+            Calendar extendedUntilDate = this.extendedUntilDate;
             Arrangement.Vertical verticalArrangement = Arrangement.INSTANCE.getTop();
             androidx.compose.ui.Alignment.Companion alignmentCompanion = androidx.compose.ui.Alignment.Companion;
             androidx.compose.ui.layout.MeasurePolicy columnMeasurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, alignmentCompanion.getStart(), composer, 0);

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * the fragment's own default factory.
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
-    final Fragment $this_viewModels;
+    final Fragment fragment;
     final Lazy $ownerProducer$delegate;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
         this.$ownerProducer$delegate = lazy;
     }
 
@@ -34,6 +34,6 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back to the fragment's factory when the owner is not an HasDefaultViewModelProviderFactory or returns a null
         // factory.
-        return (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? this.$this_viewModels.getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
+        return (factoryOwner == null || (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) == null) ? this.fragment.getDefaultViewModelProviderFactory() : defaultViewModelProviderFactory;
     }
 }

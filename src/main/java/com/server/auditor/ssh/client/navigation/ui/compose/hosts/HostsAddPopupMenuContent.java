@@ -23,21 +23,21 @@ import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.ui.res.PainterResources_androidKt;
 
 final class HostsAddPopupMenuContent implements Function2 {
-    final Function0 $onDismiss;
-    final Function0 $onNewHost;
-    final boolean $showNewLocal;
-    final Function0 $onNewLocal;
-    final Function0 $onNewGroup;
-    final Function0 $onQuickImport;
+    final Function0 onDismiss;
+    final Function0 onNewHost;
+    final boolean showNewLocal;
+    final Function0 onNewLocal;
+    final Function0 onNewGroup;
+    final Function0 onQuickImport;
 
     HostsAddPopupMenuContent(Function0 onDismiss, Function0 onNewHost, boolean showNewLocal, Function0 onNewLocal, Function0 onNewGroup,
             Function0 onQuickImport) {
-        $onDismiss = onDismiss;
-        $onNewHost = onNewHost;
-        $showNewLocal = showNewLocal;
-        $onNewLocal = onNewLocal;
-        $onNewGroup = onNewGroup;
-        $onQuickImport = onQuickImport;
+        this.onDismiss = onDismiss;
+        this.onNewHost = onNewHost;
+        this.showNewLocal = showNewLocal;
+        this.onNewLocal = onNewLocal;
+        this.onNewGroup = onNewGroup;
+        this.onQuickImport = onQuickImport;
     }
 
     // Each menu item closes the popup before running its action
@@ -84,12 +84,12 @@ final class HostsAddPopupMenuContent implements Function2 {
         androidx.compose.ui.Modifier fillWidth = bridges.FoundationLayoutBridges.wrapContentHeight$default(androidx.compose.ui.Modifier.Companion, null, false, 3, null);
         float bottomPadding = spacing;
         androidx.compose.ui.Modifier modifier = bridges.FoundationLayoutBridges.padding$default(fillWidth, 0.0F, spacing, 0.0F, bottomPadding, 5, null);
-        Function0 onDismiss = $onDismiss;
-        Function0 onNewHost = $onNewHost;
-        boolean showNewLocal = $showNewLocal;
-        Function0 onNewLocal = $onNewLocal;
-        Function0 onNewGroup = $onNewGroup;
-        Function0 onQuickImport = $onQuickImport;
+        Function0 onDismiss = this.onDismiss;
+        Function0 onNewHost = this.onNewHost;
+        boolean showNewLocal = this.showNewLocal;
+        Function0 onNewLocal = this.onNewLocal;
+        Function0 onNewGroup = this.onNewGroup;
+        Function0 onQuickImport = this.onQuickImport;
         androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(verticalArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
         // This part inlines the layout node setup: it creates the node on first composition and
         // reuses it otherwise, then updates the measure policy, locals, key hash and modifier.

@@ -16,7 +16,7 @@ import androidx.compose.material.icons.filled.CloseKt;
      * Title-bar icon for the run-hosts selector; one flag picks between two icon images.
      */
     final class RunHostsSelectTopAppBarCloseIcon implements kotlin.jvm.functions.Function2 {
-        final boolean $useBackIcon;
+        final boolean useBackIcon;
 
         @Override // kotlin.jvm.functions.Function2
         public Object invoke(Object obj, Object obj2) {
@@ -25,7 +25,7 @@ import androidx.compose.material.icons.filled.CloseKt;
         }
 
         RunHostsSelectTopAppBarCloseIcon(boolean z) {
-            this.$useBackIcon = z;
+            this.useBackIcon = z;
         }
 
         public final void RenderCloseIcon(Composer composer, int $changed) {
@@ -39,7 +39,7 @@ import androidx.compose.material.icons.filled.CloseKt;
             }
             // The description "Close" is used for both icon choices, even when the back image is
             // shown.
-            Material3Bridges.Icon(!this.$useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
+            Material3Bridges.Icon(!this.useBackIcon ? androidx.compose.material.icons.automirrored.filled.ArrowBackKt.getArrowBack(Icons.AutoMirrored.INSTANCE.getDefault()) : CloseKt.getClose(Icons.INSTANCE.getDefault()), "Close", null, 0L, composer, 48, 12);
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventEnd();
             }

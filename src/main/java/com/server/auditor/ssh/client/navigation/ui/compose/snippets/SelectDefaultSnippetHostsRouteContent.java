@@ -30,16 +30,16 @@ import androidx.compose.ui.Modifier;
      */
     final class SelectDefaultSnippetHostsRouteContent implements Function3 {
 
-        final SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute $route;
-        final String $value;
-        final NavHostController $navController;
-        final Function0 $onBack;
+        final SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute route;
+        final String value;
+        final NavHostController navController;
+        final Function0 onBack;
 
         SelectDefaultSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectDefaultSnippetHostsRoute selectDefaultSnippetHostsRoute, String str, NavHostController navController, Function0 callback) {
-            this.$route = selectDefaultSnippetHostsRoute;
-            this.$value = str;
-            this.$navController = navController;
-            this.$onBack = callback;
+            this.route = selectDefaultSnippetHostsRoute;
+            this.value = str;
+            this.navController = navController;
+            this.onBack = callback;
         }
 
         /**
@@ -92,18 +92,18 @@ import androidx.compose.ui.Modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(-817089296, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectDefaultSnippetHostsRoute.<anonymous>.<anonymous> (ComposeDefaultSnippetHostsSelectScreen.kt:524)");
             }
-            VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
+            VaultKeyId targetVaultKeyId = this.route.getTargetVaultKeyId();
             // True when the received value equals NavigationSuiteType.NavigationRail; passed to the
             // screen as hasDynamicValue.
-            boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.$value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+            boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
             Modifier $this$padding$iv = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-            List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
+            List<Long> initialSnippetHostsListIds = this.route.getInitialSnippetHostsListIds();
             composer2.startReplaceGroup(-1633490746);
             // The back lambda is rebuilt only when navController or onBack changes, so
             // recompositions keep the same instance.
-            boolean changedInstance = composer2.changedInstance(this.$navController) | composer2.changed(this.$onBack);
-            NavHostController navController = this.$navController;
-            Function0 callback = this.$onBack;
+            boolean changedInstance = composer2.changedInstance(this.navController) | composer2.changed(this.onBack);
+            NavHostController navController = this.navController;
+            Function0 callback = this.onBack;
             Object rememberedValue = composer2.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = (Function0) () -> navigateBackOrClose(navController, callback);
@@ -115,9 +115,9 @@ import androidx.compose.ui.Modifier;
             composer2.startReplaceGroup(-1633490746);
             // Same keys as the back lambda; the save lambda captures both so it can fall back to
             // onBack.
-            boolean changedInstance2 = composer2.changedInstance(this.$navController) | composer2.changed(this.$onBack);
-            NavHostController navController2 = this.$navController;
-            Function0 callback2 = this.$onBack;
+            boolean changedInstance2 = composer2.changedInstance(this.navController) | composer2.changed(this.onBack);
+            NavHostController navController2 = this.navController;
+            Function0 callback2 = this.onBack;
             Object rememberedValue2 = composer2.rememberedValue();
             if (changedInstance2 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = (Function1) v -> saveDefaultHostsAndGoBack(navController2, callback2, (List) v);

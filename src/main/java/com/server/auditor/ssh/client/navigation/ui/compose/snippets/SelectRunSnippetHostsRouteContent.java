@@ -31,16 +31,16 @@ import androidx.compose.ui.Modifier;
      */
     final class SelectRunSnippetHostsRouteContent implements Function3 {
 
-        final SnippetsNavGraphRoute.SelectRunSnippetHostsRoute $route;
-        final String $value;
-        final NavHostController $navController;
-        final Function0 $onBack;
+        final SnippetsNavGraphRoute.SelectRunSnippetHostsRoute route;
+        final String value;
+        final NavHostController navController;
+        final Function0 onBack;
 
         SelectRunSnippetHostsRouteContent(SnippetsNavGraphRoute.SelectRunSnippetHostsRoute selectRunSnippetHostsRoute, String str, NavHostController navController, Function0 callback) {
-            this.$route = selectRunSnippetHostsRoute;
-            this.$value = str;
-            this.$navController = navController;
-            this.$onBack = callback;
+            this.route = selectRunSnippetHostsRoute;
+            this.value = str;
+            this.navController = navController;
+            this.onBack = callback;
         }
 
         /**
@@ -100,18 +100,18 @@ import androidx.compose.ui.Modifier;
             if (ComposerKt.isTraceInProgress()) {
                 ComposerKt.traceEventStart(412516144, $changed, -1, "com.server.auditor.ssh.client.navigation.ui.compose.snippets.registerSelectRunSnippetHostsRoute.<anonymous>.<anonymous> (ComposeRunSnippetHostsSelectScreen.kt:629)");
             }
-            final VaultKeyId targetVaultKeyId = this.$route.getTargetVaultKeyId();
+            final VaultKeyId targetVaultKeyId = this.route.getTargetVaultKeyId();
             Modifier $this$padding$iv = bridges.FoundationLayoutBridges.fillMaxSize$default(Modifier.Companion, 0.0F, 1, null);
-            List<Long> initialSnippetHostsListIds = this.$route.getInitialSnippetHostsListIds();
+            List<Long> initialSnippetHostsListIds = this.route.getInitialSnippetHostsListIds();
             // True when the received value equals NavigationSuiteType.NavigationRail; passed on as
             // hasDynamicValue.
-            final boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.$value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
-            final long snippetId = this.$route.getSnippetId();
-            final String script = this.$route.getScript();
+            final boolean hasDynamicValue = bridges.AdaptiveNavigationSuiteBridges.equals(this.value, bridges.AdaptiveNavigationSuiteBridges.getNavigationRail());
+            final long snippetId = this.route.getSnippetId();
+            final String script = this.route.getScript();
             composer2.startReplaceGroup(-1633490746);
-            boolean changedInstance = composer2.changedInstance(this.$navController) | composer2.changed(this.$onBack);
-            NavHostController navController = this.$navController;
-            Function0 callback = this.$onBack;
+            boolean changedInstance = composer2.changedInstance(this.navController) | composer2.changed(this.onBack);
+            NavHostController navController = this.navController;
+            Function0 callback = this.onBack;
             Object rememberedValue = composer2.rememberedValue();
             if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = (Function0) () -> navigateBackOrClose(navController, callback);
@@ -123,8 +123,8 @@ import androidx.compose.ui.Modifier;
             // This lambda depends only on navController, so onBack is not a key; it never falls
             // back to the callback.
             composer2.startReplaceGroup(5004770);
-            boolean changed = composer2.changedInstance(this.$navController);
-            NavHostController navController2 = this.$navController;
+            boolean changed = composer2.changedInstance(this.navController);
+            NavHostController navController2 = this.navController;
             Object rememberedValue2 = composer2.rememberedValue();
             if (changed || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = (Function4) (v0, v1, v2, v3) -> navigateToExecuteConnections(navController2, (List) v0, ((Number) v1).longValue(), (String) v2, ((Boolean) v3).booleanValue());
