@@ -147,16 +147,16 @@ public abstract class ChooseSentryTestEventDialogKt {
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class ConfirmButtonContent implements Function2 {
-        final MutableState $message$delegate;
-        final MutableState $sentAsException$delegate;
+        final MutableState message$delegate;
+        final MutableState sentAsException$delegate;
         final Function0 onDismissRequest;
         final Function1 onTestEventChosen;
 
         ConfirmButtonContent(Function1 onTestEventChosen, Function0 onDismissRequest, MutableState sentAsException$delegate, MutableState message$delegate) {
             this.onTestEventChosen = onTestEventChosen;
             this.onDismissRequest = onDismissRequest;
-            this.$sentAsException$delegate = sentAsException$delegate;
-            this.$message$delegate = message$delegate;
+            this.sentAsException$delegate = sentAsException$delegate;
+            this.message$delegate = message$delegate;
         }
 
         // Reports the entered message either as an exception or as a plain message, then closes the dialog.
@@ -177,8 +177,8 @@ public abstract class ChooseSentryTestEventDialogKt {
                 boolean invalid$iv = $composer.changed(this.onTestEventChosen) | $composer.changed(this.onDismissRequest);
                 Function1 function1 = this.onTestEventChosen;
                 Function0 callback = this.onDismissRequest;
-                MutableState sentAsException = this.$sentAsException$delegate;
-                MutableState message = this.$message$delegate;
+                MutableState sentAsException = this.sentAsException$delegate;
+                MutableState message = this.message$delegate;
                 Object it$iv = $composer.rememberedValue();
                 // Otherwise the cached lambda is reused, which avoids creating a new one on every
                 // recomposition.
@@ -236,12 +236,12 @@ public abstract class ChooseSentryTestEventDialogKt {
 
     /* compiled from: ChooseSentryTestEventDialog.kt */
     private static final class DialogTextContent implements Function2 {
-        final MutableState $message$delegate;
-        final MutableState $sentAsException$delegate;
+        final MutableState message$delegate;
+        final MutableState sentAsException$delegate;
 
         DialogTextContent(MutableState sentAsException$delegate, MutableState message$delegate) {
-            this.$sentAsException$delegate = sentAsException$delegate;
-            this.$message$delegate = message$delegate;
+            this.sentAsException$delegate = sentAsException$delegate;
+            this.message$delegate = message$delegate;
         }
 
         private static final Unit onSentAsExceptionChanged(MutableState sentAsException$delegate, boolean value) {
@@ -262,8 +262,8 @@ public abstract class ChooseSentryTestEventDialogKt {
                 if (ComposerKt.isTraceInProgress()) {
                     ComposerKt.traceEventStart(-975781416, $changed, -1, "com.server.auditor.ssh.client.ui.sentry.presentation.ChooseSentryTestEventDialog.<anonymous> (ChooseSentryTestEventDialog.kt:69)");
                 }
-                MutableState sentAsException = this.$sentAsException$delegate;
-                MutableState message = this.$message$delegate;
+                MutableState sentAsException = this.sentAsException$delegate;
+                MutableState message = this.message$delegate;
                 Modifier.Companion modifier = Modifier.Companion;
                 Arrangement arrangement = Arrangement.INSTANCE;
                 Arrangement.Vertical verticalArrangement = arrangement.getTop();

@@ -44,12 +44,12 @@ import kotlin.jvm.internal.Intrinsics;
 final class PathChipsRow implements Function2 {
     final List chips;
     final Function1 onChipClick;
-    final MutableState $expanded$delegate;
+    final MutableState expanded$delegate;
 
     PathChipsRow(List list, Function1 function1, MutableState mutableState) {
         this.chips = list;
         this.onChipClick = function1;
-        this.$expanded$delegate = mutableState;
+        this.expanded$delegate = mutableState;
     }
 
     /**
@@ -79,7 +79,7 @@ final class PathChipsRow implements Function2 {
                 scrollState, false, null, false, 14, null);
         List list = this.chips;
         Function1 onChipClick = this.onChipClick;
-        MutableState expanded = this.$expanded$delegate;
+        MutableState expanded = this.expanded$delegate;
         MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, Alignment.Companion.getStart(), composer, 6);
         int hashCode = Long.hashCode(ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();

@@ -25,12 +25,12 @@ import com.server.auditor.ssh.client.app.ui.graphics.AppTheme;
 final class PathChipsSurface implements Function2 {
     final List chips;
     final Function1 onChipClick;
-    final MutableState $expanded$delegate;
+    final MutableState expanded$delegate;
 
     PathChipsSurface(List list, Function1 function1, MutableState mutableState) {
         this.chips = list;
         this.onChipClick = function1;
-        this.$expanded$delegate = mutableState;
+        this.expanded$delegate = mutableState;
     }
 
     public final void invoke(Composer composer, int changed) {
@@ -44,7 +44,7 @@ final class PathChipsSurface implements Function2 {
         }
         // Hands the same list, callback and expansion state through to the chip column.
         bridges.Material3Bridges.Surface(bridges.FoundationLayoutBridges.width(Modifier.Companion, 260), bridges.FoundationShapeBridges.RoundedCornerShape(20), AppTheme.INSTANCE.getColors(composer, 6).getSurface(), 0L, 0.0f, 3, null,
-                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1423956345, true, new PathChipsRow(this.chips, this.onChipClick, this.$expanded$delegate), composer, 54), composer, 12779526, 88);
+                (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(-1423956345, true, new PathChipsRow(this.chips, this.onChipClick, this.expanded$delegate), composer, 54), composer, 12779526, 88);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

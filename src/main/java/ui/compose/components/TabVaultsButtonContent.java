@@ -41,18 +41,18 @@ import androidx.compose.ui.res.VectorResources_androidKt;
  * divider and dropdown arrow.
  */
 final class TabVaultsButtonContent implements Function2 {
-    final State $accentColor$delegate;
-    final State $size$delegate;
+    final State accentColor$delegate;
+    final State size$delegate;
     final boolean showNoSyncIcon;
-    final State $text$delegate;
+    final State text$delegate;
     final boolean vaultsNonEmpty;
 
     TabVaultsButtonContent(State size, boolean vaultsNonEmpty, State accentColor, boolean showNoSyncIcon, State text) {
-        this.$size$delegate = size;
+        this.size$delegate = size;
         this.vaultsNonEmpty = vaultsNonEmpty;
-        this.$accentColor$delegate = accentColor;
+        this.accentColor$delegate = accentColor;
         this.showNoSyncIcon = showNoSyncIcon;
-        this.$text$delegate = text;
+        this.text$delegate = text;
     }
 
     public final void composeContent(Composer composer, int changed) {
@@ -72,15 +72,15 @@ final class TabVaultsButtonContent implements Function2 {
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         // The width comes from the animated size state. The width then wraps its content within
         // that value.
-        androidx.compose.ui.Modifier sizedModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.width(modifier, TabVaultsButtonKt.readSize(this.$size$delegate)), null, false, 3, null);
+        androidx.compose.ui.Modifier sizedModifier = bridges.FoundationLayoutBridges.wrapContentHeight$default(bridges.FoundationLayoutBridges.width(modifier, TabVaultsButtonKt.readSize(this.size$delegate)), null, false, 3, null);
         float padding = 5;
         // Only horizontal padding of 5 dp is applied. The flag 10 leaves top and bottom at their
         // defaults.
         androidx.compose.ui.Modifier rowModifier = bridges.FoundationLayoutBridges.padding$default(sizedModifier, padding, 0.0F, padding, 0.0F, 10, null);
         boolean vaultsNonEmpty = this.vaultsNonEmpty;
-        State accentColor = this.$accentColor$delegate;
+        State accentColor = this.accentColor$delegate;
         boolean showNoSyncIcon = this.showNoSyncIcon;
-        State text = this.$text$delegate;
+        State text = this.text$delegate;
         androidx.compose.ui.layout.MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(rowArrangement, rowAlignment, composer, 54);
         int rowKeyHash = Long.hashCode(androidx.compose.runtime.ComposablesKt.getCurrentCompositeKeyHashCode(composer, 0));
         androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();

@@ -19,18 +19,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ViewModelFactoryProvider extends Lambda implements Function0 {
     final Fragment fragment;
-    final Lazy $ownerProducer$delegate;
+    final Lazy ownerProducer$delegate;
 
     public ViewModelFactoryProvider(Fragment fragment, Lazy lazy) {
         super(0);
         this.fragment = fragment;
-        this.$ownerProducer$delegate = lazy;
+        this.ownerProducer$delegate = lazy;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory defaultViewModelProviderFactory;
-        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.$ownerProducer$delegate);
+        ViewModelStoreOwner owner = FragmentAppBridges.viewModels_lambda_1(this.ownerProducer$delegate);
         HasDefaultViewModelProviderFactory factoryOwner = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
         // Falls back to the fragment's factory when the owner is not an HasDefaultViewModelProviderFactory or returns a null
         // factory.
