@@ -15,11 +15,14 @@ import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.room.AppDatabase
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import com.valmenex.termius.libtermius.wrappers.TerminalConnectionManager
+import db.models.ConnectionDbModel
 import kotlinx.coroutines.runBlocking
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,6 +68,32 @@ class RecentConnectionsTest {
         // An unsaved host's entry is titled user@host.
         assertTrue(texts(root).toString(), await { texts(root).any { it.contains("@127.0.0.1") } })
         controller.pause().stop().destroy()
+    }
+
+    /** Of six connections, the card keeps the five used last, not the last five by name. */
+    @Test
+    fun recentConnectionsAreTheLastUsedOnes() {
+        val repository = LastConnectionsDaoRepository(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).connectionDao())
+        val hosts = listOf("alpha", "bravo", "charlie", "delta", "echo", "foxtrot").map { "$it.example" }
+        runBlocking {
+            hosts.forEachIndexed { i, host ->
+                val used = "2099-01-0${6 - i} 10:00:00"
+                repository.insertLastConnection(ConnectionDbModel(name = host, host = host, port = 22, username = "u", createdAt = used, lastUsedTime = used))
+            }
+        }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val root = controller.get().window.decorView
+            nodes(root).first { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Connections" } == true }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            assertTrue(await { texts(root).contains("Recent connections") })
+            assertTrue(texts(root).toString(), await { texts(root).any { it.contains("u@alpha.example") } })
+            assertFalse(texts(root).toString(), texts(root).any { it.contains("foxtrot.example") })
+        } finally {
+            controller.pause().stop().destroy()
+            // The database outlives the test: its rows, newer than any other, go.
+            runBlocking { repository.deleteConnections(repository.getAll().filter { it.host in hosts }) }
+        }
     }
 
     private fun texts(view: View) = nodes(view).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }

@@ -90,7 +90,7 @@ class BelteTecBuilder(
                     // Keep ssh/telnet connections without a team or belonging to the current team
                     .filter { (it.teamId == null || it.teamId == 0L  || it.teamId == currentTeamId) && it.protocol in listOf("ssh", "telnet") }
                     .sortedWith { o1, o2 ->
-                        compareValues(o2.customLabel ?: o2.name, o1.customLabel ?: o1.name)
+                        compareValues(o2.dateTime, o1.dateTime)
                     }
                     .distinctBy { "${it.protocol}_${it.username ?: ""}@${it.host ?: ""}:${it.port}" }
                     .take(RECENT_LIMIT)
