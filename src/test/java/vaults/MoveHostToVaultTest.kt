@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
+import app.database.repository.DatabaseRepository
 import app.groups.HostManager
 import com.server.auditor.ssh.client.models.ChainingHost
 import com.server.auditor.ssh.client.models.Host
@@ -36,6 +37,8 @@ import shared.textViews
 import shared.waitForSheet
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
+import vault.copy.ChainHostsCopier
+import vault.copy.CopyRegistry
 
 /** The hosts list's action mode moves a host to the vault picked in the vault selector; the database has it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -109,6 +112,43 @@ class MoveHostToVaultTest {
             TermiusStorage.getInstance().setApiKey(null)
             runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
+    }
+
+    /** A host chain copied into the team vault is stored in the team vault. */
+    @Test
+    fun aCopiedHostChainIsStoredInTheTeamVault() {
+        val copy = copyChainToTeamVault("jump-a")
+        assertEquals(VaultKeyId.team(), copy.vaultKeyId)
+    }
+
+    /** A chain through two hosts, as the host editor stores it, is copied with copies of both. */
+    @Test
+    fun aCopiedChainOfTwoHostsKeepsBothHosts() {
+        val copy = copyChainToTeamVault("jump-b", "jump-c")
+        val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
+        val copied = copy.chainigHosts.split(',').map { hosts.getItemByLocalId(it.trim().toLong()) }
+        assertEquals(listOf("jump-b", "jump-c"), copied.map { it.title })
+        assertEquals(listOf(VaultKeyId.team(), VaultKeyId.team()), copied.map { it.vaultKeyId })
+    }
+
+    /** Stores a host reached through [jumps] and copies its chain to the team vault; the stored copy. */
+    private fun copyChainToTeamVault(vararg jumps: String): com.server.auditor.ssh.client.database.models.ChainHostsDBModel {
+        // The copies kept from earlier tests name rows of their databases, not of this one.
+        CopyRegistry.instance.clear()
+        val manager = HostManager(null)
+        val jumpHosts = jumps.mapIndexed { i, title ->
+            Host("10.0.1.${i + 1}", title, SshProperties(22)).also {
+                manager.addHost(it, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+            }
+        }
+        val inner = Host("10.0.1.9", "inner-of-${jumps.first()}", SshProperties(22))
+        manager.addHost(inner, ChainingHost(null, jumpHosts), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        val repositories = RepositoryProvider.getInstance()
+        val chains = repositories.getChainHostsDBAdapter()
+        val chain = chains.getChainHostByConfigId(repositories.getHostDBAdapter().getItemByLocalId(inner.hostId!!).sshConfigId!!)
+        val graph = DatabaseRepository(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 262143, null)
+        val copy = ChainHostsCopier(graph, "no_credentials_sharing").copyEntity(chain, VaultKeyId.team())!!
+        return chains.getItemByLocalId(copy.idInDatabase)
     }
 
     private fun <T> waitFor(find: () -> T?): T {

@@ -1,5 +1,7 @@
 package vault.copy;
 
+import android.text.TextUtils;
+
 import app.database.repository.DatabaseRepository;
 import app.helpers.HostIdsCodec;
 
@@ -37,9 +39,9 @@ public final class ChainHostsCopier extends EntityCopier {
             return null;
         }
         ChainHostsDBModel chainHostsDBModel = (ChainHostsDBModel) originalEntity;
-        // The chain stores host ids as an encoded string, which is decoded here into individual
+        // The chain stores host ids comma-separated ("3,7"), which is decoded here into individual
         // ids.
-        Iterable hostIds = HostIdsCodec.parseIdList(chainHostsDBModel.getChainigHosts());
+        Iterable hostIds = HostIdsCodec.parseIdList(chainHostsDBModel.getChainigHosts().replace(',', ' '));
         Intrinsics.checkNotNull(hostIds);
         ArrayList<Long> copiedHostIds = new ArrayList<>();
         for (Long l : (Iterable<Long>) hostIds) {
@@ -62,12 +64,11 @@ public final class ChainHostsCopier extends EntityCopier {
         if (copiedHostIds.isEmpty()) {
             return null;
         }
-        String strJoinLongIds = HostIdsCodec.joinLongIds(copiedHostIds);
+        String strJoinLongIds = TextUtils.join(",", copiedHostIds);
         ChainHostsDBModel chainHostsDBModel2 = new ChainHostsDBModel(chainHostsDBModel.getSshConfigId(), strJoinLongIds);
-        // The id is saved before the vault key id is set, so the stored row does not include the
-        // vault key id.
+        // The copy is put in the target vault before it is saved, so the stored row is there too.
+        chainHostsDBModel2.setVaultKeyId(targetVaultKeyId);
         chainHostsDBModel2.setIdInDatabase(EntitySaver.INSTANCE.save(chainHostsDBModel2));
-        chainHostsDBModel2.setVaultKeyId(originalEntity.getVaultKeyId());
         return chainHostsDBModel2;
     }
 }
