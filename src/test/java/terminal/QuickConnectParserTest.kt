@@ -56,6 +56,13 @@ class QuickConnectParserTest {
         assertEquals(ConnectionType.telnet, connection.type)
     }
 
+    /** A login name with a character that URIs escape comes through as typed. */
+    @Test
+    fun telnetCommandLineKeepsALoginWithAnAtSign() {
+        val connection = parser.parse("telnet -l admin@corp router.lan").connection!!
+        assertEquals("admin@corp", connection.safeTelnetProperties.identity?.username)
+    }
+
     @Test
     fun blankInputIsInvalidWithoutMessage() {
         val blank = parser.parse("   ")

@@ -2,12 +2,9 @@ package app.helpers;
 
 import android.text.TextUtils;
 
-import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
-import java.net.URLEncoder;
 
-import logging.Logger;
 import timber.log.Timber;
 
 public abstract class UriFactory {
@@ -57,14 +54,9 @@ public abstract class UriFactory {
         try {
             String userInfo = null;
             if (!TextUtils.isEmpty(user)) {
+                // Passed as it is: the URI constructor percent-encodes the user itself, so '@', ' '
+                // and similar characters cannot break the authority.
                 userInfo = user;
-                try {
-                    // Percent-encodes the user so '@', ':' and similar characters cannot break the
-                    // authority. If encoding fails, the raw user is kept.
-                    userInfo = URLEncoder.encode(user, "UTF-8");
-                } catch (UnsupportedEncodingException e) {
-                    Logger.INSTANCE.logException(e);
-                }
             }
             URI uri = new URI(scheme, userInfo, host, port.intValue(), null, null, null);
             // URI can build successfully yet leave the host null when it is not a valid server
