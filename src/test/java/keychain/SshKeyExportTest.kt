@@ -4,7 +4,10 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.navigation.MainActivity
+import shared.click
 import shared.boundRow
 import shared.clickSheet
 import shared.clickable
@@ -19,6 +22,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
@@ -44,6 +48,32 @@ class SshKeyExportTest {
                 shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
                 waitFor(root) { target.takeIf { it.exists() && it.readText() == "ssh-ed25519 AAAAC3Nza $label" } }
             }
+        }
+    }
+
+    /** The key's share sheet, open when the activity is recreated (a rotation), comes back for the same key. */
+    @Test
+    fun shareSheetIsRebuiltWhenTheActivityIsRecreated() {
+        RepositoryProvider.getInstance().sshKeyDBAdapter.add(SshKeyDBModel("laptop", "", "PRIVATE", "ssh-ed25519 AAAAC3Nza laptop"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val root = controller.get().window.decorView
+            for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performLongClick()
+            clickSheet(waitFor(root) { clickable("Add") })
+            waitFor(root) { controller.get().supportFragmentManager.findFragmentByTag("ShareSshKeyModalActionBottomSheet")?.view }
+
+            controller.recreate()
+            val activity = controller.get()
+            val title = waitFor(activity.window.decorView) {
+                activity.supportFragmentManager.findFragmentByTag("ShareSshKeyModalActionBottomSheet")?.view
+                    ?.findViewById<TextView>(R.id.title_text)?.takeIf { it.text.isNotEmpty() }
+            }
+            assertEquals("Share the SSH key laptop", title.text.toString())
+        } finally {
+            runCatching { controller.pause().stop().destroy() }
         }
     }
 

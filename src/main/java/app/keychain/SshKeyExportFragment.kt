@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.utils.analytics.Analytics
@@ -14,11 +16,23 @@ import app.vaults.ui.VaultKeyService
 import app.binding.SshKeyExportBinding
 import storage.VaultRepository
 
-class SshKeyExportFragment(
-    private val hideSharingActions: Boolean,
-    private val keyTitle: String,
+class SshKeyExportFragment() : BaseFragment() {
+
+    /** The sheet's key goes into its arguments, so the system can rebuild it after a restart. */
+    constructor(hideSharingActions: Boolean, keyTitle: String, sshKeyVaultKeyId: VaultKeyId) : this() {
+        arguments = bundleOf(
+            ARG_HIDE_SHARING_ACTIONS to hideSharingActions,
+            ARG_KEY_TITLE to keyTitle,
+            ARG_VAULT_KEY_ID to sshKeyVaultKeyId,
+        )
+    }
+
+    private val hideSharingActions: Boolean
+        get() = requireArguments().getBoolean(ARG_HIDE_SHARING_ACTIONS)
+    private val keyTitle: String
+        get() = requireArguments().getString(ARG_KEY_TITLE).orEmpty()
     private val sshKeyVaultKeyId: VaultKeyId
-) : BaseFragment() {
+        get() = requireNotNull(BundleCompat.getParcelable(requireArguments(), ARG_VAULT_KEY_ID, VaultKeyId::class.java))
 
     /**
      * The binding is set in onCreateView and is null before that point.
@@ -112,5 +126,9 @@ class SshKeyExportFragment(
         }
     }
 
-    companion object
+    companion object {
+        private const val ARG_HIDE_SHARING_ACTIONS = "hide_sharing_actions"
+        private const val ARG_KEY_TITLE = "key_title"
+        private const val ARG_VAULT_KEY_ID = "vault_key_id"
+    }
 }
