@@ -147,6 +147,39 @@ class RuleFlowsTest {
     }
 
     @Test
+    fun clearedPortIsNotTakenByTheDynamicRuleStep() {
+        addSshHost("socks box", "10.0.0.7")
+        // On a device an uncaught exception ends the app; here it is kept.
+        val crashes = mutableListOf<Throwable>()
+        val thread = Thread.currentThread()
+        val handler = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> crashes += e }
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            val continueButton = openTypeSelector(activity, root)
+            root.findViewById<TabLayout>(R.id.type_tab_layout)!!.getTabAt(2)!!.select()
+            continueButton.performClick()
+
+            val port = waitFor(root) { find<PortForwardingDynamicRuleLocalPort>(activity.supportFragmentManager) }
+            port.portField.setText("10800")
+            val portContinue = waitFor(root) { port.continueButton.takeIf { it.isEnabled } }
+            // The port is cleared and Continue tapped before the new check has answered.
+            port.portField.setText("")
+            portContinue.performClick()
+            repeat(20) { settle(root) }
+
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertEquals(false, port.continueButton.isEnabled)
+            assertEquals(null, find<PortForwardingDynamicRuleIntermediateHost>(activity.supportFragmentManager))
+        } finally {
+            controller.pause().stop().destroy()
+            thread.uncaughtExceptionHandler = handler
+        }
+    }
+
+    @Test
     fun remoteRuleMadeInTheWizardIsSaved() {
         val hostId = addSshHost("relay box", "10.0.0.5")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()

@@ -58,7 +58,7 @@ class PortForwardingDynamicRuleLocalPortPresenter(
             // Input with non-digit characters returns early and leaves wizardData unchanged, so an
             // earlier valid port stays in place.
             if (port == null || !TextUtils.isDigitsOnly(port)) return@launch
-            val validPort = Integer.parseInt(port.toString())
+            val validPort = port.toString().toIntOrNull() ?: return@launch
             val validAddress = address.toString()
 
             // Both fields are written together before the view is given the updated data.
