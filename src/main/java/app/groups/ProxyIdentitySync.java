@@ -259,9 +259,9 @@ public abstract class ProxyIdentitySync {
             // save changes to identity
             if (identityDBModel.isVisible()) {
                 // A visible identity is a shared one that other items may point to, so it is not
-                // edited in place; the incoming identity is saved and the proxy is repointed at
-                // the returned id.
-                Long newId = IdentityVault.companion.saveIdentity(identity);
+                // edited in place; an incoming identity that is already stored is linked as it is,
+                // a new one is saved, and the proxy is repointed at its id.
+                Long newId = identity.getId() > 0 ? Long.valueOf(identity.getId()) : IdentityVault.companion.saveIdentity(identity);
                 proxyDBModel.setIdentityId(newId);
                 return true;
             }
@@ -291,9 +291,10 @@ public abstract class ProxyIdentitySync {
                 if (identityDBModel != null) {
                     return mergeIdentity(provider, identityDBModel, identity, proxyDBModel, vaultKeyId);
                 } else {
-                    // The stored id points at a row that no longer exists, so the link is dropped;
-                    // the identity passed in is not saved in this case.
-                    proxyDBModel.setIdentityId(null);
+                    // The stored id points at a row that no longer exists, so the identity passed
+                    // in is saved with the proxy's vault key and linked in its place.
+                    identity.setVaultKeyId(vaultKeyId);
+                    proxyDBModel.setIdentityId(IdentityVault.companion.saveIdentity(identity));
                     return true;
                 }
             } else {
