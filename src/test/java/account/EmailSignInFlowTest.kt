@@ -1,6 +1,8 @@
 package account
 
 import android.app.Activity
+import android.content.ClipData
+import android.content.ClipboardManager
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,6 +17,8 @@ import com.server.auditor.ssh.client.synchronization.retrofit.SyncRestApiClientF
 import org.junit.After
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,8 +29,10 @@ import shared.await
 import shared.awaitGone
 import shared.awaitUntil
 import shared.click
+import shared.frame
 import shared.root
 import shared.type
+import shared.withText
 
 /** From the start: sign in with email and password through the welcome flow's screens (or an enterprise SSO email's page). */
 @RunWith(RobolectricTestRunner::class)
@@ -121,6 +127,32 @@ class EmailSignInFlowTest {
         await(login, "Enter 2FA code")
         awaitGone(login, "Password")
         type(login, "Code", server.totp("JBSWY3DPEHPK3PXP"))
+        click(login, "Continue")
+        awaitFinish(login)
+        assertEquals("kim@example.com", TermiusStorage.getInstance().getApiKey()!!.username)
+        server.stop()
+    }
+
+    /** A code typed on the code step is not taken again from the clipboard, copied or on return: it waits for Continue. */
+    @Test
+    fun typedCodeCopiedToTheClipboardWaitsForContinue() {
+        val server = CloudServer().start()
+        server.createAccount("kim@example.com", "kim's pass", totpSecret = "JBSWY3DPEHPK3PXP")
+        val login = openPasswordStep(server, "kim@example.com")
+        type(login, "Password", "kim's pass")
+        click(login, "Continue")
+        await(login, "Enter 2FA code")
+        awaitGone(login, "Password")
+        val clipboard = login.getSystemService(ClipboardManager::class.java)!!
+        clipboard.setPrimaryClip(ClipData.newPlainText("note", "call me"))
+        val code = server.totp("JBSWY3DPEHPK3PXP")
+        type(login, "Code", code)
+        clipboard.setPrimaryClip(ClipData.newPlainText("code", code))
+        started.last().pause().resume()
+        // Past the one-second wait of the check on return.
+        repeat(75) { frame(); Thread.sleep(20) }
+        assertNull(TermiusStorage.getInstance().getApiKey())
+        assertNotNull(root(login).withText("Continue"))
         click(login, "Continue")
         awaitFinish(login)
         assertEquals("kim@example.com", TermiusStorage.getInstance().getApiKey()!!.username)

@@ -4,8 +4,10 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -30,6 +32,10 @@ fun AutoPaste(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val scope = rememberCoroutineScope()
+    // The observer and listener below outlive recompositions, so they read the latest values.
+    val latestIgnorePaste by rememberUpdatedState(ignorePaste)
+    val latestCode by rememberUpdatedState(currentCode)
+    val latestLastCode by rememberUpdatedState(lastCode)
 
     val clipboardManager = remember {
         context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -37,9 +43,8 @@ fun AutoPaste(
 
     // Check clipboard when activity resumes
     DisposableEffect(lifecycleOwner) {
-        // The observer captures the parameters of the composition that created it and is rebuilt
-        // only when the lifecycle owner changes, so later values of ignorePaste, currentCode and
-        // lastCode are not seen.
+        // The observer is rebuilt only when the lifecycle owner changes; it reads the parameters
+        // through their latest values.
         val observer = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 scope.launch {
@@ -52,9 +57,9 @@ fun AutoPaste(
                     val currentClipText = clipData?.getItemAt(0)?.coerceToText(context)?.toString()
 
                     if (currentClipText != null &&
-                        !ignorePaste &&
-                        currentClipText != currentCode &&
-                        currentClipText != lastCode) {
+                        !latestIgnorePaste &&
+                        currentClipText != latestCode &&
+                        currentClipText != latestLastCode) {
                         onCodeChange(currentClipText)
                     }
                 }
@@ -71,16 +76,16 @@ fun AutoPaste(
 
     // Check clipboard when it changes
     DisposableEffect(clipboardManager) {
-        // This listener is keyed only on the clipboard manager, so it also keeps the parameter
-        // values from when it was registered.
+        // This listener is keyed only on the clipboard manager; it too reads the latest parameter
+        // values.
         val listener = ClipboardManager.OnPrimaryClipChangedListener {
             val clipData = clipboardManager.primaryClip
             val currentClipText = clipData?.getItemAt(0)?.coerceToText(context)?.toString()
 
             if (currentClipText != null &&
-                !ignorePaste &&
-                currentClipText != currentCode &&
-                currentClipText != lastCode) {
+                !latestIgnorePaste &&
+                currentClipText != latestCode &&
+                currentClipText != latestLastCode) {
                 onCodeChange(currentClipText)
             }
         }
