@@ -110,6 +110,16 @@ class PatternLockTest {
         lock.pause().stop().destroy()
     }
 
+    /** Clearing the pattern turns the lock off. */
+    @Test
+    fun clearedPatternLeavesTheLockOff() = PatternLockController(storage).run {
+        initPattern()
+        setPattern(listOf(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(0, 1), LockPatternView.Cell.of(1, 1)))
+        assertTrue(isLockEnabled())
+        clearLockInput()
+        assertFalse(isLockEnabled())
+    }
+
     @Test
     fun rightPatternUnlocksTheApp() {
         PatternLockController(storage).run {

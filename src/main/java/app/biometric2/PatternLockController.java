@@ -131,9 +131,9 @@ public final class PatternLockController implements LockStateListener {
             Intrinsics.throwUninitializedPropertyAccessException("pattern");
             currentPattern = null;
         }
-        // True whenever the hash differs from EMPTY_PATTERN_HASH, including after clearLockInput
-        // sets the emptyPattern hash.
-        return !Arrays.equals(currentPattern, EMPTY_PATTERN_HASH);
+        // False when nothing is stored (EMPTY_PATTERN_HASH) and after clearLockInput sets the
+        // emptyPattern hash.
+        return !Arrays.equals(currentPattern, EMPTY_PATTERN_HASH) && !Arrays.equals(currentPattern, this.emptyPattern);
     }
 
     @Override // app.lock2.LockStateListener
