@@ -36,6 +36,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
@@ -236,6 +237,29 @@ class SftpBrowserTest {
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         model.onUploadFileChosen(picked)
         assertTrue(await { manager.allNotifications.any { "2 already exist" in it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } })
+    }
+
+    /** A download whose writes fail ends as failed, not done. */
+    @Test
+    fun aDownloadIntoAFullStorageFolderFails() {
+        val model = pageModel()
+        assertTrue(await { "notes.txt" in model.names() })
+        // The storage folder's disk is full: the file is made and opens, but no write goes through.
+        val storage = Files.createTempDirectory("storage").toFile()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerOutputStreamSupplier(Uri.fromFile(File(storage, "notes.txt"))) { FileOutputStream("/dev/full") }
+        val item = { (model.fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == "notes.txt" } }
+        model.onFileItemLongClick(item())
+        assertTrue(await { item().isSelected })
+        model.onActionClick("sftp_option_title_download")
+        model.onDocumentFileRootForDownloadChosen(DocumentFile.fromFile(storage))
+
+        val download = {
+            SessionManager.getInstance().sftpTaskManager.sftpTransferTasks.value.filterIsInstance<SftpTransferTask.Download>()
+                .lastOrNull { it.remotePath.endsWith("/notes.txt") }
+        }
+        assertTrue(await { download()?.status.let { it is TransferTaskStatus.Failed || it == TransferTaskStatus.Completed } })
+        assertTrue(download().toString(), download()?.status is TransferTaskStatus.Failed)
     }
 
     private fun File.readTextOrNull() = if (exists()) readText() else null

@@ -39,8 +39,12 @@ internal class FileTransfer(
                             val data = r.data
                             if (data != null) {
                                 // The EOF flag is passed with the last chunk so the writer can
-                                // finish in the same call.
-                                destination.write(data, r.isEOF)
+                                // finish in the same call. A failed write ends the transfer.
+                                val w = destination.write(data, r.isEOF)
+                                if (w is FileWriter.Result.Error) {
+                                    error = SftpOptions.getErrorByCode(w.errorCode)
+                                    break
+                                }
                                 totalBytes += data.size.toLong()
                                 // Reports the running total, not the chunk size: after 4096 then
                                 // 1000 bytes it gets 5096.
