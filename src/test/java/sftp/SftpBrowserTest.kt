@@ -14,15 +14,18 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.RepositoryProvider
 import app.keyboard.SessionConnectionListener
+import com.server.auditor.ssh.client.app.ui.graphics.appThemeColors
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
@@ -97,6 +100,22 @@ class SftpBrowserTest {
     @Test
     fun pageListsTheFilesPutOnTheServer() {
         assertTrue(shownTexts().toString(), await { shownTexts().containsAll(listOf("notes.txt", "logs")) })
+    }
+
+    /** A file's name is drawn in the primary text colour. */
+    @Test
+    fun fileNamesAreDrawnInThePrimaryTextColour() {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        assertTrue(await { root(fragment.requireView())?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) } != null })
+        val name = find(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)!!
+        val layouts = mutableListOf<TextLayoutResult>()
+        name.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val color = layouts.first().layoutInput.style.color
+        assertTrue(color.toString(), color == appThemeColors(false).textPrimary || color == appThemeColors(true).textPrimary)
     }
 
     @Test

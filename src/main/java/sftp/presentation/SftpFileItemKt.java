@@ -366,7 +366,7 @@ public abstract class SftpFileItemKt {
             RuntimeBridges.set(titleRowUpdater, titleRowModifier, companion2.getSetModifier());
             // The flags pass the name's change bits unchanged and shift the filterState bits from
             // position 21 down to position 6, where HighlightedText keeps them.
-            HighlightedText(rowScopeInstance, name, filterState2, AppTheme.INSTANCE.getColors(restartComposer, 6).getTextPrimary(), AppTheme.INSTANCE.getColors(restartComposer, 6).getTextSelection(), restartComposer, (changed & 112) | 6 | ((changed >> 15) & 896), 0);
+            HighlightedText(rowScopeInstance, name, filterState2, AppTheme.INSTANCE.getColors(restartComposer, 6).getTextSelection(), AppTheme.INSTANCE.getColors(restartComposer, 6).getTextPrimary(), restartComposer, (changed & 112) | 6 | ((changed >> 15) & 896), 0);
             restartComposer.startReplaceGroup(2144686110);
             // The monospace info badge is emitted only for a non-empty infoText, so an empty
             // default adds no node.
