@@ -587,12 +587,11 @@ public class KnownHostsFragment extends Fragment implements ActionModeHelper.Act
     }
 
     private void applyVaultSelection(EntryType entry) {
-        // finishActionMode runs before getSelectedHostItems; the items are read only after the
-        // mode has ended.
-        finishActionMode();
-
+        // The items are read before finishActionMode, because ending the mode clears the
+        // selection.
         List selectedItems = getSelectedHostItems();
         List dbModels = getSelectedDatabaseModels(selectedItems);
+        finishActionMode();
 
         List entities = VaultEntityCollector.Companion.collect(dbModels, entry.getVaultKeyId());
 

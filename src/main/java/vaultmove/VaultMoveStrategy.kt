@@ -5,6 +5,7 @@ import app.subscription.SyncKeysSettings
 import app.vaults.ui.VaultKeyService
 import app.vaults.ui.VaultMoveResult
 import com.server.auditor.ssh.client.database.models.IdentityDBModel
+import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SnippetPackageDBModel
@@ -106,6 +107,8 @@ class VaultMoveStrategy(private val syncKeysSettings: SyncKeysSettings) {
             RepositoryProvider.getInstance().getSnippetDBAdapter().editByLocalId(model.idInDatabase, model) > 0
         is SnippetPackageDBModel ->
             RepositoryProvider.getInstance().getSnippetPackageDBAdapter().editByLocalId(model.idInDatabase, model) > 0
+        is KnownHostsDBModel ->
+            RepositoryProvider.getInstance().getKnownHostsDBAdapter().editByLocalId(model.idInDatabase, model) > 0
         else -> false
     }
 }

@@ -10,6 +10,11 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
 import app.helpers.KnownHostsUtils
+import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.app.TermiusStorage
+import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
+import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.navigation.MainActivity
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -23,6 +28,12 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import ssh.LoopbackSshServer
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowDialog
+import shared.boundRow
+import shared.openVaultsTile
+import shared.waitForSheet
+import storage.VaultRepository
 
 /** The vaults dashboard's Known Hosts item lists the host keys the connections trusted. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +64,45 @@ class KnownHostsListTest {
         val shownAddress = "127.0.0.1:${server.port}"
         assertTrue(textViews(content).toString(), await { textViews(content).contains(shownAddress) })
         controller.pause().stop().destroy()
+    }
+
+    /** Known hosts selected in the list move to the vault picked in the vault selector. */
+    @Test
+    fun selectedKnownHostsMoveToThePickedVault() {
+        val repository = VaultRepository.getInstance()
+        // The vault repository outlives the test: its vaults are put back after it.
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        // A signed-in owner of the team vault may use its key; signed out, the vault counts as locked.
+        TermiusStorage.getInstance().setApiKey(ApiKey(username = "ann@example.com", token = "t"))
+        KnownHostsUtils.addKnownHostIfMissing(KnownHostsDBModel(entry, PublicKeyEntry.toString(server.hostKey)))
+        try {
+            openVaultsTile("Known Hosts") { activity ->
+                val content = activity.window.decorView
+                val shownAddress = "127.0.0.1:${server.port}"
+                waitForSheet { shared.textViews(content).firstOrNull { it.text.toString() == shownAddress }?.let { boundRow(it) } }.performLongClick()
+                // A long press selects the host; the action mode's "Move to vault" goes to the list as its menu item sends it.
+                waitForSheet { shared.windowNodes().firstOrNull { "1 selected" in shared.texts(it) } }
+                KnownHostsScreenViewModel.activeInstance!!.sendComposeAction(KnownHostsScreenViewModel.ComposeAction.ActionModeClick(R.id.move_to_vault))
+                waitForSheet { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, "Team") } } }.performClick()
+
+                val adapter = RepositoryProvider.getInstance().knownHostsDBAdapter
+                assertTrue(await { adapter.allItems.any { it.hostname == entry && it.vaultKeyId == VaultKeyId.team() } })
+            }
+        } finally {
+            TermiusStorage.getInstance().setApiKey(null)
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
+        }
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun await(condition: () -> Boolean): Boolean {
