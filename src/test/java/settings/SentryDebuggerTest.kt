@@ -7,12 +7,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.server.auditor.ssh.client.ui.sentry.presentation.SentryDebuggerActivity
+import io.sentry.Sentry
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import shared.roots
 
@@ -31,6 +33,32 @@ class SentryDebuggerTest {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
 
         assertEquals(1, titled("Add Sentry breadcrumb").size)
+    }
+
+    /** Clear tags empties the Sentry scope's tags (on a screen tall enough to show the tag rows). */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp")
+    fun clearTagsRowRemovesTheTags() {
+        Sentry.init { options ->
+            options.dsn = "https://key@127.0.0.1/1"
+            options.isEnableUncaughtExceptionHandler = false
+            options.isEnableShutdownHook = false
+        }
+        try {
+            Sentry.setTag("build", "debug")
+            Robolectric.buildActivity(SentryDebuggerActivity::class.java).setup()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+            titled("Clear tags").first { it.config.getOrNull(SemanticsActions.OnClick) != null }
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+
+            var tags: Map<String, String>? = null
+            Sentry.configureScope { tags = it.tags }
+            assertEquals(emptyMap<String, String>(), tags)
+        } finally {
+            Sentry.close()
+        }
     }
 
     /** The nodes of every window (the activity's and its dialogs') that read [text]. */

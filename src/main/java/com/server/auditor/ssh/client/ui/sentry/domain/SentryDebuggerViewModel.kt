@@ -24,6 +24,10 @@ class SentryDebuggerViewModel : ViewModel() {
         Sentry.removeTag(key)
     }
 
+    fun clearTags() {
+        Sentry.configureScope { scope -> scope.tags.keys.forEach(scope::removeTag) }
+    }
+
     fun sendTestEvent(event: SentryTestEvent) {
         when (event) {
             is SentryTestEvent.AsException -> Sentry.captureException(event.exception)

@@ -85,9 +85,10 @@ final class DebuggerContentLambda implements Function2 {
         }
         KFunction testEventRef = (KFunction) it$iv5;
         composer.endReplaceGroup();
-        // null with mask 16 leaves onClearTags at its no-op default, so the clear-tags row does
-        // nothing.
-        SentryDebuggerActivity.renderScreen(sentryDebuggerActivity, addBreadcrumb, clearBreadcrumbs, addTag, removeTag, null, (Function1) testEventRef, composer, 0, 16);
+        SentryDebuggerActivity.renderScreen(sentryDebuggerActivity, addBreadcrumb, clearBreadcrumbs, addTag, removeTag, (Function0) () -> {
+            viewModel.clearTags();
+            return Unit.INSTANCE;
+        }, (Function1) testEventRef, composer, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
