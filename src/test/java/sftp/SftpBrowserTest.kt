@@ -14,15 +14,18 @@ import android.provider.OpenableColumns
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.os.bundleOf
 import androidx.documentfile.provider.DocumentFile
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.di.RepositoryProvider
 import app.keyboard.SessionConnectionListener
+import com.server.auditor.ssh.client.app.ui.graphics.appThemeColors
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.models.Host
 import com.server.auditor.ssh.client.models.Identity
@@ -36,6 +39,7 @@ import com.valmenex.termius.libtermius.wrappers.sftp.modern.SftpTransferTask
 import com.valmenex.termius.libtermius.wrappers.sftp.modern.TransferTaskStatus
 import java.io.File
 import java.io.FileInputStream
+import java.io.FileOutputStream
 import java.nio.file.Files
 import org.apache.sshd.common.config.keys.PublicKeyEntry
 import org.junit.After
@@ -96,6 +100,22 @@ class SftpBrowserTest {
     @Test
     fun pageListsTheFilesPutOnTheServer() {
         assertTrue(shownTexts().toString(), await { shownTexts().containsAll(listOf("notes.txt", "logs")) })
+    }
+
+    /** A file's name is drawn in the primary text colour. */
+    @Test
+    fun fileNamesAreDrawnInThePrimaryTextColour() {
+        fun root(view: View): RootForTest? = view as? RootForTest
+            ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun find(node: SemanticsNode): SemanticsNode? =
+            node.takeIf { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "notes.txt" } == true }
+                ?: node.children.firstNotNullOfOrNull(::find)
+        assertTrue(await { root(fragment.requireView())?.let { find(it.semanticsOwner.unmergedRootSemanticsNode) } != null })
+        val name = find(root(fragment.requireView())!!.semanticsOwner.unmergedRootSemanticsNode)!!
+        val layouts = mutableListOf<TextLayoutResult>()
+        name.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layouts)
+        val color = layouts.first().layoutInput.style.color
+        assertTrue(color.toString(), color == appThemeColors(false).textPrimary || color == appThemeColors(true).textPrimary)
     }
 
     @Test
@@ -236,6 +256,29 @@ class SftpBrowserTest {
         val manager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
         model.onUploadFileChosen(picked)
         assertTrue(await { manager.allNotifications.any { "2 already exist" in it.extras.getCharSequence(Notification.EXTRA_TEXT).toString() } })
+    }
+
+    /** A download whose writes fail ends as failed, not done. */
+    @Test
+    fun aDownloadIntoAFullStorageFolderFails() {
+        val model = pageModel()
+        assertTrue(await { "notes.txt" in model.names() })
+        // The storage folder's disk is full: the file is made and opens, but no write goes through.
+        val storage = Files.createTempDirectory("storage").toFile()
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver)
+            .registerOutputStreamSupplier(Uri.fromFile(File(storage, "notes.txt"))) { FileOutputStream("/dev/full") }
+        val item = { (model.fileItems.value as FileItemsStateWithMeta.Presented).items.first { it.fileSystemEntry.fileName == "notes.txt" } }
+        model.onFileItemLongClick(item())
+        assertTrue(await { item().isSelected })
+        model.onActionClick("sftp_option_title_download")
+        model.onDocumentFileRootForDownloadChosen(DocumentFile.fromFile(storage))
+
+        val download = {
+            SessionManager.getInstance().sftpTaskManager.sftpTransferTasks.value.filterIsInstance<SftpTransferTask.Download>()
+                .lastOrNull { it.remotePath.endsWith("/notes.txt") }
+        }
+        assertTrue(await { download()?.status.let { it is TransferTaskStatus.Failed || it == TransferTaskStatus.Completed } })
+        assertTrue(download().toString(), download()?.status is TransferTaskStatus.Failed)
     }
 
     private fun File.readTextOrNull() = if (exists()) readText() else null
