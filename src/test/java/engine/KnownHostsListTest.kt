@@ -10,9 +10,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.di.RepositoryProvider
 import app.helpers.KnownHostsUtils
-import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusStorage
-import com.server.auditor.ssh.client.navigation.ui.compose.knownhosts.KnownHostsScreenViewModel
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
 import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
@@ -31,6 +29,8 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowDialog
 import shared.boundRow
+import shared.clickSheet
+import shared.clickable
 import shared.openVaultsTile
 import shared.waitForSheet
 import storage.VaultRepository
@@ -85,9 +85,9 @@ class KnownHostsListTest {
                 val content = activity.window.decorView
                 val shownAddress = "127.0.0.1:${server.port}"
                 waitForSheet { shared.textViews(content).firstOrNull { it.text.toString() == shownAddress }?.let { boundRow(it) } }.performLongClick()
-                // A long press selects the host; the action mode's "Move to vault" goes to the list as its menu item sends it.
-                waitForSheet { shared.windowNodes().firstOrNull { "1 selected" in shared.texts(it) } }
-                KnownHostsScreenViewModel.activeInstance!!.sendComposeAction(KnownHostsScreenViewModel.ComposeAction.ActionModeClick(R.id.move_to_vault))
+                // A long press selects the host; the top bar's action mode holds "Move to vault" under More.
+                clickSheet(waitForSheet { clickable("More") })
+                clickSheet(waitForSheet { clickable("Move to vault") })
                 waitForSheet { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, "Team") } } }.performClick()
 
                 val adapter = RepositoryProvider.getInstance().knownHostsDBAdapter
