@@ -41,10 +41,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
+import shared.clickSheet
+import shared.clickable
 import shared.nodes
 import shared.roots
 import shared.settle
 import shared.textViews
+import shared.waitForSheet
 
 /**
  * From the rules screen: the wizard's steps (the host from the host picker) save a rule of
@@ -234,6 +237,27 @@ class RuleFlowsTest {
             val rule = waitFor(root) { RepositoryProvider.getInstance().pfRulesDBAdapter.getItemByLocalId(ruleId).takeIf { it.label == "intranet" } }
             assertEquals(listOf(hostId, "Local Rule", "127.0.0.1", 8080, "web", 8081, 1),
                 listOf(rule.hostId, rule.type, rule.boundAddress, rule.localPort, rule.host, rule.remotePort, rule.status))
+        } finally {
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun ruleDeletedFromTheActionModesMoreMenuIsGone() {
+        val hostId = RepositoryProvider.getInstance().hostDBAdapter.add(HostDBModel("db box", "10.0.0.4"))
+        RepositoryProvider.getInstance().pfRulesDBAdapter.add(RuleDBModel(hostId, "Local Rule", "127.0.0.1", 5433, "db", 5432, "db"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        val root = activity.window.decorView
+        try {
+            openRulesScreen(activity, root)
+            // A long press selects the rule; the action mode holds Delete under More.
+            val row = waitFor(root) { textViews(root).filter { it.text.toString() == "db" }.firstOrNull { boundRow(it) != null } }
+            generateSequence<View>(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performLongClick()
+            clickSheet(waitForSheet { clickable("More") })
+            clickSheet(waitForSheet { clickable("Delete") })
+
+            waitFor(root) { Unit.takeIf { RepositoryProvider.getInstance().pfRulesDBAdapter.getItemsForBaseAdapter(emptyList<Int>()).none { it.label == "db" } } }
         } finally {
             controller.pause().stop().destroy()
         }

@@ -261,17 +261,12 @@ class PortForwardingScreenViewModel : ViewModel() {
     }
 
     /**
-     * Shows (or hides) the menu of the action mode's further options: those with the given ids,
-     * or all of them when no ids are given.
+     * Shows (or hides) the menu of the action mode's further options: those the top bar's More
+     * button hands on (the options themselves, whatever the screen's callback type names them).
      */
-    fun updateShowContextActions(show: Boolean, ids: List<Long> = emptyList()) {
-        val options = (_actionMode.value as? NavigationMode.ActionMode)?.options.orEmpty()
-            .filterIsInstance<ContextAction>()
-            .filter { action ->
-                ids.isEmpty() || (action is ContextAction.ContextActionItem && action.id.toLong() in ids)
-            }
+    fun updateShowContextActions(show: Boolean, actions: List<*> = emptyList<ContextAction>()) {
         _showContextActions.value = if (show) {
-            ContextActionsState.ContextActionsMenuItem(options)
+            ContextActionsState.ContextActionsMenuItem(actions.filterIsInstance<ContextAction>())
         } else {
             ContextActionsState.Hidden
         }
