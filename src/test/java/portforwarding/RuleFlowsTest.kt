@@ -1,5 +1,6 @@
 package portforwarding
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,6 +14,7 @@ import app.di.RepositoryProvider
 import app.portforwarding.PortForwardingGridFragment
 import com.google.android.material.tabs.TabLayout
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.contracts.portforwardingwizard.PortForwardingWizardStepView
 import com.server.auditor.ssh.client.database.models.HostDBModel
 import com.server.auditor.ssh.client.database.models.RuleDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
@@ -27,9 +29,13 @@ import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForward
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingLocalIntermediateHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteDestinationHost
 import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingRemoteHost
+import com.server.auditor.ssh.client.navigation.portforwardingwizard.PortForwardingWizardData
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.PortForwardingScreenViewModel
+import com.server.auditor.ssh.client.presenters.portforwardingwizard.PortForwardingDynamicRuleLocalPortPresenter
 import android.widget.TextView
 import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import java.net.InetAddress
+import java.net.ServerSocket
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.robolectric.shadows.ShadowDialog
@@ -38,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
@@ -180,6 +187,26 @@ class RuleFlowsTest {
             controller.pause().stop().destroy()
             thread.uncaughtExceptionHandler = handler
         }
+    }
+
+    @Test
+    fun dynamicRuleStepGoesOnForAFreePortAndBackForATakenOne() {
+        val steps = mutableListOf<String>()
+        val presenter = PortForwardingDynamicRuleLocalPortPresenter(PortForwardingWizardData(2))
+        presenter.attachView(object : PortForwardingWizardStepView {
+            override fun showWizardData(data: PortForwardingWizardData) = Unit
+            override fun showNext() { steps += "next" }
+            override fun showBack() { steps += "back" }
+            override fun showProgress() = Unit
+            override fun setCancelEnabled(enabled: Boolean) = Unit
+        })
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { taken ->
+            presenter.validatePort("10800")
+            shadowOf(Looper.getMainLooper()).idle()
+            presenter.validatePort(taken.localPort.toString())
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(listOf("next", "back"), steps)
     }
 
     @Test

@@ -66,13 +66,13 @@ class PortForwardingDynamicRuleLocalPort : MvpAppCompatFragment(), PortForwardin
     }
 
     /** The port can be bound: Continue opens. */
-    override fun showBack() {
+    override fun showNext() {
         portField.error = null
         continueButton.isEnabled = true
     }
 
     /** The port is out of range or taken. */
-    override fun showNext() {
+    override fun showBack() {
         portField.error = getString(R.string.host_editor_port_invalid)
         continueButton.isEnabled = false
     }

@@ -37,13 +37,13 @@ class PortForwardingDynamicRuleLocalPortPresenter(
 
     override fun onPortAvailable() {
         presenterScope.launch {
-            viewState.showBack()
+            viewState.showNext()
         }
     }
 
     override fun onPortUnavailable() {
         presenterScope.launch {
-            viewState.showNext()
+            viewState.showBack()
         }
     }
 
