@@ -51,6 +51,13 @@ class ConnectionFlowTest {
         typedPasswordConnects(null)
     }
 
+    /** Turning the device while the flow asks for the password keeps the flow: the recreated screen asks again and connects. */
+    @Test
+    fun aFlowRecreatedOnRotationGoesOn() {
+        server.withoutKeyboardInteractive()
+        typedPasswordConnects(null, rotate = true)
+    }
+
     /** Closing the flow while it asks for the password cancels the connection: its session ends. */
     @Test
     fun closingTheFlowAtThePasswordPromptEndsTheSession() {
@@ -114,7 +121,7 @@ class ConnectionFlowTest {
         main.pause().stop().destroy()
     }
 
-    private fun typedPasswordConnects(savedPassword: String?) {
+    private fun typedPasswordConnects(savedPassword: String?, rotate: Boolean = false) {
         RepositoryProvider.getInstance().knownHostsDBAdapter.add(
             KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey))
         )
@@ -126,6 +133,11 @@ class ConnectionFlowTest {
         val flow = Robolectric.buildActivity(NewConnectionFlowActivity::class.java, flowIntent).setup()
         val field = { flow.get().findViewById<EditText>(R.id.interactive_input_field) }
         assertTrue(await { field() != null })
+        if (rotate) {
+            flow.recreate()
+            assertEquals(1, com.valmenex.termius.libtermius.wrappers.NewConnectionFlowQueue.INSTANCE.terminalSessionQueueSize())
+            assertTrue(await { field() != null })
+        }
         field()!!.setText(LoopbackSshServer.PASSWORD)
         flow.get().findViewById<android.view.View>(R.id.reveal_button)!!.performClick()
         assertEquals(TerminalActivity::class.java.name, awaitStarted(TerminalActivity::class.java.name).component!!.className)

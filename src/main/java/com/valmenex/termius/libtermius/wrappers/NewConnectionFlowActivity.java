@@ -86,8 +86,10 @@ public final class NewConnectionFlowActivity extends AppCompatActivity {
     protected void onDestroy() {
         // Teardown clears the active flow, then finishes all three queues so each moves on to its
         // next waiting item. Every finish call also consumes any pending start-over request, so
-        // only the first of them can act on it.
+        // only the first of them can act on it. A configuration change (rotation) recreates the
+        // activity with the flow's dialog still in it, so the flow is not over then.
         super.onDestroy();
+        if (isChangingConfigurations()) return;
         SettingsStorage.getInstance().setActiveConnectionFlow(null);
         NewConnectionFlowQueue.INSTANCE.onFinishTerminalSessionConnecting();
         NewConnectionFlowQueue.INSTANCE.onFinishPortForwardingConnecting();

@@ -43,8 +43,9 @@ class NewConnectionFlowDialog : DialogFragment(), INewConnectionFlow {
     override fun onDestroy() {
         super.onDestroy()
         // The closed signal is skipped while a deferred connection event is pending, so a dialog
-        // torn down mid-hand-off does not report the flow as closed.
-        if (!viewModel.hasDeferredConnectionEvent) {
+        // torn down mid-hand-off does not report the flow as closed, and while the activity is only
+        // recreated (rotation), as the restored dialog goes on with the flow.
+        if (!viewModel.hasDeferredConnectionEvent && activity?.isChangingConfigurations != true) {
             viewModel.publishConnectionFlowClosed()
         }
     }
