@@ -38,7 +38,11 @@ import shared.waitForSheet
 import storage.VaultRepository
 import java.util.concurrent.TimeUnit
 import vault.copy.ChainHostsCopier
+import vault.copy.CopyRegistries
 import vault.copy.CopyRegistry
+import vault.copy.VaultModelCopier
+import app.subscription.SyncKeysSettings
+import app.vaults.ui.VaultTransferHandler
 
 /** The hosts list's action mode moves a host to the vault picked in the vault selector; the database has it there. */
 @RunWith(RobolectricTestRunner::class)
@@ -129,6 +133,39 @@ class MoveHostToVaultTest {
         val copied = copy.chainigHosts.split(',').map { hosts.getItemByLocalId(it.trim().toLong()) }
         assertEquals(listOf("jump-b", "jump-c"), copied.map { it.title })
         assertEquals(listOf(VaultKeyId.team(), VaultKeyId.team()), copied.map { it.vaultKeyId })
+    }
+
+    /** A host copied to the team vault and then to a second shared vault has a copy of its own in each. */
+    @Test
+    fun aHostCopiedToTwoSharedVaultsGetsACopyInEach() {
+        val host = Host("10.0.2.1", "copied-box", SshProperties(22))
+        HostManager(null).addHost(host, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        val hosts = RepositoryProvider.getInstance().getHostDBAdapter()
+        val handler = VaultTransferHandler(SyncKeysSettings(TermiusStorage.getInstance().insensitiveKeyValueRepository))
+        withFreshRegistries {
+            listOf(VaultKeyId.team(), VaultKeyId(5)).forEach { handler.transfer(hosts.getItemByLocalId(host.hostId!!), "Copy", it, "no_credentials_sharing", false) }
+        }
+        val copies = hosts.itemListWhichNotDeleted.filter { it.title == "copied-box" }.map { it.vaultKeyId }
+        assertEquals(listOf(VaultKeyId.team(), VaultKeyId.personal(), VaultKeyId(5)), copies.sortedBy { it.id })
+    }
+
+    /** A snippet copied from its list to the team vault and then to a second shared vault has a copy in each. */
+    @Test
+    fun aSnippetCopiedToTwoSharedVaultsGetsACopyInEach() {
+        val snippets = RepositoryProvider.getInstance().getSnippetDBAdapter()
+        val id = snippets.add(SnippetDBModel("load check", "uptime"))
+        withFreshRegistries {
+            listOf(VaultKeyId.team(), VaultKeyId(5)).forEach { VaultModelCopier.companion.copyModels(listOf(snippets.getItemByLocalId(id)), it, "no_credentials_sharing") }
+        }
+        val copies = snippets.itemListWhichNotDeleted.filter { it.title == "load check" }.map { it.vaultKeyId }
+        assertEquals(listOf(VaultKeyId.team(), VaultKeyId.personal(), VaultKeyId(5)), copies.sortedBy { it.id })
+    }
+
+    /** Runs [copy] with no copies kept from earlier tests, whose entries name rows of their databases, and keeps none after it. */
+    private fun withFreshRegistries(copy: () -> Unit) {
+        val clear = { CopyRegistry.instance.clear(); CopyRegistries.getRegistries().values.forEach { it.clear() } }
+        clear()
+        try { copy() } finally { clear() }
     }
 
     /** Stores a host reached through [jumps] and copies its chain to the team vault; the stored copy. */

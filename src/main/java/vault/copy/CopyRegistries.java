@@ -25,11 +25,10 @@ public abstract class CopyRegistries {
         }
 
         /**
-         * Caches the registry for the vault. Every vault receives CopyRegistry.instance, so all
-         * vaults share one map.
+         * Caches a new registry for the vault, so each vault has its own map.
          */
         private final CopyRegistry createRegistry(VaultKeyId targetVaultKeyId) {
-            CopyRegistry registry = CopyRegistry.instance;
+            CopyRegistry registry = new CopyRegistry();
             CopyRegistries.getRegistries().put(targetVaultKeyId, registry);
             return registry;
         }

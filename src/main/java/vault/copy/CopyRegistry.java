@@ -24,12 +24,12 @@ import kotlin.jvm.internal.Intrinsics;
 public final class CopyRegistry {
     public static final CopyRegistry instance = new CopyRegistry();
     /**
-     * The map is static, so every reference to this registry shares one set of entries.
+     * Each registry keeps its own entries, so a vault's copies are not found for another vault.
      */
-    private static final HashMap<EntityKey, EntityKey> copies = new HashMap<>();
+    private final HashMap<EntityKey, EntityKey> copies = new HashMap<>();
     public static final int DEFAULT_SIZE = 8;
 
-    private CopyRegistry() {
+    CopyRegistry() {
     }
 
     /**

@@ -122,14 +122,13 @@ public final class VaultModelCopier {
         }
 
         /**
-         * Always uses the shared registry instance, whatever the target vault, and discards the
-         * result.
+         * Uses the target vault's registry and discards the result.
          */
         public final void copyModels(List modelsToCopy, VaultKeyId targetVaultKeyId, String credentialsMode) {
             Intrinsics.checkNotNullParameter(modelsToCopy, "modelsToCopy");
             Intrinsics.checkNotNullParameter(targetVaultKeyId, "targetVaultKeyId");
             Intrinsics.checkNotNullParameter(credentialsMode, "credentialsMode");
-            new VaultModelCopier().copyModels(modelsToCopy, targetVaultKeyId, credentialsMode, CopyRegistry.instance);
+            new VaultModelCopier().copyModels(modelsToCopy, targetVaultKeyId, credentialsMode, CopyRegistries.companion.registryFor(targetVaultKeyId));
         }
     }
 }
