@@ -10,7 +10,7 @@ import com.server.auditor.ssh.client.ui.chooseplan.domain.TeamDeactivationProgre
  * Passes the stored target action to each new view model it creates. Requests for any other view
  * model class throw, so one factory serves exactly one screen.
  */
-public final class TeamDeactivationProgressViewModelFactory extends ViewModelProvider.d_2 {
+public final class TeamDeactivationProgressViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private final EndOfTeamTrialTargetAction targetAction;
 
@@ -19,7 +19,7 @@ public final class TeamDeactivationProgressViewModelFactory extends ViewModelPro
     }
 
     @Override
-    public ViewModel c(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // A class that cannot hold this view model is rejected with IllegalArgumentException, so
         // the caller never gets an instance of the wrong type.
         if (!modelClass.isAssignableFrom(TeamDeactivationProgressViewModel.class)) {
