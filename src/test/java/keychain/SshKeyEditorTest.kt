@@ -1,5 +1,6 @@
 package keychain
 
+import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertFalse
 import android.widget.TextView
@@ -33,12 +34,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import shared.boundRow
 import shared.click
+import shared.clickSheet
 import shared.clickable
 import shared.settle
 import shared.textViews
 import shared.waitFor
+import shared.waitForSheet
 
-/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key. */
+/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key; its More menu shares the public key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {
@@ -137,6 +140,35 @@ class SshKeyEditorTest {
                 keys.removeItemByLocalId(id)
             }
             TermiusStorage.getInstance().setPlanType(null)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    /** The editor's More → Share public key hands the public key to the system's share sheet. */
+    @Test
+    fun sharePublicKeyFromTheEditorSendsIt() {
+        val key = SshKeyGenerator().generateSshKey()!!
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val id = keys.add(SshKeyDBModel("laptop", "", key.privateKey, key.publicKey))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" && it !is EditText }?.let(::boundRow) }.performClick()
+            waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "laptop" } }
+            // An open menu keeps asking for frames, so its taps and the wait step one task at a time.
+            clickSheet(waitForSheet { clickable("More actions") })
+            clickSheet(waitForSheet { clickable("Share public key") })
+            val started = waitForSheet { shadowOf(controller.get()).nextStartedActivity }
+            assertEquals(Intent.ACTION_CHOOSER, started.action)
+            val send = started.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertEquals(Intent.ACTION_SEND, send.action)
+            assertEquals(key.publicKey, send.getStringExtra(Intent.EXTRA_TEXT))
+        } finally {
+            keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()
         }
     }

@@ -982,7 +982,18 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
     override fun exportKey(key: String) {
         runOnUiThread {
             viewModel.sendFragmentAction(SshKeyEditorScreenViewModel.FragmentAction.ExportKey(key))
+            emailKey(key)
         }
+    }
+
+    private fun emailKey(text: String) {
+        val intent = Intent(Intent.ACTION_SEND).apply {
+            type = "text/plain"
+            putExtra(Intent.EXTRA_TEXT, text)
+        }
+        // The chooser lets any app that handles ACTION_SEND with plain text take the key, not only
+        // mail apps.
+        startActivity(Intent.createChooser(intent, "Email:"))
     }
 
     override fun updatePrivateKeyType(sshKeyType: KeyType) {
