@@ -196,6 +196,20 @@ class AccountScreenTest {
             screen.requireView().requireViewById<TextView>(R.id.reset_password_message).text.toString())
     }
 
+    /** A sync the user starts with the cloud out of reach shows no new last-sync time. */
+    @Test
+    fun syncWithTheCloudOutOfReachShowsNoNewLastSyncTime() {
+        signIn()
+        val account = openAccountScreen(started).also { settle() }
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        val root = account.window.decorView
+        server.stop()
+        root.requireViewById<ImageButton>(R.id.action_bar_custom_right_button).performClick()
+        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        settle()
+        assertFalse(root.requireViewById<TextView>(R.id.action_bar_subtitle).text.startsWith("Last synced"))
+    }
+
     /** From Profile: with the cloud out of reach, the account screen says the verification email could not be sent. */
     @Test
     fun verificationEmailWithTheCloudOutOfReachIsReportedNotSent() {

@@ -52,6 +52,7 @@ class TeamPresenceForm(private val activity: ComponentActivity) : TeamPresenceVi
     private val rows = mutableListOf<Row>()
     private var members = emptyList<Pair<String, Long>>()
     private var online = emptyList<TeamMembersOnlineCacheRepository.TeamUser>()
+    private var invites = emptyList<String>()
 
     private val adapter = object : RecyclerView.Adapter<RowHolder>() {
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = RowHolder(
@@ -127,8 +128,6 @@ class TeamPresenceForm(private val activity: ComponentActivity) : TeamPresenceVi
         members = membersResult.inviteResponse.objects.map { (it.fullName?.takeIf(String::isNotBlank) ?: it.email.orEmpty()) to it.id }
         render((invitesResult as? PendingInvitesRepository.FetchResult.Success)?.inviteResponse?.objects?.mapNotNull { it.email })
     }
-
-    private var invites = emptyList<String>()
 
     private fun render(pending: List<String>?) {
         pending?.let { invites = it }

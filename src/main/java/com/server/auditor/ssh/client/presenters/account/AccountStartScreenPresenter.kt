@@ -148,7 +148,7 @@ class AccountStartScreenPresenter(
         if (isSyncing && resultData.getString("bundle_action") != ACTION_GET_USER_PROFILE) {
             isSyncing = false
             viewState.showPurchaseSuccess()
-            viewState.showEmailHint(DateFormat.getTimeInstance(DateFormat.SHORT).format(Date()))
+            if (resultCode == 200) viewState.showEmailHint(DateFormat.getTimeInstance(DateFormat.SHORT).format(Date()))
         }
         onScreenResumed()
     }
