@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Stores what the biometric key editor changes: the key's label and its certificate. The private
- * half stays in the Android keystore; only the stored row changes.
+ * half stays in the Android keystore; only the stored row changes, marked for the next sync.
  */
 class BiometricSshKeyInteractor(
     private val sshKeyDBAdapter: SshKeyDBAdapter,
@@ -48,11 +48,11 @@ class BiometricSshKeyInteractor(
         withContext(ioDispatcher) {
             val key = sshKeyDBAdapter.getItemByLocalId(keyId) ?: return@withContext
             key.label = label
-            sshKeyDBAdapter.editByLocalId(keyId, key)
+            sshKeyApiAdapter.putItem(key)
             val stored = sshCertificateDBAdapter.getCertificatesBySshKeyId(keyId)
-            stored.filter { it.material != certificate }.forEach { sshCertificateDBAdapter.removeItemByLocalId(it.idInDatabase) }
+            stored.filter { it.material != certificate }.forEach { sshCertificateApiAdapter.deleteItem(it) }
             if (certificate.isNotEmpty() && stored.none { it.material == certificate }) {
-                sshCertificateDBAdapter.add(SshCertificateDBModel(certificate, keyId, false))
+                sshCertificateApiAdapter.postItem(SshCertificateDBModel(certificate, keyId, false))
             }
         }
         callback.onCertificateReady()
