@@ -17,6 +17,7 @@ import com.server.auditor.ssh.client.models.SnippetItem
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ExecuteSnippetConnectionsScreenViewModel
 import com.valmenex.terminal.sessions.common.base.TerminalSession
 import com.valmenex.termius.libtermius.wrappers.SessionManager
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import parameters.ConnectionParameters
 
@@ -29,7 +30,7 @@ import parameters.ConnectionParameters
 class ExecuteSnippetConnectionsFragment : Fragment() {
 
     private val statusViews = LinkedHashMap<Long, TextView>()
-    private val states = LinkedHashMap<Long, Int>()
+    private val states by lazy { viewModel.hostStates }
 
     private val viewModel: ExecuteSnippetConnectionsScreenViewModel
         get() = ExecuteSnippetConnectionsScreenViewModel.getInstance()
@@ -70,16 +71,16 @@ class ExecuteSnippetConnectionsFragment : Fragment() {
             viewModel.isStarted = true
             hostIds().forEach { run(it, snippet) }
         }
-        render()
+        viewLifecycleOwner.lifecycleScope.launch { states.collect { render() } }
     }
 
     private fun run(hostId: Long, snippet: SnippetItem) {
         val host = RepositoryProvider.getInstance().getSessionManager().getHostDetails(hostId)
         if (host == null) {
-            states[hostId] = R.string.execute_snippet_failed
+            update(hostId, R.string.execute_snippet_failed)
             return
         }
-        states[hostId] = R.string.execute_snippet_connecting
+        update(hostId, R.string.execute_snippet_connecting)
         val manager = SessionManager.getInstance()
         val sessionId = manager.allocateNextTerminalSessionId(host)
         viewModel.sessionIds[hostId] = sessionId
@@ -101,15 +102,14 @@ class ExecuteSnippetConnectionsFragment : Fragment() {
     }
 
     private fun update(hostId: Long, state: Int) {
-        states[hostId] = state
-        view?.post { render() }
+        states.update { it + (hostId to state) }
     }
 
     /** Each row's state, the summary line, and whether any host is still connecting. */
     private fun render() {
         if (!isAdded) return
-        statusViews.forEach { (hostId, view) -> view.text = states[hostId]?.let { getString(it) }.orEmpty() }
-        val finished = states.values.count { it != R.string.execute_snippet_connecting }
+        statusViews.forEach { (hostId, view) -> view.text = states.value[hostId]?.let { getString(it) }.orEmpty() }
+        val finished = states.value.values.count { it != R.string.execute_snippet_connecting }
         viewModel.updateSummaryStatus(getString(R.string.execute_snippet_summary, finished, statusViews.size))
         viewModel.updateCancelableMode(finished < statusViews.size)
     }

@@ -8,6 +8,7 @@ import com.server.auditor.ssh.client.database.models.KnownHostsDBModel
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
 import com.server.auditor.ssh.client.database.models.SshConfigIdentityDBModel
 import com.server.auditor.ssh.client.database.models.config.SshRemoteConfigDBModel
+import com.server.auditor.ssh.client.navigation.MainActivity
 import com.server.auditor.ssh.client.navigation.ui.compose.viewmodels.ExecuteSnippetConnectionsScreenViewModel
 import com.valmenex.termius.libtermius.wrappers.SessionManager
 import org.apache.sshd.common.config.keys.PublicKeyEntry
@@ -15,13 +16,17 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import shared.click
 import shared.clickSheet
 import shared.clickable
 import shared.nodes
 import shared.openVaultsTile
 import shared.tapRow
 import shared.texts
+import shared.textViews
+import shared.waitFor
 import shared.waitForSheet
 import ssh.LoopbackSshServer
 
@@ -64,6 +69,37 @@ class ExecuteSnippetOnHostsTest {
             val remembered = { key: Any? -> TermiusStorage.getInstance().insensitiveKeyValueRepository.getStringSet("snippet_previously_selected_host_ids_$key", null) }
             assertEquals(setOf(loopback.toString()), remembered(id))
             assertEquals(null, remembered(null))
+        }
+    }
+
+    @Test
+    fun aRunStartedBeforeTheScreenIsRecreatedShowsItsEndAfter() {
+        val repos = RepositoryProvider.getInstance()
+        repos.knownHostsDBAdapter.add(KnownHostsDBModel("[127.0.0.1]:${server.port}", PublicKeyEntry.toString(server.hostKey)))
+        val sshId = repos.sshConfigDBAdapter.add(SshRemoteConfigDBModel().apply { port = server.port })
+        val identityId = repos.identityDBAdapter.add(IdentityDBModel(LoopbackSshServer.USER, LoopbackSshServer.PASSWORD, "", false))
+        repos.sshConfigIdentityDBAdapter.add(SshConfigIdentityDBModel(sshId, identityId))
+        repos.hostDBAdapter.add(HostDBModel("loopback", "127.0.0.1").apply { sshConfigId = sshId })
+        repos.snippetDBAdapter.add(SnippetDBModel("answer", "echo run-$((2*21))"))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val root = controller.get().window.decorView
+            for (tab in listOf("Connections", "Vaults")) click(root, waitFor(root) { clickable(tab) })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Snippets") })
+            tapRow(root, "answer")
+            clickSheet(waitForSheet { clickable("loopback") })
+            clickSheet(waitForSheet { clickable("Run") })
+            waitForSheet { ExecuteSnippetConnectionsScreenViewModel.getInstance()?.sessionIds?.values?.firstOrNull() }
+
+            controller.recreate()
+            val recreated = controller.get().window.decorView
+            waitForSheet {
+                nodes(recreated).firstOrNull { "1 of 1 hosts done" in texts(it) }
+                    ?.takeIf { textViews(recreated).any { it.text.toString() == "Snippet sent" } }
+            }
+        } finally {
+            controller.pause().stop().destroy()
         }
     }
 }

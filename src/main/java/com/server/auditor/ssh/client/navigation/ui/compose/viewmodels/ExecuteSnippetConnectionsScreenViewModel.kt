@@ -52,6 +52,9 @@ class ExecuteSnippetConnectionsScreenViewModel : ViewModel() {
     /** The terminal sessions this run opened, by host id. */
     val sessionIds: MutableMap<Long, Int> = LinkedHashMap()
 
+    /** Each host's state (a string resource), by host id; a recreated fragment shows the run from here. */
+    val hostStates = MutableStateFlow<Map<Long, Int>>(emptyMap())
+
     /** Whether the run has started, so a recreated fragment doesn't start it again. */
     var isStarted: Boolean = false
 
