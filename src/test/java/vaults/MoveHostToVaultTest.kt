@@ -29,6 +29,7 @@ import app.snippets.SnippetsScreenFragment
 import com.server.auditor.ssh.client.app.TermiusStorage
 import com.server.auditor.ssh.client.synchronization.api.models.ApiKey
 import com.server.auditor.ssh.client.database.models.SnippetDBModel
+import com.server.auditor.ssh.client.database.models.SnippetHostDBModel
 import shared.boundRow
 import shared.clickSheet
 import shared.clickable
@@ -116,6 +117,94 @@ class MoveHostToVaultTest {
             TermiusStorage.getInstance().setApiKey(null)
             runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
         }
+    }
+
+    /** The vault selector open over the hosts list when the device rotates: the screen comes back, the sheet closed and the host where it was. */
+    @Test
+    fun rotatingWithTheVaultSelectorOpenClosesIt() {
+        val repository = VaultRepository.getInstance()
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        val host = Host("10.0.0.8", "rotated-box", SshProperties(22))
+        HostManager(null).addHost(host, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val content = controller.get().window.decorView
+            click(content, "Connections")
+            click(content, "Vaults")
+            waitFor { findText(content, "rotated-box")?.parent as? View }.performLongClick()
+            clickSheet(waitForSheet { clickable("More") })
+            clickSheet(waitForSheet { clickable("Move to vault") })
+            waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { findText(it, "Team") } }
+
+            controller.recreate()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals(null, ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && d.window?.decorView?.let { findText(it, "Team") } != null })
+            assertEquals(VaultKeyId.personal(), RepositoryProvider.getInstance().getHostDBAdapter().getItemByLocalId(host.hostId!!).vaultKeyId)
+        } finally {
+            // A recreate that failed leaves a half-made activity, whose closing would hide the failure.
+            runCatching { controller.pause().stop().destroy() }
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
+        }
+    }
+
+    /** The sheet that asks how a team snippet's host credentials go with it to the personal vault, open when the device rotates: the screen comes back, the sheet closed. */
+    @Test
+    fun rotatingWithTheCredentialsSheetOpenClosesIt() {
+        val repository = VaultRepository.getInstance()
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        TermiusStorage.getInstance().setApiKey(ApiKey(username = "ann@example.com", token = "t"))
+        val host = Host("10.0.0.9", "snippet-box", SshProperties(22))
+        HostManager(null).addHost(host, ChainingHost(), emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT)
+        val repositories = RepositoryProvider.getInstance()
+        val id = repositories.getSnippetDBAdapter().add(SnippetDBModel("team uptime", "uptime").apply { vaultKeyId = VaultKeyId.team() })
+        repositories.getSnippetHostDBAdapter().add(SnippetHostDBModel(id, host.hostId!!))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        try {
+            val root = controller.get().window.decorView
+            click(root, "Connections")
+            click(root, "Vaults")
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            clickSheet(waitForSheet { clickable("Snippets") })
+            val list = { controller.get().supportFragmentManager.fragments.first { it is SnippetsScreenFragment }.requireView() }
+            waitFor { textViews(list()).firstOrNull { it.text.toString() == "team uptime" }?.let { boundRow(it) } }.performLongClick()
+            clickSheet(waitForSheet { clickable("More") })
+            clickSheet(waitForSheet { clickable("Move to vault") })
+            waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, "Personal") } } }.performClick()
+            waitFor { ShadowDialog.getShownDialogs().firstNotNullOfOrNull { d -> d.window?.decorView?.let { findText(it, "multikey") } } }
+
+            controller.recreate()
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            assertEquals(null, ShadowDialog.getShownDialogs().firstOrNull { d -> d.isShowing && d.window?.decorView?.let { findText(it, "multikey") } != null })
+            assertEquals(VaultKeyId.team(), repositories.getSnippetDBAdapter().getItemByLocalId(id).vaultKeyId)
+        } finally {
+            // A recreate that failed leaves a half-made activity, whose closing would hide the failure.
+            runCatching { controller.pause().stop().destroy() }
+            repositories.getSnippetDBAdapter().removeItemByLocalId(id)
+            TermiusStorage.getInstance().setApiKey(null)
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
+        }
+    }
+
+    /** A snippet copied to the team vault a second time gives its first copy back as stored: the copy takes not the original's server id. */
+    @Test
+    fun aSnippetCopiedTwiceToTheTeamVaultKeepsItsCopyApart() {
+        val snippets = RepositoryProvider.getInstance().getSnippetDBAdapter()
+        val id = snippets.add(SnippetDBModel("free memory", "free -m").apply { idOnServer = 41 })
+        withFreshRegistries {
+            repeat(2) { VaultModelCopier.companion.copyModels(listOf(snippets.getItemByLocalId(id)), VaultKeyId.team(), "no_credentials_sharing") }
+        }
+        val copies = snippets.itemListWhichNotDeleted.filter { it.title == "free memory" && it.vaultKeyId == VaultKeyId.team() }
+        assertEquals(listOf(0L), copies.map { it.idOnServer })
     }
 
     /** A host chain copied into the team vault is stored in the team vault. */

@@ -33,10 +33,10 @@ public final class CopyRegistry {
     }
 
     /**
-     * Returns the adapter used to check a copy's existence. HostWithTagsModel shares the host
-     * adapter. Other classes return null, so their copies are never found.
+     * Returns the adapter used to check a copy's existence and to read it. HostWithTagsModel shares
+     * the host adapter. Other classes return null, so their copies are never found.
      */
-    private final DbAdapterAbstract adapterFor(Class entityClass) {
+    final DbAdapterAbstract adapterFor(Class entityClass) {
         if (Intrinsics.areEqual(entityClass, IdentityDBModel.class)) {
             return RepositoryProvider.getInstance().getIdentityDBAdapter();
         }

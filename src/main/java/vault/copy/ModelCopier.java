@@ -44,7 +44,8 @@ public class ModelCopier extends EntityCopier {
         Long existingCopyId = registry.findCopyId(originalEntity.getIdInDatabase(), originalEntity.getClass());
         SyncableModel copy = GSON.fromJson(GSON.toJson(originalEntity), originalEntity.getClass());
         if (existingCopyId != null) {
-            copy.setIdInDatabase(existingCopyId);
+            // The stored copy itself, with its own server id and vault.
+            copy = (SyncableModel) registry.adapterFor(originalEntity.getClass()).getItemByLocalId(existingCopyId);
             return copy;
         }
         copy.setIdInDatabase(0L);

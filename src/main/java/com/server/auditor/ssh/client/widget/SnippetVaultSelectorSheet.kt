@@ -12,19 +12,28 @@ import vaultflow.EntryType
 /**
  * The sheet that confirms a move to another vault and how credentials go with it. In its conflict
  * variant ([isConflict]) it also offers to share the credentials as a multikey. The choice goes to
- * [listener]; closing it without a choice reports that too.
+ * [listener]; closing it without a choice reports that too. A sheet restored without its listener
+ * (the device rotated or the process was recreated) closes at once.
  */
 class SnippetVaultSelectorSheet(
-    private val listener: SnippetEditorListener,
-    private val entryType: EntryType,
+    private val listener: SnippetEditorListener?,
+    private val entryType: EntryType?,
     private val isConflict: Boolean,
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this(null, null, false)
+
     private var confirmed = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context
         val list = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+        if (listener == null || entryType == null) return list
         val modes = if (isConflict) listOf("default", "multikey") else listOf(entryType.credentialsMode)
         for (mode in modes) {
             list.addView(TextView(context).apply {
@@ -39,7 +48,7 @@ class SnippetVaultSelectorSheet(
     }
 
     override fun onDestroyView() {
-        if (!confirmed) listener.onNoopCallback()
+        if (!confirmed) listener?.onNoopCallback()
         super.onDestroyView()
     }
 

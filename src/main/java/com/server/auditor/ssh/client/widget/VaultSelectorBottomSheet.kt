@@ -15,22 +15,31 @@ import vaultflow.HostSelectorItem
 
 /**
  * The sheet that lists the vaults to move or copy entities to. Picking a vault reports it, with
- * the action the sheet was opened for, to [listener]; closing it reports no choice.
+ * the action the sheet was opened for, to [listener]; closing it reports no choice. A sheet restored
+ * without its listener (the device rotated or the process was recreated) closes at once.
  */
 class VaultSelectorBottomSheet(
-    private val args: HostSelectorItem,
+    private val args: HostSelectorItem?,
     private val showShareButton: Boolean = false,
-    private val listener: VaultSelectorCallback,
+    private val listener: VaultSelectorCallback?,
 ) : BottomSheetDialogFragment() {
 
     constructor(args: HostSelectorItem, listener: VaultSelectorCallback) : this(args, false, listener)
 
+    constructor() : this(null, false, null)
+
     private var vaultList: LinearLayout? = null
     private var chosen = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
         vaultList = list
+        if (args == null || listener == null) return list
         if (showShareButton) {
             list.addView(TextView(inflater.context).apply {
                 text = "Share"
@@ -53,7 +62,7 @@ class VaultSelectorBottomSheet(
     }
 
     override fun onDestroyView() {
-        if (!chosen) listener.onVaultSelectionCleared()
+        if (!chosen) listener?.onVaultSelectionCleared()
         vaultList = null
         super.onDestroyView()
     }

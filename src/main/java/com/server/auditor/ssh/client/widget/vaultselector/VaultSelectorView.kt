@@ -53,6 +53,8 @@ class VaultSelectorView @JvmOverloads constructor(
     private var repository: VaultRepository? = null
     private var callback: Callback? = null
     private var vaults: List<VaultDbModel> = emptyList()
+    /** The vaults the entity may go to, as bindVaults was given them: the only ones the menu offers. */
+    private var offered: List<VaultKeyId>? = null
     var selectedVaultKeyId: VaultKeyId? = null
         private set
 
@@ -84,6 +86,7 @@ class VaultSelectorView @JvmOverloads constructor(
      */
     fun bindVaults(vaults: List<EntryType>, listener: VaultSelectionListener) {
         isEnabled = vaults.isNotEmpty()
+        offered = vaults.map { it.vaultKeyId }
         callback = listener
         setOnClickListener { onSelectorClicked(listener) }
         findViewTreeLifecycleOwner()?.lifecycleScope?.launch {
@@ -127,7 +130,9 @@ class VaultSelectorView @JvmOverloads constructor(
 
     private fun showVaults() {
         val popup = PopupMenu(context, this)
-        vaults.forEachIndexed { index, vault -> popup.menu.add(0, index, index, vault.name) }
+        vaults.forEachIndexed { index, vault ->
+            if (offered?.contains(vault.vaultKeyId) != false) popup.menu.add(0, index, index, vault.name)
+        }
         popup.setOnMenuItemClickListener { item ->
             val vaultKeyId = vaults[item.itemId].vaultKeyId
             selectVault(vaultKeyId)
