@@ -10,8 +10,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import app.di.RepositoryProvider
+import app.groups.HostManager
 import com.server.auditor.ssh.client.R
+import com.server.auditor.ssh.client.database.adapters.DbAdapterAbstract
+import com.server.auditor.ssh.client.database.models.SyncableModel
+import com.server.auditor.ssh.client.models.ChainingHost
+import com.server.auditor.ssh.client.models.Host
+import com.server.auditor.ssh.client.models.Identity
+import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.navigation.MainActivity
+import com.server.auditor.ssh.client.utils.analytics.Avo
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,11 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.boundRow
+import shared.clickable
 
 /**
  * The host editor as the program opens it: on the empty hosts list an address is typed and
  * "Create host" pressed, the editor opens prefilled, a label is added and saved; the host is
- * stored and the editor closes.
+ * stored and the editor closes. A synced host edited there is marked for the next sync.
  */
 @RunWith(RobolectricTestRunner::class)
 class HostEditorTest {
@@ -100,6 +110,37 @@ class HostEditorTest {
         waitFor<EditText> { recreated.findViewById(R.id.host_editor_address) }
         controller.pause().stop().destroy()
     }
+
+    /** A synced host opened from its row's Edit and saved with a new label is marked for the next sync, its SSH settings too;
+     * its own identity, rewritten, keeps its server id. */
+    @Test
+    fun syncedHostEditedInTheEditorIsMarkedForSync() {
+        val repositories = RepositoryProvider.getInstance()
+        val id = HostManager(null).addHost(Host("10.0.3.1", "db", SshProperties(22, identity = Identity(null, "root", "pw"))), ChainingHost(),
+            emptyList(), Avo.HostCreationOrigin.HOSTS_SCREEN, Avo.HostCreationMethod.ADDRESS_INPUT).toLong()
+        val configId = repositories.getHostsDBAdapter().getItemByLocalId(id).sshConfigId!!
+        val identityId = repositories.getSshConfigIdentityDBAdapter().findItemBySshConfigId(configId)!!.identityId!!
+        repositories.getHostsDBAdapter().markSynced(id)
+        repositories.getSshConfigDBAdapter().markSynced(configId)
+        repositories.getIdentityDBAdapter().markSynced(identityId)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        for (tab in listOf("Connections", "Vaults")) shared.click(root, shared.waitFor(root) { clickable(tab) })
+        shared.waitFor(root) { shared.textViews(root).firstOrNull { it.text.toString() == "db" }?.let(::boundRow) }.performLongClick()
+        shared.click(root, shared.waitFor(root) { clickable("Edit", root) })
+        shared.waitFor(root) { root.findViewById<EditText>(R.id.host_editor_label)?.takeIf { it.text.toString() == "db" } }.setText("db eu")
+        shared.click(root, topRightButton(root))
+
+        shared.waitFor(root) { repositories.getHostsDBAdapter().getItemByLocalId(id).takeIf { it.title == "db eu" } }
+        assertEquals(1, repositories.getHostsDBAdapter().getItemByLocalId(id).status)
+        assertEquals(1, repositories.getSshConfigDBAdapter().getItemByLocalId(configId).status)
+        assertEquals(identityId + 100, repositories.getIdentityDBAdapter().getItemByLocalId(identityId).idOnServer)
+        controller.pause().stop().destroy()
+    }
+
+    /** Makes the stored row one the server has (an id there, status 0). */
+    private fun <T : SyncableModel> DbAdapterAbstract<T>.markSynced(localId: Long) =
+        editByLocalId(localId, getItemByLocalId(localId).apply { idOnServer = localId + 100; status = 0 })
 
     private fun settle() {
         repeat(5) {

@@ -21,6 +21,7 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
+import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 
@@ -56,13 +57,13 @@ class HostManager(
     }
 
     /**
-     * Writes an edited host with its tags and chain over its stored row. True when the host was
-     * stored, so the caller starts the full sync.
+     * Writes an edited host with its tags and chain over its stored row, marked for the next
+     * sync. True when the host was stored, so the caller starts the full sync.
      */
     fun needsFullSync(host: Host, chainingHost: ChainingHost, tags: List<String>): Boolean {
         val model = storedModel(host) ?: return false
         writeHost(model, host)
-        if (repositories.getHostsDBAdapter().editByLocalId(model.idInDatabase, model) != 1) {
+        if (repositories.getHostsAdapter().putItem(model) != 1) {
             return false
         }
         writeTags(model.idInDatabase, tags)
@@ -75,7 +76,7 @@ class HostManager(
     fun updateHost(host: Host, tags: List<String>? = null) {
         val model = storedModel(host) ?: return
         writeHost(model, host)
-        repositories.getHostsDBAdapter().editByLocalId(model.idInDatabase, model)
+        repositories.getHostsAdapter().putItem(model)
         tags?.let { writeTags(model.idInDatabase, it) }
         syncServiceHelper?.startFullSync()
     }
@@ -130,7 +131,7 @@ class HostManager(
             }
         }
         host.vaultKeyId?.let { config.vaultKeyId = it }
-        val id = store(configId, config, { adapter.add(it) }, { localId, model -> adapter.editByLocalId(localId, model) })
+        val id = store(configId, config, { adapter.add(it) }, { _, model -> repositories.getSshConfigApiAdapter().putItem(model) })
         properties.configId = id
         val relations = repositories.getSshConfigIdentityDBAdapter()
         relations.findItemBySshConfigId(id)?.let { relations.removeItemByLocalId(it.idInDatabase) }
@@ -147,7 +148,7 @@ class HostManager(
         config.colorScheme = properties.colorScheme
         config.charset = properties.charset
         host.vaultKeyId?.let { config.vaultKeyId = it }
-        val id = store(configId, config, { adapter.add(it) }, { localId, model -> adapter.editByLocalId(localId, model) })
+        val id = store(configId, config, { adapter.add(it) }, { _, model -> ApiAdapterAbstract(adapter).putItem(model) })
         properties.configId = id
         val relations = repositories.getTelnetConfigIdentityDBAdapter()
         relations.findItemByTelnetConfigId(id)?.let { relations.removeItemByLocalId(it.idInDatabase) }
@@ -187,7 +188,11 @@ class HostManager(
         val model = IdentityDBModel(identity.username, identity.password, identity.title ?: "", identity.isVisible)
         model.sshKeyId = identity.sshKey?.idInDatabase?.takeIf { it > 0 }
         (identity.vaultKeyId ?: host.vaultKeyId)?.let { model.vaultKeyId = it }
-        val id = store(identity.id.takeIf { it > 0 }, model, { adapter.add(it) }, { localId, m -> adapter.editByLocalId(localId, m) })
+        val id = store(identity.id.takeIf { it > 0 }, model, { adapter.add(it) }, { localId, m ->
+            // The stored row keeps its server id, so the sync sends the change to the same object.
+            adapter.getItemByLocalId(localId)?.let { m.idInDatabase = localId; m.idOnServer = it.idOnServer }
+            repositories.getIdentityApiAdapter().putItem(m)
+        })
         identity.id = id
         return id
     }

@@ -38,6 +38,8 @@ class SshKeyEditorPresenter(
 
     private val keys = RepositoryProvider.getInstance().getSshKeyDBAdapter()
     private val certificates = RepositoryProvider.getInstance().getSshCertificateDBAdapter()
+    private val keysApi = RepositoryProvider.getInstance().getSshKeyApiAdapter()
+    private val certificatesApi = RepositoryProvider.getInstance().getSshCertificateApiAdapter()
     private val context = TermiusApplication.getTermiusAppContext()
     private val keyTypes = SshKeyTypes()
 
@@ -122,7 +124,7 @@ class SshKeyEditorPresenter(
         updateSave()
     }
 
-    /** Stores the key (a blank label takes the key type's name) and its certificate, then closes. */
+    /** Stores the key (a blank label takes the key type's name) and its certificate for the next sync, then closes. */
     fun save() {
         if (privateKey.isBlank()) return
         convertPuttyKey()
@@ -135,7 +137,7 @@ class SshKeyEditorPresenter(
         model.keyType = keyTypes.resolveKeyName(null, privateKey)
         model.vaultKeyId = vaultKeyId
         if (keyId > 0) {
-            keys.editByLocalId(keyId, model)
+            keysApi.putItem(model)
         } else {
             keyId = keys.add(model)
             model.idInDatabase = keyId
@@ -148,7 +150,7 @@ class SshKeyEditorPresenter(
 
     private fun saveCertificate() {
         val stored = certificates.getCertificatesBySshKeyId(keyId)
-        stored.filter { it.material != certificate }.forEach { certificates.removeItemByLocalId(it.idInDatabase) }
+        stored.filter { it.material != certificate }.forEach { certificatesApi.deleteItem(it) }
         if (certificate.isNotEmpty() && stored.none { it.material == certificate }) {
             certificates.add(SshCertificateDBModel(certificate, keyId, false))
         }
