@@ -16,6 +16,8 @@ import org.apache.sshd.common.config.keys.PublicKeyEntry
 import shared.nodes
 import shared.texts
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.di.RepositoryProvider
 import app.keygen.SshKeyGenerator
 import com.server.auditor.ssh.client.R
@@ -41,7 +43,7 @@ import shared.textViews
 import shared.waitFor
 import shared.waitForSheet
 
-/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved, and a synced key is marked for the next sync; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key; its More menu shares the public key. */
+/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved, and a synced key is marked for the next sync, as is a synced key deleted there; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key; its More menu shares the public key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {
@@ -97,6 +99,29 @@ class SshKeyEditorTest {
             SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
             waitFor(root) { keys.getItemByLocalId(id)?.takeIf { it.label == "workstation" } }
             assertEquals(1, keys.getItemByLocalId(id)!!.status)
+        } finally {
+            keys.removeItemByLocalId(id)
+            controller.pause().stop().destroy()
+        }
+    }
+
+    @Test
+    fun syncedKeyDeletedInTheEditorIsMarkedDeletedForSync() {
+        val key = SshKeyGenerator().generateSshKey()!!
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val id = keys.add(SshKeyDBModel("laptop", "", key.privateKey, key.publicKey).apply { idOnServer = 7; status = 0 })
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performClick()
+            waitFor(root) { root.findViewById<EditText>(R.id.edit_for_title_of_public_key)?.takeIf { it.text.toString() == "laptop" } }
+            SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Delete)
+            waitFor(root) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.getButton(AlertDialog.BUTTON_POSITIVE) }.performClick()
+            waitFor(root) { keys.getItemByLocalId(id)?.takeIf { it.status == 2 } }
         } finally {
             keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()

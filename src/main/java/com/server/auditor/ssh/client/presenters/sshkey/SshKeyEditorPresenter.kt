@@ -222,7 +222,7 @@ class SshKeyEditorPresenter(
                 updateSave()
             }
             Confirmation.DeleteKey -> {
-                if (keyId > 0) keys.removeItemByLocalId(keyId)
+                if (keyId > 0) keys.getItemByLocalId(keyId)?.let { keysApi.deleteItem(it) }
                 viewState.close()
             }
             Confirmation.None -> Unit
