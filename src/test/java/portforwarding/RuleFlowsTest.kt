@@ -193,13 +193,15 @@ class RuleFlowsTest {
     fun dynamicRuleStepGoesOnForAFreePortAndBackForATakenOne() {
         val steps = mutableListOf<String>()
         val presenter = PortForwardingDynamicRuleLocalPortPresenter(PortForwardingWizardData(2))
-        presenter.attachView(object : PortForwardingWizardStepView {
+        // Moxy holds its views weakly: the test keeps this one until it detaches it.
+        val view = object : PortForwardingWizardStepView {
             override fun showWizardData(data: PortForwardingWizardData) = Unit
             override fun showNext() { steps += "next" }
             override fun showBack() { steps += "back" }
             override fun showProgress() = Unit
             override fun setCancelEnabled(enabled: Boolean) = Unit
-        })
+        }
+        presenter.attachView(view)
         ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { taken ->
             presenter.validatePort("10800")
             shadowOf(Looper.getMainLooper()).idle()
@@ -207,6 +209,7 @@ class RuleFlowsTest {
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(listOf("next", "back"), steps)
+        presenter.detachView(view)
     }
 
     @Test
