@@ -2,6 +2,13 @@ package keychain
 
 import android.content.Intent
 import android.view.View
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.ListView
+import com.server.auditor.ssh.client.ui.vaults.data.VaultKeyId
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import storage.VaultRepository
 import org.junit.Assert.assertFalse
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -43,7 +50,7 @@ import shared.textViews
 import shared.waitFor
 import shared.waitForSheet
 
-/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved, and a synced key is marked for the next sync, as is a synced key deleted there; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key; its More menu shares the public key. */
+/** A key tapped in the keychain (wide layout) opens in the key editor; its new label is saved, and a synced key is marked for the next sync, as is a synced key deleted there; a vault picked in its vault field takes the key on save; the selection bar's Edit opens it too; a certificate pasted in the editor is stored with its key; its More menu shares the public key. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1000dp-h1400dp")
 class SshKeyEditorTest {
@@ -126,6 +133,47 @@ class SshKeyEditorTest {
             keys.removeItemByLocalId(id)
             controller.pause().stop().destroy()
         }
+    }
+
+    @Test
+    fun vaultPickedInTheEditorsVaultFieldTakesTheKeyOnSave() {
+        val repository = VaultRepository.getInstance()
+        val vaultsBefore = runBlocking { repository.getAllVaults() }
+        runBlocking {
+            repository.deleteAllVaults()
+            repository.insertVault(VaultRepository.PERSONAL_VAULT)
+            repository.insertVault(VaultRepository.createTeamVault("Owner"))
+        }
+        val key = SshKeyGenerator().generateSshKey()!!
+        val keys = RepositoryProvider.getInstance().sshKeyDBAdapter
+        val id = keys.add(SshKeyDBModel("laptop", "", key.privateKey, key.publicKey))
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val root = controller.get().window.decorView
+        try {
+            click(root, waitFor(root) { clickable("Connections") })
+            click(root, waitFor(root) { clickable("Vaults") })
+            controller.get().onBackPressedDispatcher.onBackPressed()
+            click(root, waitFor(root) { clickable("Keychain") })
+            waitFor(root) { textViews(root).firstOrNull { it.text.toString() == "laptop" }?.let(::boundRow) }.performClick()
+            waitFor(root) { root.findViewById<TextView>(R.id.vault_selector)?.takeIf { it.text.toString() == "Personal" } }.performClick()
+            val menu = waitFor(root) { shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.contentView?.let(::listViews)?.singleOrNull() }
+            val team = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).title.toString() == "Team" }
+            menu.performItemClick(null, team, menu.adapter.getItemId(team))
+            waitFor(root) { root.findViewById<TextView>(R.id.vault_selector)?.takeIf { it.text.toString() == "Team" } }
+            settle(root)
+            SshKeyEditorScreenViewModel.getInstance()!!.sendComposeAction(SshKeyEditorScreenViewModel.ComposeAction.Save)
+            waitFor(root) { keys.getItemByLocalId(id)?.takeIf { it.vaultKeyId == VaultKeyId.team() } }
+        } finally {
+            keys.removeItemByLocalId(id)
+            controller.pause().stop().destroy()
+            runBlocking { repository.deleteAllVaults(); vaultsBefore.forEach { repository.insertVault(it) } }
+        }
+    }
+
+    private fun listViews(view: View): List<ListView> = when (view) {
+        is ListView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { listViews(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun fragments(manager: FragmentManager): List<Fragment> =

@@ -923,6 +923,10 @@ class SshKeyEditorScreen : MvpAppCompatFragment(), SshKeyEditorView, ContainerPi
         }
     }
 
+    /** A vault picked in the form's vault field takes the key on save. */
+    override fun onCurrentVaultChanged(isVaultLocked: Boolean, currentVaultKeyId: VaultKeyId) =
+        handleVaultFlow(EntryType(currentVaultKeyId, "Select", "default"))
+
     override fun handleVaultFlow(vaultFlowData: VaultFlowData) {
         // Unlike the other callbacks, this one is launched rather than run, so the presenter
         // receives the flow data asynchronously.

@@ -4,6 +4,7 @@ import android.net.Uri
 import app.di.RepositoryProvider
 import app.keychain.KeyFileImporter
 import app.keys.SshKeyTypes
+import app.vaults.ui.VaultRepositories
 import com.server.auditor.ssh.client.R
 import com.server.auditor.ssh.client.app.TermiusApplication
 import com.server.auditor.ssh.client.app.TermiusStorage
@@ -19,6 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.MvpPresenter
 import moxy.presenterScope
+import vaultflow.EntryType
 import vaultflow.VaultFlowData
 import java.util.Objects
 
@@ -72,6 +74,11 @@ class SshKeyEditorPresenter(
         viewState.updateMoreButton(keyId > 0)
         showKey()
         initialHash = currentKeyHash()
+        // The form's vault field offers every vault and shows the key's.
+        presenterScope.launch {
+            viewState.setupVaultSelector(true, VaultRepositories.fetchVaults().map { EntryType(it.vaultKeyId, "Select", "default") })
+            viewState.selectVault(vaultKeyId)
+        }
     }
 
     private fun load(model: SshKeyDBModel?) {
