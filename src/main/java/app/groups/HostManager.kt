@@ -21,7 +21,7 @@ import com.server.auditor.ssh.client.models.properties.LocalProperties
 import com.server.auditor.ssh.client.models.properties.SshProperties
 import com.server.auditor.ssh.client.models.properties.TelnetProperties
 import com.server.auditor.ssh.client.synchronization.SyncServiceHelper
-import com.server.auditor.ssh.client.synchronization.api.adapters.ApiAdapterAbstract
+import com.server.auditor.ssh.client.debug.getTelnetConfigApiAdapter
 import com.server.auditor.ssh.client.utils.analytics.Analytics
 import com.server.auditor.ssh.client.utils.analytics.Avo
 
@@ -148,7 +148,7 @@ class HostManager(
         config.colorScheme = properties.colorScheme
         config.charset = properties.charset
         host.vaultKeyId?.let { config.vaultKeyId = it }
-        val id = store(configId, config, { adapter.add(it) }, { _, model -> ApiAdapterAbstract(adapter).putItem(model) })
+        val id = store(configId, config, { adapter.add(it) }, { _, model -> repositories.getTelnetConfigApiAdapter().putItem(model) })
         properties.configId = id
         val relations = repositories.getTelnetConfigIdentityDBAdapter()
         relations.findItemByTelnetConfigId(id)?.let { relations.removeItemByLocalId(it.idInDatabase) }
