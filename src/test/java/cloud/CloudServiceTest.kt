@@ -89,6 +89,7 @@ import java.security.MessageDigest
 import java.util.Base64
 import shared.offMain
 import shared.await
+import shared.awaitSyncsEnd
 
 /** The app's API client against the loopback cloud service: sign-in, bulk account, bulk sync into the local database. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,17 +104,11 @@ class CloudServiceTest {
         server.createAccount("ann@example.com", "correct horse", fullName = "Ann")
     }
 
-    /** Lets the sync that signing in started end before the server goes. */
+    /** Lets the syncs that the case started (signing in starts one) end before the server goes. */
     @After
     fun stop() {
-        awaitSyncEnd()
+        awaitSyncsEnd()
         server.stop()
-    }
-
-    private fun awaitSyncEnd() {
-        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
-        val syncEnd = System.currentTimeMillis() + 30_000
-        while (settings.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < syncEnd) Thread.sleep(25)
     }
 
     private fun syncKeysAndIdentities() = TermiusStorage.getInstance().insensitiveKeyValueRepository.edit()
@@ -193,7 +188,7 @@ class CloudServiceTest {
     @Test
     fun sessionLogFileUploadingWorkerUploadsFile() = runBlocking {
         signIn()
-        awaitSyncEnd() // the sign-in's history sync writes the connection rows it read back
+        awaitSyncsEnd() // the sign-in's history sync writes the connection rows it read back
         val context = RuntimeEnvironment.getApplication()
         val bytes = "ls -la\n".toByteArray()
         val checksum = Base64.getEncoder().encodeToString(MessageDigest.getInstance("SHA-256").digest(bytes))

@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.awaitSyncsEnd
 import shared.signIn
 
 /** A known host and a telnet config stored on one device reach a second device of the account through the cloud. */
@@ -21,9 +22,7 @@ class KnownHostSyncTest {
 
     @After
     fun stop() {
-        val settings = TermiusStorage.getInstance().insensitiveKeyValueRepository
-        val end = System.currentTimeMillis() + 30_000
-        while (settings.getBoolean("sync_in_progress", false) && System.currentTimeMillis() < end) Thread.sleep(25)
+        awaitSyncsEnd()
         server.stop()
     }
 

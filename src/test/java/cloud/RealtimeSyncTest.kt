@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import shared.awaitSyncsEnd
 import shared.signIn
 
 /** A change another device of the account makes is published on the realtime channel, and this device syncs it in. */
@@ -25,7 +26,7 @@ class RealtimeSyncTest {
 
     @After
     fun stop() {
-        settleUntil { !storage.insensitiveKeyValueRepository.getBoolean("sync_in_progress", false) }
+        awaitSyncsEnd()
         ServiceLocator.teamInteractor.reset()
         storage.setApiKey(null)
         server.stop()

@@ -44,3 +44,20 @@ fun await(done: () -> Boolean): Boolean {
     }
     return done()
 }
+
+/**
+ * Waits until the syncs asked for so far have ended, their results told: the sync helper runs one at a
+ * time, in order, so a profile fetch asked for now ends after them. (Its "sync_in_progress" mark drops
+ * for a moment between a sync's account step and its bulk step, so the mark alone can't tell.)
+ */
+fun awaitSyncsEnd() {
+    val helper = app.di.ServiceLocator.syncServiceHelper
+    var ended = false
+    val listener = com.server.auditor.ssh.client.synchronization.handleresponse.SyncCallbackResultReceiver { _, data ->
+        if (data.getString("bundle_action") in listOf("action_get_user_profile", "action_first_sync")) ended = true
+    }
+    helper.addListener(listener)
+    helper.getUserProfile()
+    await { ended }
+    helper.removeListener(listener)
+}
