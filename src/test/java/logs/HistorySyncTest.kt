@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import shared.awaitSyncsEnd
 import shared.offMain
 import storage.HostInteractionRepository
 import storage.LastConnectionsDaoRepository
@@ -32,6 +33,7 @@ class HistorySyncTest {
 
     @After
     fun stop() {
+        awaitSyncsEnd()
         TermiusStorage.getInstance().setApiKey(null)
         server.stop()
     }
